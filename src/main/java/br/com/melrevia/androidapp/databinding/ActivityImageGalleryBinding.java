@@ -1,0 +1,117 @@
+package br.com.melrevia.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import br.com.melrevia.androidapp.R;
+
+/**
+ * Typed references to the activity_image_gallery views. The root must be a RelativeLayout, and
+ * every field is set once, in bind.
+ */
+public final class ActivityImageGalleryBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout containerLayout;
+
+  @NonNull
+  public final TextView noPicturesZoomText;
+
+  @NonNull
+  public final TextView pageIndicatorText;
+
+  @NonNull
+  public final ViewPager zoomPager;
+
+  @NonNull
+  public final ViewSwitcher zoomSwitcher;
+
+  private ActivityImageGalleryBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout containerLayout, @NonNull TextView noPicturesZoomText,
+      @NonNull TextView pageIndicatorText, @NonNull ViewPager zoomPager,
+      @NonNull ViewSwitcher zoomSwitcher) {
+    this.rootView = rootView;
+    this.containerLayout = containerLayout;
+    this.noPicturesZoomText = noPicturesZoomText;
+    this.pageIndicatorText = pageIndicatorText;
+    this.zoomPager = zoomPager;
+    this.zoomSwitcher = zoomSwitcher;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityImageGalleryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityImageGalleryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is left to addView below so that bind receives the layout root. Parent only
+    // supplies layout parameters, and a true attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.activity_image_gallery, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityImageGalleryBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Ids are stored before each lookup, so a break reports the first missing view.
+    missingId: {
+      // containerLayout is the root view itself, taken by cast rather than searched for, so it and
+      // getRoot return the same object. A root of another type throws ClassCastException here,
+      // before any lookup runs.
+      RelativeLayout containerLayout = (RelativeLayout) rootView;
+
+      id = R.id.noPicturesZoomText;
+      TextView noPicturesZoomText = ViewBindings.findChildViewById(rootView, id);
+      if (noPicturesZoomText == null) {
+        break missingId;
+      }
+
+      id = R.id.pageIndicatorText;
+      TextView pageIndicatorText = ViewBindings.findChildViewById(rootView, id);
+      if (pageIndicatorText == null) {
+        break missingId;
+      }
+
+      id = R.id.zoomPager;
+      ViewPager zoomPager = ViewBindings.findChildViewById(rootView, id);
+      if (zoomPager == null) {
+        break missingId;
+      }
+
+      id = R.id.zoomSwitcher;
+      ViewSwitcher zoomSwitcher = ViewBindings.findChildViewById(rootView, id);
+      if (zoomSwitcher == null) {
+        break missingId;
+      }
+
+      return new ActivityImageGalleryBinding((RelativeLayout) rootView, containerLayout,
+          noPicturesZoomText, pageIndicatorText, zoomPager, zoomSwitcher);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

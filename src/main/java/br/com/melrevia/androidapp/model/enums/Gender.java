@@ -1,0 +1,7 @@
+package br.com.melrevia.androidapp.model.enums;
+
+/**
+ * Gender of a user;
+ */
+
+public enum Gender {MASCULINO, FEMININO}

@@ -1,0 +1,304 @@
+package br.com.melrevia.androidapp.presentation.compose
+
+import android.app.Activity
+import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.*
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.core.os.bundleOf
+
+import br.com.melrevia.androidapp.presentation.screenstate.LocationCityStateScreenState
+import br.com.melrevia.androidapp.presentation.utils.listStates
+import br.com.melrevia.androidapp.presentation.utils.removeNonSpacingMarks
+import br.com.melrevia.androidapp.presentation.viewmodels.LocationCityStateViewModel
+import br.com.melrevia.androidapp.presentation.viewmodels.LocationViewModel
+import br.com.melrevia.common.model.SharedModule.City
+import br.com.melrevia.common.model.SharedModule.State
+import br.com.melrevia.ids.ui.component.molecules.button.style.IdsIconButtonStateType
+import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStateType
+import br.com.melrevia.ids.ui.component.molecules.layout.style.CreateIdsMainButton
+import br.com.melrevia.ids.ui.component.molecules.layout.style.IdsFixedButtonStyleType
+import br.com.melrevia.ids.ui.composition.organism.navigation.IdsHeaderNavigationBar
+import br.com.melrevia.ids.ui.composition.organism.navigation.style.CreateIdsFixedButton
+import br.com.melrevia.ids.ui.composition.organism.navigation.style.CreateIdsIconBack
+import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsHeaderNavigationBarStyleType
+import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsHeaderNavigationBarType
+
+@Composable
+fun LocationCityStateScreen(
+    viewModel: LocationCityStateViewModel,
+    locationViewModel: LocationViewModel,
+    popBackNavigation: () -> Unit
+) {
+    val screenState = viewModel.state.observeAsState()
+    val coroutineScope = rememberCoroutineScope()
+    // The value is null when the current context is not an Activity.
+    val activity = LocalContext.current.let {
+        rememberUpdatedState(it as? Activity)
+    }
+    sendScreenEvent(LocalContext.current, viewModel)
+
+    val titlePage = "cidade e estado"
+
+    val listSuggestionCity = remember {
+        mutableStateListOf<City>()
+    }
+
+    val listCity = remember {
+        mutableStateListOf<City>()
+    }
+
+    val listStatesMutable = remember {
+        mutableStateListOf<State>()
+    }
+
+    val text =
+        remember { mutableStateOf(TextFieldValue("")) }
+
+    val focusManager = LocalSoftwareKeyboardController.current
+
+    // Hides the keyboard before popping back, then empties the suggestion and state lists so a
+    // later visit starts fresh.
+    val navigationEvent: () -> Unit = remember(focusManager, popBackNavigation, listSuggestionCity, listStatesMutable) {
+        {
+            focusManager?.hide()
+            popBackNavigation()
+
+            listSuggestionCity.clear()
+            listStatesMutable.clear()
+        }
+    }
+
+    BackHandler(
+        onBack = navigationEvent
+    )
+
+    // The `true` key means this runs once each time the screen enters composition, not on every
+    // recomposition.
+    LaunchedEffect(true) {
+        val listStates = listStatesMutable.filter { state: State ->
+            state.name.removeNonSpacingMarks().contains(text.value.text.removeNonSpacingMarks(), true)
+        }
+        // On first composition `listStatesMutable` is still empty, so this filter yields an empty
+        // list; "__" is the same query the reload button sends when the field is empty.
+        viewModel.getCities("__", listStates)
+    }
+
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        IdsHeaderNavigationBar(
+            backgroundImage = Color.White,
+            styleType = IdsHeaderNavigationBarStyleType.Default,
+            headerNavigationType = IdsHeaderNavigationBarType.SmallAndLargeTitle(
+                smallTitle = titlePage,
+                largeTitle = "selecione uma cidade ou estado"
+            ),
+            leftActionButton = CreateIdsIconBack(IdsIconButtonStateType.ENABLED) {
+                popBackNavigation()
+            },
+            buttonFixed = when (val currentState = screenState.value) {
+                is LocationCityStateScreenState.ErrorScreen -> {
+                    CreateIdsFixedButton(
+                        IdsFixedButtonStyleType.DefaultPrimary(
+                            CreateIdsMainButton(
+                                "recarregar",
+                                IdsMainButtonStateType.ENABLED,
+                                true
+                            ) {
+                                // Reload repeats the search with the current text, or with "__"
+                                // when the field is empty.
+                                if (text.value.text.isNotEmpty()) {
+                                    val listStates = listStatesMutable.filter { state: State ->
+                                        state.name.removeNonSpacingMarks().contains(text.value.text.removeNonSpacingMarks(), true)
+                                    }
+                                    viewModel.getCities(
+                                        text.value.text,
+                                        listStates
+                                    )
+                                } else {
+                                    val listStates = listStatesMutable.filter { state: State ->
+                                        state.name.removeNonSpacingMarks().contains(text.value.text.removeNonSpacingMarks(), true)
+                                    }
+                                    viewModel.getCities(
+                                        "__",
+                                        listStates
+                                    )
+                                }
+                            }
+                        ),
+                        true
+                    )
+                }
+                is LocationCityStateScreenState.EmptyListCities -> {
+                    // The "voltar" button appears only for the empty state; otherwise there is no
+                    // fixed button.
+                    if (currentState.isEmptyState()) {
+                        CreateIdsFixedButton(
+                            IdsFixedButtonStyleType.DefaultPrimary(
+                                CreateIdsMainButton(
+                                    "voltar",
+                                    IdsMainButtonStateType.ENABLED,
+                                    true
+                                ) {
+                                    // Clearing the text sends the list back to the suggestions
+                                    // when any were loaded.
+                                    text.value = TextFieldValue("")
+                                }
+                            ),
+                            true
+                        )
+                    } else null
+                }
+                else -> {
+                    null
+                }
+            }
+        ) {
+            // The search header stays pinned above the scrolling results.
+            stickyHeader {
+                CityStateSearchHeader(
+                    textValue = text,
+                    viewModel = viewModel,
+                    listStatesMutable = listStatesMutable
+                )
+            }
+            when (val state = screenState.value) {
+                is LocationCityStateScreenState.ErrorScreen -> {
+                    // Analytics needs an Activity; if the context is not one, this throws
+                    // IllegalStateException.
+                    val activityState = activity.value ?: throw IllegalStateException("Activity is null")
+                    viewModel.sendAnalyticsEventLocation(activityState, "alert_message", "erro ao selecionar cidade", titlePage = "selecione uma cidade")
+                    // Clearing all three lists here, the suggestions too, means the next
+                    // successful response fills the suggestions again.
+                    listCity.clear()
+                    listStatesMutable.clear()
+                    listSuggestionCity.clear()
+                    item {
+                        ErrorScreenItem(state)
+                    }
+                }
+                is LocationCityStateScreenState.Loading -> {
+                    // The placeholder appears only when nothing is listed yet, so while a new
+                    // search loads the previous results stay on screen.
+                    if (listCity.isEmpty() && listStatesMutable.isEmpty() && listSuggestionCity.isEmpty()) {
+                        item {
+                            LoadingPlaceholder()
+                        }
+                    }
+                }
+                is LocationCityStateScreenState.SuccessListCities -> {
+                    val cities: List<City> = state.response
+                    // Only the first successful response fills the suggestions, and later searches
+                    // never replace them, so clearing the text brings back the opening list.
+                    if (listSuggestionCity.isEmpty()) {
+                        listSuggestionCity.addAll(cities)
+                    }
+                    listCity.clear()
+                    listStatesMutable.clear()
+                    listCity.addAll(cities)
+                    // This `listStates` is the imported one from the utils package, not a filtered
+                    // local, so each success reloads the full state list and the text filter below
+                    // narrows it again.
+                    listStatesMutable.addAll(listStates)
+                }
+                is LocationCityStateScreenState.EmptyListCities -> {
+                    // Same Activity rule as the error branch: without one, this throws.
+                    val activityState = activity.value ?: throw IllegalStateException("Activity is null")
+                    viewModel.sendAnalyticsEventLocation(activityState, message = "não encontramos nenhum resultado para a sua pesquisa", titlePage = "selecione uma cidade")
+                    // In the empty state cities and states are both cleared; otherwise only the
+                    // cities go and the matching states stay listed.
+                    if (state.isEmptyState()) {
+                        listCity.clear()
+                        listStatesMutable.clear()
+                        // The empty-result placeholder shows only for a typed search, not for the
+                        // initial query.
+                        if (text.value.text.isNotEmpty()) {
+                            item {
+                                EmptyTextPlaceholder()
+                            }
+                        }
+                    } else {
+                        listCity.clear()
+                    }
+                }
+            }
+
+            // With empty text and a filled suggestion list, the suggestions are shown instead of
+            // the state and city results.
+            if (text.value.text.isEmpty() && listSuggestionCity.isNotEmpty()) {
+                viewModel.setInitialState()
+                item {
+                    SuggestionsHeader()
+                }
+                items(listSuggestionCity.size) { index: Int ->
+                    CitySuggestionItem(
+                        index = index,
+                        locationViewModel = locationViewModel,
+                        listSuggestionCity = listSuggestionCity,
+                        coroutineScope = coroutineScope,
+                        focusManager = focusManager,
+                        popBackNavigation = popBackNavigation
+                    )
+                }
+            } else {
+                // Both the state name and the typed text go through removeNonSpacingMarks and are
+                // compared ignoring case; with empty text every state matches.
+                val listStates = listStatesMutable.filter { state: State ->
+                    state.name.removeNonSpacingMarks().contains(text.value.text.removeNonSpacingMarks(), true)
+                }
+                if (listStates.isNotEmpty()) {
+                    item {
+                        StatesHeader()
+                    }
+                    items(listStates.size) { index: Int ->
+                        FilteredStateItem(
+                            index = index,
+                            filteredStates = listStates,
+                            locationViewModel = locationViewModel,
+                            coroutineScope = coroutineScope,
+                            focusManager = focusManager,
+                            popBackNavigation = popBackNavigation
+                        )
+                    }
+                }
+                if (listCity.isNotEmpty()) {
+                    item {
+                        CitiesHeader()
+                    }
+                    items(listCity.size) { index: Int ->
+                        CityItem(
+                            index = index,
+                            locationViewModel = locationViewModel,
+                            listCity = listCity,
+                            viewModel = viewModel,
+                            coroutineScope = coroutineScope,
+                            activity = activity,
+                            focusManager = focusManager,
+                            popBackNavigation = popBackNavigation
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The default name is the value sent as "screen_name" when no other is given.
+ */
+private fun sendScreenEvent(context: Context, viewModel: LocationCityStateViewModel, screenName: String = "Localização - Cidade e estado") {
+    viewModel.sendScreenNameEvent(
+        bundle = bundleOf("screen_name" to screenName),
+        context = context
+    )
+}

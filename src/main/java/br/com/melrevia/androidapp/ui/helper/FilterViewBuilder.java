@@ -1,0 +1,82 @@
+package br.com.melrevia.androidapp.ui.helper;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import br.com.melrevia.androidapp.model.Filter;
+import br.com.melrevia.androidapp.model.enums.PresentationModel;
+import br.com.melrevia.androidapp.ui.search.filter.FiltersFragment;
+
+/**
+ * Picks and owns the filter view that matches the filter's presentation model, and gives that view
+ * its activity and filter.
+ */
+public class FilterViewBuilder {
+
+    private Activity activity;
+    private Filter filter;
+    private boolean primaryFilter;
+    private BaseFilterView baseFilterView;
+
+    public FilterViewBuilder(Activity activity, Filter filter, boolean primaryFilter, String fragmentName) {
+        this.activity = activity;
+        this.filter = filter;
+        this.primaryFilter = primaryFilter;
+
+        PresentationModel presModel = PresentationModel.getPresentationModel(filter.getFilterType().getPresentationModel());
+
+        // Any presentation model not listed here leaves baseFilterView null. build,
+        // getBaseFilterView and setFilterContext all use it.
+        switch (presModel) {
+            case SIMPLE_SPINNER_SELECTION:
+            case SIMPLE_LIST_SELECTION:
+                // Spinner and list single selection share one view class and differ only in
+                // layout.
+                baseFilterView = new SimpleSelectionFilterView(this, fragmentName);
+                break;
+            case MULTIPLE_SELECTION:
+                baseFilterView = new MultipleSelectionFilterView(this, fragmentName);
+                break;
+            case SIMPLE_RANGE_BAR:
+                baseFilterView = new SimpleRangeFilterView(this, fragmentName);
+                break;
+            case MULTIPLE_RANGE_BAR:
+                baseFilterView = new MultipleRangeFilterView(this, fragmentName);
+                break;
+            case VEHICLE:
+                baseFilterView = new VehicleFilterView(this, fragmentName);
+                break;
+            case LOCATION:
+                baseFilterView = new LocationFilterView(this, fragmentName);
+                break;
+        }
+
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public Filter getFilter() {
+        return filter;
+    }
+
+    /**
+     * Pushes the view's current filter and the saved state back into the view.
+     */
+    public void build(Bundle outState) {
+        baseFilterView.updateFilter(baseFilterView.getFilter(), outState);
+    }
+
+    public BaseFilterView getBaseFilterView() {
+        return baseFilterView;
+    }
+
+    public void setFilterContext(FiltersFragment.FilterContext filterContext) {
+        baseFilterView.setFilterContext(filterContext);
+    }
+
+    public boolean isPrimaryFilter() {
+        return primaryFilter;
+    }
+}

@@ -1,0 +1,8 @@
+package br.com.melrevia.androidapp.ui.helper;
+
+/**
+ * Called once a filter has finished its work.
+ */
+public interface OnFilterFinishedListener {
+    void onFilterFinished();
+}

@@ -1,0 +1,10 @@
+package br.com.melrevia.androidapp.ui.home.compose.navigation
+
+import androidx.navigation.NavDeepLinkDslBuilder
+
+internal object CatalogDeepLink : (NavDeepLinkDslBuilder) -> Unit {
+    override fun invoke(it: NavDeepLinkDslBuilder) {
+        // The trailing .* matches anything after "catalogo", including subpaths and queries.
+        it.uriPattern = "https://www.autoportal.example/catalogo.*"
+    }
+}

@@ -1,0 +1,10 @@
+package br.com.melrevia.androidapp.ui.home.compose.navigation
+
+import androidx.navigation.NavDeepLinkDslBuilder
+
+internal object FipeDeepLink : (NavDeepLinkDslBuilder) -> Unit {
+    override fun invoke(it: NavDeepLinkDslBuilder) {
+        // The trailing .* matches any suffix after "tabela-fipe" in the link.
+        it.uriPattern = "https://www.autoportal.example/tabela-fipe.*"
+    }
+}

@@ -1,0 +1,41 @@
+package br.com.melrevia.home.wishlist;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class FavoriteDealsViewModel_HiltModules {
+  private FavoriteDealsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key is the view model's fully qualified class name. It must stay identical to the string
+     * in KeyModule.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("br.com.melrevia.home.wishlist.FavoriteDealsViewModel")
+    public abstract ViewModel binds(FavoriteDealsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "br.com.melrevia.home.wishlist.FavoriteDealsViewModel";
+    }
+  }
+}

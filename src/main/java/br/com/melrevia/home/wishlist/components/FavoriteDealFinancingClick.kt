@@ -1,0 +1,24 @@
+package br.com.melrevia.home.wishlist.components
+
+import android.content.Context
+import br.com.melrevia.domain.entity.FavoriteDeal
+import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStateType
+
+private class FavoriteDealFinancingClick(
+        private val deal: FavoriteDeal,
+        private val context: Context
+) : Function1<IdsMainButtonStateType, Unit> {
+    /**
+     * The button state argument is ignored; every click opens financing for this deal with
+     * simulation unavailable.
+     */
+    override fun invoke(it: IdsMainButtonStateType) {
+
+        openSimulationFinancing(
+            adId = deal.dealId,
+            simulationAvailable = false,
+            context = context
+        )
+    }
+
+}

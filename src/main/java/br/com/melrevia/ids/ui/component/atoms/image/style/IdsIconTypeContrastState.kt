@@ -1,0 +1,28 @@
+package br.com.melrevia.ids.ui.component.atoms.image.style
+
+/**
+ * Names read color group, then background, then state. ERROR exists only for DEFAULT backgrounds,
+ * and only NEUTRAL has on-light and on-dark states.
+ */
+public enum class IdsIconTypeContrastState {
+    NEUTRAL_DEFAULT_BASE,
+    NEUTRAL_DEFAULT_VARIANT,
+    NEUTRAL_DEFAULT_DISABLED,
+    NEUTRAL_DEFAULT_ERROR,
+    NEUTRAL_ON_LIGHT_BASE,
+    NEUTRAL_ON_LIGHT_VARIANT,
+    NEUTRAL_ON_LIGHT_DISABLED,
+    NEUTRAL_ON_DARK_BASE,
+    NEUTRAL_ON_DARK_VARIANT,
+    NEUTRAL_ON_DARK_DISABLED,
+    PRIMARY_DEFAULT_BASE,
+    PRIMARY_DEFAULT_VARIANT,
+    PRIMARY_DEFAULT_DISABLED,
+    PRIMARY_DEFAULT_ERROR,
+    SECONDARY_DEFAULT_BASE,
+    SECONDARY_DEFAULT_VARIANT,
+    SECONDARY_DEFAULT_DISABLED,
+    SECONDARY_DEFAULT_ERROR,
+    POSITIVE_DEFAULT_BASE,
+    NEGATIVE_DEFAULT_BASE
+}

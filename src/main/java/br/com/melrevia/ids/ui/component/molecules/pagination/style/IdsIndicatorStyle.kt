@@ -1,0 +1,9 @@
+package br.com.melrevia.ids.ui.component.molecules.pagination.style
+
+/**
+ * Closed set of styles, so a `when` over it needs no else branch.
+ */
+sealed class IdsIndicatorStyle {
+    object Default : IdsIndicatorStyle()
+    object OnBrand : IdsIndicatorStyle()
+}

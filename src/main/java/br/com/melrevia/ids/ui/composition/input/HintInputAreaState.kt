@@ -1,0 +1,10 @@
+package br.com.melrevia.ids.ui.composition.input
+
+/**
+ * Same entries as HintState, but a distinct type, so values are not interchangeable.
+ */
+public enum class HintInputAreaState {
+    Start,
+    Finish,
+    UnfocusedNotEmpty
+}

@@ -1,0 +1,10 @@
+package br.com.melrevia.ids.ui.composition.organism.navigation
+
+/**
+ * As a data class, two instances are equal when all three style sets are equal.
+ */
+data class IdsHeaderSearchBarStyle(
+    val default: IdsHeaderSearchBarStyleData,
+    val onDarkPrimary: IdsHeaderSearchBarStyleData,
+    val onDarkSecondary: IdsHeaderSearchBarStyleData
+)

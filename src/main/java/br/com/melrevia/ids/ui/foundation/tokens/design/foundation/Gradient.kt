@@ -1,0 +1,19 @@
+package br.com.melrevia.ids.ui.foundation.tokens.design.foundation
+
+/**
+ * Set of all gradient tokens.
+ */
+internal object Gradient {
+    /**
+     * Each direction value equals the number in its name, e.g. directionGradient225 is 225f.
+     */
+    val globalIdl = GradientGlobalIdl(
+        direction = DirectionGradient(
+            directionGradient0 = 0f,
+            directionGradient225 = 225f,
+            directionGradient270 = 270f,
+            directionGradient315 = 315f,
+        ),
+        style = GradientStyle.LINEAR,
+    )
+}

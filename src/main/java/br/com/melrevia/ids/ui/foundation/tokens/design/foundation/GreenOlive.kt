@@ -1,0 +1,12 @@
+package br.com.melrevia.ids.ui.foundation.tokens.design.foundation
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Green.
+ */
+@Immutable
+class GreenOlive(
+    val colorGreenOlive50: Color,
+)

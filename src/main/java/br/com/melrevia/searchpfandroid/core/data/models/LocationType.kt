@@ -1,0 +1,5 @@
+package br.com.melrevia.searchpfandroid.core.data.models
+
+enum class LocationType {
+    GPS, CITY, STATE, ZIPCODE, COUNTRY
+}

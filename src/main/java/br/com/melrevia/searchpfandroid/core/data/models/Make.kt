@@ -1,0 +1,22 @@
+package br.com.melrevia.searchpfandroid.core.data.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Make(
+
+    @SerializedName("id")
+    val id: Long,
+
+    @SerializedName("name")
+    val name: String,
+
+    @SerializedName("imageVersion")
+    val imageVersion: String,
+
+    @SerializedName("imagePath")
+    val imagePath: String
+
+) : Parcelable

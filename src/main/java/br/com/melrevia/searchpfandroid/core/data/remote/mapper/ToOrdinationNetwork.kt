@@ -1,0 +1,17 @@
+package br.com.melrevia.searchpfandroid.core.data.remote.mapper
+
+import br.com.melrevia.searchpfandroid.core.data.models.Ordination
+import br.com.melrevia.searchpfandroid.core.data.remote.model.OrdinationNetwork
+
+internal object ToOrdinationNetwork {
+    operator fun invoke(ordination: Ordination): OrdinationNetwork {
+        return ordination.let {
+            // A null selected.value counts as not selected, so isSelected is never null.
+            OrdinationNetwork(
+                label = it.label,
+                value = it.value,
+                isSelected = it.selected.value == true
+            )
+        }
+    }
+}

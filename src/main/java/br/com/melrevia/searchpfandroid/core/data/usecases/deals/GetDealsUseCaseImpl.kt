@@ -1,0 +1,27 @@
+package br.com.melrevia.searchpfandroid.core.data.usecases.deals
+
+import br.com.melrevia.searchpfandroid.core.data.repositories.deals.DealsRepository
+
+internal class GetDealsUseCaseImpl(private val dealsRepository: DealsRepository): GetDealsUseCase {
+    override suspend fun getDeals(sop: String?, sopLocation: String?, openSearch: String?, order: Int) = dealsRepository.getDeals(
+            if (sop.isNullOrEmpty()) {
+                sopLocation
+            } else {
+                if (sop.contains("esc_")) {
+                    sop
+                } else {
+                    sop + sopLocation
+                }
+            }, openSearch, order)
+
+    override suspend fun loadDeals(page: Int, sop: String?, sopLocation: String?, order: Int) = dealsRepository.loadDeals(
+            if (sop.isNullOrEmpty()) {
+                sopLocation
+            } else {
+                if (sop.contains("esc_")) {
+                    sop
+                } else {
+                    sop + sopLocation
+                }
+            }, page, order)
+}

@@ -1,0 +1,8 @@
+package br.com.melrevia.searchpfandroid.ui.screens.deals
+
+class ListDealsItemKey(private val key: (index: Int, item: Any) -> Any, private val items:List<Any>) : (Int) -> Any {
+    /**
+     * Throws if i is outside items, so items must match the list given to the lazy layout.
+     */
+    override fun invoke(i: Int): Any = key(i, items[i])
+}

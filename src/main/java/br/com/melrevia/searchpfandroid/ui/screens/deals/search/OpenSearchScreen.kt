@@ -1,0 +1,247 @@
+package br.com.melrevia.searchpfandroid.ui.screens.deals.search
+
+import android.os.Bundle
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.input.TextFieldValue
+import br.com.melrevia.ids.ui.component.molecules.button.style.IdsIconButtonStateType
+import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStateType
+import br.com.melrevia.ids.ui.component.molecules.layout.style.CreateIdsMainButton
+import br.com.melrevia.ids.ui.component.molecules.layout.style.IdsFixedButtonStyleType
+import br.com.melrevia.ids.ui.component.molecules.loading.IdsLoadingCircular
+import br.com.melrevia.ids.ui.component.molecules.loading.style.IdsLoadingCircularSize
+import br.com.melrevia.ids.ui.component.molecules.loading.style.IdsLoadingCircularStyle
+import br.com.melrevia.ids.ui.composition.organism.navigation.IdsHeaderNavigationBar
+import br.com.melrevia.ids.ui.composition.organism.navigation.style.CreateIdsFixedButton
+import br.com.melrevia.ids.ui.composition.organism.navigation.style.CreateIdsIconBack
+import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsHeaderNavigationBarStyleType
+import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsHeaderNavigationBarType
+import br.com.melrevia.ids.ui.util.CreateIdsIcon
+import br.com.melrevia.searchpfandroid.core.data.models.OptionsOpenSearch
+import br.com.melrevia.searchpfandroid.core.utils.createOpenSearchFirebaseEventDataBase
+import br.com.melrevia.searchpfandroid.core.utils.lockScreenLoading
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@Composable
+fun OpenSearchScreen(
+    viewModel: OpenSearchViewModel,
+    onNavigate: () -> Unit,
+    sendFirebaseEvent: (nameEvent: String, bundle: Bundle) -> Unit
+) {
+
+    val coroutineScope = rememberCoroutineScope()
+    val context = LocalContext.current
+
+    // This is null until the LiveData holds a value, and no branch below matches null.
+    val openSearchState: OpenSearchScreenState? by viewModel.state.observeAsState()
+
+    val listOptionsOpenSearch = remember {
+        mutableStateListOf<OptionsOpenSearch>()
+    }
+
+    // This starts as an empty list until the flow emits, so the recent section stays hidden until
+    // then.
+    val listRecentOptions by viewModel.getAllOptionsOpenSearchRecent()
+        .collectAsState(initial = emptyList())
+
+    val textState = remember { mutableStateOf(TextFieldValue("")) }
+
+    val keyboardController = LocalSoftwareKeyboardController.current
+
+    /** Atualiza a lista de opções ao entrar na tela **/
+    LaunchedEffect(key1 = true) {
+        // The constant key runs this once when the screen enters composition, not on every
+        // recomposition.
+        viewModel.getOpenSearch("__")
+    }
+
+    // This runs on every recomposition in this state, including each keystroke, because textState
+    // is read here. The list is rebuilt from the response each time, so the typed-text entry at
+    // index 0 always matches the current text and never piles up.
+    if (openSearchState is OpenSearchScreenState.SuccessGetListOpenSearch) {
+        val response =
+            (openSearchState as OpenSearchScreenState.SuccessGetListOpenSearch).response
+        listOptionsOpenSearch.clear()
+        listOptionsOpenSearch.addAll(response)
+        if (textState.value.text.isNotEmpty()) {
+            listOptionsOpenSearch.add(0, OptionsOpenSearch(textState.value.text))
+        }
+    } else if (openSearchState is OpenSearchScreenState.SuccessSearch) {
+
+        /** Faz a navegação após um breve atraso **/
+        LaunchedEffect(key1 = true) {
+            // If the state moves away from SuccessSearch within these 200 ms, the effect leaves
+            // composition and is cancelled, and onNavigate is not called.
+            delay(200)
+            onNavigate()
+        }
+    } else if (openSearchState is OpenSearchScreenState.Error) {
+        // Suggestions are dropped so stale results do not show next to the error.
+        listOptionsOpenSearch.clear()
+    }
+
+    /** Componentes da tela de OpenSearchScreen **/
+    Box(
+        modifier = Modifier.fillMaxSize()
+    ) {
+        /** Ícones do header **/
+        val iconBack = CreateIdsIconBack(
+            onPress = { onNavigate() },
+            buttonState = IdsIconButtonStateType.ENABLED
+        )
+        val icClose = CreateIdsIcon(
+            description = "\ue956",
+            onPress = { onNavigate() },
+            buttonState = IdsIconButtonStateType.ENABLED
+        )
+
+        val buttonMain =
+            if (openSearchState is OpenSearchScreenState.Error) {
+                // The error is captured at composition time, so the retry gets the state that drew
+                // this button.
+                val stateValue = openSearchState as OpenSearchScreenState.Error
+                CreateIdsFixedButton(
+                    button = IdsFixedButtonStyleType.DefaultPrimary(
+                        CreateIdsMainButton(
+                            text = "recarregar",
+                            state = IdsMainButtonStateType.ENABLED,
+                            fullWidth = true,
+                            onClick = {
+                                coroutineScope.launch {
+                                    // This is launched in the screen's composition scope, so it is
+                                    // cancelled if the screen leaves composition.
+                                    retryOpenSearchError(
+                                        state = stateValue
+                                    )
+                                }
+                            }
+                        )
+                    ),
+                    addNavigationBarsPadding = true
+                )
+            } else {
+                CreateIdsFixedButton(
+                    button = IdsFixedButtonStyleType.DefaultPrimary(
+                        CreateIdsMainButton(
+                            text = "ver ofertas",
+                            state = IdsMainButtonStateType.ENABLED,
+                            fullWidth = true,
+                            onClick = {
+                                /** Send Firebase Analytics Event **/
+                                sendFirebaseEvent(
+                                    "navigation_click",
+                                    createOpenSearchFirebaseEventDataBase(textState.value.text)
+                                )
+                                viewModel.saveOpenSearch(textState.value.text, listRecentOptions)
+                            }
+                        )
+                    ),
+                    addNavigationBarsPadding = true
+                )
+            }
+
+        IdsHeaderNavigationBar(
+            background = Color.White,
+            style = IdsHeaderNavigationBarStyleType.Default,
+            type = IdsHeaderNavigationBarType.SmallTitle("buscar"),
+            buttonLeading = iconBack,
+            buttonTrailing = icClose,
+            buttonFixed = buttonMain,
+            lazyContent = {
+
+                /** Componentes do header **/
+                stickyHeader {
+                    OpenSearchHeader(textState = textState, viewModel = viewModel)
+                }
+
+                /** Componentes das listas **/
+                if (textState.value.text.isEmpty() &&
+                    listRecentOptions.isNotEmpty() &&
+                    listOptionsOpenSearch.isNotEmpty()
+                ) {
+                    item {
+                        OpenSearchRecentTitle(viewModel = viewModel)
+                    }
+                    if (listOptionsOpenSearch.isNotEmpty()) {
+                        items(listRecentOptions.size) { index ->
+                            OpenSearchRecentItem(
+                                viewModel = viewModel,
+                                sendFirebaseEvent = sendFirebaseEvent,
+                                listRecentOptions = listRecentOptions,
+                                index = index
+                            )
+                        }
+                    }
+                }
+                if (textState.value.text.isEmpty() && listOptionsOpenSearch.isNotEmpty()) {
+                    item {
+                        OpenSearchSuggestionsTitle()
+                    }
+                }
+                items(listOptionsOpenSearch.size) { index ->
+                    OpenSearchItem(
+                        viewModel = viewModel,
+                        listOptionsOpenSearch = listOptionsOpenSearch,
+                        sendFirebaseEvent = sendFirebaseEvent,
+                        listRecentOptions = listRecentOptions,
+                        index = index
+                    )
+                }
+
+                when (openSearchState) {
+                    is OpenSearchScreenState.SuccessGetListOpenSearch -> {
+                        // A non-empty query always adds the typed-text entry, so this empty
+                        // message only appears when nothing is typed and the response itself is
+                        // empty.
+                        if (listOptionsOpenSearch.isEmpty()) {
+                            item {
+                                OpenSearchEmptyList()
+                            }
+                        }
+                    }
+
+                    is OpenSearchScreenState.Error -> {
+                        // The list was cleared for this state above, so the error item is the only
+                        // content under the header.
+                        val errorState = openSearchState as OpenSearchScreenState.Error
+                        item {
+                            OpenSearchErrorItem(errorState)
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        )
+
+        // The loader is drawn after the header inside the Box, so it sits on top of the list.
+        when (openSearchState) {
+            is OpenSearchScreenState.Loading -> {
+                IdsLoadingCircular(
+                    modifier = lockScreenLoading(Modifier),
+                    style = IdsLoadingCircularStyle.Primary,
+                    size = IdsLoadingCircularSize.LARGE,
+                    contentDescriptionDetails = "\ue9c1"
+                )
+            }
+
+            else -> {}
+        }
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package br.com.melrevia.searchpfandroid.ui.screens.filters
+
+import br.com.melrevia.searchpfandroid.core.data.models.NewFilter
+
+/**
+ * Matches by id alone and can be passed directly as a predicate.
+ */
+internal object IsVirtualFairSpecialFilter : (NewFilter) -> Boolean {
+    override fun invoke(it: NewFilter): Boolean =
+        it.id == "virtualFair"
+}

@@ -1,0 +1,16 @@
+package br.com.melrevia.searchpfandroid.ui.screens.filters
+
+import br.com.melrevia.searchpfandroid.core.data.models.NewFilter
+
+/**
+ * Captures the path and selection so a retry repeats the same detail request.
+ */
+private class RefreshDetailFilterAction(
+    private val model: ListFiltersViewModel,
+    private val path: String,
+    private val listFiltersSelected: List<NewFilter>
+) : () -> Unit {
+    override fun invoke() {
+        model.getDetailFilter(path, listFiltersSelected)
+    }
+}

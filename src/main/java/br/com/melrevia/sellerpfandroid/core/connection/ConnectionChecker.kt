@@ -1,0 +1,8 @@
+package br.com.melrevia.sellerpfandroid.core.connection
+
+/**
+ * Reports whether the device currently has a usable network.
+ */
+interface ConnectionChecker {
+    fun isConnected(): Boolean
+}

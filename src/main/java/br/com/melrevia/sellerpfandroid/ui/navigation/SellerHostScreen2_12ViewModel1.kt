@@ -1,0 +1,16 @@
+package br.com.melrevia.sellerpfandroid.ui.navigation
+
+import br.com.melrevia.sellerpfandroid.core.data.models.Deal
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Passes the deal, which may be null, as the only Koin parameter for the view model.
+ */
+internal class SellerHostScreen2_12ViewModel1(
+    private val deal: Deal?,
+) : Function0<ParametersHolder> {
+
+    public override fun invoke(): ParametersHolder = parametersOf(deal)
+}

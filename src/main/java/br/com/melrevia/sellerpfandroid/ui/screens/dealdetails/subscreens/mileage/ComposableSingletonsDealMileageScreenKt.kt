@@ -1,0 +1,33 @@
+package br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.mileage
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import br.com.melrevia.ids.ui.component.atoms.text.IdsTextBody
+import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextBodyFont
+import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextBodyStyle
+import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextBodyType
+import br.com.melrevia.sellerpfandroid.R
+
+/**
+ * Keeps the sheet body as one shared lambda instance, so every use refers to the same object
+ * instead of building a new lambda on each composition. Changing the text or spacing here changes
+ * it everywhere.
+ */
+object ComposableSingletonsDealMileageScreenKt {
+
+    // Body of the save confirmation action sheet: description text followed by bottom spacing.
+    internal val `lambda-1`: @Composable () -> Unit = {
+        IdsTextBody(
+            stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_description),
+            IdsTextBodyStyle.Body1Default,
+            IdsTextBodyType.BASE,
+            IdsTextBodyFont.REGULAR
+        )
+        Spacer(Modifier.height(140.dp))
+    }
+}

@@ -1,0 +1,14 @@
+package br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.trim
+
+import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStateType
+
+class DealTrimNavigateToPriceHandler(
+    private val onSheetNavigateToPrice: () -> Unit
+) : (IdsMainButtonStateType) -> Unit {
+    /**
+     * The button state is ignored. Every call runs onSheetNavigateToPrice.
+     */
+    override fun invoke(it: IdsMainButtonStateType) {
+        onSheetNavigateToPrice()
+    }
+}

@@ -1,0 +1,13 @@
+package br.com.melrevia.sellerpfandroid.ui.screens.landingpage
+
+import androidx.compose.foundation.lazy.LazyListScope
+
+/**
+ * Adds no items, so any list built with this stays empty.
+ */
+internal object LandingPageScreenLambda4 : (LazyListScope) -> Unit {
+
+    override operator fun invoke(it: LazyListScope) {
+       
+    }
+}

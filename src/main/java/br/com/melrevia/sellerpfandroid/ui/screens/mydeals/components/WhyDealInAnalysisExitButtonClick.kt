@@ -1,0 +1,23 @@
+package br.com.melrevia.sellerpfandroid.ui.screens.mydeals.components
+
+import android.content.Context
+
+import br.com.melrevia.sellerpfandroid.core.analytics.EventUtils
+import br.com.melrevia.sellerpfandroid.core.analytics.bundles.MyDealsEventsBundle
+import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.MyDealsViewModel
+
+fun whyDealInAnalysisExitButtonClick(
+    context: Context,
+    viewModel: MyDealsViewModel
+): () -> Unit {
+    // Nothing runs until the returned lambda is called; the event goes out first, then the action
+    // sheet is hidden.
+    return {
+        EventUtils.sendEvent(
+            context,
+            "navigation_click",
+            MyDealsEventsBundle.createWhyDealInAnalysisExitButtonFirebaseEventBundle()
+        )
+        viewModel.showActionSheet.value = false
+    }
+}

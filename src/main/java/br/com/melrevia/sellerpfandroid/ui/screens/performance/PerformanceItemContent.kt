@@ -1,0 +1,119 @@
+package br.com.melrevia.sellerpfandroid.ui.screens.performance
+
+import android.os.Bundle
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import br.com.melrevia.ids.ui.common.securityalert.whatsappscam.WhatsAppScamSecurityCard
+import br.com.melrevia.ids.ui.composition.organism.card.IdsHomeCard
+import br.com.melrevia.sellerpfandroid.R
+import br.com.melrevia.sellerpfandroid.core.analytics.bundles.PerformanceEventsBundle
+import br.com.melrevia.sellerpfandroid.core.data.models.Deal
+import br.com.melrevia.sellerpfandroid.core.data.models.PerformanceResponse
+import br.com.melrevia.sellerpfandroid.ui.screens.performance.components.SimpleListComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Everything one performance list item needs. The deal is non-null, but performanceData may be
+ * null while data loads or is missing.
+ */
+internal class PerformanceItemContent(private val sendFirebaseEvent: (String, Bundle) -> Unit, private val viewModel:PerformanceViewModel, private val showWhatsappScamSecurityTipsSheet: (String, String, String) -> Unit, private val navController: NavController, private val deal: Deal, private val listFirstCard: List<@Composable (() -> Unit)>, private val performanceData: PerformanceResponse?, private val coroutineScope: CoroutineScope, private val sheetState: ModalBottomSheetState, private val listSecondCard: List<@Composable (() -> Unit)>) {
+    @Composable
+    fun invoke(
+        itemScope: LazyItemScope,
+        index: Int
+    ) {
+        Column(
+            modifier = Modifier
+                .padding(start = 24.dp, top = 60.dp, end = 24.dp, bottom = 24.dp)
+        ) {
+            WhatsAppScamSecurityCard(
+                onClick = {
+                    sendFirebaseEvent(
+                        "navigation_click",
+                        PerformanceEventsBundle.createPerformanceFirebaseEventBundle(
+                            "saiba_mais"
+                        )
+                    )
+                    (viewModel.phoneData ?: "").let { phone ->
+                        showWhatsappScamSecurityTipsSheet(
+                            PerformanceScenesType.WHATSAPP_SCAM.scene,
+                            "",
+                            phone
+                        )
+                    }
+                }
+            )
+
+            Surface(
+                modifier = Modifier.clickable {
+                    // The event is logged before navigating, so the click is recorded even though
+                    // the screen changes right after.
+                    sendFirebaseEvent(
+                        "navigation_click",
+                        PerformanceEventsBundle.createPerformanceFirebaseEventBundle("veiculo")
+                    )
+                    navController.navigateToDealDetailsFlow(deal, Origin.PERFORMANCE_DETAILS)
+                }
+            ) {
+                IdsHomeCard(
+                    listCards = listFirstCard
+                )
+            }
+
+
+            Column(
+                modifier = Modifier
+                    .padding(top = 52.dp, bottom = 52.dp)
+            ) {
+                SimpleListComponent(
+                    icon = R.drawable.icon_search,
+                    title = stringResource(R.string.views_in_a_search),
+                    quantity = performanceData?.viewAtList?.toString() ?: "0",
+                    isSearchIcon = true,
+                )
+                SimpleListComponent(
+                    icon = R.drawable.ic_car,
+                    title = stringResource(R.string.deal_visits),
+                    quantity = performanceData?.detailView?.toString() ?: "0",
+                )
+            }
+
+            Surface(
+                modifier = Modifier.clickable {
+                    sendFirebaseEvent(
+                        "navigation_click",
+                        PerformanceEventsBundle.createPerformanceFirebaseEventBundle("dicas")
+                    )
+                    // animateTo suspends, so it must run in a coroutine; the click handler itself
+                    // is not suspending.
+                    coroutineScope.launch {
+                        // Goes straight to Expanded in 300 ms with no delay, skipping any
+                        // half-expanded state.
+                        sheetState.animateTo(
+                            targetValue = ModalBottomSheetValue.Expanded, animationSpec = tween(
+                                durationMillis = 300,
+                                delayMillis = 0,
+                                easing = LinearOutSlowInEasing
+                            )
+                        )
+                    }
+                }
+            ) {
+                SecondHomeCardContent(listSecondCard).invoke()
+            }
+        }
+    }
+}
