@@ -1,0 +1,115 @@
+// Local replacement of the app's backends (test scope): one MockWebServer that the app reaches through the JVM's
+// proxy settings. It answers CONNECT for every https host the code names (*.example) and serves TLS under a
+// certificate signed by a local CA that the run trusts; requests are dispatched by host and path to the handler
+// classes of each area, which compute their answers from the small data set in DataSet (data.json).
+package br.com.melrevia.backend;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+public final class BackendServer {
+
+    /** The host names the code calls, as certificate names (one wildcard level each). */
+    private static final String[] NAMES = {"localhost", "*.example", "*.marketplace.example", "*.carsite.example",
+            "*.autoportal.example", "*.cars.example", "*.cdn.example", "*.autoimages.example", "*.autocatalog.example",
+            "*.vehicles.example", "*.carimages.example", "*.autosite.example", "*.autos.example", "*.autofair.example",
+            "*.autolisting.example", "*.carportal.example", "*.web.example", "*.portal.example", "*.cars-portal.example",
+            "*.autoshop.example"};
+
+    private static BackendServer running;
+
+    public final DataSet data = new DataSet();
+    private final MockWebServer server = new MockWebServer();
+    private final List<Handler> handlers = new ArrayList<>();
+
+    private BackendServer() {
+        handlers.add(new ConfigHandler(data));
+    }
+
+    /** Starts the server once per JVM and points the JVM's https/http proxy and trust store at it. */
+    public static synchronized BackendServer start() throws IOException {
+        if (running != null) return running;
+        BackendServer b = new BackendServer();
+        HeldCertificate ca = new HeldCertificate.Builder().certificateAuthority(0).commonName("MelreVia local CA").build();
+        HeldCertificate.Builder site = new HeldCertificate.Builder().signedBy(ca).commonName("localhost");
+        for (String n : NAMES) site.addSubjectAlternativeName(n);
+        HandshakeCertificates serverCerts = new HandshakeCertificates.Builder()
+                .heldCertificate(site.build(), ca.certificate()).build();
+        b.server.useHttps(serverCerts.sslSocketFactory(), true);
+        b.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("CONNECT".equals(request.getMethod())) return peek();
+                return b.dispatch(request);
+            }
+
+            @Override
+            public MockResponse peek() {
+                // every connection starts with the client's CONNECT, then turns to TLS
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+        });
+        b.server.start();
+        trust(ca);
+        String port = String.valueOf(b.server.getPort());
+        for (String scheme : new String[]{"https", "http"}) {
+            System.setProperty(scheme + ".proxyHost", "localhost");
+            System.setProperty(scheme + ".proxyPort", port);
+        }
+        System.setProperty("http.nonProxyHosts", "");
+        running = b;
+        return b;
+    }
+
+    /** Writes a trust store holding the local CA and makes it the JVM's default one. */
+    private static void trust(HeldCertificate ca) throws IOException {
+        try {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(null, null);
+            ks.setCertificateEntry("melrevia-local-ca", ca.certificate());
+            File f = File.createTempFile("melrevia-trust", ".p12");
+            f.deleteOnExit();
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                ks.store(out, "changeit".toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", f.getAbsolutePath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    public int getPort() {
+        return server.getPort();
+    }
+
+    /** The requests received so far, oldest first. */
+    public List<Req> requests() {
+        return new ArrayList<>(data.log);
+    }
+
+    private MockResponse dispatch(RecordedRequest request) {
+        Req req = new Req(request);
+        synchronized (data) {
+            data.log.add(req);
+            for (Handler h : handlers) {
+                MockResponse r = h.handle(req);
+                if (r != null) return r;
+            }
+        }
+        return Req.status(404, "{\"message\":\"Não encontrado: " + req.method + " " + req.host + req.path + "\"}");
+    }
+}
