@@ -75,8 +75,8 @@ fun IdsInputSearchBar(
                 // Shown only while the value differs from an empty TextFieldValue. Clearing resets
                 // the state and notifies onValueChange the same way typing does.
                 IdsIconButton(
-                    iconTypeGlyph = "\ue956",
-                    style = styleData.clearButtonType,
+                    iconCode = "\ue956",
+                    type = styleData.clearButtonType,
                     size = IdsIconButtonSizeType.SMALL,
                     state = IdsIconButtonStateType.ENABLED,
                     onClick = {

@@ -159,10 +159,10 @@ private fun BuildDecorationBoxAreaView(
             // bottom-aligned, so they overlap only in Start, when the field is empty.
             IdsTextLabel(
                 text = hint,
-                textLabelStyle = IdsTextLabelStyle.Neutral,
-                typeLabel = data.hintState,
-                font = data.hintFont,
-                size = when (state) {
+                style = IdsTextLabelStyle.Neutral,
+                stateType = data.hintState,
+                labelFont = data.hintFont,
+                labelSize = when (state) {
                     HintInputAreaState.Start -> IdsTextLabelSize.MEDIUM
                     else -> IdsTextLabelSize.SMALL
                 },
@@ -192,8 +192,8 @@ private fun BuildBottomView(
                 is IdsInputTextAreaState.Disabled -> state.subtitle
                 is IdsInputTextAreaState.Error -> {
                     IdsIcon(
-                        iconName = "\ue94f",
-                        color = IdsIconTypeContrastState.NEUTRAL_DEFAULT_ERROR,
+                        iconCode = "\ue94f",
+                        state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_ERROR,
                         size = IdsIconsSizeType.SMALL,
                         modifier = Modifier
                             .align(Alignment.Bottom)
@@ -211,10 +211,10 @@ private fun BuildBottomView(
                 IdsTextLabel(
                     text = subtitle,
                     modifier = Modifier.padding(top = 4.dp),
-                    textLabelStyle = IdsTextLabelStyle.Neutral,
-                    typeLabel = data.textLabelStateTypeDescription,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.SMALL,
+                    style = IdsTextLabelStyle.Neutral,
+                    stateType = data.textLabelStateTypeDescription,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.SMALL,
                 )
             }
         }
@@ -255,7 +255,7 @@ private fun getStyleArea(
             dividerType = IdsDividerType.Regular,
             dividerStyleType = IdsDividerStyleType.Primary(IdsDividerPrimaryOpacityType.STRONG),
             textLabelStateTypeDescription = IdsTextLabelStateType.BASE,
-            contrastColorIcon = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE,
+            iconStyle = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE,
             hintState = IdsTextLabelStateType.BASE,
             hintFont = IdsTextLabelFont.BOLD,
         )
@@ -278,7 +278,7 @@ private fun getStyleArea(
                 dividerType = IdsDividerType.Light,
                 dividerStyleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
                 textLabelStateTypeDescription = IdsTextLabelStateType.DISABLED,
-                contrastColorIcon = IdsIconTypeContrastState.NEUTRAL_DEFAULT_DISABLED,
+                iconStyle = IdsIconTypeContrastState.NEUTRAL_DEFAULT_DISABLED,
                 hintState = IdsTextLabelStateType.DISABLED,
                 hintFont = IdsTextLabelFont.REGULAR,
             )
@@ -291,7 +291,7 @@ private fun getStyleArea(
                 dividerType = IdsDividerType.Light,
                 dividerStyleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.MEDIUM),
                 textLabelStateTypeDescription = IdsTextLabelStateType.ERROR,
-                contrastColorIcon = IdsIconTypeContrastState.NEUTRAL_DEFAULT_ERROR,
+                iconStyle = IdsIconTypeContrastState.NEUTRAL_DEFAULT_ERROR,
                 hintState = if (areaState == HintInputAreaState.Start) IdsTextLabelStateType.BASE else IdsTextLabelStateType.ERROR,
                 hintFont = if (areaState == HintInputAreaState.Start) IdsTextLabelFont.REGULAR else IdsTextLabelFont.BOLD,
             )

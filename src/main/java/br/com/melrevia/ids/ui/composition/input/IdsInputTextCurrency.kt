@@ -87,7 +87,7 @@ private fun IdsTextCurrency(value: String, onValueChange: (String) -> Unit, modi
                 keyboardActions = keyboardActions,
                 visualTransformation = InputCurrencyVisualTransformation(
                     false,
-                    textCurrencyColor = Theme.design.colors.action.neutral.idsColorActionNeutralBase,
+                    symbolCurrencyColor = Theme.design.colors.action.neutral.idsColorActionNeutralBase,
                     allowDecimals = allowDecimals),
                 interactionSource = interactionSource,
                 decorationBox = { BuildDecorationBoxCurrencyView(
@@ -121,8 +121,8 @@ private fun BuildDecorationBoxCurrencyView(data: IdsInputTextCurrencyStyleData, 
                 modifier = Modifier
                     .absoluteOffset(y = offset)
                     .align(Alignment.BottomStart),
-                size = if (hintState == HintInputCurrencyState.Start) IdsTextLabelSize.MEDIUM else IdsTextLabelSize.SMALL,
-                textLabelFont = data.hintFont
+                labelSize = if (hintState == HintInputCurrencyState.Start) IdsTextLabelSize.MEDIUM else IdsTextLabelSize.SMALL,
+                labelFont = data.hintFont
             )
             // Drawn after the hint, so the typed text is layered above the label in the same Box.
             innerTextCurrency()
@@ -133,7 +133,7 @@ private fun BuildDecorationBoxCurrencyView(data: IdsInputTextCurrencyStyleData, 
 @Composable
 private fun BuildBottomView(state: IdsInputTextCurrencyState, data: IdsInputTextCurrencyStyleData) {
     Column() {
-        IdsDivider(type = data.dividerType, styleType = data.dividerStyleType)
+        IdsDivider(type = data.dividerType, style = data.dividerStyleType)
         Row() {
             val subtitle = when (state) {
                 is IdsInputTextCurrencyState.Enabled -> state.subtitle
@@ -142,9 +142,9 @@ private fun BuildBottomView(state: IdsInputTextCurrencyState, data: IdsInputText
                     // Emitted as a side effect while the subtitle is chosen, so in Error the icon
                     // lands in the Row before the error text.
                     IdsIcon(
-                        icon = "\ue94f",
-                        typeContrastState = IdsIconTypeContrastState.NEUTRAL_DEFAULT_ERROR,
-                        sizeType = IdsIconsSizeType.SMALL,
+                        iconCode = "\ue94f",
+                        state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_ERROR,
+                        size = IdsIconsSizeType.SMALL,
                         modifier = Modifier
                             .align(Alignment.Bottom)
                             .padding(end = 8.dp)
@@ -160,8 +160,8 @@ private fun BuildBottomView(state: IdsInputTextCurrencyState, data: IdsInputText
                     style = IdsTextLabelStyle.Neutral,
                     stateType = data.textLabelStateTypeDescription,
                     modifier = Modifier.padding(top = 4.dp),
-                    size = IdsTextLabelSize.SMALL,
-                    textLabelFont = IdsTextLabelFont.REGULAR
+                    labelSize = IdsTextLabelSize.SMALL,
+                    labelFont = IdsTextLabelFont.REGULAR
                 )
             }
         }
@@ -199,7 +199,7 @@ private fun getStyleCurrency(state: IdsInputTextCurrencyState, isFocused: Boolea
             dividerStyleType = IdsDividerStyleType.Primary(
                 IdsDividerPrimaryOpacityType.STRONG),
             textLabelStateTypeDescription = IdsTextLabelStateType.BASE,
-            iconExtraStateType = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE,
+            iconStyle = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE,
             hintState = IdsTextLabelStateType.BASE,
             hintFont = IdsTextLabelFont.BOLD
         )
@@ -224,7 +224,7 @@ private fun getStyleCurrency(state: IdsInputTextCurrencyState, isFocused: Boolea
                 dividerType = IdsDividerType.Light,
                 dividerStyleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
                 textLabelStateTypeDescription = IdsTextLabelStateType.DISABLED,
-                iconExtraStateType = IdsIconTypeContrastState.NEUTRAL_DEFAULT_DISABLED,
+                iconStyle = IdsIconTypeContrastState.NEUTRAL_DEFAULT_DISABLED,
                 hintState = IdsTextLabelStateType.DISABLED,
                 hintFont = IdsTextLabelFont.REGULAR
             )
@@ -234,7 +234,7 @@ private fun getStyleCurrency(state: IdsInputTextCurrencyState, isFocused: Boolea
                 dividerType = IdsDividerType.Light,
                 dividerStyleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.MEDIUM),
                 textLabelStateTypeDescription = IdsTextLabelStateType.ERROR,
-                iconExtraStateType = IdsIconTypeContrastState.NEUTRAL_DEFAULT_ERROR,
+                iconStyle = IdsIconTypeContrastState.NEUTRAL_DEFAULT_ERROR,
                 hintState = if (hintState == HintInputCurrencyState.Start) IdsTextLabelStateType.BASE else IdsTextLabelStateType.ERROR,
                 hintFont = if (hintState == HintInputCurrencyState.Start) IdsTextLabelFont.REGULAR else IdsTextLabelFont.BOLD
             )

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.ids.ui.composition.input
 
 import androidx.compose.animation.core.animateDpAsState
@@ -163,8 +165,8 @@ private fun IdsTextField(
                             .padding(start = 13.dp, top = 27.dp, end = 13.dp, bottom = 13.dp)
                             .align(Alignment.BottomEnd)
                     },
-                    icon = button.iconCode,
-                    type = style.iconStyle ?: button.style,
+                    iconCode = button.iconCode,
+                    state = style.iconStyle ?: button.style,
                     size = IdsIconsSizeType.MEDIUM
                 )
             }
@@ -208,8 +210,8 @@ private fun BuildDecorationBoxView(
                 text = hint,
                 style = IdsTextLabelStyle.Neutral,
                 stateType = style.hintState,
-                fontType = style.hintFont,
-                size = if (hintState == HintState.Start) {
+                labelFont = style.hintFont,
+                labelSize = if (hintState == HintState.Start) {
                     // Medium while resting in the text line, small once raised.
                     IdsTextLabelSize.MEDIUM
                 } else {
@@ -250,8 +252,8 @@ private fun BuildBottomView(
                         modifier = Modifier
                             .align(Alignment.Bottom)
                             .padding(end = 8.dp),
-                        icon = "\ue94f",
-                        type = IdsIconTypeContrastState.NEUTRAL_DEFAULT_ERROR,
+                        iconCode = "\ue94f",
+                        state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_ERROR,
                         size = IdsIconsSizeType.SMALL,
                     )
                     state.errorText
@@ -266,8 +268,8 @@ private fun BuildBottomView(
                     text = it,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = style.textLabelStateTypeDescription,
-                    fontType = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.SMALL,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.SMALL,
                 )
             }
         }

@@ -47,17 +47,17 @@ fun IdsInputTextFieldPreview() {
         IdsInputTextField(
             value = value,
             onValueChange = { value = it },
-            textMask = "test",
+            hint = "test",
             state = IdsInputTextFieldState.Enabled("enabled"),
-            actionBackward = CreateIdsIconButton(id = "\uE90A", onClick = { }),
+            icon = CreateIdsIconButton(iconCode = "\uE90A", onClick = { }),
         )
 
         IdsInputTextField(
             value = value,
             onValueChange = { value = it },
-            textMask = "test",
+            hint = "test",
             state = IdsInputTextFieldState.Enabled("enabled"),
-            actionBackward = CreateIdsIconButton(id = "\uE90A", onClick = { }),
+            icon = CreateIdsIconButton(iconCode = "\uE90A", onClick = { }),
         )
 
         // ImeAction.Done is paired with onDone below, so pressing the Done key hides the keyboard
@@ -66,7 +66,7 @@ fun IdsInputTextFieldPreview() {
             modifier = Modifier.padding(bottom = 28.dp),
             value = value,
             onValueChange = { value = it },
-            textMask = "de",
+            hint = "de",
             state = IdsInputTextFieldState.Enabled("mínimo "),
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Done,
@@ -81,7 +81,7 @@ fun IdsInputTextFieldPreview() {
             modifier = Modifier.padding(bottom = 28.dp),
             value = value,
             onValueChange = { value = it },
-            textMask = "de",
+            hint = "de",
             state = IdsInputTextFieldState.Enabled("mínimo "),
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Done,

@@ -90,7 +90,7 @@ fun WhatsAppScamSecurityCard(isMinimal: Boolean = false, onButtonClick: () -> Un
         // The full form stacks title, body and button inside the container, with 16, 12 and 16 dp
         // of space above each.
         IdsImageCard(
-            placeholder = IdsImageCardStyle.Placeholder(
+            style = IdsImageCardStyle.Placeholder(
                 type = IdsImageCardType.Illustration(
                     image = painterResource(
                         id = R.drawable.ic_padlock
@@ -137,10 +137,10 @@ private fun MinimalImageCard(placeholder: IdsImageCardStyle.Placeholder) {
         is IdsImageCardType.Illustration ->
             Card(
                 shape = RoundedCornerShape(Theme.design.size.general.idsSizeGeneral12x.dp),
-                backgroundColor = getBackgroundColor(placeholder = placeholder),
+                backgroundColor = getBackgroundColor(style = placeholder),
                 border = BorderStroke(
                     width = Theme.design.size.general.idsSizeGeneral1x.dp,
-                    color = getBorderColor(placeholder = placeholder)
+                    color = getBorderColor(style = placeholder)
                 ),
                 elevation = 0.dp
             ) {
@@ -154,7 +154,7 @@ private fun MinimalImageCard(placeholder: IdsImageCardStyle.Placeholder) {
                         // changes what they must match.
                         IdsIllustrationIcon(
                             size = IdsIllustrationIconSize.SMALL,
-                            resId = placeholder.type.image,
+                            image = placeholder.type.image,
                             modifier = Modifier
                                 .padding(
                                     end = Theme.design.size.general.idsSizeGeneral16x.dp
@@ -178,5 +178,6 @@ private fun MinimalImageCard(placeholder: IdsImageCardStyle.Placeholder) {
                     placeholder.container()
                 }
             }
+        else -> {}
     }
 }

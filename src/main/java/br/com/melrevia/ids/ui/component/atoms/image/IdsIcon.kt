@@ -113,60 +113,60 @@ private fun getIconStyle() =
         neutral = IconsStyleContrast(
             contrast = IconsContrast(
                 default = IconsState(
-                    base = Theme.getDesign().colors.action.neutral.idsColorActionNeutralBase,
-                    variant = Theme.getDesign().colors.action.neutral.idsColorActionNeutralVariant,
-                    disabled = Theme.getDesign().colors.action.disabled.idsColorActionDisabledBase,
-                    error = Theme.getDesign().colors.feedback.idsColorFeedbackError
+                    base = Theme.design.colors.action.neutral.idsColorActionNeutralBase,
+                    variant = Theme.design.colors.action.neutral.idsColorActionNeutralVariant,
+                    disabled = Theme.design.colors.action.disabled.idsColorActionDisabledBase,
+                    error = Theme.design.colors.feedback.idsColorFeedbackError
                 ),
                 onDark = IconsState(
-                    base = Theme.getDesign().colors.contrast.idsColorContrastOnDark
-                            .copy(alpha = Theme.getDesign().opacity.idsOpacityNone),
-                    variant = Theme.getDesign().colors.contrast.idsColorContrastOnDark
-                            .copy(alpha = Theme.getDesign().opacity.idsOpacityStrong),
-                    disabled = Theme.getDesign().colors.contrast.idsColorContrastOnDark
-                            .copy(alpha = Theme.getDesign().opacity.idsOpacityMedium)
+                    base = Theme.design.colors.contrast.idsColorContrastOnDark
+                            .copy(alpha = Theme.design.opacity.idsOpacityNone),
+                    variant = Theme.design.colors.contrast.idsColorContrastOnDark
+                            .copy(alpha = Theme.design.opacity.idsOpacityStrong),
+                    disabled = Theme.design.colors.contrast.idsColorContrastOnDark
+                            .copy(alpha = Theme.design.opacity.idsOpacityMedium)
                 ),
                 onLight = IconsState(
-                    base = Theme.getDesign().colors.contrast.idsColorContrastOnLight
-                            .copy(alpha = Theme.getDesign().opacity.idsOpacityNone),
-                    variant = Theme.getDesign().colors.contrast.idsColorContrastOnLight
-                            .copy(alpha = Theme.getDesign().opacity.idsOpacityStrong),
-                    disabled = Theme.getDesign().colors.contrast.idsColorContrastOnLight
-                            .copy(alpha = Theme.getDesign().opacity.idsOpacityMedium)
+                    base = Theme.design.colors.contrast.idsColorContrastOnLight
+                            .copy(alpha = Theme.design.opacity.idsOpacityNone),
+                    variant = Theme.design.colors.contrast.idsColorContrastOnLight
+                            .copy(alpha = Theme.design.opacity.idsOpacityStrong),
+                    disabled = Theme.design.colors.contrast.idsColorContrastOnLight
+                            .copy(alpha = Theme.design.opacity.idsOpacityMedium)
                 )
             )
         ),
         primary = IconsStyleContrast(
             contrast = IconsContrast(
                 default = IconsState(
-                    base = Theme.getDesign().colors.action.primary.idsColorActionPrimaryBase,
-                    variant = Theme.getDesign().colors.action.primary.idsColorActionPrimaryVariant,
-                    disabled = Theme.getDesign().colors.action.disabled.idsColorActionDisabledBase,
-                    error = Theme.getDesign().colors.feedback.idsColorFeedbackError
+                    base = Theme.design.colors.action.primary.idsColorActionPrimaryBase,
+                    variant = Theme.design.colors.action.primary.idsColorActionPrimaryVariant,
+                    disabled = Theme.design.colors.action.disabled.idsColorActionDisabledBase,
+                    error = Theme.design.colors.feedback.idsColorFeedbackError
                 )
             )
         ),
         secondary = IconsStyleContrast(
             contrast = IconsContrast(
                 default = IconsState(
-                    base = Theme.getDesign().colors.action.secondary.idsColorActionSecondaryBase,
-                    variant = Theme.getDesign().colors.action.secondary.idsColorActionSecondaryVariant,
-                    disabled = Theme.getDesign().colors.action.disabled.idsColorActionDisabledBase,
-                    error = Theme.getDesign().colors.feedback.idsColorFeedbackError
+                    base = Theme.design.colors.action.secondary.idsColorActionSecondaryBase,
+                    variant = Theme.design.colors.action.secondary.idsColorActionSecondaryVariant,
+                    disabled = Theme.design.colors.action.disabled.idsColorActionDisabledBase,
+                    error = Theme.design.colors.feedback.idsColorFeedbackError
                 )
             )
         ),
         positive = IconsStyleContrast(
             contrast = IconsContrast(
                 default = IconsState(
-                    base = Theme.getDesign().colors.feedback.idsColorFeedbackSuccess
+                    base = Theme.design.colors.feedback.idsColorFeedbackSuccess
                 )
             )
         ),
         negative = IconsStyleContrast(
             contrast = IconsContrast(
                 default = IconsState(
-                    base = Theme.getDesign().colors.feedback.idsColorFeedbackAlert
+                    base = Theme.design.colors.feedback.idsColorFeedbackAlert
                 )
             )
         )
@@ -228,21 +228,21 @@ private fun getSizeIconTextStyle(
         // Only ITAU selects the itauIcons styles. Every other IdsIconFontStyleType value gets the
         // melreviaIcons styles.
         IdsIconsSizeType.SMALL -> if( fontTextStyle == IdsIconFontStyleType.ITAU )
-            Theme.getDesign().textStyle.itauIcons.idsTextStyleIconSmall
+            Theme.design.textStyle.itauIcons.idsTextStyleIconSmall
         else
-            Theme.getDesign().textStyle.melreviaIcons.idsTextStyleIconSmall
+            Theme.design.textStyle.melreviaIcons.idsTextStyleIconSmall
         IdsIconsSizeType.MEDIUM ->  if( fontTextStyle == IdsIconFontStyleType.ITAU )
-            Theme.getDesign().textStyle.itauIcons.idsTextStyleIconMedium
+            Theme.design.textStyle.itauIcons.idsTextStyleIconMedium
         else
-            Theme.getDesign().textStyle.melreviaIcons.idsTextStyleIconMedium
+            Theme.design.textStyle.melreviaIcons.idsTextStyleIconMedium
         IdsIconsSizeType.LARGE ->  if( fontTextStyle == IdsIconFontStyleType.ITAU )
-            Theme.getDesign().textStyle.itauIcons.idsTextStyleIconLarge
+            Theme.design.textStyle.itauIcons.idsTextStyleIconLarge
         else
-            Theme.getDesign().textStyle.melreviaIcons.idsTextStyleIconLarge
+            Theme.design.textStyle.melreviaIcons.idsTextStyleIconLarge
         IdsIconsSizeType.XLARGE ->  if( fontTextStyle == IdsIconFontStyleType.ITAU )
-            Theme.getDesign().textStyle.itauIcons.idsTextStyleIconXlarge
+            Theme.design.textStyle.itauIcons.idsTextStyleIconXlarge
         else
-            Theme.getDesign().textStyle.melreviaIcons.idsTextStyleIconXlarge
+            Theme.design.textStyle.melreviaIcons.idsTextStyleIconXlarge
 
     }
 }
@@ -253,10 +253,10 @@ private fun getSvgSizeIcon(
 ): Dp {
     return when (size) {
         // The size tokens are plain numbers wrapped into Dp here, so a token of 16 gives 16.dp.
-        IdsIconsSizeType.SMALL -> Dp(Theme.getDesign().size.general.idsSizeGeneral16x)
-        IdsIconsSizeType.MEDIUM -> Dp(Theme.getDesign().size.general.idsSizeGeneral24x)
-        IdsIconsSizeType.LARGE -> Dp(Theme.getDesign().size.general.idsSizeGeneral32x)
-        IdsIconsSizeType.XLARGE -> Dp(Theme.getDesign().size.general.idsSizeGeneral48x)
+        IdsIconsSizeType.SMALL -> Dp(Theme.design.size.general.idsSizeGeneral16x)
+        IdsIconsSizeType.MEDIUM -> Dp(Theme.design.size.general.idsSizeGeneral24x)
+        IdsIconsSizeType.LARGE -> Dp(Theme.design.size.general.idsSizeGeneral32x)
+        IdsIconsSizeType.XLARGE -> Dp(Theme.design.size.general.idsSizeGeneral48x)
     }
 }
 

@@ -94,7 +94,7 @@ fun GetProgressBar(
                     // track colour uses 0..255 ints, and alpha 30 is about 0.12.
                     ProgressBarParams(
                         heightBar = Dp(Theme.design.size.general.idsSizeGeneral8x),
-                        heightBox = Dp(Theme.design.size.general.idsSizeGeneral8x),
+                        radius = Dp(Theme.design.size.general.idsSizeGeneral8x),
                         startColor = Theme.design.colors.action.neutral.idsColorActionNeutralVariant,
                         endColor = Theme.design.colors.action.neutral.idsColorActionNeutralVariant,
                         baseColor = Color(129, 125, 117, 30)
@@ -103,7 +103,7 @@ fun GetProgressBar(
                 IdsProgressBarLength.HEAVY -> {
                     ProgressBarParams(
                         heightBar = Dp(Theme.design.size.general.idsSizeGeneral16x),
-                        heightBox = Dp(Theme.design.size.general.idsSizeGeneral16x),
+                        radius = Dp(Theme.design.size.general.idsSizeGeneral16x),
                         startColor = Theme.design.colors.action.neutral.idsColorActionNeutralVariant,
                         endColor = Theme.design.colors.action.neutral.idsColorActionNeutralVariant,
                         baseColor = Color(129, 125, 117, 30)
@@ -118,7 +118,7 @@ fun GetProgressBar(
                 IdsProgressBarLength.THIN -> {
                     ProgressBarParams(
                         heightBar = Dp(Theme.design.size.general.idsSizeGeneral8x),
-                        heightBox = Dp(Theme.design.size.general.idsSizeGeneral8x),
+                        radius = Dp(Theme.design.size.general.idsSizeGeneral8x),
                         startColor = Theme.design.colors.contrast.idsColorContrastOnBrandPrimary,
                         endColor = Theme.design.colors.contrast.idsColorContrastOnBrandPrimary,
                         baseColor = Color(1F, 1F, 1F, 0.1F)
@@ -127,7 +127,7 @@ fun GetProgressBar(
                 IdsProgressBarLength.HEAVY -> {
                     ProgressBarParams(
                         heightBar = Dp(Theme.design.size.general.idsSizeGeneral16x),
-                        heightBox = Dp(Theme.design.size.general.idsSizeGeneral16x),
+                        radius = Dp(Theme.design.size.general.idsSizeGeneral16x),
                         startColor = Theme.design.colors.contrast.idsColorContrastOnBrandPrimary,
                         endColor = Theme.design.colors.contrast.idsColorContrastOnBrandPrimary,
                         baseColor = Color(1F, 1F, 1F, 0.1F)
@@ -141,7 +141,7 @@ fun GetProgressBar(
                 IdsProgressBarLength.THIN -> {
                     ProgressBarParams(
                         heightBar = Dp(Theme.design.size.general.idsSizeGeneral8x),
-                        heightBox = Dp(Theme.design.size.general.idsSizeGeneral8x),
+                        radius = Dp(Theme.design.size.general.idsSizeGeneral8x),
                         startColor = Theme.design.colors.background.idsColorBgBrandPrimary,
                         endColor = Theme.design.colors.background.idsColorBgBrandPrimary,
                         baseColor = Theme.design.colors.action.disabled.idsColorActionDisabledBase
@@ -150,7 +150,7 @@ fun GetProgressBar(
                 IdsProgressBarLength.HEAVY -> {
                     ProgressBarParams(
                         heightBar = Dp(Theme.design.size.general.idsSizeGeneral16x),
-                        heightBox = Dp(Theme.design.size.general.idsSizeGeneral16x),
+                        radius = Dp(Theme.design.size.general.idsSizeGeneral16x),
                         startColor = Theme.design.colors.background.idsColorBgBrandPrimary,
                         endColor = Theme.design.colors.background.idsColorBgBrandPrimary,
                         baseColor = Theme.design.colors.action.disabled.idsColorActionDisabledBase
@@ -165,7 +165,7 @@ fun GetProgressBar(
                 IdsProgressBarLength.THIN -> {
                     ProgressBarParams(
                         heightBar = Dp(Theme.design.size.general.idsSizeGeneral8x),
-                        heightBox = Dp(Theme.design.size.general.idsSizeGeneral8x),
+                        radius = Dp(Theme.design.size.general.idsSizeGeneral8x),
                         startColor = Theme.design.colors.background.idsColorBgBrandGradient.startColor,
                         endColor = Theme.design.colors.background.idsColorBgBrandGradient.endColor,
                         baseColor = Theme.design.colors.action.disabled.idsColorActionDisabledBase
@@ -175,7 +175,7 @@ fun GetProgressBar(
                 IdsProgressBarLength.HEAVY -> {
                     ProgressBarParams(
                         heightBar = Dp(Theme.design.size.general.idsSizeGeneral16x),
-                        heightBox = Dp(Theme.design.size.general.idsSizeGeneral16x),
+                        radius = Dp(Theme.design.size.general.idsSizeGeneral16x),
                         startColor = Theme.design.colors.background.idsColorBgBrandGradient.startColor,
                         endColor = Theme.design.colors.background.idsColorBgBrandGradient.endColor,
                         baseColor = Theme.design.colors.action.disabled.idsColorActionDisabledBase

@@ -8,16 +8,16 @@ import br.com.melrevia.ids.ui.component.atoms.tag.style.IdsNumberBadgeStyleType
 import br.com.melrevia.ids.ui.component.atoms.tag.style.IdsNumberBadgeType
 
 @Suppress("ClassName")
-internal object `ComposableSingletons$IdsNumberBadgeKt` {
+internal object ComposableSingletonsIdsNumberBadgeKt {
   /**
    * Fixed sample badge: count zero, medium size, default type, neutral style.
    */
   internal val lambda_1: @Composable () -> Unit = {
     IdsNumberBadge(
-      number = 0,
-      sizeType = IdsNumberBadgeSizeType.Medium,
+      value = 0,
+      size = IdsNumberBadgeSizeType.Medium,
       type = IdsNumberBadgeType.Default,
-      styleType = IdsNumberBadgeStyleType.Neutral,
+      style = IdsNumberBadgeStyleType.Neutral,
     )
   }
 

@@ -72,10 +72,10 @@ public fun IdsNumberBadge(
         // weight and size always change together.
         IdsTextLabel(
             text = numberToString,
-            textDecoration = textStyle.textStyle.style,
+            style = textStyle.textStyle.style,
             stateType = textStyle.textStyle.state,
-            idsTextLabelFont = textStyle.textStyle.font,
-            idsTextLabelSizeType = textStyle.textStyle.size
+            labelFont = textStyle.textStyle.font,
+            labelSize = textStyle.textStyle.size
         )
 
     }
@@ -247,7 +247,7 @@ private fun numberBadgeStyle(): NumberBadgeThemeData {
 }
 
 @Composable
-private fun stringNumberBadgeFormat(value: Int) = if (value > 99) "99+" else value.getIntToStringSafe()
+private fun stringNumberBadgeFormat(value: Int) = if (value > 99) "99+" else getIntToStringSafe(value)
 
 /**
  * Background depends only on style and type, so Small and Medium badges of the same variant share
@@ -333,13 +333,13 @@ fun IdsNumberBadgePreview() {
             IdsNumberBadge(
                 value = 45,
                 size = IdsNumberBadgeSizeType.Medium,
-                style = IdsNumberBadgeStyleType.Neutral(),
+                style = IdsNumberBadgeStyleType.Neutral,
                 type = IdsNumberBadgeType.Default
             )
             IdsNumberBadge(
                 value = 199,
                 size = IdsNumberBadgeSizeType.Small,
-                style = IdsNumberBadgeStyleType.Neutral(),
+                style = IdsNumberBadgeStyleType.Neutral,
                 type = IdsNumberBadgeType.Default
             )
         }

@@ -40,14 +40,14 @@ private fun GetText(
             // SECTION_1 maps to section text style 01 and SECTION_2 to 02. The color does not
             // depend on the type.
             IdsTextSectionType.SECTION_1 -> Text(
-                text = if (isCapitalizeFirstLetter) capitalizeFirstLetter(text) else text,
+                text = if (isCapitalizeFirstLetter) text.capitalizeFirstLetter() else text,
                 modifier = modifier,
                 color = Theme.design.colors.text.heading.idsColorTextHeading01,
                 style = Theme.design.textStyle.head.idsTextStyleSection01,
             )
 
             IdsTextSectionType.SECTION_2 -> Text(
-                text = if (isCapitalizeFirstLetter) capitalizeFirstLetter(text) else text,
+                text = if (isCapitalizeFirstLetter) text.capitalizeFirstLetter() else text,
                 modifier = modifier,
                 color = Theme.design.colors.text.heading.idsColorTextHeading01,
                 style = Theme.design.textStyle.head.idsTextStyleSection02,
@@ -58,14 +58,14 @@ private fun GetText(
 
         IdsTextSectionStyle.OnDark -> when (type) {
             IdsTextSectionType.SECTION_1 -> Text(
-                text = if (isCapitalizeFirstLetter) capitalizeFirstLetter(text) else text,
+                text = if (isCapitalizeFirstLetter) text.capitalizeFirstLetter() else text,
                 modifier = modifier,
                 color = Theme.design.colors.contrast.idsColorContrastOnDark,
                 style = Theme.design.textStyle.head.idsTextStyleSection01,
             )
 
             IdsTextSectionType.SECTION_2 -> Text(
-                text = if (isCapitalizeFirstLetter) capitalizeFirstLetter(text) else text,
+                text = if (isCapitalizeFirstLetter) text.capitalizeFirstLetter() else text,
                 modifier = modifier,
                 color = Theme.design.colors.contrast.idsColorContrastOnDark,
                 style = Theme.design.textStyle.head.idsTextStyleSection02,
@@ -76,14 +76,14 @@ private fun GetText(
 
         IdsTextSectionStyle.OnLight -> when (type) {
             IdsTextSectionType.SECTION_1 -> Text(
-                text = if (isCapitalizeFirstLetter) capitalizeFirstLetter(text) else text,
+                text = if (isCapitalizeFirstLetter) text.capitalizeFirstLetter() else text,
                 modifier = modifier,
                 color = Theme.design.colors.contrast.idsColorContrastOnLight,
                 style = Theme.design.textStyle.head.idsTextStyleSection01,
             )
 
             IdsTextSectionType.SECTION_2 -> Text(
-                text = if (isCapitalizeFirstLetter) capitalizeFirstLetter(text) else text,
+                text = if (isCapitalizeFirstLetter) text.capitalizeFirstLetter() else text,
                 modifier = modifier,
                 color = Theme.design.colors.contrast.idsColorContrastOnLight,
                 style = Theme.design.textStyle.head.idsTextStyleSection02,

@@ -33,14 +33,14 @@ private fun GetText(
     // heading color 02 as is. Any other style falls into the empty else and draws nothing.
     return when (style) {
         IdsTextSubtitleStyle.Default -> Text(
-            text = if (isCapitalizeFirstLetter) capitalizeFirstLetter(text) else text,
+            text = if (isCapitalizeFirstLetter) text.capitalizeFirstLetter() else text,
             modifier = modifier,
             color = Theme.design.colors.text.heading.idsColorTextHeading02,
             style = Theme.design.textStyle.head.idsTextStyleSubTitle01,
         )
 
         IdsTextSubtitleStyle.OnDark -> Text(
-            text = if (isCapitalizeFirstLetter) capitalizeFirstLetter(text) else text,
+            text = if (isCapitalizeFirstLetter) text.capitalizeFirstLetter() else text,
             modifier = modifier,
             color = Theme.design.colors.contrast.idsColorContrastOnDark.copy(
                 alpha = Theme.design.opacity.idsOpacityStrong,
@@ -49,7 +49,7 @@ private fun GetText(
         )
 
         IdsTextSubtitleStyle.OnLight -> Text(
-            text = if (isCapitalizeFirstLetter) capitalizeFirstLetter(text) else text,
+            text = if (isCapitalizeFirstLetter) text.capitalizeFirstLetter() else text,
             modifier = modifier,
             color = Theme.design.colors.contrast.idsColorContrastOnLight.copy(
                 alpha = Theme.design.opacity.idsOpacityStrong,

@@ -60,21 +60,21 @@ internal object ComposableSingletonsIdsActionSheet {
       // Shares sheetState with the button above, so pressing the button toggles this sheet.
       IdsActionSheet(
         sheetState = sheetState,
-        sheetContent = CreateIdsActionSheet(
+        idsActionSheet = CreateIdsActionSheet(
           title = "Test Title",
-          body = ComposableSingletonsIdsActionSheet.lambda3,
-          iconHeader = CreateIconActionSheet(
-            iconValue = "\ue90a",
-            iconClick = { Log.d("Test", "Test") },
+          content = ComposableSingletonsIdsActionSheet.lambda3,
+          secondIcon = CreateIconActionSheet(
+            icon = "\ue90a",
+            onClick = { Log.d("Test", "Test") },
           ),
-          button = CreateIdsFixedButton(
-            fixedButtonStyleType = IdsFixedButtonStyleType.DefaultSided(
-              leftButton = CreateIdsButton(
-                label = "limpar tudo",
+          fixedButton = CreateIdsFixedButton(
+            type = IdsFixedButtonStyleType.DefaultSided(
+              firstButton = CreateIdsButton(
+                title = "limpar tudo",
                 onClick = { },
               ),
-              rightButton = CreateIdsButton(
-                label = "filtrar",
+              secondButton = CreateIdsButton(
+                title = "filtrar",
                 onClick = { },
               ),
             ),

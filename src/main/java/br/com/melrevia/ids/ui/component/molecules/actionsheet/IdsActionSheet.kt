@@ -160,9 +160,9 @@ private fun BottomSheet(
             // Weight 1 gives the title all the leftover width, which pushes the icon buttons to
             // the end of the row.
             IdsTextTitle(
-                title = sheet.title,
+                text = sheet.title,
                 style = IdsTextTitleStyle.Default,
-                type = IdsTextTitleStateType.OVERLINE,
+                stateType = IdsTextTitleStateType.OVERLINE,
                 modifier = Modifier.weight(1f),
             )
 
@@ -210,7 +210,7 @@ fun IdsActionSSheetPreview() {
     IdsTheme(content = {
         val sheetState = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
-            confirmStateChange = { true }
+            confirmValueChange = { true }
         )
         IdsActionSheet(
             onDismissActionSheet = null,

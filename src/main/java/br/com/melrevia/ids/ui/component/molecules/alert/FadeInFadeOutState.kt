@@ -1,5 +1,6 @@
 package br.com.melrevia.ids.ui.component.molecules.alert
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.RecomposeScope
 
 internal class FadeInFadeOutState<T> {
@@ -10,3 +11,11 @@ internal class FadeInFadeOutState<T> {
     var current: Any? = Any()
     var items: MutableList<FadeInFadeOutAnimationItem<T>> = mutableListOf()
 }
+
+/**
+ * One alert kept on screen while it fades: its key and the wrapper that animates its content.
+ */
+internal data class FadeInFadeOutAnimationItem<T>(
+    val key: T,
+    val content: @Composable (@Composable () -> Unit) -> Unit
+)

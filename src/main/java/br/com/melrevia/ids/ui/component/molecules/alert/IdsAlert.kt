@@ -244,8 +244,8 @@ private fun IdsAlertView(type: IdsAlertStyleType, data: IdsAlertData?) {
                 if (showIconStart(type)) {
                     IdsIcon(
                         iconCode = alertViewData.iconStart.iconCode,
-                        iconState = alertViewData.iconStart.iconState,
-                        iconSize = alertViewData.iconStart.iconSize,
+                        state = alertViewData.iconStart.iconState,
+                        size = alertViewData.iconStart.iconSize,
                         modifier = Modifier.align(Alignment.CenterVertically),
                     )
                 }
@@ -267,14 +267,14 @@ private fun IdsAlertView(type: IdsAlertStyleType, data: IdsAlertData?) {
                             text = alertViewData.labelText,
                             style = IdsTextLabelStyle.Neutral,
                             stateType = IdsTextLabelStateType.BASE,
-                            font = IdsTextLabelFont.BOLD,
-                            size = IdsTextLabelSize.SMALL,
+                            labelFont = IdsTextLabelFont.BOLD,
+                            labelSize = IdsTextLabelSize.SMALL,
                         )
                     }
                     IdsTextBody(
                         text = alertViewData.bodyText,
                         style = IdsTextBodyStyle.Body2Default,
-                        stateType = IdsTextBodyType.BASE,
+                        type = IdsTextBodyType.BASE,
                         font = IdsTextBodyFont.REGULAR,
                     )
                 }
@@ -283,8 +283,8 @@ private fun IdsAlertView(type: IdsAlertStyleType, data: IdsAlertData?) {
             // data and does nothing when it is null.
             IdsIcon(
                 iconCode = alertViewData.iconEnd.iconCode,
-                iconState = alertViewData.iconEnd.iconState,
-                iconSize = alertViewData.iconEnd.iconSize,
+                state = alertViewData.iconEnd.iconState,
+                size = alertViewData.iconEnd.iconSize,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(alertViewData.padding2)
@@ -386,7 +386,7 @@ private fun getAlertViewStyle(): AlertViewStyle {
             iconSize = IdsIconsSizeType.SMALL,
         ),
         backgroundColor = Theme.design.colors.background.idsColorBgBase,
-        bodyLabel = Theme.design.colors.feedback.idsColorFeedbackNeutral,
-        textLabel = Theme.design.colors.feedback.idsColorFeedbackNeutral,
+        labelColor = Theme.design.colors.feedback.idsColorFeedbackNeutral,
+        bodyColor = Theme.design.colors.feedback.idsColorFeedbackNeutral,
     )
 }

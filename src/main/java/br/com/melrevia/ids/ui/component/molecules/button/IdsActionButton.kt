@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.ids.ui.component.molecules.button
 
 import androidx.compose.foundation.background
@@ -97,15 +99,15 @@ fun IdsActionButton(
             val iconData = IdsIconsData(iconCode, size.getActionButtonSize(), iconState)
             IdsIcon(
                 iconCode = iconData.iconCode,
-                iconSize = iconData.iconSize,
-                iconState = iconData.iconState
+                size = iconData.iconSize,
+                state = iconData.iconState
             )
             IdsTextLabel(
-                textTitle = title,
+                text = title,
                 style = textLabelParams.style,
-                font = textLabelParams.font,
-                size = textLabelParams.size,
-                state = textLabelParams.state,
+                labelFont = textLabelParams.font,
+                labelSize = textLabelParams.size,
+                stateType = textLabelParams.state,
                 modifier = modifier.padding(start = Theme.design.size.general.idsSizeGeneral4x.dp)
             )
         }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.ids.ui.component.molecules.button
 
 import androidx.compose.foundation.background
@@ -87,8 +89,8 @@ fun IdsActionIcon(
         ) {
             IdsIcon(
                 iconCode = iconCode,
-                iconTypeContrastState = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
-                iconSizeType = getIconSize(size),
+                state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
+                size = getIconSize(size),
             )
         }
 

@@ -98,9 +98,9 @@ fun IdsContextualButton(
             IdsTextLabel(
                 text = title,
                 style = textParams.style,
-                state = textParams.state,
-                font = textParams.font,
-                size = textParams.size
+                stateType = textParams.state,
+                labelFont = textParams.font,
+                labelSize = textParams.size
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.ids.ui.component.molecules.button
 
 import androidx.compose.foundation.clickable
@@ -67,8 +69,8 @@ fun IdsIconButton(
 
         IdsIcon(
             iconCode = idsIconsData.iconCode,
-            iconSize = idsIconsData.iconSize,
-            iconState = idsIconsData.iconState,
+            size = idsIconsData.iconSize,
+            state = idsIconsData.iconState,
         )
     }
 }

@@ -145,7 +145,7 @@ fun IdsMainButton(
             if (state == IdsMainButtonStateType.LOADING) {
                 IdsLoadingCircular(
                     style = loading.style,
-                    size = loading.size
+                    loadingSize = loading.size
                 )
             } else {
 
@@ -161,10 +161,9 @@ fun IdsMainButton(
                 IdsTextLabel(
                     text = title,
                     style = textLabel.style,
-                    state = textLabel.state,
-                    font = textLabel.font,
-                    size = textLabel.size,
-                    isUnderline = false
+                    stateType = textLabel.state,
+                    labelFont = textLabel.font,
+                    labelSize = textLabel.size,
                 )
 
                 // The weighted spacer takes any free width in the row. When the button is wider
@@ -182,8 +181,8 @@ fun IdsMainButton(
                     // the spacer gets no free width.
                     IdsIcon(
                         iconCode = iconParams.iconCode,
-                        iconState = iconParams.iconState,
-                        iconSize = iconParams.iconSize,
+                        state = iconParams.iconState,
+                        size = iconParams.iconSize,
                         modifier = Modifier.padding(
                             start = Theme.design.size.general.idsSizeGeneral4x.dp
                         )

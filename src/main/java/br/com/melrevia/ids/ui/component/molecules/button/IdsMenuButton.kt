@@ -112,8 +112,8 @@ fun IdsMenuButton(
         ) {
             if (iconCode.isNotEmpty()) {
                 IdsIcon(
-                    code = iconCode,
-                    type = buildIdsIconState(type = type, state = state),
+                    iconCode = iconCode,
+                    state = buildIdsIconState(type = type, state = state),
                     size = buildIdsIconSize(size)
                 )
             }
@@ -122,19 +122,19 @@ fun IdsMenuButton(
             // avatar is always ON_DARK and MEDIUM, whatever the type or size.
             if (imageUrl != "") {
                 IdsUserAvatar(
-                    styleType = IdsUserAvatarStyleType.ON_DARK,
+                    style = IdsUserAvatarStyleType.ON_DARK,
                     type = IdsUserAvatarType.IdsUserAvatarPhoto(
-                        painter = rememberAsyncImagePainter(imageUrl)
+                        image = rememberAsyncImagePainter(imageUrl)
                     ),
                     size = IdsUserAvatarSizeType.MEDIUM
                 )
             }
                 IdsTextLabel(
-                    value = title,
+                    text = title,
                     style = buildTextLabelStyle(state = state, type = type),
-                    state = buildTextLabelState(state = state),
-                    font = IdsTextLabelFont.BOLD,
-                    size = when(size){
+                    stateType = buildTextLabelState(state = state),
+                    labelFont = IdsTextLabelFont.BOLD,
+                    labelSize = when(size){
                         IdsMenuButtonSize.LARGE -> IdsTextLabelSize.MEDIUM
                         IdsMenuButtonSize.MEDIUM -> IdsTextLabelSize.SMALL
                         IdsMenuButtonSize.SMALL -> IdsTextLabelSize.SMALL

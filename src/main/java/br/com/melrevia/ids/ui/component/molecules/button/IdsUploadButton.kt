@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.ids.ui.component.molecules.button
 
 import android.net.Uri
@@ -113,8 +115,8 @@ fun IdsUploadButton(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             IdsIcon(
-                code = iconCode,
-                styleConfig = getIconState(stateType),
+                iconCode = iconCode,
+                state = getIconState(stateType),
                 size = IdsIconsSizeType.MEDIUM,
                 modifier = modifier
                     .padding(
@@ -127,8 +129,8 @@ fun IdsUploadButton(
                 text = title,
                 style = getTextLabelStyle(stateType),
                 stateType = getTextLabelStateType(stateType),
-                font = IdsTextLabelFont.BOLD,
-                size = IdsTextLabelSize.MEDIUM,
+                labelFont = IdsTextLabelFont.BOLD,
+                labelSize = IdsTextLabelSize.MEDIUM,
                 modifier = modifier.padding(bottom = if (!isCounterOn) Theme.design.size.general.idsSizeGeneral24x.dp else 0.dp)
             )
 
@@ -144,8 +146,8 @@ fun IdsUploadButton(
                     ),
                     style = getTextLabelStyle(stateType),
                     stateType = getTextLabelStateType(stateType),
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM,
                     modifier = modifier.padding(bottom = Theme.design.size.general.idsSizeGeneral24x.dp)
                 )
 

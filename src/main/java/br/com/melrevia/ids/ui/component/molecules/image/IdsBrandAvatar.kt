@@ -111,8 +111,8 @@ fun IdsBrandAvatar(
                     ) {
                         IdsIcon(
                             iconCode = iconCode,
-                            iconState = iconState,
-                            iconSize = iconSize
+                            state = iconState,
+                            size = iconSize
                         )
                     }
                 }

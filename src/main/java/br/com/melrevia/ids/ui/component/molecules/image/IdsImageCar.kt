@@ -80,7 +80,7 @@ private fun CreateBoxImageCar(
 ) {
     IdsCardBase(
         type = IdsCardBaseType.CARD_BASE_DEFAULT,
-        idsCardBaseStyle = getIdsCardBaseStyle(style)
+        style = getIdsCardBaseStyle(style)
     ) {
         // The caller's modifier goes on this inner Box, not on the card. Dimensions come from the
         // size tables, e.g. MEDIUM gives 268 x 176 dp.
@@ -97,7 +97,7 @@ private fun CreateBoxImageCar(
                     IdsLoadingCircular(
                         modifier = Modifier.testTag("TestLoadingCircular"),
                         style = IdsLoadingCircularStyle.Primary,
-                        size = IdsLoadingCircularSize.MEDIUM,
+                        loadingSize = IdsLoadingCircularSize.MEDIUM,
                     )
                 }
                 // Only the URL branch clips, using the same corner style that picks the card base

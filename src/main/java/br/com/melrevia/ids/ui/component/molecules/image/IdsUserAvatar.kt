@@ -100,8 +100,8 @@ fun IdsUserAvatar(
                 content = {
                     IdsIcon(
                         iconCode = iconData.iconCode,
-                        iconState = iconData.iconState,
-                        iconSize = iconData.iconSize
+                        state = iconData.iconState,
+                        size = iconData.iconSize
                     )
                 })
             }

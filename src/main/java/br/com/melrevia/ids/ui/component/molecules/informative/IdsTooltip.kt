@@ -106,7 +106,7 @@ fun IdsTooltip(
             content = { balloonWindow ->
                 IdsIcon(
                     iconCode = iconCode,
-                    style = iconData.iconState,
+                    state = iconData.iconState,
                     size = iconData.iconSize,
                     modifier = Modifier
                         .testTag("TestIcons")

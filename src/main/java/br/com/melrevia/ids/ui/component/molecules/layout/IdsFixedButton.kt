@@ -84,7 +84,7 @@ fun IdsFixedButton(
                         IdsMainButton(
                             title = title,
                             hasIcon = hasIcon,
-                            style = styles.styleFirstButton,
+                            type = styles.styleFirstButton,
                             state = stateType,
                             onClick = onClick,
                             modifier = Modifier.fillMaxWidth(),
@@ -104,7 +104,7 @@ fun IdsFixedButton(
                         IdsMainButton(
                             title = title,
                             hasIcon = hasIcon,
-                            style = styles.styleFirstButton,
+                            type = styles.styleFirstButton,
                             state = stateType,
                             onClick = onClick,
                             modifier = Modifier.fillMaxWidth(),
@@ -137,7 +137,7 @@ fun IdsFixedButton(
                             IdsMainButton(
                                 title = title,
                                 hasIcon = false,
-                                style = styles.styleFirstButton,
+                                type = styles.styleFirstButton,
                                 state = state,
                                 onClick = onClick,
                                 modifier = Modifier.fillMaxWidth(),
@@ -159,7 +159,7 @@ fun IdsFixedButton(
                             IdsMainButton(
                                 title = title,
                                 hasIcon = false,
-                                style = styles.styleSecondButton!!,
+                                type = styles.styleSecondButton!!,
                                 state = state,
                                 onClick = onClick,
                                 modifier = Modifier.fillMaxWidth(),
@@ -191,7 +191,7 @@ fun IdsFixedButton(
                             IdsMainButton(
                                 title = title,
                                 hasIcon = false,
-                                style = styles.styleFirstButton,
+                                type = styles.styleFirstButton,
                                 state = state,
                                 onClick = onClick,
                                 modifier = Modifier.fillMaxWidth(),
@@ -208,7 +208,7 @@ fun IdsFixedButton(
                             IdsMainButton(
                                 title = title,
                                 hasIcon = false,
-                                style = styles.styleSecondButton!!,
+                                type = styles.styleSecondButton!!,
                                 state = state,
                                 onClick = onClick,
                                 modifier = Modifier.fillMaxWidth(),
@@ -235,7 +235,7 @@ fun IdsFixedButton(
                         IdsMainButton(
                             title = title,
                             hasIcon = hasIcon,
-                            style = styles.styleFirstButton,
+                            type = styles.styleFirstButton,
                             state = stateType,
                             onClick = onClick,
                         )
@@ -253,7 +253,7 @@ fun IdsFixedButton(
                     with(type.button) {
                         IdsMainButton(
                             title = title,
-                            style = styles.styleFirstButton,
+                            type = styles.styleFirstButton,
                             hasIcon = hasIcon,
                             state = stateType,
                             onClick = onClick,
@@ -278,7 +278,7 @@ fun IdsFixedButton(
                             IdsMainButton(
                                 title = title,
                                 hasIcon = false,
-                                style = styles.styleFirstButton,
+                                type = styles.styleFirstButton,
                                 state = state,
                                 onClick = onClick,
                                 modifier = Modifier.fillMaxWidth(),
@@ -295,7 +295,7 @@ fun IdsFixedButton(
                             IdsMainButton(
                                 title = title,
                                 hasIcon = false,
-                                style = styles.styleSecondButton!!,
+                                type = styles.styleSecondButton!!,
                                 state = state,
                                 onClick = onClick,
                                 modifier = Modifier.fillMaxWidth(),
@@ -322,7 +322,7 @@ fun IdsFixedButton(
                             IdsMainButton(
                                 title = title,
                                 hasIcon = false,
-                                style = styles.styleFirstButton,
+                                type = styles.styleFirstButton,
                                 state = state,
                                 onClick = onClick,
                                 modifier = Modifier.fillMaxWidth(),
@@ -339,7 +339,7 @@ fun IdsFixedButton(
                             IdsMainButton(
                                 title = title,
                                 hasIcon = false,
-                                style = styles.styleSecondButton!!,
+                                type = styles.styleSecondButton!!,
                                 state = state,
                                 onClick = onClick,
                                 modifier = Modifier.fillMaxWidth(),
@@ -359,7 +359,7 @@ fun IdsFixedButton(
                     with(type.button) {
                         IdsMainButton(
                             title = title,
-                            style = styles.styleFirstButton,
+                            type = styles.styleFirstButton,
                             hasIcon = hasIcon,
                             state = stateType,
                             onClick = onClick,
@@ -387,7 +387,7 @@ fun IdsFixedButton(
                             IdsMainButton(
                                 title = title,
                                 hasIcon = false,
-                                style = styles.styleFirstButton,
+                                type = styles.styleFirstButton,
                                 state = state,
                                 onClick = onClick,
                                 modifier = Modifier.fillMaxWidth(),
@@ -404,7 +404,7 @@ fun IdsFixedButton(
                             IdsMainButton(
                                 title = title,
                                 hasIcon = false,
-                                style = styles.styleSecondButton!!,
+                                type = styles.styleSecondButton!!,
                                 state = state,
                                 onClick = onClick,
                                 modifier = Modifier.fillMaxWidth(),
@@ -431,7 +431,7 @@ fun IdsFixedButton(
                             IdsMainButton(
                                 title = title,
                                 hasIcon = false,
-                                style = styles.styleFirstButton,
+                                type = styles.styleFirstButton,
                                 state = state,
                                 onClick = onClick,
                                 modifier = Modifier.fillMaxWidth(),
@@ -448,7 +448,7 @@ fun IdsFixedButton(
                             IdsMainButton(
                                 title = title,
                                 hasIcon = false,
-                                style = styles.styleSecondButton!!,
+                                type = styles.styleSecondButton!!,
                                 state = state,
                                 onClick = onClick,
                                 modifier = Modifier.fillMaxWidth(),

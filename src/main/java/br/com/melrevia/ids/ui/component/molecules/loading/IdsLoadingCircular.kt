@@ -137,7 +137,7 @@ fun IdsLoadingCircular(
             // glyph code, with the size and contrast state taken from params.
             if (iconCode.isNotEmpty()) {
                 IdsIcon(
-                    code = iconCode,
+                    iconCode = iconCode,
                     state = params.iconState,
                     size = params.iconSize,
                     modifier = Modifier.testTag("TestIcons")
@@ -168,7 +168,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.action.primary.idsColorActionPrimaryBase,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral2x.dp,
                         iconCircleRadius = listOf(0f, 0f, 0f),
-                        iconCircleBackgroundAlpha = 0.dp,
+                        iconStrokeBorder = 0.dp,
                         iconSize = IdsIconsSizeType.SMALL,
                         iconState = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE
                     )
@@ -181,7 +181,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.action.primary.idsColorActionPrimaryBase,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral2x.dp,
                         iconCircleRadius = listOf(0f, 0f, 0f),
-                        iconCircleBackgroundAlpha = 0.dp,
+                        iconStrokeBorder = 0.dp,
                         iconSize = IdsIconsSizeType.SMALL,
                         iconState = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE
                     )
@@ -196,7 +196,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.action.primary.idsColorActionPrimaryBase,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral2x.dp,
                         iconCircleRadius = iconCircleRadiusMedium,
-                        iconCircleBackgroundAlpha = Theme.design.size.general.idsSizeGeneral1x.dp,
+                        iconStrokeBorder = Theme.design.size.general.idsSizeGeneral1x.dp,
                         iconSize = IdsIconsSizeType.MEDIUM,
                         iconState = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE
                     )
@@ -211,7 +211,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.action.primary.idsColorActionPrimaryBase,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral4x.dp,
                         iconCircleRadius = iconCircleRadiusLarge,
-                        iconCircleBackgroundAlpha = Theme.design.size.general.idsSizeGeneral2x.dp,
+                        iconStrokeBorder = Theme.design.size.general.idsSizeGeneral2x.dp,
                         iconSize = IdsIconsSizeType.LARGE,
                         iconState = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE
                     )
@@ -224,7 +224,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.action.primary.idsColorActionPrimaryBase,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral5x.dp,
                         iconCircleRadius = iconCircleRadiusXLarge,
-                        iconCircleBackgroundAlpha = Theme.design.size.general.idsSizeGeneral3x.dp,
+                        iconStrokeBorder = Theme.design.size.general.idsSizeGeneral3x.dp,
                         iconSize = IdsIconsSizeType.XLARGE,
                         iconState = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE
                     )
@@ -241,7 +241,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.action.secondary.idsColorActionSecondaryBase,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral2x.dp,
                         iconCircleRadius = listOf(0f, 0f, 0f),
-                        iconCircleBackgroundAlpha = 0.dp,
+                        iconStrokeBorder = 0.dp,
                         iconSize = IdsIconsSizeType.SMALL,
                         iconState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE
                     )
@@ -254,7 +254,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.action.secondary.idsColorActionSecondaryBase,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral2x.dp,
                         iconCircleRadius = listOf(0f, 0f, 0f),
-                        iconCircleBackgroundAlpha = 0.dp,
+                        iconStrokeBorder = 0.dp,
                         iconSize = IdsIconsSizeType.SMALL,
                         iconState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE
                     )
@@ -267,7 +267,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.action.secondary.idsColorActionSecondaryBase,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral3x.dp,
                         iconCircleRadius = iconCircleRadiusMedium,
-                        iconCircleBackgroundAlpha = Theme.design.size.general.idsSizeGeneral1x.dp,
+                        iconStrokeBorder = Theme.design.size.general.idsSizeGeneral1x.dp,
                         iconSize = IdsIconsSizeType.MEDIUM,
                         iconState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE
                     )
@@ -283,7 +283,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.action.secondary.idsColorActionSecondaryBase,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral4x.dp,
                         iconCircleRadius = iconCircleRadiusLarge,
-                        iconCircleBackgroundAlpha = 1.4f.dp,
+                        iconStrokeBorder = 1.4f.dp,
                         iconSize = IdsIconsSizeType.LARGE,
                         iconState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE
                     )
@@ -296,7 +296,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.action.secondary.idsColorActionSecondaryBase,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral5x.dp,
                         iconCircleRadius = iconCircleRadiusXLarge,
-                        iconCircleBackgroundAlpha = 1.6f.dp,
+                        iconStrokeBorder = 1.6f.dp,
                         iconSize = IdsIconsSizeType.XLARGE,
                         iconState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE
                     )
@@ -315,7 +315,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.contrast.idsColorContrastOnDark,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral2x.dp,
                         iconCircleRadius = listOf(0f, 0f, 0f),
-                        iconCircleBackgroundAlpha = 0.dp,
+                        iconStrokeBorder = 0.dp,
                         iconSize = IdsIconsSizeType.SMALL,
                         iconState = IdsIconTypeContrastState.NEUTRAL_ON_DARK_BASE
                     )
@@ -328,7 +328,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.contrast.idsColorContrastOnDark,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral2x.dp,
                         iconCircleRadius = listOf(0f, 0f, 0f),
-                        iconCircleBackgroundAlpha = 0.dp,
+                        iconStrokeBorder = 0.dp,
                         iconSize = IdsIconsSizeType.SMALL,
                         iconState = IdsIconTypeContrastState.NEUTRAL_ON_DARK_BASE
                     )
@@ -341,7 +341,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.contrast.idsColorContrastOnDark,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral3x.dp,
                         iconCircleRadius = iconCircleRadiusMedium,
-                        iconCircleBackgroundAlpha = Theme.design.size.general.idsSizeGeneral1x.dp,
+                        iconStrokeBorder = Theme.design.size.general.idsSizeGeneral1x.dp,
                         iconSize = IdsIconsSizeType.MEDIUM,
                         iconState = IdsIconTypeContrastState.NEUTRAL_ON_DARK_BASE
                     )
@@ -354,7 +354,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.contrast.idsColorContrastOnDark,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral4x.dp,
                         iconCircleRadius = iconCircleRadiusLarge,
-                        iconCircleBackgroundAlpha = 1.2f.dp,
+                        iconStrokeBorder = 1.2f.dp,
                         iconSize = IdsIconsSizeType.LARGE,
                         iconState = IdsIconTypeContrastState.NEUTRAL_ON_DARK_BASE
                     )
@@ -367,7 +367,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.contrast.idsColorContrastOnDark,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral5x.dp,
                         iconCircleRadius = iconCircleRadiusXLarge,
-                        iconCircleBackgroundAlpha = 1.4f.dp,
+                        iconStrokeBorder = 1.4f.dp,
                         iconSize = IdsIconsSizeType.XLARGE,
                         iconState = IdsIconTypeContrastState.NEUTRAL_ON_DARK_BASE
                     )
@@ -385,7 +385,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.contrast.idsColorContrastOnLight,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral2x.dp,
                         iconCircleRadius = listOf(0f, 0f, 0f),
-                        iconCircleBackgroundAlpha = 0.dp,
+                        iconStrokeBorder = 0.dp,
                         iconSize = IdsIconsSizeType.SMALL,
                         iconState = IdsIconTypeContrastState.NEUTRAL_ON_LIGHT_BASE
                     )
@@ -398,7 +398,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.contrast.idsColorContrastOnLight,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral2x.dp,
                         iconCircleRadius = listOf(0f, 0f, 0f),
-                        iconCircleBackgroundAlpha = 0.dp,
+                        iconStrokeBorder = 0.dp,
                         iconSize = IdsIconsSizeType.SMALL,
                         iconState = IdsIconTypeContrastState.NEUTRAL_ON_LIGHT_BASE
                     )
@@ -411,7 +411,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.contrast.idsColorContrastOnLight,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral3x.dp,
                         iconCircleRadius = iconCircleRadiusMedium,
-                        iconCircleBackgroundAlpha = Theme.design.size.general.idsSizeGeneral1x.dp,
+                        iconStrokeBorder = Theme.design.size.general.idsSizeGeneral1x.dp,
                         iconSize = IdsIconsSizeType.MEDIUM,
                         iconState = IdsIconTypeContrastState.NEUTRAL_ON_LIGHT_BASE
                     )
@@ -424,7 +424,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.contrast.idsColorContrastOnLight,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral4x.dp,
                         iconCircleRadius = iconCircleRadiusLarge,
-                        iconCircleBackgroundAlpha = 1.2f.dp,
+                        iconStrokeBorder = 1.2f.dp,
                         iconSize = IdsIconsSizeType.LARGE,
                         iconState = IdsIconTypeContrastState.NEUTRAL_ON_LIGHT_BASE
                     )
@@ -437,7 +437,7 @@ fun GetLoadingCircularParams(style: IdsLoadingCircularStyle, size: IdsLoadingCir
                             Theme.design.colors.contrast.idsColorContrastOnLight,
                         strokeBorder = Theme.design.size.general.idsSizeGeneral5x.dp,
                         iconCircleRadius = iconCircleRadiusXLarge,
-                        iconCircleBackgroundAlpha = 1.4f.dp,
+                        iconStrokeBorder = 1.4f.dp,
                         iconSize = IdsIconsSizeType.XLARGE,
                         iconState = IdsIconTypeContrastState.NEUTRAL_ON_LIGHT_BASE
                     )

@@ -37,9 +37,9 @@ fun ItemDropList(
             if (iconCode.isNotEmpty()) {
                 // The caller's modifier goes on the icons, not on the Surface or the Row.
                 IdsIcon(
-                    icon = iconCode,
+                    iconCode = iconCode,
                     state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
-                    sizeType = IdsIconsSizeType.MEDIUM,
+                    size = IdsIconsSizeType.MEDIUM,
                     modifier = modifier
                         .testTag(tag = "TestActionIcons")
                         .padding(start = 0.dp, top = 0.dp, end = 18.dp, bottom = 0.dp)
@@ -51,18 +51,18 @@ fun ItemDropList(
             IdsTextLabel(
                 text = title,
                 style = IdsTextLabelStyle.Neutral,
-                state = IdsTextLabelStateType.BASE,
-                size = IdsTextLabelSize.MEDIUM,
-                font = IdsTextLabelFont.REGULAR,
+                stateType = IdsTextLabelStateType.BASE,
+                labelSize = IdsTextLabelSize.MEDIUM,
+                labelFont = IdsTextLabelFont.REGULAR,
                 modifier = Modifier.weight(weight = 1f)
             )
 
             // The trailing icon is drawn whatever iconCode holds. Its separate test tag lets tests
             // tell it from the leading icon.
             IdsIcon(
-                icon = "\ue9cd",
+                iconCode = "\ue9cd",
                 state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
-                sizeType = IdsIconsSizeType.MEDIUM,
+                size = IdsIconsSizeType.MEDIUM,
                 modifier = modifier
                     .testTag(tag = "TestIcons")
                     .padding(start = 24.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)

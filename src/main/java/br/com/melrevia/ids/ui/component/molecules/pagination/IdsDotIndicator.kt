@@ -59,9 +59,9 @@ fun IdsDotIndicator(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         IdsIconButton(
-            text = "\ue9b1",
-            idsIconButtonType = getIdsIconButtonType(style),
-            sizeType = IdsIconButtonSizeType.SMALL,
+            iconCode = "\ue9b1",
+            type = getIdsIconButtonType(style),
+            size = IdsIconButtonSizeType.SMALL,
             state =
                 if (pagerState.currentPage > 0) IdsIconButtonStateType.ENABLED else IdsIconButtonStateType.DISABLED,
             onClick = {
@@ -125,9 +125,9 @@ fun IdsDotIndicator(
             }
         }
         IdsIconButton(
-            text = "\ue9cd",
-            idsIconButtonType = getIdsIconButtonType(style),
-            sizeType = IdsIconButtonSizeType.SMALL,
+            iconCode = "\ue9cd",
+            type = getIdsIconButtonType(style),
+            size = IdsIconButtonSizeType.SMALL,
             state =
                 if (selectedPage < pagerState.pageCount - 1) {
                     IdsIconButtonStateType.ENABLED

@@ -85,9 +85,9 @@ fun IdsIndicator(
             IdsTextLabel(
                 text = page.toString(),
                 style = getTextLabelStyle(style),
-                state = IdsTextLabelStateType.BASE,
-                font = IdsTextLabelFont.BOLD,
-                size = IdsTextLabelSize.X_SMALL
+                stateType = IdsTextLabelStateType.BASE,
+                labelFont = IdsTextLabelFont.BOLD,
+                labelSize = IdsTextLabelSize.X_SMALL
             )
 
             Box(
@@ -101,23 +101,23 @@ fun IdsIndicator(
                 IdsProgressBar(
                     style = getProgressBarStyle(style),
                     length = IdsProgressBarLength.THIN,
-                    value = if (value > 100f) 100f else value
+                    percent = if (value > 100f) 100f else value
                 )
             }
 
             IdsTextLabel(
                 text = total.toString(),
                 style = getTextLabelStyle(style),
-                state = IdsTextLabelStateType.BASE,
-                font = IdsTextLabelFont.BOLD,
-                size = IdsTextLabelSize.X_SMALL
+                stateType = IdsTextLabelStateType.BASE,
+                labelFont = IdsTextLabelFont.BOLD,
+                labelSize = IdsTextLabelSize.X_SMALL
             )
         }
 
         if (hasArrows) {
             IdsIconButton(
-                icon = "\ue9b1",
-                style = getProgressIconButtonStyle(style),
+                iconCode = "\ue9b1",
+                type = getProgressIconButtonStyle(style),
                 size = IdsIconButtonSizeType.SMALL,
                 state = if (pager.currentPage > 0) IdsIconButtonStateType.ENABLED else IdsIconButtonStateType.DISABLED,
                 onClick = { scope.launch { if (pager.currentPage > 0) pager.scrollToPage(pager.currentPage - 1) } },
@@ -126,8 +126,8 @@ fun IdsIndicator(
             )
 
             IdsIconButton(
-                icon = "\ue9cd",
-                style = getProgressIconButtonStyle(style),
+                iconCode = "\ue9cd",
+                type = getProgressIconButtonStyle(style),
                 size = IdsIconButtonSizeType.SMALL,
                 state = if (page < pager.pageCount) IdsIconButtonStateType.ENABLED else IdsIconButtonStateType.DISABLED,
                 onClick = { scope.launch { if (page < pager.pageCount) pager.scrollToPage(pager.currentPage + 1) } }

@@ -68,8 +68,8 @@ fun IdsRatingNumber(
 				text = text,
 				style = colorState.textColor,
 				stateType = IdsTextLabelStateType.BASE,
-				textFont = IdsTextLabelFont.BOLD,
-				size = IdsTextLabelSize.MEDIUM,
+				labelFont = IdsTextLabelFont.BOLD,
+				labelSize = IdsTextLabelSize.MEDIUM,
 			)
 		}
 	}

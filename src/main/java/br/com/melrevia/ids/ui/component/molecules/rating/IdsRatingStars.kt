@@ -43,7 +43,7 @@ fun IdsRatingStars(
             // Clicking reports the one-based position, so the third star sends 3. The stars redraw
             // only when the caller passes that value back as rating.
             IdsIcon(
-                text = "\uea0b",
+                iconCode = "\uea0b",
                 state = state,
                 size = IdsIconsSizeType.LARGE,
                 modifier = Modifier

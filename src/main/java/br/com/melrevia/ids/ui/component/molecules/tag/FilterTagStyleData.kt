@@ -8,10 +8,9 @@ import br.com.melrevia.ids.ui.component.atoms.text.style.CreateIdsTextLabel
 
 /**
  * Each Pressed field is nullable and defaults to null, alongside its required base value.
- * numberBadgeStyleType has no pressed counterpart. Being private, this class is visible only
- * inside this file.
+ * numberBadgeStyleType has no pressed counterpart.
  */
-private class FilterTagStyleData(
+internal class FilterTagStyleData(
     val borderColor: Color,
     val borderColorPressed: Color? = null,
 

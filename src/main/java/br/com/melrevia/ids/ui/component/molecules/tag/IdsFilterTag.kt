@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.ids.ui.component.molecules.tag
 
 import androidx.compose.foundation.BorderStroke
@@ -104,9 +106,9 @@ fun IdsFilterTag(
             IdsTextLabel(
                 filterTagData.title,
                 style = styleFilterTag.textStyle.style,
-                state = styleFilterTag.textStyle.state,
-                font = styleFilterTag.textStyle.font,
-                size = styleFilterTag.textStyle.size
+                stateType = styleFilterTag.textStyle.state,
+                labelFont = styleFilterTag.textStyle.font,
+                labelSize = styleFilterTag.textStyle.size
             )
 
             // The badge is hidden in DISABLED state and for counts of zero or less, so the badge
@@ -114,18 +116,18 @@ fun IdsFilterTag(
             if (state != IdsFilterTagStateType.DISABLED && filterTagData.notificationNumber > 0) {
                 IdsNumberBadge(
                     modifier = Modifier.padding(start = spacingItems.dp),
-                    number = filterTagData.notificationNumber,
+                    value = filterTagData.notificationNumber,
                     size = IdsNumberBadgeSizeType.Small,
                     type = styleFilterTag.numberBadgeType,
-                    styleType = styleFilterTag.numberBadgeStyleType
+                    style = styleFilterTag.numberBadgeStyleType
                 )
             }
             // The icon is drawn only when one is given. Like the badge, it is spaced from the item
             // before it by spacingItems.
             filterTagData.icon?.let {
                 IdsIcon(
-                    icon = filterTagData.icon,
-                    typeState = styleFilterTag.iconState,
+                    iconCode = filterTagData.icon,
+                    state = styleFilterTag.iconState,
                     size = IdsIconsSizeType.SMALL,
                     modifier = Modifier.padding(start = spacingItems.dp)
                 )
@@ -161,10 +163,10 @@ private fun getStyleFilterTag(style: IdsFilterTagStyleType, state: IdsFilterTagS
                     size = IdsTextLabelSize.SMALL
                 ),
                 numberBadgeType = IdsNumberBadgeType.Default,
-                numberBadgeActiveType = IdsNumberBadgeType.Default,
+                numberBadgeTypePressed = IdsNumberBadgeType.Default,
                 numberBadgeStyleType = IdsNumberBadgeStyleType.Secondary,
                 iconState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
-                iconActiveState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE
+                iconStatePressed = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE
             )
         }
 
@@ -235,10 +237,10 @@ private fun getStyleFilterTag(style: IdsFilterTagStyleType, state: IdsFilterTagS
                     size = IdsTextLabelSize.SMALL
                 ),
                 numberBadgeType = IdsNumberBadgeType.OnDark,
-                numberBadgeActiveType = IdsNumberBadgeType.OnDark,
+                numberBadgeTypePressed = IdsNumberBadgeType.OnDark,
                 numberBadgeStyleType = IdsNumberBadgeStyleType.Neutral,
                 iconState = IdsIconTypeContrastState.NEUTRAL_ON_DARK_BASE,
-                iconActiveState = IdsIconTypeContrastState.NEUTRAL_ON_DARK_VARIANT
+                iconStatePressed = IdsIconTypeContrastState.NEUTRAL_ON_DARK_VARIANT
             )
         }
 
@@ -311,10 +313,10 @@ private fun getStyleFilterTag(style: IdsFilterTagStyleType, state: IdsFilterTagS
                     size = IdsTextLabelSize.SMALL
                 ),
                 numberBadgeType = IdsNumberBadgeType.Default,
-                numberBadgeActiveType = IdsNumberBadgeType.Default,
+                numberBadgeTypePressed = IdsNumberBadgeType.Default,
                 numberBadgeStyleType = IdsNumberBadgeStyleType.Neutral,
                 iconState = IdsIconTypeContrastState.NEUTRAL_ON_LIGHT_BASE,
-                iconActiveState = IdsIconTypeContrastState.NEUTRAL_ON_LIGHT_VARIANT
+                iconStatePressed = IdsIconTypeContrastState.NEUTRAL_ON_LIGHT_VARIANT
             )
         }
 
@@ -384,10 +386,10 @@ private fun getStyleFilterTag(style: IdsFilterTagStyleType, state: IdsFilterTagS
                 size = IdsTextLabelSize.SMALL
             ),
             numberBadgeType = IdsNumberBadgeType.Default,
-            numberBadgeActiveType = IdsNumberBadgeType.Default,
+            numberBadgeTypePressed = IdsNumberBadgeType.Default,
             numberBadgeStyleType = IdsNumberBadgeStyleType.Secondary,
             iconState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
-            iconActiveState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE
+            iconStatePressed = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE
         )
     }
 }

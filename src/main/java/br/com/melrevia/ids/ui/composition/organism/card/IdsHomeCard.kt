@@ -38,7 +38,7 @@ fun IdsHomeCard(
     Card(
         modifier = Modifier
             .border(
-                width = Theme.design.size.general.idsSizeGeneral1x,
+                width = Theme.design.size.general.idsSizeGeneral1x.dp,
                 color = Theme.design.colors.border.idsColorBorderSoft,
                 shape = RoundedCornerShape(12.dp)
             ),
@@ -47,7 +47,7 @@ fun IdsHomeCard(
     ) {
         Column(
             modifier = Modifier
-                .padding(Theme.design.size.general.idsSizeGeneral24x),
+                .padding(Theme.design.size.general.idsSizeGeneral24x.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -57,7 +57,7 @@ fun IdsHomeCard(
                 modifier = Modifier
                     .width(IntrinsicSize.Max),
                 verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.spacedBy(Theme.design.size.general.idsSizeGeneral4x)
+                horizontalArrangement = Arrangement.spacedBy(Theme.design.size.general.idsSizeGeneral4x.dp)
             ) {
                 // At most six items are shown; the rest are summarized in a counter tag
                 if (listView.size > 6) {
@@ -83,7 +83,7 @@ fun IdsHomeCard(
                 }
             }
             Box(
-                modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral24x),
+                modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral24x.dp),
                 contentAlignment = Alignment.TopStart
             ){
                 bodyView()

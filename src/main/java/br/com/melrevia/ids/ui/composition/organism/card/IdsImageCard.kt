@@ -122,7 +122,7 @@ fun getContent(style: IdsImageCardStyle) {
                         // look it up.
                         IdsBrandSquare(
                             size = IdsBrandSquareSize.MEDIUM,
-                            imageCode = style.type.image,
+                            image = style.type.image,
                             modifier = Modifier.testTag("TestBrandSquare")
                         )
                         // The bare false is the fourth positional argument, placed between named
@@ -135,7 +135,7 @@ fun getContent(style: IdsImageCardStyle) {
                             labelType = style.labelType,
                             avatarType = style.avatarType,
                             false,
-                            iconSize = IdsIconsSizeType.LARGE,
+                            iconRightSize = IdsIconsSizeType.LARGE,
                             onClick = style.onClick,
                             modifier = Modifier
                                 .padding(top = Theme.design.size.general.idsSizeGeneral18x.dp)
@@ -162,7 +162,7 @@ fun getContent(style: IdsImageCardStyle) {
                             labelType = style.labelType,
                             avatarType = style.avatarType,
                             false,
-                            iconSize = IdsIconsSizeType.LARGE,
+                            iconRightSize = IdsIconsSizeType.LARGE,
                             onClick = style.onClick,
                             modifier = Modifier
                                 .padding(top = Theme.design.size.general.idsSizeGeneral18x.dp)
@@ -179,7 +179,7 @@ fun getContent(style: IdsImageCardStyle) {
                     ) {
                         IdsIllustrationIcon(
                             size = IdsIllustrationIconSize.SMALL,
-                            imageCode = style.type.image,
+                            image = style.type.image,
                             modifier = Modifier.testTag("TestIllustrationIcon")
                         )
                         IdsActionListItem(
@@ -187,7 +187,7 @@ fun getContent(style: IdsImageCardStyle) {
                             labelType = style.labelType,
                             avatarType = style.avatarType,
                             false,
-                            iconSize = IdsIconsSizeType.LARGE,
+                            iconRightSize = IdsIconsSizeType.LARGE,
                             onClick = style.onClick,
                             modifier = Modifier
                                 .padding(top = Theme.design.size.general.idsSizeGeneral18x.dp)
@@ -207,7 +207,7 @@ fun getContent(style: IdsImageCardStyle) {
                         IdsRatingStars(
                             rating = style.type.rating,
                             onRatingChanged = style.type.onRatingChanged,
-                            idsRatingType = IdsRatingStarsType.THREE_STARS,
+                            type = IdsRatingStarsType.THREE_STARS,
                             modifier = Modifier.testTag("TestRatingStar")
                         )
                         IdsActionListItem(
@@ -215,7 +215,7 @@ fun getContent(style: IdsImageCardStyle) {
                             labelType = style.labelType,
                             avatarType = style.avatarType,
                             false,
-                            iconSize = IdsIconsSizeType.LARGE,
+                            iconRightSize = IdsIconsSizeType.LARGE,
                             onClick = style.onClick,
                             modifier = Modifier
                                 .padding(top = Theme.design.size.general.idsSizeGeneral18x.dp)
@@ -267,7 +267,7 @@ fun getContent(style: IdsImageCardStyle) {
                     ) {
                         IdsIllustrationIcon(
                             size = IdsIllustrationIconSize.SMALL,
-                            imageCode = style.type.image,
+                            image = style.type.image,
                             modifier = Modifier
                                 .padding(
                                     bottom = Theme.design.size.general.idsSizeGeneral12x.dp
@@ -295,7 +295,7 @@ fun getContent(style: IdsImageCardStyle) {
                     ) {
                         IdsBrandSquare(
                             size = IdsBrandSquareSize.MEDIUM,
-                            imageCode = style.type.image,
+                            image = style.type.image,
                             modifier = Modifier
                                 .padding(
                                     bottom = Theme.design.size.general.idsSizeGeneral12x.dp
@@ -335,7 +335,7 @@ fun getContent(style: IdsImageCardStyle) {
                     ) {
                         IdsIllustrationIcon(
                             size = IdsIllustrationIconSize.SMALL,
-                            imageCode = style.type.image,
+                            image = style.type.image,
                             modifier = Modifier
                                 .padding(
                                     bottom = Theme.design.size.general.idsSizeGeneral12x.dp
@@ -365,7 +365,7 @@ fun getContent(style: IdsImageCardStyle) {
                     ) {
                         IdsBrandSquare(
                             size = IdsBrandSquareSize.MEDIUM,
-                            imageCode = style.type.image,
+                            image = style.type.image,
                             modifier = Modifier
                                 .padding(
                                     bottom = Theme.design.size.general.idsSizeGeneral12x.dp
@@ -405,7 +405,7 @@ fun getContent(style: IdsImageCardStyle) {
                     ) {
                         IdsIllustrationIcon(
                             size = IdsIllustrationIconSize.SMALL,
-                            imageCode = style.type.image,
+                            image = style.type.image,
                             modifier = Modifier
                                 .padding(
                                     bottom = Theme.design.size.general.idsSizeGeneral12x.dp
@@ -428,7 +428,7 @@ fun getContent(style: IdsImageCardStyle) {
                         IdsRatingStars(
                             rating = style.type.rating,
                             onRatingChanged = style.type.onRatingChanged,
-                            idsRatingType = IdsRatingStarsType.THREE_STARS,
+                            type = IdsRatingStarsType.THREE_STARS,
                             modifier = Modifier
                                 .padding(
                                     bottom = Theme.design.size.general.idsSizeGeneral12x.dp
@@ -454,7 +454,7 @@ fun getContent(style: IdsImageCardStyle) {
                     ) {
                         IdsBrandSquare(
                             size = IdsBrandSquareSize.MEDIUM,
-                            imageCode = style.type.image,
+                            image = style.type.image,
                             modifier = Modifier
                                 .testTag("TestBrandSquare")
                         )
@@ -463,7 +463,7 @@ fun getContent(style: IdsImageCardStyle) {
                         IdsTextTitle(
                             text = style.title,
                             style = IdsTextTitleStyle.Default,
-                            state = IdsTextTitleStateType.BASE,
+                            stateType = IdsTextTitleStateType.BASE,
                             modifier = Modifier
                                 .padding(top = Theme.design.size.general.idsSizeGeneral12x.dp)
                                 .testTag("TestTextTitle"),
@@ -497,7 +497,7 @@ fun getContent(style: IdsImageCardStyle) {
                         IdsTextTitle(
                             text = style.title,
                             style = IdsTextTitleStyle.Default,
-                            state = IdsTextTitleStateType.BASE,
+                            stateType = IdsTextTitleStateType.BASE,
                             modifier = Modifier
                                 .padding(top = Theme.design.size.general.idsSizeGeneral12x.dp)
                                 .testTag("TestTextTitle"),
@@ -522,13 +522,13 @@ fun getContent(style: IdsImageCardStyle) {
                     ) {
                         IdsIllustrationIcon(
                             size = IdsIllustrationIconSize.SMALL,
-                            imageCode = style.type.image,
+                            image = style.type.image,
                             modifier = Modifier.testTag("TestIllustrationIcon")
                         )
                         IdsTextTitle(
                             text = style.title,
                             style = IdsTextTitleStyle.Default,
-                            state = IdsTextTitleStateType.BASE,
+                            stateType = IdsTextTitleStateType.BASE,
                             modifier = Modifier
                                 .padding(top = Theme.design.size.general.idsSizeGeneral12x.dp)
                                 .testTag("TestTextTitle"),
@@ -554,13 +554,13 @@ fun getContent(style: IdsImageCardStyle) {
                         IdsRatingStars(
                             rating = style.type.rating,
                             onRatingChanged = style.type.onRatingChanged,
-                            idsRatingType = IdsRatingStarsType.THREE_STARS,
+                            type = IdsRatingStarsType.THREE_STARS,
                             modifier = Modifier.testTag("TestRatingStar")
                         )
                         IdsTextTitle(
                             text = style.title,
                             style = IdsTextTitleStyle.Default,
-                            state = IdsTextTitleStateType.BASE,
+                            stateType = IdsTextTitleStateType.BASE,
                             modifier = Modifier
                                 .padding(top = Theme.design.size.general.idsSizeGeneral12x.dp)
                                 .testTag("TestTextTitle"),

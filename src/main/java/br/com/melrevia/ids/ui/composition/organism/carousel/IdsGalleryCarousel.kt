@@ -33,12 +33,11 @@ fun IdsGalleryCarousel(
     modifier: Modifier = Modifier
 ) {
     // Local images take precedence over remote URLs when both are given
-    val pagerState = rememberPagerState(
-        pageCount = if (images.isNotEmpty()) images.size else imagesUrl.size
-    )
+    val pagerState = rememberPagerState()
 
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         HorizontalPager(
+            count = if (images.isNotEmpty()) images.size else imagesUrl.size,
             state = pagerState,
             modifier = Modifier.fillMaxSize(),
             verticalAlignment = Alignment.CenterVertically
@@ -49,8 +48,8 @@ fun IdsGalleryCarousel(
             if (item != null) {
                 val painter = rememberAsyncImagePainter(item)
                 IdsImageCar(
-                    style = IdsImageCarStyle.IdsImageCarCornerRadiusAll(imageFile = painter),
-                    idsSizeType = IdsImageCarSizeType.HUGE,
+                    style = IdsImageCarStyle.IdsImageCarCornerRadiusAll(image = painter),
+                    size = IdsImageCarSizeType.HUGE,
                     management = IdsManagement.IdsManagementOn(listDropItemData = listDropItemData),
                     modifier = Modifier.fillMaxSize()
                 )
@@ -60,7 +59,7 @@ fun IdsGalleryCarousel(
                 if (imagesUrl.isNotEmpty()) {
                     IdsImageCar(
                         style = IdsImageCarStyle.IdsImageCarCornerRadiusAll(imageUrl = imagesUrl[index]),
-                        idsSizeType = IdsImageCarSizeType.HUGE,
+                        size = IdsImageCarSizeType.HUGE,
                         management = IdsManagement.IdsManagementOn(listDropItemData = listDropItemData),
                         modifier = Modifier.fillMaxSize()
                     )
@@ -76,7 +75,7 @@ fun IdsGalleryCarousel(
             verticalAlignment = Alignment.Top
         ) {
             // Shares pagerState with the pager so the indicator follows swipes.
-            IdsIndicator(pagerState = pagerState, modifier = Modifier)
+            IdsIndicator(pager = pagerState, modifier = Modifier)
         }
     }
 }

@@ -44,15 +44,15 @@ fun IdsMenuGrid(
             // only because of the size check above.
             items(getGridSize(type)) { index ->
                 IdsMenuButton(
-                    idsStyleType = getMenuButtonStyleType(style),
-                    idsStateType = IdsMenuButtonStateType.ENABLE,
+                    type = getMenuButtonStyleType(style),
+                    state = IdsMenuButtonStateType.ENABLE,
                     modifier = Modifier
                         .padding(Theme.design.size.padding.idsSizePaddingPasswordCodeLeftRight.dp),
-                    text = menuButtons[index].title,
-                    icon = menuButtons[index].iconCode,
+                    title = menuButtons[index].title,
+                    iconCode = menuButtons[index].iconCode,
                     size = getMenuButtonSizeSize(type),
-                    isFilled = isButtonMenuFilled(style),
-                    menuButtonProportion = IdsMenuButtonProportion.ONE_PER_ONE,
+                    filled = isButtonMenuFilled(style),
+                    proportion = IdsMenuButtonProportion.ONE_PER_ONE,
                     onClick = menuButtons[index].onClick,
                 )
             }

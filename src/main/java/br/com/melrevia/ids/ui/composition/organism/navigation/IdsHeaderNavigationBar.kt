@@ -114,8 +114,8 @@ fun IdsHeaderNavigationBar(
                     // A back icon given with a null state falls back to DISABLED.
                     iconStart?.let {
                         IdsIconButton(
-                            icon = "\ue9b1",
-                            style = data.styleIcon,
+                            iconCode = "\ue9b1",
+                            type = data.styleIcon,
                             size = data.sizeIcon,
                             state = iconStart.state ?: IdsIconButtonStateType.DISABLED,
                             onClick = iconStart.onClick,
@@ -146,7 +146,7 @@ fun IdsHeaderNavigationBar(
                                 IdsTextTitle(
                                     text = type.smallTitle,
                                     style = data.styleSmallTitle.style,
-                                    state = data.styleSmallTitle.state,
+                                    stateType = data.styleSmallTitle.state,
                                     modifier = Modifier.padding(
                                         bottom = 10.dp
                                     )
@@ -166,7 +166,7 @@ fun IdsHeaderNavigationBar(
                                         IdsTextTitle(
                                             text = type.largeTitle,
                                             style = data.styleLargeTitle.style,
-                                            state = data.styleLargeTitle.state,
+                                            stateType = data.styleLargeTitle.state,
                                         )
                                     }
                                 }
@@ -184,12 +184,12 @@ fun IdsHeaderNavigationBar(
                                         IdsTextTitle(
                                             text = type.smallTitle,
                                             style = data.styleSmallTitle.style,
-                                            state = data.styleSmallTitle.state,
+                                            stateType = data.styleSmallTitle.state,
                                         )
                                         IdsTextTitle(
                                             text = type.largeTitle,
                                             style = data.styleLargeTitle.style,
-                                            state = data.styleLargeTitle.state,
+                                            stateType = data.styleLargeTitle.state,
                                         )
                                     }
                                 }
@@ -213,14 +213,14 @@ fun IdsHeaderNavigationBar(
                                             when (val avatar = type.avatar) {
                                                 is CrateIdsAvatarHeader.User -> {
                                                     IdsUserAvatar(
-                                                        avatarStyle = data.styleUserAvatar,
-                                                        avatarType = avatar.type,
-                                                        avatarSize = data.sizeUserAvatar
+                                                        style = data.styleUserAvatar,
+                                                        type = avatar.type,
+                                                        size = data.sizeUserAvatar
                                                     )
                                                 }
                                                 is CrateIdsAvatarHeader.Brand -> {
                                                     IdsBrandAvatar(
-                                                        avatarType = avatar.type,
+                                                        type = avatar.type,
                                                         size = data.sizeBrandAvatar
                                                     )
                                                 }
@@ -242,7 +242,7 @@ fun IdsHeaderNavigationBar(
                                         IdsTextTitle(
                                             text = type.largeTitle,
                                             style = data.styleLargeTitle.style,
-                                            state = data.styleLargeTitle.state
+                                            stateType = data.styleLargeTitle.state
                                         )
                                     }
                                 }
@@ -254,7 +254,7 @@ fun IdsHeaderNavigationBar(
                                 IdsTextTitle(
                                     text = type.smallTitle,
                                     style = data.styleSmallTitle.style,
-                                    state = data.styleSmallTitle.state,
+                                    stateType = data.styleSmallTitle.state,
                                     modifier = Modifier.padding(
                                         bottom = 10.dp
                                     )
@@ -265,7 +265,7 @@ fun IdsHeaderNavigationBar(
                                 IdsTextTitle(
                                     text = type.smallTitle,
                                     style = data.styleSmallTitle.style,
-                                    state = data.styleSmallTitle.state,
+                                    stateType = data.styleSmallTitle.state,
                                     modifier = Modifier.padding(
                                         bottom = 10.dp
                                     )
@@ -277,8 +277,8 @@ fun IdsHeaderNavigationBar(
                     // state as given, with no fallback.
                     iconFirst?.let {
                         IdsIconButton(
-                            icon = iconFirst.icon,
-                            style = data.styleIcon,
+                            iconCode = iconFirst.icon,
+                            type = data.styleIcon,
                             size = data.sizeIcon,
                             state = iconFirst.state,
                             onClick = iconFirst.onClick,
@@ -287,8 +287,8 @@ fun IdsHeaderNavigationBar(
                     }
                     iconSecond?.let {
                         IdsIconButton(
-                            icon = iconSecond.icon,
-                            style = data.styleIcon,
+                            iconCode = iconSecond.icon,
+                            type = data.styleIcon,
                             size = data.sizeIcon,
                             state = iconSecond.state,
                             onClick = iconSecond.onClick,
@@ -342,7 +342,7 @@ fun IdsHeaderNavigationBar(
                     IdsLoadingCircular(
                         modifier = Modifier.align(Alignment.Center),
                         style = IdsLoadingCircularStyle.Primary,
-                        size = IdsLoadingCircularSize.LARGE
+                        loadingSize = IdsLoadingCircularSize.LARGE
                     )
                 }
                 else -> {
@@ -367,33 +367,33 @@ fun IdsHeaderNavigationBar(
                                         IdsTextTitle(
                                             text = type.largeTitle,
                                             style = data.styleLargeTitle.style,
-                                            state = data.styleLargeTitle.state,
+                                            stateType = data.styleLargeTitle.state,
                                         )
                                     }
                                     is IdsHeaderNavigationBarType.SmallAndLargeTitle -> {
                                         IdsTextTitle(
                                             text = type.smallTitle,
                                             style = data.styleSmallTitle.style,
-                                            state = data.styleSmallTitle.state,
+                                            stateType = data.styleSmallTitle.state,
                                         )
                                         IdsTextTitle(
                                             text = type.largeTitle,
                                             style = data.styleLargeTitle.style,
-                                            state = data.styleLargeTitle.state,
+                                            stateType = data.styleLargeTitle.state,
                                         )
                                     }
                                     is IdsHeaderNavigationBarType.LargeTitleAvatar -> {
                                         when (val avatar = type.avatar) {
                                             is CrateIdsAvatarHeader.User -> {
                                                 IdsUserAvatar(
-                                                    avatarStyle = data.styleUserAvatar,
-                                                    avatarType = avatar.type,
-                                                    avatarSize = data.sizeUserAvatar
+                                                    style = data.styleUserAvatar,
+                                                    type = avatar.type,
+                                                    size = data.sizeUserAvatar
                                                 )
                                             }
                                             is CrateIdsAvatarHeader.Brand -> {
                                                 IdsBrandAvatar(
-                                                    avatarType = avatar.type,
+                                                    type = avatar.type,
                                                     size = data.sizeBrandAvatar
                                                 )
                                             }
@@ -415,7 +415,7 @@ fun IdsHeaderNavigationBar(
                                         IdsTextTitle(
                                             text = type.largeTitle,
                                             style = data.styleLargeTitle.style,
-                                            state = data.styleLargeTitle.state,
+                                            stateType = data.styleLargeTitle.state,
                                             modifier = Modifier.padding(
                                                 top = paddingTextTest
                                             )
@@ -425,14 +425,14 @@ fun IdsHeaderNavigationBar(
                                         when (val avatar = type.avatar) {
                                             is CrateIdsAvatarHeader.User -> {
                                                 IdsUserAvatar(
-                                                    avatarStyle = data.styleUserAvatar,
-                                                    avatarType = avatar.type,
-                                                    avatarSize = data.sizeUserAvatar
+                                                    style = data.styleUserAvatar,
+                                                    type = avatar.type,
+                                                    size = data.sizeUserAvatar
                                                 )
                                             }
                                             is CrateIdsAvatarHeader.Brand -> {
                                                 IdsBrandAvatar(
-                                                    avatarType = avatar.type,
+                                                    type = avatar.type,
                                                     size = data.sizeBrandAvatar,
                                                 )
                                             }
@@ -451,7 +451,7 @@ fun IdsHeaderNavigationBar(
                                         IdsTextTitle(
                                             text = type.largeTitle,
                                             style = data.styleLargeTitle.style,
-                                            state = data.styleLargeTitle.state
+                                            stateType = data.styleLargeTitle.state
                                         )
                                     }
                                     else -> {}
@@ -521,19 +521,19 @@ fun IdsHeaderNavigationBar(
                                                                 IdsTextTitle(
                                                                     text = type.largeTitle,
                                                                     style = data.styleLargeTitle.style,
-                                                                    state = data.styleLargeTitle.state,
+                                                                    stateType = data.styleLargeTitle.state,
                                                                 )
                                                             }
                                                             is IdsHeaderNavigationBarType.SmallAndLargeTitle -> {
                                                                 IdsTextTitle(
                                                                     text = type.smallTitle,
                                                                     style = data.styleSmallTitle.style,
-                                                                    state = data.styleSmallTitle.state,
+                                                                    stateType = data.styleSmallTitle.state,
                                                                 )
                                                                 IdsTextTitle(
                                                                     text = type.largeTitle,
                                                                     style = data.styleLargeTitle.style,
-                                                                    state = data.styleLargeTitle.state,
+                                                                    stateType = data.styleLargeTitle.state,
                                                                 )
                                                             }
                                                             is IdsHeaderNavigationBarType.LargeTitleAvatar -> {
@@ -543,14 +543,14 @@ fun IdsHeaderNavigationBar(
                                                                     when (val avatar = type.avatar) {
                                                                         is CrateIdsAvatarHeader.User -> {
                                                                             IdsUserAvatar(
-                                                                                avatarStyle = data.styleUserAvatar,
-                                                                                avatarType = avatar.type,
-                                                                                avatarSize = data.sizeUserAvatar
+                                                                                style = data.styleUserAvatar,
+                                                                                type = avatar.type,
+                                                                                size = data.sizeUserAvatar
                                                                             )
                                                                         }
                                                                         is CrateIdsAvatarHeader.Brand -> {
                                                                             IdsBrandAvatar(
-                                                                                avatarType = avatar.type,
+                                                                                type = avatar.type,
                                                                                 size = data.sizeBrandAvatar
                                                                             )
                                                                         }
@@ -573,7 +573,7 @@ fun IdsHeaderNavigationBar(
                                                                 IdsTextTitle(
                                                                     text = type.largeTitle,
                                                                     style = data.styleLargeTitle.style,
-                                                                    state = data.styleLargeTitle.state,
+                                                                    stateType = data.styleLargeTitle.state,
                                                                     modifier = Modifier.padding(
                                                                         top = paddingTextTest
                                                                     )
@@ -586,14 +586,14 @@ fun IdsHeaderNavigationBar(
                                                                     when (val avatar = type.avatar) {
                                                                         is CrateIdsAvatarHeader.User -> {
                                                                             IdsUserAvatar(
-                                                                                avatarStyle = data.styleUserAvatar,
-                                                                                avatarType = avatar.type,
-                                                                                avatarSize = data.sizeUserAvatar
+                                                                                style = data.styleUserAvatar,
+                                                                                type = avatar.type,
+                                                                                size = data.sizeUserAvatar
                                                                             )
                                                                         }
                                                                         is CrateIdsAvatarHeader.Brand -> {
                                                                             IdsBrandAvatar(
-                                                                                avatarType = avatar.type,
+                                                                                type = avatar.type,
                                                                                 size = data.sizeBrandAvatar
                                                                             )
                                                                         }
@@ -613,7 +613,7 @@ fun IdsHeaderNavigationBar(
                                                                 IdsTextTitle(
                                                                     text = type.largeTitle,
                                                                     style = data.styleLargeTitle.style,
-                                                                    state = data.styleLargeTitle.state
+                                                                    stateType = data.styleLargeTitle.state
                                                                 )
                                                             }
                                                             else -> {}

@@ -65,7 +65,7 @@ internal data class IdsHeaderNavigationBarBody(
                                     IdsTextTitle(
                                         text = type.largeTitle,
                                         style = style.styleLargeTitle.style,
-                                        state = style.styleLargeTitle.state
+                                        stateType = style.styleLargeTitle.state
                                     )
                                 }
                                 is IdsHeaderNavigationBarType.SmallAndLargeTitle -> {
@@ -74,12 +74,12 @@ internal data class IdsHeaderNavigationBarBody(
                                     IdsTextTitle(
                                         text = type.smallTitle,
                                         style = style.styleSmallTitle.style,
-                                        state = style.styleSmallTitle.state
+                                        stateType = style.styleSmallTitle.state
                                     )
                                     IdsTextTitle(
                                         text = type.largeTitle,
                                         style = style.styleLargeTitle.style,
-                                        state = style.styleLargeTitle.state
+                                        stateType = style.styleLargeTitle.state
                                     )
                                 }
                                 is IdsHeaderNavigationBarType.LargeTitleAvatar -> {
@@ -88,7 +88,7 @@ internal data class IdsHeaderNavigationBarBody(
                                     when (type.avatar) {
                                         is CrateIdsAvatarHeader.User -> {
                                             IdsUserAvatar(
-                                                idsUserAvatarStyle = style.styleUserAvatar,
+                                                style = style.styleUserAvatar,
                                                 type = type.avatar.type,
                                                 size = style.sizeUserAvatar
                                             )
@@ -118,7 +118,7 @@ internal data class IdsHeaderNavigationBarBody(
                                     IdsTextTitle(
                                         text = type.largeTitle,
                                         style = style.styleLargeTitle.style,
-                                        state = style.styleLargeTitle.state,
+                                        stateType = style.styleLargeTitle.state,
                                         modifier = Modifier.padding(top = paddingTextTest)
                                     )
                                 }
@@ -126,7 +126,7 @@ internal data class IdsHeaderNavigationBarBody(
                                     when (type.avatar) {
                                         is CrateIdsAvatarHeader.User -> {
                                             IdsUserAvatar(
-                                                idsUserAvatarStyle = style.styleUserAvatar,
+                                                style = style.styleUserAvatar,
                                                 type = type.avatar.type,
                                                 size = style.sizeUserAvatar
                                             )
@@ -150,9 +150,10 @@ internal data class IdsHeaderNavigationBarBody(
                                     IdsTextTitle(
                                         text = type.largeTitle,
                                         style = style.styleLargeTitle.style,
-                                        state = style.styleLargeTitle.state
+                                        stateType = style.styleLargeTitle.state
                                     )
                                 }
+                                else -> {}
                             }
                         }
                     }

@@ -1,5 +1,9 @@
 package br.com.melrevia.ids.ui.composition.organism.navigation
 
+import br.com.melrevia.ids.ui.composition.input.IdsInputSearchBarStyleData
+
+typealias IdsHeaderSearchBarStyleData = IdsInputSearchBarStyleData
+
 /**
  * As a data class, two instances are equal when all three style sets are equal.
  */

@@ -111,9 +111,9 @@ public fun IdsHomeHeader(
                         ) {
                             // Only the user avatar picks its look from the resolved style.
                             IdsUserAvatar(
-                                styleType = actualStyle.styleUserAvatar,
+                                style = actualStyle.styleUserAvatar,
                                 type = typeAvatar.type,
-                                sizeType = IdsUserAvatarSizeType.MEDIUM,
+                                size = IdsUserAvatarSizeType.MEDIUM,
                                 onClick = typeAvatar.onClick,
                             )
                         }
@@ -126,20 +126,20 @@ public fun IdsHomeHeader(
                         ) {
                             IdsTextLabel(
                                 text = typeAvatar.title,
-                                styleType = actualStyle.styleTitle.style,
+                                style = actualStyle.styleTitle.style,
                                 stateType = actualStyle.styleTitle.state,
-                                fontType = actualStyle.styleTitle.font,
-                                sizeType = actualStyle.styleTitle.size,
+                                labelFont = actualStyle.styleTitle.font,
+                                labelSize = actualStyle.styleTitle.size,
                             )
                             // With no subtitle only the title is drawn and the column is one line
                             // tall.
                             typeAvatar.subTitle?.let {
                                 IdsTextLabel(
                                     text = it,
-                                    styleType = actualStyle.styleSubTitle.style,
+                                    style = actualStyle.styleSubTitle.style,
                                     stateType = actualStyle.styleSubTitle.state,
-                                    fontType = actualStyle.styleSubTitle.font,
-                                    sizeType = actualStyle.styleSubTitle.size,
+                                    labelFont = actualStyle.styleSubTitle.font,
+                                    labelSize = actualStyle.styleSubTitle.size,
                                 )
                             }
                         }
@@ -149,9 +149,9 @@ public fun IdsHomeHeader(
                 // are always laid out start, middle, end in that order.
                 iconStart?.let {
                     IdsIconButton(
-                        icon = it.icon,
-                        styleType = actualStyle.styleIcon,
-                        sizeType = IdsIconButtonSizeType.MEDIUM,
+                        iconCode = it.icon,
+                        type = actualStyle.styleIcon,
+                        size = IdsIconButtonSizeType.MEDIUM,
                         state = it.state,
                         onClick = it.onClick,
                         modifier = Modifier.testTag("TestHeaderIconStart"),
@@ -160,9 +160,9 @@ public fun IdsHomeHeader(
                 // The distinct test tags let UI tests find each slot on its own.
                 iconMiddle?.let {
                     IdsIconButton(
-                        icon = it.icon,
-                        styleType = actualStyle.styleIcon,
-                        sizeType = IdsIconButtonSizeType.MEDIUM,
+                        iconCode = it.icon,
+                        type = actualStyle.styleIcon,
+                        size = IdsIconButtonSizeType.MEDIUM,
                         state = it.state,
                         onClick = it.onClick,
                         modifier = Modifier.testTag("TestHeaderIconMiddle"),
@@ -170,9 +170,9 @@ public fun IdsHomeHeader(
                 }
                 iconEnd?.let {
                     IdsIconButton(
-                        icon = it.icon,
-                        styleType = actualStyle.styleIcon,
-                        sizeType = IdsIconButtonSizeType.MEDIUM,
+                        iconCode = it.icon,
+                        type = actualStyle.styleIcon,
+                        size = IdsIconButtonSizeType.MEDIUM,
                         state = it.state,
                         onClick = it.onClick,
                         modifier = Modifier.testTag("TestHeaderIconEnd"),

@@ -109,8 +109,8 @@ fun IdsTabBar(
                             // The icon switches to the on-dark variant so it contrasts with the
                             // brand background of a selected item.
                             IdsIcon(
-                                code = item.iconCode,
-                                type = if (isSelected.value)
+                                iconCode = item.iconCode,
+                                state = if (isSelected.value)
                                     IdsIconTypeContrastState.NEUTRAL_ON_DARK_BASE
                                 else
                                     IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
@@ -121,9 +121,9 @@ fun IdsTabBar(
                         if (isSelected.value.not()) {
                             IdsTextLabel(
                                 text = item.label,
-                                font = IdsTextLabelFont.REGULAR,
+                                labelFont = IdsTextLabelFont.REGULAR,
                                 style = IdsTextLabelStyle.Neutral,
-                                labelState = IdsTextLabelStateType.BASE,
+                                stateType = IdsTextLabelStateType.BASE,
                                 labelSize = IdsTextLabelSize.X_SMALL,
                                 modifier = Modifier.padding(top = Theme.design.size.padding.idsSizePaddingPasswordCodeTopDown.dp)
                             )

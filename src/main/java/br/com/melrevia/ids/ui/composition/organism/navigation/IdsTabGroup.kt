@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalPagerApi::class)
+
 package br.com.melrevia.ids.ui.composition.organism.navigation
 
 import androidx.compose.animation.core.AnimationSpec
@@ -49,6 +51,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import br.com.melrevia.ids.ui.component.atoms.layout.IdsDivider
 import br.com.melrevia.ids.ui.component.atoms.layout.style.IdsDividerNeutralOpacityType
@@ -120,7 +123,7 @@ fun IdsTabs(
                         coroutineScope.launch { pagerState.animateScrollToPage(index) }
                     },
                     enabled = item.enabled,
-                    text = { tabText(item, tabGroupStyleData, pagerState, index, list) },
+                    text = { IdsTabLabelContent(item, tabGroupStyleData, pagerState, index, list)() },
                     selectedContentColor = tabGroupStyleData.backgroundPressed
                 )
             }
@@ -154,23 +157,23 @@ private fun getTabGroupStyle(): IdsTabGroupStyle {
             dividerStyle = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.MEDIUM),
             dividerTypeSelected = IdsDividerType.Bold,
             dividerStyleSelected = IdsDividerStyleType.Primary(IdsDividerPrimaryOpacityType.STRONG),
-            tagType = IdsNumberBadgeType.Default,
-            tagStyle = IdsNumberBadgeStyleType.Primary,
-            textBase = CreateIdsTextLabel(
+            numberBadgeType = IdsNumberBadgeType.Default,
+            numberBadgeStyle = IdsNumberBadgeStyleType.Primary,
+            textStyleEnabled = CreateIdsTextLabel(
                 style = IdsTextLabelStyle.Neutral,
-                stateType = IdsTextLabelStateType.BASE,
+                state = IdsTextLabelStateType.BASE,
                 font = IdsTextLabelFont.REGULAR,
                 size = IdsTextLabelSize.MEDIUM
             ),
-            textDisabled = CreateIdsTextLabel(
+            textStyleDisabled = CreateIdsTextLabel(
                 style = IdsTextLabelStyle.NeutralOnLight,
-                stateType = IdsTextLabelStateType.DISABLED,
+                state = IdsTextLabelStateType.DISABLED,
                 font = IdsTextLabelFont.REGULAR,
                 size = IdsTextLabelSize.MEDIUM
             ),
-            textPressed = CreateIdsTextLabel(
+            textStyleSelected = CreateIdsTextLabel(
                 style = IdsTextLabelStyle.Neutral,
-                stateType = IdsTextLabelStateType.BASE,
+                state = IdsTextLabelStateType.BASE,
                 font = IdsTextLabelFont.BOLD,
                 size = IdsTextLabelSize.MEDIUM
             ),
@@ -184,23 +187,23 @@ private fun getTabGroupStyle(): IdsTabGroupStyle {
             dividerStyle = IdsDividerStyleType.NeutralOnDark(IdsDividerNeutralOpacityType.MEDIUM),
             dividerTypeSelected = IdsDividerType.Bold,
             dividerStyleSelected = IdsDividerStyleType.NeutralOnDark(IdsDividerNeutralOpacityType.STRONG),
-            tagType = IdsNumberBadgeType.OnDark,
-            tagStyle = IdsNumberBadgeStyleType.Primary,
-            textBase = CreateIdsTextLabel(
+            numberBadgeType = IdsNumberBadgeType.OnDark,
+            numberBadgeStyle = IdsNumberBadgeStyleType.Primary,
+            textStyleEnabled = CreateIdsTextLabel(
                 style = IdsTextLabelStyle.NeutralOnDark,
-                stateType = IdsTextLabelStateType.BASE,
+                state = IdsTextLabelStateType.BASE,
                 font = IdsTextLabelFont.REGULAR,
                 size = IdsTextLabelSize.MEDIUM
             ),
-            textDisabled = CreateIdsTextLabel(
+            textStyleDisabled = CreateIdsTextLabel(
                 style = IdsTextLabelStyle.NeutralOnDark,
-                stateType = IdsTextLabelStateType.DISABLED,
+                state = IdsTextLabelStateType.DISABLED,
                 font = IdsTextLabelFont.REGULAR,
                 size = IdsTextLabelSize.MEDIUM
             ),
-            textPressed = CreateIdsTextLabel(
+            textStyleSelected = CreateIdsTextLabel(
                 style = IdsTextLabelStyle.NeutralOnDark,
-                stateType = IdsTextLabelStateType.BASE,
+                state = IdsTextLabelStateType.BASE,
                 font = IdsTextLabelFont.BOLD,
                 size = IdsTextLabelSize.MEDIUM
             ),
@@ -300,15 +303,14 @@ fun IdsScrollableTabRow(
                     .selectableGroup()
                     .clipToBounds()
             ) { constraints ->
-                scrollableTabsMeasure(
-                    constraints = constraints,
+                IdsScrollableTabMeasurePolicy(
                     edgePadding = edgePadding,
                     tabs = tabs,
                     divider = divider,
-                    data = scrollableTabData,
+                    scrollableTabData = scrollableTabData,
                     selectedTabIndex = selectedTabIndex,
                     indicator = indicator
-                )
+                )(this, constraints)
             }
             // The divider sits along the bottom edge of the Box, under the selected indicator.
             Row(
@@ -408,14 +410,15 @@ private fun IdsTabBaselineLayout(
         val firstBaseline = textPlaceable?.get(FirstBaseline)
         val lastBaseline = textPlaceable?.get(LastBaseline)
         layout(width, height) {
-            placeTextAndIconLayout(
+            IdsTabBaselinePlacement(
                 textPlaceable = textPlaceable,
                 iconPlaceable = iconPlaceable,
-                layoutWidth = width,
-                layoutHeight = height,
+                layoutScope = this@Layout,
+                tabWidth = width,
+                tabHeight = height,
                 firstBaseline = firstBaseline,
                 lastBaseline = lastBaseline
-            )
+            )(this)
         }
     }
 }

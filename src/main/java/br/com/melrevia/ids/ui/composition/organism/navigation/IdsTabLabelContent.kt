@@ -38,11 +38,11 @@ internal class IdsTabLabelContent(
         ) {
             // Long titles are shortened through ellipsisString with a limit of 24.
             IdsTextLabel(
-                text = item.title.ellipsisString(24),
-                state = textStyle.state,
+                text = ellipsisString(item.title, 24),
+                stateType = textStyle.state,
                 style = textStyle.style,
-                font = textStyle.font,
-                size = textStyle.size
+                labelFont = textStyle.font,
+                labelSize = textStyle.size
             )
             // The badge scales in and out over 400 ms whenever its visibility changes.
             AnimatedVisibility(
@@ -50,7 +50,7 @@ internal class IdsTabLabelContent(
                 enter = scaleIn(animationSpec = tween(durationMillis = 400)),
                 exit = scaleOut(animationSpec = tween(durationMillis = 400))
             ) {
-                IdsTabBadgeContent(list, index, style)
+                IdsTabNotificationBadge(list, index, style)(this)
             }
         }
     }

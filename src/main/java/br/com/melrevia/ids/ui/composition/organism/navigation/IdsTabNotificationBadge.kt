@@ -9,10 +9,12 @@ import br.com.melrevia.ids.ui.component.atoms.tag.IdsNumberBadge
 import br.com.melrevia.ids.ui.component.atoms.tag.style.IdsNumberBadgeSizeType
 import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsTabGroupItem
 import br.com.melrevia.ids.ui.theme.Theme
+import com.google.accompanist.pager.ExperimentalPagerApi
 
 /**
  * Content of the animated notification badge shown next to a tab's label.
  */
+@OptIn(ExperimentalPagerApi::class)
 internal class IdsTabNotificationBadge(
     private val list: List<IdsTabGroupItem>,
     private val index: Int,
@@ -27,7 +29,7 @@ internal class IdsTabNotificationBadge(
             modifier = Modifier.padding(
                 start = Theme.design.size.general.idsSizeGeneral8x.dp
             ),
-            text = list[index].notification.value.toInt(),
+            value = list[index].notification.value.toInt(),
             size = IdsNumberBadgeSizeType.Small,
             type = style.numberBadgeType,
             style = style.numberBadgeStyle

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.ui.unit.Dp
 
 @Stable
-internal class IdsTabPosition(val left: Dp, val width: Dp) {
+class IdsTabPosition(val left: Dp, val width: Dp) {
     /**
      * For example, left 16.dp and width 80.dp give right 96.dp.
      */

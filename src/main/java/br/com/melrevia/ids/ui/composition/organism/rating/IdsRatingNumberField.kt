@@ -62,7 +62,7 @@ fun getNumberField(
                 IdsRatingNumber(
                     text = options[it].toString(),
                     selected = selectedOption?.let { option -> options[it] == option } ?: false,
-                    onCheckedChange = { selected ->
+                    onSelectedChanged = { selected ->
                         onSelectedChanged(options[it], selected)
                     },
                 )
@@ -83,7 +83,7 @@ fun getNumberField(
                     IdsRatingNumber(
                         text = options[it + 6].toString(),
                         selected = selectedOption?.let { option -> options[it + 6] == option } ?: false,
-                        onCheckedChange = { selected ->
+                        onSelectedChanged = { selected ->
                             onSelectedChanged(options[it + 6], selected)
                         },
                     )

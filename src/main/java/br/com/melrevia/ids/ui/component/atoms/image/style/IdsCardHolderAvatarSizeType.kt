@@ -1,8 +1,8 @@
 package br.com.melrevia.ids.ui.component.atoms.image.style
 
 /**
- * Internal size scale for card holder avatars, kept separate from the public icon sizes.
+ * Size scale for card holder avatars, kept separate from the public icon sizes.
  */
-internal enum class IdsCardHolderAvatarSizeType {
+enum class IdsCardHolderAvatarSizeType {
     SMALL, MEDIUM, LARGE
 }

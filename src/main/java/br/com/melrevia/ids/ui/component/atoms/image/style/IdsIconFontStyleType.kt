@@ -1,8 +1,8 @@
 package br.com.melrevia.ids.ui.component.atoms.image.style
 
 /**
- * Internal, so code outside this module cannot pick the icon font style.
+ * Selects the icon font used for font icons.
  */
-internal enum class IdsIconFontStyleType {
+enum class IdsIconFontStyleType {
     ITAU, MELREVIA
 }

@@ -6,7 +6,7 @@ package br.com.melrevia.ids.ui.component.atoms.progress.style
  * @property THIN progress bar light.
  * @property HEAVY progress bar heavy.
  */
-internal enum class IdsProgressBarLength {
+enum class IdsProgressBarLength {
     /**
      * Internal enum, so only this module picks between these two lengths.
      */

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Resolved dimensions and colors for one bar; it carries no behavior of its own.
  */
-internal class ProgressBarParams(
+class ProgressBarParams(
     val heightBar: Dp,
     val radius: Dp,
     val startColor: Color,

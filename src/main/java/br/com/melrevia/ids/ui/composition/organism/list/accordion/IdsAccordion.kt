@@ -253,7 +253,7 @@ private fun displayBadgeOrTag(badge: Int, tag: String) {
     when {
         badge > 0 ->
             IdsNumberBadge(
-                badgeNumber = badge,
+                value = badge,
                 size = IdsNumberBadgeSizeType.Small,
                 type = IdsNumberBadgeType.Default,
                 style = IdsNumberBadgeStyleType.Primary,
@@ -263,8 +263,8 @@ private fun displayBadgeOrTag(badge: Int, tag: String) {
         // The tag is checked only when the badge is zero or negative.
         tag.isNotEmpty() ->
             IdsInformativeTag(
-                information = tag,
-                stateStyle = IdsTagInfoStyle.DefaultNeutral,
+                text = tag,
+                style = IdsTagInfoStyle.DefaultNeutral,
                 type = IdsTagInfoType.OUTLINE,
                 modifier = Modifier.testTag(tag = "TestInformativeTag"),
             )
@@ -281,9 +281,9 @@ private fun IdsTextLabels(
     IdsTextLabel(
         text = text,
         style = IdsTextLabelStyle.Neutral,
-        size = IdsTextLabelSize.MEDIUM,
+        labelSize = IdsTextLabelSize.MEDIUM,
         stateType = IdsTextLabelStateType.BASE,
-        font = when (isTitleBold) {
+        labelFont = when (isTitleBold) {
             true -> IdsTextLabelFont.BOLD
             false -> IdsTextLabelFont.REGULAR
         },
@@ -295,8 +295,8 @@ private fun IdsTextLabels(
             text = subtext,
             style = IdsTextLabelStyle.Neutral,
             stateType = IdsTextLabelStateType.BASE,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.SMALL,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.SMALL,
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.ids.ui.composition.organism.list.actionlist
 
 import androidx.compose.foundation.background
@@ -206,8 +208,8 @@ fun IdsActionListItem(
                             IdsNumberBadge(
                                 modifier = Modifier
                                     .padding(end = Theme.design.size.padding.idsSizePaddingPasswordCodeLeftRight.dp),
-                                badgeNumber = itemType.badgeNumber,
-                                sizeType = IdsNumberBadgeSizeType.Small,
+                                value = itemType.badgeNumber,
+                                size = IdsNumberBadgeSizeType.Small,
                                 type = IdsNumberBadgeType.Default,
                                 style = IdsNumberBadgeStyleType.Primary
                             )
@@ -218,15 +220,15 @@ fun IdsActionListItem(
                             text = itemType.descriptionText,
                             1,
                             style = IdsTextLabelStyle.Neutral,
-                            state = when (state) {
+                            stateType = when (state) {
                                 // Only DISABLED dims the description; DISABLED_WITH_BOX keeps the
                                 // normal BASE color.
                                 IdsActionListItemState.ACTIVE -> IdsTextLabelStateType.BASE
                                 IdsActionListItemState.DISABLED_WITH_BOX -> IdsTextLabelStateType.BASE
                                 IdsActionListItemState.DISABLED -> IdsTextLabelStateType.DISABLED
                             },
-                            font = IdsTextLabelFont.REGULAR,
-                            size = IdsTextLabelSize.MEDIUM,
+                            labelFont = IdsTextLabelFont.REGULAR,
+                            labelSize = IdsTextLabelSize.MEDIUM,
                             modifier = Modifier
                                 .padding(end = Theme.design.size.padding.idsSizePaddingPasswordCodeLeftRight.dp)
                         )
@@ -242,26 +244,26 @@ fun IdsActionListItem(
                                 text = itemType.descriptionText,
                                 1,
                                 style = IdsTextLabelStyle.Neutral,
-                                state = when (state) {
+                                stateType = when (state) {
                                     IdsActionListItemState.ACTIVE -> IdsTextLabelStateType.BASE
                                     IdsActionListItemState.DISABLED_WITH_BOX -> IdsTextLabelStateType.BASE
                                     IdsActionListItemState.DISABLED -> IdsTextLabelStateType.DISABLED
                                 },
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.MEDIUM
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.MEDIUM
                             )
 
                             IdsTextLabel(
                                 text = itemType.subDescription,
                                 1,
                                 style = IdsTextLabelStyle.Neutral,
-                                state = when (state) {
+                                stateType = when (state) {
                                     IdsActionListItemState.ACTIVE -> IdsTextLabelStateType.BASE
                                     IdsActionListItemState.DISABLED_WITH_BOX -> IdsTextLabelStateType.BASE
                                     IdsActionListItemState.DISABLED -> IdsTextLabelStateType.DISABLED
                                 },
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.MEDIUM
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.MEDIUM
                             )
 
                         }
@@ -270,7 +272,7 @@ fun IdsActionListItem(
                         IdsInformativeTag(
                             modifier = Modifier
                                 .padding(end = Theme.design.size.padding.idsSizePaddingPasswordCodeLeftRight.dp),
-                            title = itemType.tagText,
+                            text = itemType.tagText,
                             style = when (state) {
                                 // The outline tag switches to its disabled style only in DISABLED.
                                 IdsActionListItemState.ACTIVE -> IdsTagInfoStyle.DefaultNeutral
@@ -287,9 +289,9 @@ fun IdsActionListItem(
                 // subtypes. iconRightType is honoured only in ACTIVE: DISABLED_WITH_BOX forces
                 // NEUTRAL_DEFAULT_BASE and DISABLED forces NEUTRAL_DEFAULT_DISABLED.
                 IdsIcon(
-                    text = iconRight,
+                    iconCode = iconRight,
                     size = iconRightSize,
-                    type = when (state) {
+                    state = when (state) {
                         IdsActionListItemState.ACTIVE -> iconRightType
                         IdsActionListItemState.DISABLED_WITH_BOX -> IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE
                         IdsActionListItemState.DISABLED -> IdsIconTypeContrastState.NEUTRAL_DEFAULT_DISABLED
@@ -299,7 +301,7 @@ fun IdsActionListItem(
 
             /** DIVIDER */
             if (hasDivider) IdsDivider(
-                dividerType = IdsDividerType.Light,
+                type = IdsDividerType.Light,
                 style = IdsDividerStyleType.Neutral(opacity = IdsDividerNeutralOpacityType.SOFT),
                 modifier = Modifier.padding(all = paddingDp)
             )
@@ -331,16 +333,16 @@ private fun Avatar(
             verticalAlignment = Alignment.Top
         ) {
             IdsIcon(
-                text = avatarType.icon,
+                iconCode = avatarType.icon,
                 size = IdsIconsSizeType.MEDIUM,
-                type = when (state) {
+                state = when (state) {
                     // The avatar icon ignores any caller color; it changes only between BASE and
                     // DISABLED.
                     IdsActionListItemState.ACTIVE -> IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE
                     IdsActionListItemState.DISABLED_WITH_BOX -> IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE
                     IdsActionListItemState.DISABLED -> IdsIconTypeContrastState.NEUTRAL_DEFAULT_DISABLED
                 },
-                fontType = avatarType.fontStyleType
+                iconFontStyleType = avatarType.fontStyleType
             )
         }
 
@@ -402,13 +404,13 @@ private fun Label(
             text = labelType.label,
             1,
             style = IdsTextLabelStyle.Neutral,
-            state = when (state) {
+            stateType = when (state) {
                 IdsActionListItemState.ACTIVE -> IdsTextLabelStateType.VARIANT
                 IdsActionListItemState.DISABLED_WITH_BOX -> IdsTextLabelStateType.VARIANT
                 IdsActionListItemState.DISABLED -> IdsTextLabelStateType.DISABLED
             },
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.MEDIUM
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.MEDIUM
         )
 
         is IdsActionListItemLabelType.Double -> Column {
@@ -416,13 +418,13 @@ private fun Label(
                 text = labelType.topLabel,
                 1,
                 style = IdsTextLabelStyle.Neutral,
-                state = when (state) {
+                stateType = when (state) {
                     IdsActionListItemState.ACTIVE -> IdsTextLabelStateType.VARIANT
                     IdsActionListItemState.DISABLED_WITH_BOX -> IdsTextLabelStateType.VARIANT
                     IdsActionListItemState.DISABLED -> IdsTextLabelStateType.DISABLED
                 },
-                font = IdsTextLabelFont.REGULAR,
-                size = IdsTextLabelSize.MEDIUM
+                labelFont = IdsTextLabelFont.REGULAR,
+                labelSize = IdsTextLabelSize.MEDIUM
             )
 
             // The bottom line is one size smaller and sits 6dp below the top line; both lines must
@@ -431,15 +433,15 @@ private fun Label(
                 text = labelType.bottomLabel,
                 1,
                 style = IdsTextLabelStyle.Neutral,
-                state = when (state) {
+                stateType = when (state) {
                     // Unlike the top line, the bottom line is BASE when ACTIVE. DISABLED_WITH_BOX
                     // switches it to VARIANT, so in that state both lines share one color.
                     IdsActionListItemState.ACTIVE -> IdsTextLabelStateType.BASE
                     IdsActionListItemState.DISABLED_WITH_BOX -> IdsTextLabelStateType.VARIANT
                     IdsActionListItemState.DISABLED -> IdsTextLabelStateType.DISABLED
                 },
-                font = IdsTextLabelFont.REGULAR,
-                size = IdsTextLabelSize.SMALL,
+                labelFont = IdsTextLabelFont.REGULAR,
+                labelSize = IdsTextLabelSize.SMALL,
                 modifier = Modifier.padding(top = 6.dp)
             )
         }

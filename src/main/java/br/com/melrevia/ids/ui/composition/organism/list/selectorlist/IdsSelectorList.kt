@@ -36,143 +36,143 @@ private fun getSelectorListStyle() =
     SelectorListType(
         single = SelectorListStyle(
             radioButton = SelectorListStyleData(
-                divider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
-                label = CreateIdsTextLabel(
+                styleDivider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+                styleLargeLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.VARIANT,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.MEDIUM
                 ),
-                icon = IdsSelectorsIconsType.RADIO_BUTTON
+                styleSelectorIconsType = IdsSelectorsIconsType.RADIO_BUTTON
             ),
             checkBox = SelectorListStyleData(
-                divider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
-                label = CreateIdsTextLabel(
+                styleDivider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+                styleLargeLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.VARIANT,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.MEDIUM
                 ),
-                icon = IdsSelectorsIconsType.CHECK_BOX
+                styleSelectorIconsType = IdsSelectorsIconsType.CHECK_BOX
             ),
             switch = SelectorListStyleData(
-                divider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
-                label = CreateIdsTextLabel(
+                styleDivider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+                styleLargeLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.VARIANT,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.MEDIUM
                 ),
-                icon = IdsSelectorsIconsType.RADIO_BUTTON,
-                switch = CreateSelectorListSwitch(
+                styleSelectorIconsType = IdsSelectorsIconsType.RADIO_BUTTON,
+                styleSwitch = CreateSelectorListSwitch(
                     style = IdsSwitchIconStyle.Default,
                     status = IdsSwitchIconStatus.ENABLED
                 )
             ),
             favorite = SelectorListStyleData(
-                divider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
-                label = CreateIdsTextLabel(
+                styleDivider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+                styleLargeLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.VARIANT,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.MEDIUM
                 ),
-                icon = IdsSelectorsIconsType.FAVORITE_HEARTH
+                styleSelectorIconsType = IdsSelectorsIconsType.FAVORITE_HEARTH
             ),
             feedback = SelectorListStyleData(
-                divider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
-                label = CreateIdsTextLabel(
+                styleDivider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+                styleLargeLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.VARIANT,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.MEDIUM
                 ),
-                icon = IdsSelectorsIconsType.FAVORITE_STAR
+                styleSelectorIconsType = IdsSelectorsIconsType.FAVORITE_STAR
             )
         ),
         double = SelectorListStyle(
             radioButton = SelectorListStyleData(
-                divider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
-                label = CreateIdsTextLabel(
+                styleDivider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+                styleLargeLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.VARIANT,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.MEDIUM
                 ),
-                secondaryLabel = CreateIdsTextLabel(
+                styleSmallLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.BASE,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.SMALL
                 ),
-                icon = IdsSelectorsIconsType.RADIO_BUTTON
+                styleSelectorIconsType = IdsSelectorsIconsType.RADIO_BUTTON
             ),
             checkBox = SelectorListStyleData(
-                divider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
-                label = CreateIdsTextLabel(
+                styleDivider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+                styleLargeLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.VARIANT,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.MEDIUM
                 ),
-                secondaryLabel = CreateIdsTextLabel(
+                styleSmallLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.BASE,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.SMALL
                 ),
-                icon = IdsSelectorsIconsType.CHECK_BOX
+                styleSelectorIconsType = IdsSelectorsIconsType.CHECK_BOX
             ),
             switch = SelectorListStyleData(
-                divider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
-                label = CreateIdsTextLabel(
+                styleDivider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+                styleLargeLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.VARIANT,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.MEDIUM
                 ),
-                secondaryLabel = CreateIdsTextLabel(
+                styleSmallLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.BASE,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.SMALL
                 ),
-                switch = CreateSelectorListSwitch(
+                styleSwitch = CreateSelectorListSwitch(
                     style = IdsSwitchIconStyle.Default,
                     status = IdsSwitchIconStatus.ENABLED
                 )
             ),
             favorite = SelectorListStyleData(
-                divider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
-                label = CreateIdsTextLabel(
+                styleDivider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+                styleLargeLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.VARIANT,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.MEDIUM
                 ),
-                secondaryLabel = CreateIdsTextLabel(
+                styleSmallLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.BASE,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.SMALL
                 ),
-                icon = IdsSelectorsIconsType.FAVORITE_HEARTH
+                styleSelectorIconsType = IdsSelectorsIconsType.FAVORITE_HEARTH
             ),
             feedback = SelectorListStyleData(
-                divider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
-                label = CreateIdsTextLabel(
+                styleDivider = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+                styleLargeLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.VARIANT,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.MEDIUM
                 ),
-                secondaryLabel = CreateIdsTextLabel(
+                styleSmallLabel = CreateIdsTextLabel(
                     style = IdsTextLabelStyle.Neutral,
                     state = IdsTextLabelStateType.BASE,
                     font = IdsTextLabelFont.REGULAR,
                     size = IdsTextLabelSize.SMALL
                 ),
-                icon = IdsSelectorsIconsType.FAVORITE_STAR
+                styleSelectorIconsType = IdsSelectorsIconsType.FAVORITE_STAR
             )
         )
     )

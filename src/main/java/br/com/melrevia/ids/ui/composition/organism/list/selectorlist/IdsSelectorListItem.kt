@@ -121,37 +121,37 @@ fun IdsSelectorListItem(
                 is IdsSelectorListItemStyleType.RadioButton -> {
                     IdsSelectorsIcons(
                         state = stateType,
-                        onStateTypeChange = { onClick(selected, onCheckedChanged) },
-                        iconType = IdsSelectorsIconsType.RADIO_BUTTON,
+                        onClick = { onClick(selected, onCheckedChanged) },
+                        type = IdsSelectorsIconsType.RADIO_BUTTON,
                     )
                 }
                 is IdsSelectorListItemStyleType.Switch -> {
                     IdsSwitchIcon(
                         style = IdsSwitchIconStyle.Default,
                         status = IdsSwitchIconStatus.ENABLED,
-                        onValueChanged = { onClick(selected, onCheckedChanged) },
+                        onCheckedChanged = { onClick(selected, onCheckedChanged) },
                         checked = selected,
                     )
                 }
                 is IdsSelectorListItemStyleType.CheckBox -> {
                     IdsSelectorsIcons(
                         state = stateType,
-                        onStateTypeChange = { onClick(selected, onCheckedChanged) },
-                        iconType = IdsSelectorsIconsType.CHECK_BOX,
+                        onClick = { onClick(selected, onCheckedChanged) },
+                        type = IdsSelectorsIconsType.CHECK_BOX,
                     )
                 }
                 is IdsSelectorListItemStyleType.Favorite -> {
                     IdsSelectorsIcons(
                         state = stateType,
-                        onStateTypeChange = { onClick(selected, onCheckedChanged) },
-                        iconType = IdsSelectorsIconsType.FAVORITE_HEARTH,
+                        onClick = { onClick(selected, onCheckedChanged) },
+                        type = IdsSelectorsIconsType.FAVORITE_HEARTH,
                     )
                 }
                 is IdsSelectorListItemStyleType.Feedback -> {
                     IdsSelectorsIcons(
                         state = stateType,
-                        onStateTypeChange = { onClick(selected, onCheckedChanged) },
-                        iconType = IdsSelectorsIconsType.FAVORITE_STAR,
+                        onClick = { onClick(selected, onCheckedChanged) },
+                        type = IdsSelectorsIconsType.FAVORITE_STAR,
                     )
                 }
             }
@@ -183,7 +183,7 @@ private fun Avatar(type: IdsSelectorListItemAvatarType) {
                 IdsUserAvatar(
                     style = IdsUserAvatarStyleType.DEFAULT,
                     type = type.type,
-                    avatarSizeType = IdsUserAvatarSizeType.MEDIUM,
+                    size = IdsUserAvatarSizeType.MEDIUM,
                 )
             }
         }
@@ -194,8 +194,8 @@ private fun Avatar(type: IdsSelectorListItemAvatarType) {
                 verticalAlignment = Alignment.Top,
             ) {
                 IdsBrandAvatar(
-                    brandType = type.type,
-                    sizeType = IdsBrandAvatarSizeType.MEDIUM,
+                    type = type.type,
+                    size = IdsBrandAvatarSizeType.MEDIUM,
                 )
             }
         }
@@ -206,8 +206,8 @@ private fun Avatar(type: IdsSelectorListItemAvatarType) {
                 verticalAlignment = Alignment.Top,
             ) {
                 IdsCardHolderAvatar(
-                    style = type.type,
-                    sizeType = IdsCardHolderAvatarSizeType.MEDIUM,
+                    type = type.type,
+                    size = IdsCardHolderAvatarSizeType.MEDIUM,
                 )
             }
         }
@@ -218,9 +218,9 @@ private fun Avatar(type: IdsSelectorListItemAvatarType) {
                 verticalAlignment = Alignment.Top,
             ) {
                 IdsIcon(
-                    icon = type.icon,
-                    iconState = type.iconState,
-                    sizeType = IdsIconsSizeType.MEDIUM,
+                    iconCode = type.icon,
+                    state = type.iconState,
+                    size = IdsIconsSizeType.MEDIUM,
                 )
             }
         }
@@ -240,8 +240,8 @@ private fun Label(type: IdsSelectorListItemLabelType) {
                 text = type.label,
                 style = IdsTextLabelStyle.Neutral,
                 stateType = IdsTextLabelStateType.VARIANT,
-                font = IdsTextLabelFont.REGULAR,
-                sizeType = IdsTextLabelSize.MEDIUM,
+                labelFont = IdsTextLabelFont.REGULAR,
+                labelSize = IdsTextLabelSize.MEDIUM,
             )
         }
         is IdsSelectorListItemLabelType.Double -> {
@@ -254,8 +254,8 @@ private fun Label(type: IdsSelectorListItemLabelType) {
                     text = type.topLabel,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.REGULAR,
-                    sizeType = IdsTextLabelSize.MEDIUM,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM,
                 )
                 // The secondary line uses the BASE state and SMALL size with a 6dp gap, which
                 // keeps it visually below the top label.
@@ -263,8 +263,8 @@ private fun Label(type: IdsSelectorListItemLabelType) {
                     text = type.bottomLabel,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.BASE,
-                    font = IdsTextLabelFont.REGULAR,
-                    sizeType = IdsTextLabelSize.SMALL,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.SMALL,
                     modifier = Modifier.padding(top = 6.dp),
                 )
             }

@@ -130,9 +130,9 @@ fun IdsSimpleListItem(
                             // without any number formatting.
                             IdsNumberBadge(
                                 modifier = Modifier.padding(end = Dp(Theme.design.size.padding.idsSizePaddingPasswordCodeLeftRight)),
-                                text = itemType.badgeNumber,
+                                value = itemType.badgeNumber,
                                 type = IdsNumberBadgeType.Default,
-                                sizeType = IdsNumberBadgeSizeType.Small,
+                                size = IdsNumberBadgeSizeType.Small,
                                 style = IdsNumberBadgeStyleType.Primary
                             )
                         }
@@ -142,8 +142,8 @@ fun IdsSimpleListItem(
                             text = itemType.descriptionText,
                             style = IdsTextLabelStyle.Neutral,
                             stateType = IdsTextLabelStateType.BASE,
-                            fontType = IdsTextLabelFont.REGULAR,
-                            sizeType = IdsTextLabelSize.MEDIUM,
+                            labelFont = IdsTextLabelFont.REGULAR,
+                            labelSize = IdsTextLabelSize.MEDIUM,
                             modifier = Modifier.padding(end = Dp(Theme.design.size.padding.idsSizePaddingPasswordCodeLeftRight))
                         )
                     }
@@ -160,16 +160,16 @@ fun IdsSimpleListItem(
                                 text = itemType.descriptionText,
                                 style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.BASE,
-                                fontType = IdsTextLabelFont.REGULAR,
-                                sizeType = IdsTextLabelSize.MEDIUM
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.MEDIUM
                             )
 
                             IdsTextLabel(
                                 text = itemType.subDescription,
                                 style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.BASE,
-                                fontType = IdsTextLabelFont.REGULAR,
-                                sizeType = IdsTextLabelSize.MEDIUM
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.MEDIUM
                             )
                         }
                     }
@@ -193,7 +193,7 @@ fun IdsSimpleListItem(
 
                 IdsDivider(
                     style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
-                    thickness = IdsDividerType.Light
+                    type = IdsDividerType.Light
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -216,9 +216,9 @@ private fun Avatar(avatarType: IdsSimpleListItemAvatarType) {
                 verticalAlignment = Alignment.Top
             ) {
                 IdsIcon(
-                    iconName = avatarType.icon,
+                    iconCode = avatarType.icon,
                     size = IdsIconsSizeType.MEDIUM,
-                    contrastState = avatarType.iconTypeContrastState
+                    state = avatarType.iconTypeContrastState
                 )
             }
         }
@@ -232,7 +232,7 @@ private fun Avatar(avatarType: IdsSimpleListItemAvatarType) {
                 // ClassCastException during composition.
                 IdsUserAvatar(
                     type = avatarType.type as IdsUserAvatarType,
-                    sizeDP = avatarType.size,
+                    size = avatarType.size,
                     style = IdsUserAvatarStyleType.DEFAULT,
                 )
             }
@@ -247,7 +247,7 @@ private fun Avatar(avatarType: IdsSimpleListItemAvatarType) {
                 // ClassCastException during composition.
                 IdsBrandAvatar(
                     type = avatarType.type as IdsBrandAvatarType,
-                    sizeDP = avatarType.size
+                    size = avatarType.size
                 )
             }
         }
@@ -278,8 +278,8 @@ private fun Label(labelType: IdsSimpleListItemLabelType) {
                 text = labelType.label,
                 style = IdsTextLabelStyle.Neutral,
                 stateType = IdsTextLabelStateType.VARIANT,
-                fontType = IdsTextLabelFont.REGULAR,
-                sizeType = IdsTextLabelSize.MEDIUM
+                labelFont = IdsTextLabelFont.REGULAR,
+                labelSize = IdsTextLabelSize.MEDIUM
             )
         }
         is IdsSimpleListItemLabelType.Double -> {
@@ -294,8 +294,8 @@ private fun Label(labelType: IdsSimpleListItemLabelType) {
                     text = labelType.topLabel,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    fontType = IdsTextLabelFont.REGULAR,
-                    sizeType = IdsTextLabelSize.MEDIUM
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM
                 )
                 // bottomLabelMaxLines is passed straight through, so it controls how far a long
                 // bottom label can wrap. With fixedSize, extra lines still have to fit inside the
@@ -304,8 +304,8 @@ private fun Label(labelType: IdsSimpleListItemLabelType) {
                     text = labelType.bottomLabel,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.BASE,
-                    fontType = IdsTextLabelFont.REGULAR,
-                    sizeType = IdsTextLabelSize.SMALL,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.SMALL,
                     maxLines = labelType.bottomLabelMaxLines
                 )
             }

@@ -13,18 +13,18 @@ object Color {
      */
     val globalIdl = ColorGlobalIdl(
         yellowItau = YellowItau(
-            colorYellowItau30 = Color(0xFFFFFF00)
+            colorYellowItau20 = Color(0xFFFFFF00)
         ),
         blueItau = BlueItau(
             colorBlueItau20 = Color(0xFF2D70BD),
             colorBlueItau50 = Color(0xFF003399)
         ),
         orangeItau = OrangeItau(
-            colorOrangeItau = Color(0xFFFD9D00),
+            colorOrangeItau20 = Color(0xFFFD9D00),
             colorOrangeItau50 = Color(0xFFFF7500),
             colorOrangeItau70 = Color(0xFFEC7000),
-            colorOrangeItau80 = Color(0xFFDD6100),
-            colorOrangeItau90 = Color(0xFFC04500)
+            colorOrangeItau40 = Color(0xFFDD6100),
+            colorOrangeItau60 = Color(0xFFC04500)
         ),
         blueWarm = BlueWarm(
             colorBlueWarm50 = Color(0xFF106EB0),
@@ -35,24 +35,24 @@ object Color {
             colorBlueIBBA70 = Color(0xFF192E76)
         ),
         greenOlive = GreenOlive(
-            colorGreenOlive = Color(0xFF007A47)
+            colorGreenOlive50 = Color(0xFF007A47)
         ),
         yellowMustard = YellowMustard(
-            colorYellowMustard = Color(0xFFF1AE2F)
+            colorYellowMustard50 = Color(0xFFF1AE2F)
         ),
         violet = Violet(
-            colorViolet = Color(0xFF781B8E)
+            colorViolet50 = Color(0xFF781B8E)
         ),
         redRuby = RedRuby(
-            colorRedRuby70 = Color(0xFFD50000),
-            colorRedRuby90 = Color(0xFFB71C1C)
+            colorRedRuby50 = Color(0xFFD50000),
+            colorRedRuby60 = Color(0xFFB71C1C)
         ),
         sand = Sand(
             colorSand10 = Color(0xFFFAF7F5),
             colorSand20 = Color(0xFFEFE9E5),
             colorSand30 = Color(0xFFD6D0CC),
             colorSand50 = Color(0xFF89837F),
-            colorSand60 = Color(0xFF706A66),
+            colorSand80 = Color(0xFF706A66),
             colorSand70 = Color(0xFF56504C),
             colorSand90 = Color(0xFF231D19)
         ),
@@ -63,30 +63,30 @@ object Color {
     )
     val melrevia = ColorMelrevia(
         yellowMelrevia = YellowMelrevia(
-            colorYellowManteiga = Color(0xFFFFD83A),
-            colorYellowCustom = Color(0xFFF8B508)
+            colorYellowMelrevia20 = Color(0xFFFFD83A),
+            colorYellowMelrevia40 = Color(0xFFF8B508)
         ),
         purpleMelrevia = PurpleMelrevia(
-            colorPurpleLight = Color(0xFF5731FF),
-            colorPurpleDark = Color(0xFF2F10BB)
+            colorPurpleMelrevia50 = Color(0xFF5731FF),
+            colorPurpleMelrevia70 = Color(0xFF2F10BB)
         ),
         orangeMelrevia = OrangeMelrevia(
-            colorOrangeMelrevia = Color(0xFFFD9D00),
+            colorOrangeMelrevia20 = Color(0xFFFD9D00),
             colorOrangeMelrevia50 = Color(0xFFFF7500),
             colorOrangeMelrevia70 = Color(0xFFEC7000),
-            colorOrangeMelrevia80 = Color(0xFFDD6100),
-            colorOrangeMelrevia90 = Color(0xFFC04500)
+            colorOrangeMelrevia40 = Color(0xFFDD6100),
+            colorOrangeMelrevia60 = Color(0xFFC04500)
         ),
         turquoiseCold = TurquoiseCold(
-            colorTurquoiseLight = Color(0xFFDBFCF3),
-            colorTurquoiseStrong = Color(0xFFC3E5DC)
+            colorTurquoiseCold20 = Color(0xFFDBFCF3),
+            colorTurquoiseCold40 = Color(0xFFC3E5DC)
         ),
         greenLight = GreenLight(
-            colorGreenLight = Color(0xFF059C4B)
+            colorGreenLight40 = Color(0xFF059C4B)
         ),
         redAlert = RedAlert(
-            colorRedAlertLight = Color(0xFFC60000),
-            colorRedAlertDark = Color(0xFF990000)
+            colorRedAlert50 = Color(0xFFC60000),
+            colorRedAlert70 = Color(0xFF990000)
         )
     )
 }

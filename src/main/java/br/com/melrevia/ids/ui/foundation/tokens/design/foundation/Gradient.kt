@@ -9,10 +9,10 @@ internal object Gradient {
      */
     val globalIdl = GradientGlobalIdl(
         direction = DirectionGradient(
-            directionGradient0 = 0f,
-            directionGradient225 = 225f,
-            directionGradient270 = 270f,
-            directionGradient315 = 315f,
+            gradientDirectionRight = 0f,
+            gradientDirectionBottomLeft = 225f,
+            gradientDirectionBottom = 270f,
+            gradientDirectionBottomRight = 315f,
         ),
         style = GradientStyle.LINEAR,
     )

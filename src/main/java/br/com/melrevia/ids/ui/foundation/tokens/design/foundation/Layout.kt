@@ -11,25 +11,25 @@ internal object Layout {
      */
     val globalIdl = LayoutGlobalIdl(
         breakpoint = Breakpoint(
-            breakpointPhoneInclusive = Size.globalIdl.screen.sizeScreen320,
-            breakpointPhoneExclusive = Size.globalIdl.screen.sizeScreen768,
-            breakpointTabletExclusive = Size.globalIdl.screen.sizeScreen1024,
-            breakpointDesktopExclusive = Size.globalIdl.screen.sizeScreen1280,
-            breakpointWideExclusive = Size.globalIdl.screen.sizeScreen1600,
+            idlLayoutBreakpointXs = Size.globalIdl.screen.sizeScreen320,
+            idlLayoutBreakpointSm = Size.globalIdl.screen.sizeScreen768,
+            idlLayoutBreakpointMd = Size.globalIdl.screen.sizeScreen1024,
+            idlLayoutBreakpointLg = Size.globalIdl.screen.sizeScreen1280,
+            idlLayoutBreakpointXl = Size.globalIdl.screen.sizeScreen1600,
         ),
         container = Container(
-            containerWithInternalMargin = Size.globalIdl.screen.sizeScreen768,
-            containerPhone = Size.globalIdl.screen.sizeScreen1024,
-            containerTablet = Size.globalIdl.screen.sizeScreen1024,
-            containerDesktop = Size.globalIdl.screen.sizeScreen1280,
-            containerWide = Size.globalIdl.screen.sizeScreen1600,
+            idlLayoutContainerXs = Size.globalIdl.screen.sizeScreen768,
+            idlLayoutContainerSm = Size.globalIdl.screen.sizeScreen1024,
+            idlLayoutContainerMd = Size.globalIdl.screen.sizeScreen1024,
+            idlLayoutContainerLg = Size.globalIdl.screen.sizeScreen1280,
+            idlLayoutContainerXl = Size.globalIdl.screen.sizeScreen1600,
         ),
         columns = Columns(
-            columnWidth = Size.globalIdl.tiny.sizeTiny4,
-            columnGap = Size.globalIdl.tiny.sizeTiny8,
-            numberOfColumnsPhone = Size.globalIdl.small.sizeSmall12,
-            numberOfColumnsTablet = Size.globalIdl.small.sizeSmall12,
-            numberOfColumnsDesktop = Size.globalIdl.small.sizeSmall12,
+            idlLayoutColumnsXs = Size.globalIdl.tiny.sizeTiny4,
+            idlLayoutColumnsSm = Size.globalIdl.tiny.sizeTiny8,
+            idlLayoutColumnsMd = Size.globalIdl.small.sizeSmall12,
+            idlLayoutColumnsLg = Size.globalIdl.small.sizeSmall12,
+            idlLayoutColumnsXl = Size.globalIdl.small.sizeSmall12,
         ),
     )
 }

@@ -21,104 +21,104 @@ import br.com.melrevia.ids.ui.foundation.tokens.design.foundation.Size
 val LocalDesignSystemColor = IdsColors(
     action = Action(
         primary = Primary(
-            normal = ComposeColor.Unspecified,
-            pressed = ComposeColor.Unspecified,
-            icon = ComposeColor.Unspecified
+            idsColorActionPrimaryBase = ComposeColor.Unspecified,
+            idsColorActionPrimaryVariant = ComposeColor.Unspecified,
+            idsColorActionPrimaryContrast = ComposeColor.Unspecified
         ),
         secondary = Secondary(
-            normal = ComposeColor.Unspecified,
-            pressed = ComposeColor.Unspecified,
-            border = ComposeColor.Unspecified
+            idsColorActionSecondaryBase = ComposeColor.Unspecified,
+            idsColorActionSecondaryVariant = ComposeColor.Unspecified,
+            idsColorActionSecondaryContrast = ComposeColor.Unspecified
         ),
         neutral = Neutral(
-            normal = ComposeColor.Unspecified,
-            pressed = ComposeColor.Unspecified,
-            icon = ComposeColor.Unspecified
+            idsColorActionNeutralBase = ComposeColor.Unspecified,
+            idsColorActionNeutralVariant = ComposeColor.Unspecified,
+            idsColorActionNeutralContrast = ComposeColor.Unspecified
         ),
         disabled = Disabled(
-            normal = ComposeColor.Unspecified,
-            icon = ComposeColor.Unspecified
+            idsColorActionDisabledBase = ComposeColor.Unspecified,
+            idsColorActionDisabledVariant = ComposeColor.Unspecified
         )
     ),
     text = TextColor(
         heading = Heading(
-            primary = ComposeColor.Unspecified,
-            secondary = ComposeColor.Unspecified
+            idsColorTextHeading01 = ComposeColor.Unspecified,
+            idsColorTextHeading02 = ComposeColor.Unspecified
         ),
         body = Body(
-            primary = ComposeColor.Unspecified,
-            secondary = ComposeColor.Unspecified
+            idsColorTextBody01 = ComposeColor.Unspecified,
+            idsColorTextBody02 = ComposeColor.Unspecified
         ),
         highlight = Highlight(
-            accent = ComposeColor.Unspecified
+            idsColorTextHighlight = ComposeColor.Unspecified
         ),
         link = Link(
-            normal = ComposeColor.Unspecified,
-            pressed = ComposeColor.Unspecified
+            idsColorTextLinkSecondaryBase = ComposeColor.Unspecified,
+            idsColorTextLinkSecondaryVariant = ComposeColor.Unspecified
         )
     ),
     background = Background(
-        app = ComposeColor.Unspecified,
-        primary = ComposeColor.Unspecified,
-        secondary = ComposeColor.Unspecified,
-        negative = ComposeColor.Unspecified,
-        gradient = GradientColorsStartEnd(
-            color = ComposeColor.Unspecified,
-            colorEnd = ComposeColor.Unspecified,
-            startOffset = Float.NaN,
-            endOffset = Float.NaN,
+        idsColorBgBase = ComposeColor.Unspecified,
+        idsColorBgVariant01 = ComposeColor.Unspecified,
+        idsColorBgBrandPrimary = ComposeColor.Unspecified,
+        idsColorBgBrandSecondary = ComposeColor.Unspecified,
+        idsColorBgBrandGradient = GradientColorsStartEnd(
+            startColor = ComposeColor.Unspecified,
+            endColor = ComposeColor.Unspecified,
+            startPosition = Float.NaN,
+            endPosition = Float.NaN,
             direction = Float.NaN,
             style = Gradient.globalIdl.style
 
         )
     ),
     border = Border(
-        primary = ComposeColor.Unspecified,
-        secondary = ComposeColor.Unspecified,
-        tertiary = ComposeColor.Unspecified
+        idsColorBorderSoft = ComposeColor.Unspecified,
+        idsColorBorderMedium = ComposeColor.Unspecified,
+        idsColorBorderStrong = ComposeColor.Unspecified
     ),
     contrast = Contrast(
-        primary = ComposeColor.Unspecified,
-        secondary = ComposeColor.Unspecified,
-        tertiary = ComposeColor.Unspecified,
-        highlight = ComposeColor.Unspecified
+        idsColorContrastOnLight = ComposeColor.Unspecified,
+        idsColorContrastOnDark = ComposeColor.Unspecified,
+        idsColorContrastOnBrandPrimary = ComposeColor.Unspecified,
+        idsColorContrastOnBrandSecondary = ComposeColor.Unspecified
     ),
     feedback = Feedback(
-        confirmation = ComposeColor.Unspecified,
-        onConfirmation = ComposeColor.Unspecified,
-        confirmationSoft = ComposeColor.Unspecified,
-        onConfirmationSoft = ComposeColor.Unspecified,
-        alert = ComposeColor.Unspecified,
-        onAlert = ComposeColor.Unspecified,
-        alertSoft = ComposeColor.Unspecified,
-        onAlertSoft = ComposeColor.Unspecified,
-        information = ComposeColor.Unspecified,
-        onInformation = ComposeColor.Unspecified
+        idsColorFeedbackInformation = ComposeColor.Unspecified,
+        idsColorFeedbackInformationContrast = ComposeColor.Unspecified,
+        idsColorFeedbackSuccess = ComposeColor.Unspecified,
+        idsColorFeedbackSuccessContrast = ComposeColor.Unspecified,
+        idsColorFeedbackError = ComposeColor.Unspecified,
+        idsColorFeedbackErrorContrast = ComposeColor.Unspecified,
+        idsColorFeedbackAlert = ComposeColor.Unspecified,
+        idsColorFeedbackAlertContrast = ComposeColor.Unspecified,
+        idsColorFeedbackNeutral = ComposeColor.Unspecified,
+        idsColorFeedbackNeutralContrast = ComposeColor.Unspecified
     ),
     backgroundsShimmer = BackgroundsShimmer(
-        gradientPrimary = GradientColorsStartEnd(
-            color = ComposeColor.Unspecified,
-            colorEnd = ComposeColor.Unspecified,
-            startOffset = Float.NaN,
-            endOffset = Float.NaN,
+        idsColorBgShimmerGradient = GradientColorsStartEnd(
+            startColor = ComposeColor.Unspecified,
+            endColor = ComposeColor.Unspecified,
+            startPosition = Float.NaN,
+            endPosition = Float.NaN,
             direction = Float.NaN,
             style = Gradient.globalIdl.style
 
         ),
-        gradientLight = GradientColorsStartEnd(
-            color = ComposeColor.Unspecified,
-            colorEnd = ComposeColor.Unspecified,
-            startOffset = Float.NaN,
-            endOffset = Float.NaN,
+        idsColorBgShimmerGradientOnLight = GradientColorsStartEnd(
+            startColor = ComposeColor.Unspecified,
+            endColor = ComposeColor.Unspecified,
+            startPosition = Float.NaN,
+            endPosition = Float.NaN,
             direction = Float.NaN,
             style = Gradient.globalIdl.style
 
         ),
-        gradientDark = GradientColorsStartEnd(
-            color = ComposeColor.Unspecified,
-            colorEnd = ComposeColor.Unspecified,
-            startOffset = Float.NaN,
-            endOffset = Float.NaN,
+        idsColorBgShimmerGradientOnDark = GradientColorsStartEnd(
+            startColor = ComposeColor.Unspecified,
+            endColor = ComposeColor.Unspecified,
+            startPosition = Float.NaN,
+            endPosition = Float.NaN,
             direction = Float.NaN,
             style = Gradient.globalIdl.style
 
@@ -137,103 +137,103 @@ val LocalDesignSystemColor = IdsColors(
 val extendedMelreviaColors = IdsColors(
     action = Action(
         primary = Primary(
-            normal = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50,
-            pressed = Color.melrevia.orangeMelrevia.colorOrangeMelrevia60,
-            icon = Color.globalIdl.blackAndWhite.colorWhite,
+            idsColorActionPrimaryBase = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50,
+            idsColorActionPrimaryVariant = Color.melrevia.orangeMelrevia.colorOrangeMelrevia60,
+            idsColorActionPrimaryContrast = Color.globalIdl.blackAndWhite.colorWhite,
         ),
         secondary = Secondary(
-            normal = Color.melrevia.purpleMelrevia.colorPurpleMelrevia50,
-            pressed = Color.melrevia.purpleMelrevia.colorPurpleMelrevia70,
-            border = Color.globalIdl.blackAndWhite.colorWhite
+            idsColorActionSecondaryBase = Color.melrevia.purpleMelrevia.colorPurpleMelrevia50,
+            idsColorActionSecondaryVariant = Color.melrevia.purpleMelrevia.colorPurpleMelrevia70,
+            idsColorActionSecondaryContrast = Color.globalIdl.blackAndWhite.colorWhite
         ),
         neutral = Neutral(
-            normal = Color.globalIdl.sand.colorSand70,
-            pressed = Color.globalIdl.sand.colorSand80,
-            icon = Color.globalIdl.blackAndWhite.colorWhite,
+            idsColorActionNeutralBase = Color.globalIdl.sand.colorSand70,
+            idsColorActionNeutralVariant = Color.globalIdl.sand.colorSand80,
+            idsColorActionNeutralContrast = Color.globalIdl.blackAndWhite.colorWhite,
         ),
         disabled = Disabled(
-            normal = Color.globalIdl.sand.colorSand30,
-            icon = Color.globalIdl.sand.colorSand50
+            idsColorActionDisabledBase = Color.globalIdl.sand.colorSand30,
+            idsColorActionDisabledVariant = Color.globalIdl.sand.colorSand50
         )
     ),
     text = TextColor(
         heading = Heading(
-            primary = Color.globalIdl.sand.colorSand90,
-            secondary = Color.globalIdl.sand.colorSand70
+            idsColorTextHeading01 = Color.globalIdl.sand.colorSand90,
+            idsColorTextHeading02 = Color.globalIdl.sand.colorSand70
         ),
         body = Body(
-            primary = Color.globalIdl.sand.colorSand90,
-            secondary = Color.globalIdl.sand.colorSand70
+            idsColorTextBody01 = Color.globalIdl.sand.colorSand90,
+            idsColorTextBody02 = Color.globalIdl.sand.colorSand70
         ),
         highlight = Highlight(
-            accent = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50
+            idsColorTextHighlight = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50
         ),
         link = Link(
-            normal = Color.melrevia.purpleMelrevia.colorPurpleMelrevia50,
-            pressed = Color.melrevia.purpleMelrevia.colorPurpleMelrevia70
+            idsColorTextLinkSecondaryBase = Color.melrevia.purpleMelrevia.colorPurpleMelrevia50,
+            idsColorTextLinkSecondaryVariant = Color.melrevia.purpleMelrevia.colorPurpleMelrevia70
         )
     ),
     background = Background(
-        app = Color.globalIdl.blackAndWhite.colorWhite,
-        primary = Color.globalIdl.sand.colorSand10,
-        secondary = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50,
-        negative = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50,
-        gradient = GradientColorsStartEnd(
-            color = Color.melrevia.orangeMelrevia.colorOrangeMelrevia40,
-            colorEnd = Color.melrevia.orangeMelrevia.colorOrangeMelrevia20,
-            startOffset = Size.globalIdl.percent.sizePercent0,
-            endOffset = Size.globalIdl.percent.sizePercent100,
+        idsColorBgBase = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorBgVariant01 = Color.globalIdl.sand.colorSand10,
+        idsColorBgBrandPrimary = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50,
+        idsColorBgBrandSecondary = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50,
+        idsColorBgBrandGradient = GradientColorsStartEnd(
+            startColor = Color.melrevia.orangeMelrevia.colorOrangeMelrevia40,
+            endColor = Color.melrevia.orangeMelrevia.colorOrangeMelrevia20,
+            startPosition = Size.globalIdl.percent.sizePercent0,
+            endPosition = Size.globalIdl.percent.sizePercent100,
             direction = Gradient.globalIdl.direction.gradientDirectionBottomRight,
             style = Gradient.globalIdl.style
         )
     ),
     border = Border(
-        primary = Color.globalIdl.sand.colorSand30,
-        secondary = Color.globalIdl.sand.colorSand50,
-        tertiary = Color.globalIdl.sand.colorSand80
+        idsColorBorderSoft = Color.globalIdl.sand.colorSand30,
+        idsColorBorderMedium = Color.globalIdl.sand.colorSand50,
+        idsColorBorderStrong = Color.globalIdl.sand.colorSand80
     ),
     contrast = Contrast(
-        primary = Color.globalIdl.blackAndWhite.colorBlack,
-        secondary = Color.globalIdl.blackAndWhite.colorWhite,
-        tertiary = Color.globalIdl.blackAndWhite.colorWhite,
-        highlight = Color.globalIdl.blackAndWhite.colorWhite
+        idsColorContrastOnLight = Color.globalIdl.blackAndWhite.colorBlack,
+        idsColorContrastOnDark = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorContrastOnBrandPrimary = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorContrastOnBrandSecondary = Color.globalIdl.blackAndWhite.colorWhite
     ),
     feedback = Feedback(
-        confirmation = Color.melrevia.purpleMelrevia.colorPurpleMelrevia50,
-        onConfirmation = Color.globalIdl.blackAndWhite.colorWhite,
-        confirmationSoft = Color.globalIdl.greenOlive.colorGreenOlive50,
-        onConfirmationSoft = Color.globalIdl.blackAndWhite.colorWhite,
-        alert = Color.globalIdl.redRuby.colorRedRuby60,
-        onAlert = Color.globalIdl.blackAndWhite.colorWhite,
-        alertSoft = Color.globalIdl.redRuby.colorRedRuby60,
-        onAlertSoft = Color.globalIdl.blackAndWhite.colorWhite,
-        information = Color.globalIdl.sand.colorSand80,
-        onInformation = Color.globalIdl.blackAndWhite.colorWhite
+        idsColorFeedbackInformation = Color.melrevia.purpleMelrevia.colorPurpleMelrevia50,
+        idsColorFeedbackInformationContrast = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorFeedbackSuccess = Color.globalIdl.greenOlive.colorGreenOlive50,
+        idsColorFeedbackSuccessContrast = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorFeedbackError = Color.globalIdl.redRuby.colorRedRuby60,
+        idsColorFeedbackErrorContrast = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorFeedbackAlert = Color.globalIdl.redRuby.colorRedRuby60,
+        idsColorFeedbackAlertContrast = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorFeedbackNeutral = Color.globalIdl.sand.colorSand80,
+        idsColorFeedbackNeutralContrast = Color.globalIdl.blackAndWhite.colorWhite
     ),
     backgroundsShimmer = BackgroundsShimmer(
-        gradientPrimary = GradientColorsStartEnd(
-            color = Color.globalIdl.sand.colorSand20,
-            colorEnd = Color.globalIdl.sand.colorSand30,
-            startOffset = Size.globalIdl.percent.sizePercent0,
-            endOffset = Size.globalIdl.percent.sizePercent100,
+        idsColorBgShimmerGradient = GradientColorsStartEnd(
+            startColor = Color.globalIdl.sand.colorSand20,
+            endColor = Color.globalIdl.sand.colorSand30,
+            startPosition = Size.globalIdl.percent.sizePercent0,
+            endPosition = Size.globalIdl.percent.sizePercent100,
             direction = Gradient.globalIdl.direction.gradientDirectionRight,
             style = Gradient.globalIdl.style
 
         ),
-        gradientLight = GradientColorsStartEnd(
-            color = Color.globalIdl.blackAndWhite.colorBlack,
-            colorEnd = Color.globalIdl.blackAndWhite.colorBlack,
-            startOffset = Opacity.globalIdl.opacity10,
-            endOffset = Opacity.globalIdl.opacity80,
+        idsColorBgShimmerGradientOnLight = GradientColorsStartEnd(
+            startColor = Color.globalIdl.blackAndWhite.colorBlack,
+            endColor = Color.globalIdl.blackAndWhite.colorBlack,
+            startPosition = Opacity.globalIdl.opacity10,
+            endPosition = Opacity.globalIdl.opacity80,
             direction = Gradient.globalIdl.direction.gradientDirectionRight,
             style = Gradient.globalIdl.style
 
         ),
-        gradientDark = GradientColorsStartEnd(
-            color = Color.globalIdl.blackAndWhite.colorWhite,
-            colorEnd = Color.globalIdl.blackAndWhite.colorWhite,
-            startOffset = Opacity.globalIdl.opacity10,
-            endOffset = Opacity.globalIdl.opacity80,
+        idsColorBgShimmerGradientOnDark = GradientColorsStartEnd(
+            startColor = Color.globalIdl.blackAndWhite.colorWhite,
+            endColor = Color.globalIdl.blackAndWhite.colorWhite,
+            startPosition = Opacity.globalIdl.opacity10,
+            endPosition = Opacity.globalIdl.opacity80,
             direction = Gradient.globalIdl.direction.gradientDirectionRight,
             style = Gradient.globalIdl.style
 
@@ -252,103 +252,103 @@ val extendedMelreviaColors = IdsColors(
 val extendedMelreviaColorsDarkMode = IdsColors(
     action = Action(
         primary = Primary(
-            normal = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50,
-            pressed = Color.melrevia.orangeMelrevia.colorOrangeMelrevia60,
-            icon = Color.globalIdl.blackAndWhite.colorWhite,
+            idsColorActionPrimaryBase = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50,
+            idsColorActionPrimaryVariant = Color.melrevia.orangeMelrevia.colorOrangeMelrevia60,
+            idsColorActionPrimaryContrast = Color.globalIdl.blackAndWhite.colorWhite,
         ),
         secondary = Secondary(
-            normal = Color.melrevia.purpleMelrevia.colorPurpleMelrevia50,
-            pressed = Color.melrevia.purpleMelrevia.colorPurpleMelrevia70,
-            border = Color.globalIdl.blackAndWhite.colorWhite
+            idsColorActionSecondaryBase = Color.melrevia.purpleMelrevia.colorPurpleMelrevia50,
+            idsColorActionSecondaryVariant = Color.melrevia.purpleMelrevia.colorPurpleMelrevia70,
+            idsColorActionSecondaryContrast = Color.globalIdl.blackAndWhite.colorWhite
         ),
         neutral = Neutral(
-            normal = Color.globalIdl.sand.colorSand70,
-            pressed = Color.globalIdl.sand.colorSand80,
-            icon = Color.globalIdl.blackAndWhite.colorWhite,
+            idsColorActionNeutralBase = Color.globalIdl.sand.colorSand70,
+            idsColorActionNeutralVariant = Color.globalIdl.sand.colorSand80,
+            idsColorActionNeutralContrast = Color.globalIdl.blackAndWhite.colorWhite,
         ),
         disabled = Disabled(
-            normal = Color.globalIdl.sand.colorSand30,
-            icon = Color.globalIdl.sand.colorSand50
+            idsColorActionDisabledBase = Color.globalIdl.sand.colorSand30,
+            idsColorActionDisabledVariant = Color.globalIdl.sand.colorSand50
         )
     ),
     text = TextColor(
         heading = Heading(
-            primary = Color.globalIdl.sand.colorSand90,
-            secondary = Color.globalIdl.sand.colorSand70
+            idsColorTextHeading01 = Color.globalIdl.sand.colorSand90,
+            idsColorTextHeading02 = Color.globalIdl.sand.colorSand70
         ),
         body = Body(
-            primary = Color.globalIdl.sand.colorSand90,
-            secondary = Color.globalIdl.sand.colorSand70
+            idsColorTextBody01 = Color.globalIdl.sand.colorSand90,
+            idsColorTextBody02 = Color.globalIdl.sand.colorSand70
         ),
         highlight = Highlight(
-            accent = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50
+            idsColorTextHighlight = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50
         ),
         link = Link(
-            normal = Color.melrevia.purpleMelrevia.colorPurpleMelrevia50,
-            pressed = Color.melrevia.purpleMelrevia.colorPurpleMelrevia70
+            idsColorTextLinkSecondaryBase = Color.melrevia.purpleMelrevia.colorPurpleMelrevia50,
+            idsColorTextLinkSecondaryVariant = Color.melrevia.purpleMelrevia.colorPurpleMelrevia70
         )
     ),
     background = Background(
-        app = Color.globalIdl.blackAndWhite.colorWhite,
-        primary = Color.globalIdl.sand.colorSand20,
-        secondary = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50,
-        negative = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50,
-        gradient = GradientColorsStartEnd(
-            color = Color.melrevia.orangeMelrevia.colorOrangeMelrevia40,
-            colorEnd = Color.melrevia.orangeMelrevia.colorOrangeMelrevia20,
-            startOffset = Size.globalIdl.percent.sizePercent0,
-            endOffset = Size.globalIdl.percent.sizePercent100,
+        idsColorBgBase = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorBgVariant01 = Color.globalIdl.sand.colorSand20,
+        idsColorBgBrandPrimary = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50,
+        idsColorBgBrandSecondary = Color.melrevia.orangeMelrevia.colorOrangeMelrevia50,
+        idsColorBgBrandGradient = GradientColorsStartEnd(
+            startColor = Color.melrevia.orangeMelrevia.colorOrangeMelrevia40,
+            endColor = Color.melrevia.orangeMelrevia.colorOrangeMelrevia20,
+            startPosition = Size.globalIdl.percent.sizePercent0,
+            endPosition = Size.globalIdl.percent.sizePercent100,
             direction = Gradient.globalIdl.direction.gradientDirectionBottomRight,
             style = Gradient.globalIdl.style
         )
     ),
     border = Border(
-        primary = Color.globalIdl.sand.colorSand20,
-        secondary = Color.globalIdl.sand.colorSand70,
-        tertiary = Color.globalIdl.sand.colorSand80
+        idsColorBorderSoft = Color.globalIdl.sand.colorSand20,
+        idsColorBorderMedium = Color.globalIdl.sand.colorSand70,
+        idsColorBorderStrong = Color.globalIdl.sand.colorSand80
     ),
     contrast = Contrast(
-        primary = Color.globalIdl.blackAndWhite.colorBlack,
-        secondary = Color.globalIdl.blackAndWhite.colorWhite,
-        tertiary = Color.globalIdl.blackAndWhite.colorWhite,
-        highlight = Color.globalIdl.blackAndWhite.colorWhite
+        idsColorContrastOnLight = Color.globalIdl.blackAndWhite.colorBlack,
+        idsColorContrastOnDark = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorContrastOnBrandPrimary = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorContrastOnBrandSecondary = Color.globalIdl.blackAndWhite.colorWhite
     ),
     feedback = Feedback(
-        confirmation = Color.melrevia.purpleMelrevia.colorPurpleMelrevia50,
-        onConfirmation = Color.globalIdl.blackAndWhite.colorWhite,
-        confirmationSoft = Color.globalIdl.greenOlive.colorGreenOlive50,
-        onConfirmationSoft = Color.globalIdl.blackAndWhite.colorWhite,
-        alert = Color.melrevia.redAlert.colorRedAlert50,
-        onAlert = Color.globalIdl.blackAndWhite.colorWhite,
-        alertSoft = Color.melrevia.redAlert.colorRedAlert70,
-        onAlertSoft = Color.globalIdl.blackAndWhite.colorWhite,
-        information = Color.globalIdl.sand.colorSand80,
-        onInformation = Color.globalIdl.blackAndWhite.colorWhite
+        idsColorFeedbackInformation = Color.melrevia.purpleMelrevia.colorPurpleMelrevia50,
+        idsColorFeedbackInformationContrast = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorFeedbackSuccess = Color.globalIdl.greenOlive.colorGreenOlive50,
+        idsColorFeedbackSuccessContrast = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorFeedbackError = Color.melrevia.redAlert.colorRedAlert50,
+        idsColorFeedbackErrorContrast = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorFeedbackAlert = Color.melrevia.redAlert.colorRedAlert70,
+        idsColorFeedbackAlertContrast = Color.globalIdl.blackAndWhite.colorWhite,
+        idsColorFeedbackNeutral = Color.globalIdl.sand.colorSand80,
+        idsColorFeedbackNeutralContrast = Color.globalIdl.blackAndWhite.colorWhite
     ),
     backgroundsShimmer = BackgroundsShimmer(
-        gradientPrimary = GradientColorsStartEnd(
-            color = Color.globalIdl.sand.colorSand20,
-            colorEnd = Color.globalIdl.sand.colorSand30,
-            startOffset = Size.globalIdl.percent.sizePercent0,
-            endOffset = Size.globalIdl.percent.sizePercent100,
+        idsColorBgShimmerGradient = GradientColorsStartEnd(
+            startColor = Color.globalIdl.sand.colorSand20,
+            endColor = Color.globalIdl.sand.colorSand30,
+            startPosition = Size.globalIdl.percent.sizePercent0,
+            endPosition = Size.globalIdl.percent.sizePercent100,
             direction = Gradient.globalIdl.direction.gradientDirectionRight,
             style = Gradient.globalIdl.style
 
         ),
-        gradientLight = GradientColorsStartEnd(
-            color = Color.globalIdl.blackAndWhite.colorBlack,
-            colorEnd = Color.globalIdl.blackAndWhite.colorBlack,
-            startOffset = Opacity.globalIdl.opacity10,
-            endOffset = Opacity.globalIdl.opacity80,
+        idsColorBgShimmerGradientOnLight = GradientColorsStartEnd(
+            startColor = Color.globalIdl.blackAndWhite.colorBlack,
+            endColor = Color.globalIdl.blackAndWhite.colorBlack,
+            startPosition = Opacity.globalIdl.opacity10,
+            endPosition = Opacity.globalIdl.opacity80,
             direction = Gradient.globalIdl.direction.gradientDirectionRight,
             style = Gradient.globalIdl.style
 
         ),
-        gradientDark = GradientColorsStartEnd(
-            color = Color.globalIdl.blackAndWhite.colorWhite,
-            colorEnd = Color.globalIdl.blackAndWhite.colorWhite,
-            startOffset = Opacity.globalIdl.opacity10,
-            endOffset = Opacity.globalIdl.opacity80,
+        idsColorBgShimmerGradientOnDark = GradientColorsStartEnd(
+            startColor = Color.globalIdl.blackAndWhite.colorWhite,
+            endColor = Color.globalIdl.blackAndWhite.colorWhite,
+            startPosition = Opacity.globalIdl.opacity10,
+            endPosition = Opacity.globalIdl.opacity80,
             direction = Gradient.globalIdl.direction.gradientDirectionRight,
             style = Gradient.globalIdl.style
 

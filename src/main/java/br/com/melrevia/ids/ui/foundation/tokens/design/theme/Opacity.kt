@@ -8,11 +8,11 @@ import br.com.melrevia.ids.ui.foundation.tokens.design.foundation.Opacity
  */
 internal val LocalDesignSystemOpacity =
     IdsOpacity(
-        opacity0 = Float.NaN,
-        opacity10 = Float.NaN,
-        opacity30 = Float.NaN,
-        opacity80 = Float.NaN,
-        opacity100 = Float.NaN,
+        idsOpacityEmpty = Float.NaN,
+        idsOpacitySoft = Float.NaN,
+        idsOpacityMedium = Float.NaN,
+        idsOpacityStrong = Float.NaN,
+        idsOpacityNone = Float.NaN,
     )
 
 /**
@@ -20,9 +20,9 @@ internal val LocalDesignSystemOpacity =
  */
 val extendedMelreviaOpacity =
     IdsOpacity(
-        opacity0 = Opacity.globalIdl.opacity0,
-        opacity10 = Opacity.globalIdl.opacity10,
-        opacity30 = Opacity.globalIdl.opacity30,
-        opacity80 = Opacity.globalIdl.opacity80,
-        opacity100 = Opacity.globalIdl.opacity100,
+        idsOpacityEmpty = Opacity.globalIdl.opacity0,
+        idsOpacitySoft = Opacity.globalIdl.opacity10,
+        idsOpacityMedium = Opacity.globalIdl.opacity30,
+        idsOpacityStrong = Opacity.globalIdl.opacity80,
+        idsOpacityNone = Opacity.globalIdl.opacity100,
     )

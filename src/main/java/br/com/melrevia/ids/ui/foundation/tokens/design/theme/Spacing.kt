@@ -7,16 +7,16 @@ import br.com.melrevia.ids.ui.foundation.tokens.design.foundation.Size
  */
 internal val LocalDesignSystemSpacing =
     IdsSpacing(
-        tiny1 = Float.NaN,
-        tiny2 = Float.NaN,
-        small1 = Float.NaN,
-        small2 = Float.NaN,
-        small3 = Float.NaN,
-        small4 = Float.NaN,
-        medium1 = Float.NaN,
-        medium2 = Float.NaN,
-        medium3 = Float.NaN,
-        medium4 = Float.NaN,
+        idsSpacing1x = Float.NaN,
+        idsSpacing2x = Float.NaN,
+        idsSpacing3x = Float.NaN,
+        idsSpacing4x = Float.NaN,
+        idsSpacing5x = Float.NaN,
+        idsSpacing6x = Float.NaN,
+        idsSpacing8x = Float.NaN,
+        idsSpacing10x = Float.NaN,
+        idsSpacing12x = Float.NaN,
+        idsSpacing14x = Float.NaN,
     )
 
 /**
@@ -25,14 +25,14 @@ internal val LocalDesignSystemSpacing =
  */
 val extendedMelreviaSpacing =
     IdsSpacing(
-        tiny1 = Size.globalIdl.tiny.sizeTiny4,
-        tiny2 = Size.globalIdl.tiny.sizeTiny8,
-        small1 = Size.globalIdl.small.sizeSmall12,
-        small2 = Size.globalIdl.small.sizeSmall16,
-        small3 = Size.globalIdl.small.sizeSmall20,
-        small4 = Size.globalIdl.small.sizeSmall24,
-        medium1 = Size.globalIdl.medium.sizeMedium32,
-        medium2 = Size.globalIdl.medium.sizeMedium40,
-        medium3 = Size.globalIdl.medium.sizeMedium48,
-        medium4 = Size.globalIdl.medium.sizeMedium56,
+        idsSpacing1x = Size.globalIdl.tiny.sizeTiny4,
+        idsSpacing2x = Size.globalIdl.tiny.sizeTiny8,
+        idsSpacing3x = Size.globalIdl.small.sizeSmall12,
+        idsSpacing4x = Size.globalIdl.small.sizeSmall16,
+        idsSpacing5x = Size.globalIdl.small.sizeSmall20,
+        idsSpacing6x = Size.globalIdl.small.sizeSmall24,
+        idsSpacing8x = Size.globalIdl.medium.sizeMedium32,
+        idsSpacing10x = Size.globalIdl.medium.sizeMedium40,
+        idsSpacing12x = Size.globalIdl.medium.sizeMedium48,
+        idsSpacing14x = Size.globalIdl.medium.sizeMedium56,
     )

@@ -62,12 +62,12 @@ object Time {
             timeSlow925ms = 925,
             timeSlow950ms = 950,
             timeSlow975ms = 975,
-            timeSlow1000ms = 1000,
-            timeSlow2seconds = 2000,
-            timeSlow3seconds = 3000,
-            timeSlow4seconds = 4000,
-            timeSlow5seconds = 5000,
-            timeSlowInfinity = Long.MAX_VALUE
+            timeSlow1s = 1000,
+            timeSlow2s = 2000,
+            timeSlow3s = 3000,
+            timeSlow4s = 4000,
+            timeSlow5s = 5000,
+            timeSlowNone = Long.MAX_VALUE
         )
     )
 }

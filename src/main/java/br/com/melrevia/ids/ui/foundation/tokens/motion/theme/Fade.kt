@@ -8,14 +8,14 @@ import br.com.melrevia.ids.ui.foundation.tokens.motion.foundation.Fade
  */
 public val LocalDesignSystemFade: IdsFade =
   IdsFade(
-    opacityVisible = OpacityStartEnd(
-      opacityStart = Float.NaN,
-      opacityEnd = Float.NaN,
+    idsFadeGeneralIn = OpacityStartEnd(
+      startOpacity = Float.NaN,
+      endOpacity = Float.NaN,
     )
      ,
-    opacityHidden = OpacityStartEnd(
-      opacityStart = Float.NaN,
-      opacityEnd = Float.NaN,
+    idsFadeGeneralOut = OpacityStartEnd(
+      startOpacity = Float.NaN,
+      endOpacity = Float.NaN,
     )
   )
 
@@ -23,13 +23,13 @@ public val LocalDesignSystemFade: IdsFade =
  * Visible runs from fade0 to fade100, and hidden runs the same pair in reverse.
  */
 internal val extendedMelreviaFade = IdsFade(
-    opacityVisible = OpacityStartEnd(
-      opacityStart = Fade.globalIdl.fade0,
-      opacityEnd = Fade.globalIdl.fade100,
+    idsFadeGeneralIn = OpacityStartEnd(
+      startOpacity = Fade.globalIdl.fade0,
+      endOpacity = Fade.globalIdl.fade100,
     )
      ,
-    opacityHidden = OpacityStartEnd(
-      opacityStart = Fade.globalIdl.fade100,
-      opacityEnd = Fade.globalIdl.fade0,
+    idsFadeGeneralOut = OpacityStartEnd(
+      startOpacity = Fade.globalIdl.fade100,
+      endOpacity = Fade.globalIdl.fade0,
     )
 )
