@@ -18,6 +18,7 @@ import br.com.melrevia.androidapp.util.Module;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
+import com.orm.SugarContext;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
@@ -48,12 +49,14 @@ public class MelreViaBaseApplication extends Hilt_MelreViaBaseApplication {
     }
 
     /**
-     * super.onCreate() comes first so Hilt's setup is done before the SDK and the lifecycle
-     * callbacks start.
+     * super.onCreate() comes first so Hilt's setup is done before the local database, Koin, the
+     * SDK and the lifecycle callbacks start.
      */
     @Override
     public void onCreate() {
         super.onCreate();
+        SugarContext.init(this);
+        AppKoinKt.startAppKoin(this);
         setupAdjust();
         registerActivityLifecycleCallbacks(new AppLifecycleHandler());
     }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import br.com.melrevia.data.local.PreferencesHelper
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Named
@@ -14,6 +16,7 @@ import javax.inject.Singleton
  * share its lifetime.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object PreferencesModule {
 
     @Singleton

@@ -8,8 +8,11 @@ import br.com.melrevia.domain.repository.HomeRepository
 import br.com.melrevia.domain.repository.ProfileRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 interface RepositoryModule {
     @Binds
     fun provideHomeRepository(repository: HomeRepositoryImpl): HomeRepository

@@ -194,29 +194,29 @@ public class NotificationHelper {
     private static PendingIntent buildVoucherOpenedIntent(Context context) {
         Intent intent = new Intent(context, VoucherOpenedReceiver.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             // FLAG_UPDATE_CURRENT keeps one PendingIntent per request code and target and
             // refreshes its extras on each call.
-            return PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 
     private static PendingIntent buildVoucherDismissedIntent(Context context) {
         Intent intent = new Intent(context, VoucherDismissedReceiver.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            return PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 
     private static PendingIntent buildDefaultNotificationOpenedIntent(Context context) {
         Intent intent = new Intent(context, DefaultNotificationOpenedReceiver.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            return PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 

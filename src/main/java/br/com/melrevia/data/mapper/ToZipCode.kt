@@ -10,12 +10,12 @@ object ToZipCode {
             val response = result.getOrNull()
             // Unlike ToListCity, a success with a null body becomes a failure here.
             return if (response != null) {
-                // Only streetAddress falls back to an empty string. The other fields are copied as
+                // Only the street address falls back to an empty string. The other fields are copied as
                 // they come.
                 Result.success(
                     SharedModule.ZipCode(
-                        streetAddress = response.streetAddress?:"",
-                        zipCode = response.zipCode,
+                        addressName = response.streetAddress?:"",
+                        code = response.zipCode,
                         city = SharedModule.City(
                             id = response.cityId.toString(),
                             name = response.cityDescription,

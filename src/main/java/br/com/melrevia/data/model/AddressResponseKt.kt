@@ -13,7 +13,7 @@ fun AddressResponse.toAddressEntity() : AddressEntity{
         zipCode = this.zipCode.orEmpty(),
         streetAddress = this.streetAddress.orEmpty(),
         cityId = this.cityId.orEmpty(),
-        cityDescription = this.cityDescription.orEmpty(),
+        city = this.cityDescription.orEmpty(),
         uf = this.uf.orEmpty(),
         latitude = this.latitude?:0.0,
         longitude = this.longitude?:0.0,

@@ -33,7 +33,7 @@ class AddressRepositoryImpl @Inject constructor(
         var refreshToken = refreshToken()
         // The access token is sent in the Bearer authorization header.
         return api.fetchAddressFromZipCode(
-            authorization = "Bearer ${refreshToken.accessToken}",
+            token = "Bearer ${refreshToken.accessToken}",
             zipCode = zipCode
         ).toAddressEntity()
     }

@@ -10,12 +10,12 @@ class LocationRepositoryImpl(
     private val locationRemoteDataSource: LocationRemoteDataSource
 ) : LocationRepository {
     /**
-     * Nullable search and zipCode are passed on unchanged. The To mappers wrap each data source
-     * response as a Result.
+     * search and zipCode are passed on unchanged. The To mappers wrap each data source response as a
+     * Result.
      */
-    override suspend fun getLocationCities(search: String?): Result<List<SharedModule.City>> =
+    override suspend fun getLocationCities(search: String): Result<List<SharedModule.City>> =
         ToListCity(locationRemoteDataSource.getLocationCities(search))
 
-    override suspend fun getLocationZipCode(zipCode: String?): Result<SharedModule.ZipCode> =
+    override suspend fun getLocationZipCode(zipCode: String): Result<SharedModule.ZipCode> =
         ToZipCode(locationRemoteDataSource.getLocationZipCode(zipCode))
 }

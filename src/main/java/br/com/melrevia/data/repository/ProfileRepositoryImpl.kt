@@ -41,10 +41,7 @@ class ProfileRepositoryImpl @Inject constructor(
         return profile.toProfileEntity()
     }
 
-    /**
-     * A null body is passed to the API unchanged.
-     */
-    override suspend fun updateProfile(body: ProfileBody?): Boolean {
+    override suspend fun updateProfile(body: ProfileBody): Boolean {
         val user = refreshToken()
 
         val response = api.updateProfile("Bearer ${user.accessToken}", body)

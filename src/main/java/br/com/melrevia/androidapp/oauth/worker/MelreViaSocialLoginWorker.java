@@ -8,7 +8,7 @@ import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.net.helper.ErrorUtils;
 import br.com.melrevia.androidapp.net.helper.Response;
 import br.com.melrevia.androidapp.oauth.model.Token;
-import br.com.melrevia.androidapp.oauth.model.UserCredentials;
+import br.com.melrevia.sellerpfandroid.core.data.models.UserCredentials;
 import br.com.melrevia.data.local.PreferencesHelper;
 
 import com.google.gson.Gson;

@@ -32,7 +32,7 @@ import br.com.melrevia.androidapp.net.helper.Response
 import br.com.melrevia.androidapp.oauth.TokenHelper
 import br.com.melrevia.androidapp.oauth.TokenManager
 import br.com.melrevia.androidapp.oauth.model.Token
-import br.com.melrevia.androidapp.oauth.model.UserCredentials
+import br.com.melrevia.sellerpfandroid.core.data.models.UserCredentials
 import br.com.melrevia.androidapp.oauth.util.OAuthSocialUtil
 import br.com.melrevia.androidapp.oauth.worker.GoogleTokenWorker
 import br.com.melrevia.androidapp.oauth.worker.MelreViaSocialLoginWorker

@@ -163,7 +163,7 @@ public class LastDealsSeenHelper {
         @Override
         protected MostSeenModel doInBackground(Void... params) {
             try {
-                List<Deal> deals = get();
+                List<Deal> deals = LastDealsSeenHelper.get();
                 if (deals != null && deals.size() >= MAX_DEAL_SEEN_TO_RECOMMEND) {
                     return getModelMostSeen(deals);
                 }

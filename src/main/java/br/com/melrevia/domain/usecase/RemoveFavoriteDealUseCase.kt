@@ -1,0 +1,26 @@
+package br.com.melrevia.domain.usecase
+
+import br.com.melrevia.domain.Resource
+import br.com.melrevia.domain.repository.HomeRepository
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Removes a deal from the favourites: loading first, then success or error, on IO.
+ */
+class RemoveFavoriteDealUseCase @Inject constructor(
+    private val repository: HomeRepository
+) {
+    operator fun invoke(dealId: Long): Flow<Resource<Any>> = flow {
+        emit(repository.removeFavoriteDeal(dealId))
+    }.map { Resource.success(it) }
+        .onStart { emit(Resource.loading()) }
+        .catch { emit(Resource.error(it)) }
+        .flowOn(Dispatchers.IO)
+}
