@@ -1,0 +1,43 @@
+package br.com.melrevia.androidapp.oauth
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.melrevia.androidapp.app.AppSingleton
+import br.com.melrevia.androidapp.oauth.model.Token
+import br.com.melrevia.keystore.AndroidKeyStoreStandIn
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class TokenHelperTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun keystore() = AndroidKeyStoreStandIn.register()
+
+    private fun token(expiresIn: Int) = Gson().fromJson(
+        """{"access_token":"abc","expires_in":$expiresIn,"refresh_token":"r1","refresh_expires_in":1800}""",
+        Token::class.java
+    )
+
+    @Test
+    fun aStoredTokenIsReadBackFromTheEncryptedPreferencesAndValidUntilItExpires() {
+        TokenHelper.storeToken(context, token(300))
+        AppSingleton.getInstance(context).token = null
+
+        val stored = TokenHelper.getToken(context)
+        assertEquals("abc", stored.accessToken)
+        assertEquals("r1", stored.refreshToken)
+        assertTrue(stored.isValid)
+
+        TokenHelper.storeToken(context, token(0))
+        assertFalse(TokenHelper.getToken(context).isValid)
+    }
+}
