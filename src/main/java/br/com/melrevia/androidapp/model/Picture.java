@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A news picture.
+ * A news picture with its title and description.
  */
 public class Picture implements Parcelable {
 
     private long id;
     private String url;
-    private String caption;
+    private String title;
+    private String description;
     private int version;
 
     public Picture() {
@@ -32,12 +33,20 @@ public class Picture implements Parcelable {
         this.url = url;
     }
 
-    public String getCaption() {
-        return caption;
+    public String getTitle() {
+        return title;
     }
 
-    public void setCaption(String caption) {
-        this.caption = caption;
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public int getVersion() {
@@ -57,14 +66,16 @@ public class Picture implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(id);
         dest.writeValue(url);
-        dest.writeValue(caption);
+        dest.writeValue(title);
+        dest.writeValue(description);
         dest.writeValue(version);
     }
 
     protected Picture(Parcel in) {
         id = (Long) in.readValue(Picture.class.getClassLoader());
         url = (String) in.readValue(Picture.class.getClassLoader());
-        caption = (String) in.readValue(Picture.class.getClassLoader());
+        title = (String) in.readValue(Picture.class.getClassLoader());
+        description = (String) in.readValue(Picture.class.getClassLoader());
         version = (Integer) in.readValue(Picture.class.getClassLoader());
     }
 

@@ -1,24 +1,28 @@
 package br.com.melrevia.androidapp.app.geofence.database;
 
 /**
- * A dealer's position, for distance sorting.
+ * A dealer and its position, for dealer searches sorted by distance.
  */
 public class GeopointDealer {
 
-    private long id;
+    private long dealerId;
     private String name;
+    private String address;
+    private String cityName;
+    private String phone;
+    private int imageVersion;
     private double latitude;
     private double longitude;
 
     public GeopointDealer() {
     }
 
-    public long getId() {
-        return id;
+    public long getDealerId() {
+        return dealerId;
     }
 
-    public void setId(long id) {
-        this.id = id;
+    public void setDealerId(long dealerId) {
+        this.dealerId = dealerId;
     }
 
     public String getName() {
@@ -27,6 +31,38 @@ public class GeopointDealer {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public int getImageVersion() {
+        return imageVersion;
+    }
+
+    public void setImageVersion(int imageVersion) {
+        this.imageVersion = imageVersion;
     }
 
     public double getLatitude() {
