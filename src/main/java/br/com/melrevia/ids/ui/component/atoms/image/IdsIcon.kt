@@ -248,7 +248,7 @@ private fun getSizeIconTextStyle(
 }
 
 @Composable
-private fun getSvgSizeIcon(
+internal fun getSvgSizeIcon(
     size: IdsIconsSizeType,
 ): Dp {
     return when (size) {
