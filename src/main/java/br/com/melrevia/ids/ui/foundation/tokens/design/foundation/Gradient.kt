@@ -5,7 +5,7 @@ package br.com.melrevia.ids.ui.foundation.tokens.design.foundation
  */
 internal object Gradient {
     /**
-     * Each direction value equals the number in its name, e.g. directionGradient225 is 225f.
+     * Each direction is an angle in degrees, e.g. gradientDirectionBottomLeft is 225f.
      */
     val globalIdl = GradientGlobalIdl(
         direction = DirectionGradient(

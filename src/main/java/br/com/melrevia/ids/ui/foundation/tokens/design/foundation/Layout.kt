@@ -6,7 +6,7 @@ package br.com.melrevia.ids.ui.foundation.tokens.design.foundation
 internal object Layout {
     /**
      * Breakpoints, containers and columns reuse Size tokens, so editing Size.globalIdl moves these
-     * too. containerPhone and containerTablet share sizeScreen1024. Column counts take the Float
+     * too. idlLayoutContainerSm and idlLayoutContainerMd share sizeScreen1024. Column counts take the Float
      * value of sizeSmall12 rather than a separate integer.
      */
     val globalIdl = LayoutGlobalIdl(

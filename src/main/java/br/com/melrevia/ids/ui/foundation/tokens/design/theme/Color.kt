@@ -128,11 +128,11 @@ val LocalDesignSystemColor = IdsColors(
 
 /**
  * This is the light token set. Each slot points at a foundation token, not a literal, so retuning
- * a token in the foundation palette moves every slot that uses it. alert and alertSoft share the
- * same token here, so they render the same color. In the shimmer entries gradientLight and
- * gradientDark, color and colorEnd are the same token. Their two stops therefore differ only
- * through startOffset and endOffset, which come from Opacity tokens, not the Size percent tokens
- * the other gradients use.
+ * a token in the foundation palette moves every slot that uses it. Error and Alert feedback share
+ * the same token here, so they render the same color. In the shimmer entries OnLight and OnDark,
+ * startColor and endColor are the same token. Their two stops therefore differ only through
+ * startPosition and endPosition, which come from Opacity tokens, not the Size percent tokens the
+ * other gradients use.
  */
 val extendedMelreviaColors = IdsColors(
     action = Action(
@@ -243,10 +243,10 @@ val extendedMelreviaColors = IdsColors(
 
 /**
  * This set matches extendedMelreviaColors everywhere except five slots. Those are
- * background.primary (Sand20, not Sand10), border.primary (Sand20, not Sand30), border.secondary
- * (Sand70, not Sand50), and feedback.alert and alertSoft. The alert pair takes two different
- * redAlert steps, 50 and 70, where the light set uses redRuby60 for both. Every other slot,
- * including background.app and all text colors, is identical. A token change to any shared slot
+ * idsColorBgVariant01 (Sand20, not Sand10), idsColorBorderSoft (Sand20, not Sand30),
+ * idsColorBorderMedium (Sand70, not Sand50), and the Error and Alert feedback colors. That pair
+ * takes two different redAlert steps, 50 and 70, where the light set uses redRuby60 for both.
+ * Every other slot, including idsColorBgBase and all text colors, is identical. A token change to any shared slot
  * has to be made in both sets, or the two modes drift apart.
  */
 val extendedMelreviaColorsDarkMode = IdsColors(

@@ -16,7 +16,7 @@ internal val LocalDesignSystemOpacity =
     )
 
 /**
- * Each slot takes the same-named global token, so changing a token there changes the value here.
+ * Each slot takes one global token, from opacity0 (Empty) to opacity100 (None), so changing a token there changes the value here.
  */
 val extendedMelreviaOpacity =
     IdsOpacity(

@@ -82,13 +82,10 @@ internal val LocalDesignSystemSize =
     )
 
 /**
- * Corner radius names do not follow token size. extraSmallPlus2, smallPlus1 and smallPlus2 map to
- * sizeTiny4, which is below extraSmall at sizeTiny8, and extraSmallMinus1 equals extraSmall. Pick
- * radii by name, not by assumed order. Border widths step by token suffix 1, 2 and 4. The general
- * scale maps tiny1 to tiny8 straight onto sizeTiny1 to sizeTiny8. smallN takes suffix 8 + 2N, so
- * small1 is 10 and small8 is 24. Medium goes 28, 30, 32, then rises by 4 up to medium10 at 60.
- * largeN takes suffix 60 + 4N, so large1 is 64 and large10 is 100. xlarge goes 104, 108, 112, 116,
- * then jumps to 128 at xlarge5.
+ * Corner radii are picked by role: Tags01, Tags02 and Tooltip take sizeTiny4, Button, SmallButton
+ * and PasswordCode sizeTiny8, Fab and both cards sizeSmall12, and the layouts 16 and 24. Border
+ * widths step by token suffix 1, 2 and 4. Each idsSizeGeneralNx slot takes the size token whose
+ * suffix is N, from sizeTiny1 for 1x up to sizeXLarge128 for 128x.
  */
 val extendedMelreviaSize =
     IdsSize(

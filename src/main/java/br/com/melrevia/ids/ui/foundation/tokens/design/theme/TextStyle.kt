@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
  * group four and link nine. A field added to IdsHead, IdsBody, IdsLabel, IdsIcons or IdsLink
  * therefore needs a value in both instances unless its class gives it a default. Arguments are
  * passed by name, so reordering constructor parameters does not change which style lands where.
- * Renaming a parameter does break these calls. iconItau and iconMelrevia share the IdsIcons type,
+ * Renaming a parameter does break these calls. itauIcons and melreviaIcons share the IdsIcons type,
  * so the compiler cannot catch a group assigned to the wrong brand; only the property name keeps
  * them apart. This is a top-level val built once, and every slot points at the same immutable
  * TextStyle.Default value.

@@ -2,9 +2,9 @@ package br.com.melrevia.ids.ui.foundation.tokens.motion.foundation
 
 object Time {
     /**
-     * Durations are in milliseconds as the names state. The Int literals become Long because the
-     * parameters are Long. Whole seconds are also in ms, e.g. timeSlow2seconds = 2000.
-     * timeSlowInfinity is Long.MAX_VALUE, so adding any positive time to it overflows a Long. A
+     * Durations are in milliseconds. The Int literals become Long because the parameters are
+     * Long. Whole seconds are also in ms, e.g. timeSlow2s = 2000.
+     * timeSlowNone is Long.MAX_VALUE, so adding any positive time to it overflows a Long. A
      * value and its name must change together.
      */
     val globalIdl: TimeGlobalIdl= TimeGlobalIdl(

@@ -4,8 +4,8 @@ import br.com.melrevia.ids.ui.foundation.tokens.motion.foundation.Easign
 
 /**
  * Entry for entry, this holds the same curves as extendedMelreviaEasing, so edit both together.
- * Token names differ from curve names: accelerate_expo takes easeIn, decelerate_peak takes easeOut
- * and decelerate_soft takes easeOutQuad. Check the curve, not the token name, when changing a
+ * Token names differ from curve names: AccelerateStandard takes easeIn, DecelerateStandard takes
+ * easeOut and Decelerate01 takes easeOutQuad. Check the curve, not the token name, when changing a
  * mapping.
  */
 public val LocalDesignSystemEasing: IdsEasing =

@@ -20,7 +20,7 @@ public val LocalDesignSystemFade: IdsFade =
   )
 
 /**
- * Visible runs from fade0 to fade100, and hidden runs the same pair in reverse.
+ * In runs from fade0 to fade100, and Out runs the same pair in reverse.
  */
 internal val extendedMelreviaFade = IdsFade(
     idsFadeGeneralIn = OpacityStartEnd(
