@@ -12,7 +12,7 @@ public class FilterType implements Parcelable {
     private String id;
     private String name;
     private String category;
-    private int presentationModel;
+    private Integer presentationModel;
     private String params;
 
     public FilterType() {
@@ -42,11 +42,11 @@ public class FilterType implements Parcelable {
         this.category = category;
     }
 
-    public int getPresentationModel() {
+    public Integer getPresentationModel() {
         return presentationModel;
     }
 
-    public void setPresentationModel(int presentationModel) {
+    public void setPresentationModel(Integer presentationModel) {
         this.presentationModel = presentationModel;
     }
 

@@ -2,12 +2,13 @@ package br.com.melrevia.androidapp.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import br.com.melrevia.androidapp.model.helper.Shareable;
 import java.util.List;
 
 /**
- * A news article: text, pictures and an optional video.
+ * A news article: text, pictures and an optional video; it can be shared.
  */
-public class News implements Parcelable {
+public class News extends Shareable implements Parcelable {
 
     private long id;
     private String title;

@@ -4,24 +4,23 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A news picture with its title and description.
+ * A news picture with its title and description; the id names its image file.
  */
 public class Picture implements Parcelable {
 
-    private long id;
+    private String id;
     private String url;
     private String title;
     private String description;
-    private int version;
 
     public Picture() {
     }
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -49,14 +48,6 @@ public class Picture implements Parcelable {
         this.description = description;
     }
 
-    public int getVersion() {
-        return version;
-    }
-
-    public void setVersion(int version) {
-        this.version = version;
-    }
-
     @Override
     public int describeContents() {
         return 0;
@@ -68,15 +59,13 @@ public class Picture implements Parcelable {
         dest.writeValue(url);
         dest.writeValue(title);
         dest.writeValue(description);
-        dest.writeValue(version);
     }
 
     protected Picture(Parcel in) {
-        id = (Long) in.readValue(Picture.class.getClassLoader());
+        id = (String) in.readValue(Picture.class.getClassLoader());
         url = (String) in.readValue(Picture.class.getClassLoader());
         title = (String) in.readValue(Picture.class.getClassLoader());
         description = (String) in.readValue(Picture.class.getClassLoader());
-        version = (Integer) in.readValue(Picture.class.getClassLoader());
     }
 
     public static final Creator<Picture> CREATOR = new Creator<Picture>() {

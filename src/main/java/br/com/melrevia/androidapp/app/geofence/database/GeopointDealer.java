@@ -1,9 +1,12 @@
 package br.com.melrevia.androidapp.app.geofence.database;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * A dealer and its position, for dealer searches sorted by distance.
  */
-public class GeopointDealer {
+public class GeopointDealer implements Parcelable {
 
     private long dealerId;
     private String name;
@@ -80,4 +83,44 @@ public class GeopointDealer {
     public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(dealerId);
+        dest.writeValue(name);
+        dest.writeValue(address);
+        dest.writeValue(cityName);
+        dest.writeValue(phone);
+        dest.writeValue(imageVersion);
+        dest.writeValue(latitude);
+        dest.writeValue(longitude);
+    }
+
+    protected GeopointDealer(Parcel in) {
+        dealerId = (Long) in.readValue(GeopointDealer.class.getClassLoader());
+        name = (String) in.readValue(GeopointDealer.class.getClassLoader());
+        address = (String) in.readValue(GeopointDealer.class.getClassLoader());
+        cityName = (String) in.readValue(GeopointDealer.class.getClassLoader());
+        phone = (String) in.readValue(GeopointDealer.class.getClassLoader());
+        imageVersion = (Integer) in.readValue(GeopointDealer.class.getClassLoader());
+        latitude = (Double) in.readValue(GeopointDealer.class.getClassLoader());
+        longitude = (Double) in.readValue(GeopointDealer.class.getClassLoader());
+    }
+
+    public static final Creator<GeopointDealer> CREATOR = new Creator<GeopointDealer>() {
+        @Override
+        public GeopointDealer createFromParcel(Parcel source) {
+            return new GeopointDealer(source);
+        }
+
+        @Override
+        public GeopointDealer[] newArray(int size) {
+            return new GeopointDealer[size];
+        }
+    };
 }

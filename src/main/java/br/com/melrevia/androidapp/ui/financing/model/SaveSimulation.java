@@ -6,13 +6,13 @@ package br.com.melrevia.androidapp.ui.financing.model;
 public class SaveSimulation {
 
     private String email;
-    private String cpf;
-    private String year;
-    private Float price;
-    private Float entryPrice;
+    private Long cpf;
+    private int year;
+    private double price;
+    private double entryPrice;
     private int installments;
-    private Float minInstallmentValue;
-    private Float maxInstallmentValue;
+    private double minInstallmentValue;
+    private double maxInstallmentValue;
     private boolean newsletter;
 
     public SaveSimulation() {
@@ -26,35 +26,35 @@ public class SaveSimulation {
         this.email = email;
     }
 
-    public String getCpf() {
+    public Long getCpf() {
         return cpf;
     }
 
-    public void setCpf(String cpf) {
+    public void setCpf(Long cpf) {
         this.cpf = cpf;
     }
 
-    public String getYear() {
+    public int getYear() {
         return year;
     }
 
-    public void setYear(String year) {
+    public void setYear(int year) {
         this.year = year;
     }
 
-    public Float getPrice() {
+    public double getPrice() {
         return price;
     }
 
-    public void setPrice(Float price) {
+    public void setPrice(double price) {
         this.price = price;
     }
 
-    public Float getEntryPrice() {
+    public double getEntryPrice() {
         return entryPrice;
     }
 
-    public void setEntryPrice(Float entryPrice) {
+    public void setEntryPrice(double entryPrice) {
         this.entryPrice = entryPrice;
     }
 
@@ -66,19 +66,19 @@ public class SaveSimulation {
         this.installments = installments;
     }
 
-    public Float getMinInstallmentValue() {
+    public double getMinInstallmentValue() {
         return minInstallmentValue;
     }
 
-    public void setMinInstallmentValue(Float minInstallmentValue) {
+    public void setMinInstallmentValue(double minInstallmentValue) {
         this.minInstallmentValue = minInstallmentValue;
     }
 
-    public Float getMaxInstallmentValue() {
+    public double getMaxInstallmentValue() {
         return maxInstallmentValue;
     }
 
-    public void setMaxInstallmentValue(Float maxInstallmentValue) {
+    public void setMaxInstallmentValue(double maxInstallmentValue) {
         this.maxInstallmentValue = maxInstallmentValue;
     }
 
