@@ -1,9 +1,11 @@
 // Replacement for firebase-config's FirebaseRemoteConfig (not served here): there is no remote
 // server, so a fetch brings nothing new and every value comes from the defaults the app sets
-// (setDefaultsAsync: a <defaultsMap> XML resource or a map).
+// (setDefaultsAsync: a <defaultsMap> XML resource or a map). Like Firebase, the defaults are kept
+// on the device, so a later start reads them before the app sets them again.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
@@ -17,6 +19,7 @@ import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
 
+    private static final String STORE = "firebase_remote_config_defaults";
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
 
     private static FirebaseRemoteConfig instance;
@@ -26,6 +29,13 @@ public class FirebaseRemoteConfig {
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
             instance = new FirebaseRemoteConfig();
+            try {
+                for (Map.Entry<String, ?> entry : store().getAll().entrySet()) {
+                    instance.defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            } catch (Exception ignored) {
+                // no application yet: nothing kept
+            }
         }
         return instance;
     }
@@ -61,21 +71,36 @@ public class FirebaseRemoteConfig {
         } catch (Exception e) {
             return Tasks.forException(e);
         }
+        return keep(values);
+    }
+
+    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        Map<String, String> strings = new HashMap<>();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            strings.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return keep(strings);
+    }
+
+    private Task<Void> keep(Map<String, String> values) {
         synchronized (defaults) {
             defaults.clear();
             defaults.putAll(values);
         }
+        try {
+            SharedPreferences.Editor editor = store().edit().clear();
+            for (Map.Entry<String, String> entry : values.entrySet()) {
+                editor.putString(entry.getKey(), entry.getValue());
+            }
+            editor.apply();
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
         return Tasks.forResult(null);
     }
 
-    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
-        synchronized (defaults) {
-            defaults.clear();
-            for (Map.Entry<String, Object> entry : values.entrySet()) {
-                defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
-        return Tasks.forResult(null);
+    private static SharedPreferences store() throws Exception {
+        return applicationContext().getSharedPreferences(STORE, Context.MODE_PRIVATE);
     }
 
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
