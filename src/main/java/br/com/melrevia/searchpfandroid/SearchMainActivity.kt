@@ -45,23 +45,23 @@ class SearchMainActivity : ComponentActivity() {
                             // Always reports Success carrying the requested isFav, after a 500 ms
                             // pause.
                             ReturnFavoriteFunc(
-                                responseFavoriteFuncState = ResponseFavoriteFuncState.Success(isFav)
+                                response = ResponseFavoriteFuncState.Success(isFav)
                             )
                         }
                     }
 
                     SearchHostScreens(
                         StartModuleData(
-                            isAppTestMode = true,
-                            showTopBar = true,
-                            showBottomBar = false,
-                            startRoute = "MainRoute",
-                            engineSearch = "test",
-                            startSearchWithFilter = { _, _ -> },
-                            onItemClick = { },
+                            isShowFinancingButton = true,
+                            isShowCallTrackingButton = true,
+                            isShowEntregaFacil = false,
+                            startRouteLeaf = "MainRoute",
+                            route = "test",
+                            sendFirebaseEvent = { _, _ -> },
+                            sendFirebaseEventScreen = { },
                             wishListId = wishListId,
                             navController = navController,
-                            fakeFavoriteState = fakeFavoriteState
+                            favoriteFunc = fakeFavoriteState
                         )
                     )
                 }

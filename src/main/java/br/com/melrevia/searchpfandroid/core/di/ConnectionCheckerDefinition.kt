@@ -5,7 +5,6 @@ import android.content.Context
 import br.com.melrevia.searchpfandroid.core.conection.ConnectionChecker
 import br.com.melrevia.searchpfandroid.core.conection.ConnectionCheckerImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -5,7 +5,6 @@ import br.com.melrevia.searchpfandroid.core.data.remote.deals.DealsRemoteDataSou
 import br.com.melrevia.searchpfandroid.core.data.remote.deals.DealsRemoteDataSourceImpl
 import br.com.melrevia.searchpfandroid.core.retrofit.services.DealsServices
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

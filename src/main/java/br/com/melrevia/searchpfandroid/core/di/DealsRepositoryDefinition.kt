@@ -4,7 +4,6 @@ import br.com.melrevia.searchpfandroid.core.data.remote.deals.DealsRemoteDataSou
 import br.com.melrevia.searchpfandroid.core.data.repositories.deals.DealsRepository
 import br.com.melrevia.searchpfandroid.core.data.repositories.deals.DealsRepositoryImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -3,7 +3,6 @@ package br.com.melrevia.searchpfandroid.core.di
 import br.com.melrevia.searchpfandroid.core.retrofit.WebServiceFactory
 import br.com.melrevia.searchpfandroid.core.retrofit.services.DealsServices
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

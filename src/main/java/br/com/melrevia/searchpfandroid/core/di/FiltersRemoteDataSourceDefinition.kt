@@ -5,7 +5,6 @@ import br.com.melrevia.searchpfandroid.core.data.remote.filters.FiltersRemoteDat
 import br.com.melrevia.searchpfandroid.core.data.remote.filters.FiltersRemoteDataSourceImpl
 import br.com.melrevia.searchpfandroid.core.retrofit.services.FiltersServices
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

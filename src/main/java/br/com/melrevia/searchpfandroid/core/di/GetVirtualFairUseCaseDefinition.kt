@@ -4,7 +4,6 @@ import br.com.melrevia.searchpfandroid.core.data.repositories.fair.VirtualFairRe
 import br.com.melrevia.searchpfandroid.core.data.usecases.fair.GetVirtualFairUseCase
 import br.com.melrevia.searchpfandroid.core.data.usecases.fair.GetVirtualFairUseCaseImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

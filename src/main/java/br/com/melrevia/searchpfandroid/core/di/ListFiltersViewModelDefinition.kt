@@ -7,7 +7,6 @@ import br.com.melrevia.searchpfandroid.core.data.usecases.filters.GetFiltersUseC
 import br.com.melrevia.searchpfandroid.core.data.usecases.filters.SopFiltersUseCase
 import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -77,6 +77,28 @@ val searchModule: Module = module {
     factory { WebServiceFactory.create(LocationServices::class.java, "https://internal-android-services.example") }
 
     single<VirtualFairRemoteDataSource> { VirtualFairRemoteDataSourceImpl(get(), get()) }
+
+    factory(definition = ConnectionCheckerDefinition)
+    single(definition = DealsRemoteDataSourceDefinition)
+    single(definition = DealsRepositoryDefinition)
+    factory(definition = DealsServicesDefinition)
+    single(definition = FiltersRemoteDataSourceDefinition)
+    single(definition = VirtualFairRepositoryFactory)
+    factory(definition = GetLocationUseCaseFactory)
+    factory(definition = LocationCityStateViewModelFactory)
+    factory(definition = ZipCodeViewModelFactory)
+    factory(definition = SettingsUseCaseFactory)
+    factory(definition = HostViewModelFactory)
+    factory(definition = GetDetailFilterUseCaseFactory)
+    factory(definition = SopFiltersUseCaseFactory)
+    factory(definition = GetDealsUseCaseFactory)
+    factory(definition = ListDealsViewModelFactory)
+    factory(definition = OpenSearchUseCaseFactory)
+    factory(definition = OpenSearchViewModelFactory)
+    factory(definition = GetFiltersUseCaseFactory)
+    factory(definition = ListFiltersViewModelDefinition)
+    factory(definition = GetVirtualFairUseCaseDefinition)
+    factory(definition = VirtualFairViewModelDefinition)
 }
 
 /**

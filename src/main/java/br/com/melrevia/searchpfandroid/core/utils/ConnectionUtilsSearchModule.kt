@@ -127,7 +127,7 @@ class ConnectionUtilsSearchModule {
                         // default without it instead of being trimmed.
                         if (organicSelected) {
                             updateOrdination(
-                                context, defaultOrdination(enableOrganicOrder = false)
+                                context, defaultOrdination(isLocation = false)
                             )
                         } else {
                             val list = mutableListOf<OrdinationNetwork>()
@@ -214,7 +214,7 @@ class ConnectionUtilsSearchModule {
         } else {
             false
         }
-        var ordination = defaultOrdination(enableOrganicOrder = locationLocalOrd)
+        var ordination = defaultOrdination(isLocation = locationLocalOrd)
 
         // A stored list replaces the default unless any entry has value "13"; such a list is
         // ignored and the default returned.

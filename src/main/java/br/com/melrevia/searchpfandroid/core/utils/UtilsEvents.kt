@@ -77,9 +77,9 @@ fun createFilterFirebaseEventDataBase(newFilter: NewFilter, isFromFilter: Boolea
     BUNDLE_KEY_TEXT to if(isCleanFilter) "limpar tudo" else if(isFromFilter) "aplicar" else "filtrar",
     BUNDLE_KEY_SECTION to newFilter.description,
     BUNDLE_KEY_ORIGIN to if(isFromFilter) "lista" else "carrossel",
-    BUNDLE_KEY_MIN_VALUE to newFilter.getMinValueEvent(),
-    BUNDLE_KEY_MAX_VALUE to newFilter.getMaxValueEvent(),
-    BUNDLE_KEY_OPTIONS to newFilter.getOptionsEvent(),
+    BUNDLE_KEY_MIN_VALUE to getMinValueEvent(newFilter),
+    BUNDLE_KEY_MAX_VALUE to getMaxValueEvent(newFilter),
+    BUNDLE_KEY_OPTIONS to getOptionsEvent(newFilter),
 )
 
 /**
@@ -93,7 +93,7 @@ fun createLocationFirebaseEventDataBase(newFilter: NewFilter, isFromFilter: Bool
     BUNDLE_KEY_TEXT to if(isFromFilter) "aplicar" else "filtrar",
     BUNDLE_KEY_SECTION to newFilter.description,
     BUNDLE_KEY_ORIGIN to if(isFromFilter) "lista" else "carrossel",
-    BUNDLE_KEY_OPTIONS to newFilter.getOptionsLocationEvent(),
+    BUNDLE_KEY_OPTIONS to getOptionsLocationEvent(newFilter),
 )
 
 /**

@@ -591,11 +591,11 @@ fun createLocationLegacy(
         LocationType.COUNTRY -> {
             NewFilter(
                 id = "locations",
-                name = "localização",
+                label = "localização",
                 parameterName = "location, geolocation",
                 parameters = "",
                 type = NewFilterType.SEARCHING,
-                label = "defina a localização por",
+                description = "defina a localização por",
                 options = null,
                 location = Location(
                     city = null,
@@ -610,11 +610,11 @@ fun createLocationLegacy(
             if (state != null) {
                 NewFilter(
                     id = "locations",
-                    name = "localização",
+                    label = "localização",
                     parameterName = "location, geolocation",
                     parameters = state.uf,
                     type = NewFilterType.SEARCHING,
-                    label = "defina a localização por",
+                    description = "defina a localização por",
                     options = null,
                     location = Location(
                         type = type,
@@ -633,11 +633,11 @@ fun createLocationLegacy(
                 // "10-SP". getHashMapParams sends it unchanged under "location".
                 NewFilter(
                     id = "locations",
-                    name = "localização",
+                    label = "localização",
                     parameterName = "location, geolocation",
                     parameters = "${city.id}-${city.state}",
                     type = NewFilterType.SEARCHING,
-                    label = "defina a localização por",
+                    description = "defina a localização por",
                     options = null,
                     location = Location(
                         type = type,
@@ -656,11 +656,11 @@ fun createLocationLegacy(
                 // parameters are built.
                 NewFilter(
                     id = "locations",
-                    name = "localização",
+                    label = "localização",
                     parameterName = "location, geolocation",
                     parameters = zipCode.code,
                     type = NewFilterType.SEARCHING,
-                    label = "defina a localização por",
+                    description = "defina a localização por",
                     options = null,
                     location = Location(
                         type = type,
@@ -679,11 +679,11 @@ fun createLocationLegacy(
                 // "geolocation".
                 NewFilter(
                     id = "locations",
-                    name = "localização",
+                    label = "localização",
                     parameterName = "location, geolocation",
                     parameters = "${gps.latitude},${gps.longitude}",
                     type = NewFilterType.SEARCHING,
-                    label = "defina a localização por",
+                    description = "defina a localização por",
                     options = null,
                     location = Location(
                         type = type,
@@ -713,7 +713,7 @@ fun createRadiusLegacy(type: LocationType, radius: String): NewFilterNetwork? {
         // chosen radius.
         LocationType.ZIPCODE, LocationType.CITY, LocationType.GPS -> if (radius.isEmpty()) defaultRadius50() else NewFilterNetwork(
             id = "radius",
-            name = "raio de busca",
+            label = "raio de busca",
             parameterName = "radius",
             parameters = "radius=$radius",
             type = 3,
@@ -725,9 +725,9 @@ fun createRadiusLegacy(type: LocationType, radius: String): NewFilterNetwork? {
                     selected = true
                 )
             ),
-            apiUrl = "/api/v1/radius",
-            placeholder = "selecione o raio de busca",
-            alert = null
+            path = "/api/v1/radius",
+            description = "selecione o raio de busca",
+            inputs = null
         )
         else -> null
     }
@@ -736,11 +736,11 @@ fun createRadiusLegacy(type: LocationType, radius: String): NewFilterNetwork? {
 fun defaultLocation(): NewFilter {
     return NewFilter(
         id = "locations",
-        name = "localização",
+        label = "localização",
         parameterName = "location, geolocation",
         parameters = "",
         type = NewFilterType.SEARCHING,
-        label = "defina a localização por",
+        description = "defina a localização por",
         options = null,
         location = Location(
             city = null,
@@ -755,7 +755,7 @@ fun defaultLocation(): NewFilter {
 fun defaultRadius50(): NewFilterNetwork {
     return NewFilterNetwork(
         id = "radius",
-        name = "raio de busca",
+        label = "raio de busca",
         parameterName = "radius",
         parameters = "radius=50",
         type = 3,
@@ -767,9 +767,9 @@ fun defaultRadius50(): NewFilterNetwork {
                 selected = true
             )
         ),
-        apiUrl = "/api/v1/radius",
-        placeholder = "selecione o raio de busca",
-        alert = null
+        path = "/api/v1/radius",
+        description = "selecione o raio de busca",
+        inputs = null
     )
 }
 
@@ -799,8 +799,8 @@ fun defaultOrdination(isLocation: Boolean): OrdinationListNetwork {
 
     return OrdinationListNetwork(
         id = "ordination",
-        name = "ordene por",
-        listOrdination = ordinationNetworkList
+        label = "ordene por",
+        ordination = ordinationNetworkList
     )
 }
 

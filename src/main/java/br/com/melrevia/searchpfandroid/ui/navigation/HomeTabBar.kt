@@ -136,18 +136,18 @@ fun HomeTabBar() {
             // success, echoing back the requested favorite value.
             SearchHostScreens(
                 startModuleData = StartModuleData(
-                    isModuleDebug = false,
-                    fromSplashScreen = false,
-                    enableLog = false,
-                    cupId = "MainRoute",
-                    currentRoute = RootScreen.Home.route,
-                    onEvent = { _, _ -> },
-                    backToSplash = {},
-                    wishlist = wishListId,
+                    isShowFinancingButton = false,
+                    isShowCallTrackingButton = false,
+                    isShowEntregaFacil = false,
+                    startRouteLeaf = "MainRoute",
+                    route = RootScreen.Home.route,
+                    sendFirebaseEvent = { _, _ -> },
+                    sendFirebaseEventScreen = {},
+                    wishListId = wishListId,
                     navController = navController,
-                    addToWishList = { _: Long, value: Boolean ->
+                    favoriteFunc = { _: Long, value: Boolean ->
                         delay(500L)
-                        ReturnFavoriteFunc(ResponseFavoriteFuncState.Success(isFavorite = value))
+                        ReturnFavoriteFunc(ResponseFavoriteFuncState.Success(value))
                     }
                 ),
                 modifier = Modifier.padding(it)

@@ -160,25 +160,24 @@ private fun NavGraphBuilder.listRoute(
     val isFromFilter = false
     composable("MainRoute") {
         // A constant key runs this effect each time the destination enters composition, including
-        // when it is shown again after a pop. The search then reruns with whatever filters the
-        // filter or location screens changed, and the screen event is sent again.
+        // when it is shown again after a pop, so the screen event is sent again. SearchListScreen
+        // reruns the search with whatever filters the filter or location screens changed.
         LaunchedEffect(true) {
             startModuleData.sendFirebaseEventScreen("search_list")
-            listDealsViewModel.search(listFiltersViewModel.filters)
         }
         SearchListScreen(
             viewModel = listDealsViewModel,
-            filterViewModel = listFiltersViewModel,
-            viewModelFair = virtualFairViewModel,
+            listFiltersViewModel = listFiltersViewModel,
+            virtualFairViewModel = virtualFairViewModel,
             navController = navController,
             wishListId = startModuleData.wishListId,
-            pushNavigation = startModuleData.sendFirebaseEvent,
-            handleFavorites = startModuleData.sendFirebaseEventScreen,
-            removeFavoriteItem = startModuleData.favoriteFunc,
-            onLocationCityStateClick = {
+            sendFirebaseEvent = startModuleData.sendFirebaseEvent,
+            sendFirebaseEventScreen = startModuleData.sendFirebaseEventScreen,
+            favoriteFunc = startModuleData.favoriteFunc,
+            onNavigateToLocationCityState = {
                 navController.navigate("location_city_state_screen/$isFromFilter")
             },
-            onLocationZipCodeClick = {
+            onNavigateToLocationZipCode = {
                 navController.navigate("location_zip_code_screen/$isFromFilter")
             },
         )
@@ -201,17 +200,17 @@ private fun NavGraphBuilder.filterRoute(
             startModuleData.sendFirebaseEventScreen("filters")
         }
         ListFiltersScreen(
-            filterViewModel = listFiltersViewModel,
-            hostViewModel = hostViewModel,
-            viewModel = listDealsViewModel,
-            viewModelFair = virtualFairViewModel,
+            viewModel = listFiltersViewModel,
+            settingsViewModel = hostViewModel,
+            listDealsViewModel = listDealsViewModel,
+            virtualFairViewModel = virtualFairViewModel,
             navController = navController,
-            pushNavigation = startModuleData.sendFirebaseEvent,
-            handleFavorites = startModuleData.sendFirebaseEventScreen,
-            onLocationCityStateClick = {
+            sendFirebaseEvent = startModuleData.sendFirebaseEvent,
+            sendFirebaseEventScreen = startModuleData.sendFirebaseEventScreen,
+            onNavigateToLocationCityState = {
                 navController.navigate("location_city_state_screen/$isFromFilter")
             },
-            onLocationZipCodeClick = {
+            onNavigateToLocationZipCode = {
                 navController.navigate("location_zip_code_screen/$isFromFilter")
             },
         )
@@ -229,10 +228,10 @@ private fun NavGraphBuilder.openSearchRoute(
         }
         OpenSearchScreen(
             viewModel = openSearchViewModel,
-            onBackButtonPressed = {
+            onNavigate = {
                 navController.popBackStack()
             },
-            pushNavigation = startModuleData.sendFirebaseEvent
+            sendFirebaseEvent = startModuleData.sendFirebaseEvent
         )
     }
 }
@@ -248,10 +247,10 @@ private fun NavGraphBuilder.homeOpenSearchRoute(
         }
         HomeOpenSearchScreen(
             viewModel = openSearchViewModel,
-            onBackButtonPressed = {
+            onNavigate = {
                 navController.popBackStack()
             },
-            pushNavigation = startModuleData.sendFirebaseEvent
+            sendFirebaseEvent = startModuleData.sendFirebaseEvent
         )
     }
 }
@@ -317,13 +316,13 @@ private fun NavGraphBuilder.filterOptional(
             startModuleData.sendFirebaseEventScreen("filter_optional")
             // This reloads the optionals every time the screen is entered, not only the first
             // time.
-            hostViewModel.loadOptionals()
+            hostViewModel.getSettings()
         }
         FilterOptionalScreen(
-            onBack = { navController.popBackStack() },
-            viewModel = listFiltersViewModel,
-            hostViewModel = hostViewModel,
-            pushNavigation = startModuleData.sendFirebaseEvent,
+            popBackNavigation = { navController.popBackStack() },
+            listFiltersViewModel = listFiltersViewModel,
+            settingsViewModel = hostViewModel,
+            sendFirebaseEvent = startModuleData.sendFirebaseEvent,
         )
     }
 }
@@ -362,7 +361,7 @@ private fun NavGraphBuilder.addSellerRoute() {
     }
 }
 
-private fun NavGraphBuilder.showSellerLandingPage() {
+internal fun NavGraphBuilder.showSellerLandingPage() {
     composable("seller_test") {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -378,7 +377,7 @@ private fun NavGraphBuilder.addFinanceRoute() {
     }
 }
 
-private fun NavGraphBuilder.showFinance() {
+internal fun NavGraphBuilder.showFinance() {
     composable("finance_test") {
         Column(
             verticalArrangement = Arrangement.Top,

@@ -56,7 +56,7 @@ internal class SearchRouteContent(
             IdsLoadingCircular(
                 modifier = Modifier.fillMaxSize(),
                 style = IdsLoadingCircularStyle.Primary,
-                size = IdsLoadingCircularSize.LARGE,
+                loadingSize = IdsLoadingCircularSize.LARGE,
                 "\ue9c1"
             )
         }

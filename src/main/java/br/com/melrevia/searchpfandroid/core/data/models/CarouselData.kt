@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * selected is Compose state, so toggling it recomposes observers; it starts false unless one is
@@ -22,5 +23,5 @@ data class CarouselData(
     val value: String,
 
     @SerializedName("selected")
-    var selected: MutableState<Boolean> = mutableStateOf(false)
+    var selected: @RawValue MutableState<Boolean> = mutableStateOf(false)
 ) : Parcelable

@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.core.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -77,7 +78,7 @@ data class NewFilter(
                     }
                 } else null,
                 if (parcel.readInt() != 0){
-                    Location.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Location>().createFromParcel(parcel)
                 }else null,
                 if (parcel.readInt() != 0){
                     NewFilterInputsDetail.CREATOR.createFromParcel(parcel)

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Compose recomposes readers of selected when it is toggled, without copying the Ordination.
@@ -15,5 +16,5 @@ data class Ordination(
     @SerializedName("value")
     val value: String,
     @SerializedName("selected")
-    var selected: MutableState<Boolean>,
+    var selected: @RawValue MutableState<Boolean>,
 ): Parcelable

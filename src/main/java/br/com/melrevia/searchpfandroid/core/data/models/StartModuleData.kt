@@ -1,18 +1,15 @@
 package br.com.melrevia.searchpfandroid.core.data.models
 
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.google.gson.annotations.SerializedName
-import kotlinx.parcelize.Parcelize
 
 /**
  * Settings handed to the search module: flags for showing financing, call-tracking and Entrega
  * Facil, start routes, host callbacks for Firebase events and favorites. wishListId is Compose
  * state, so writing it recomposes readers.
  */
-@Parcelize
 data class StartModuleData(
     @SerializedName("isShowFinancingButton")
     val isShowFinancingButton: Boolean,
@@ -34,4 +31,4 @@ data class StartModuleData(
     val navController: NavHostController,
     @SerializedName("favoriteFunc")
     val favoriteFunc: (suspend (id: Long, isAuthenticated: Boolean) -> ReturnFavoriteFunc)
-) : Parcelable
+)

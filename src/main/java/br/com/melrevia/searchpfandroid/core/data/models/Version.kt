@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.core.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -19,9 +20,9 @@ data class Version(
      * inline with no null flag, so all three must be non-null when written.
      */
     constructor(parcel: Parcel) : this(
-        Trim.CREATOR.createFromParcel(parcel),
-        Make.CREATOR.createFromParcel(parcel),
-        Model.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Trim>().createFromParcel(parcel),
+        parcelableCreator<Make>().createFromParcel(parcel),
+        parcelableCreator<Model>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,

@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.core.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -21,7 +22,7 @@ data class ZipCode(
         parcel.readString()!!,
         parcel.readString()!!,
         // a leading int flags whether a city follows
-        if (parcel.readInt() == 0) null else City.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<City>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString()!!
     )

@@ -256,7 +256,7 @@ class ListFiltersViewModel(
         // The event bundle is built before the inputs and options are reset.
         sendFirebaseEvent(
             "navigation_filter",
-            localFilter.value.createFilterFirebaseEventDataBase(isFromFilter = isFromFilter, cleanFilter = true)
+            createFilterFirebaseEventDataBase(localFilter.value, isFromFilter = isFromFilter, isCleanFilter = true)
         )
         localFilter.value.inputs?.apply {
             maxValueSelected.value = ""
@@ -616,7 +616,7 @@ class ListFiltersViewModel(
     ) {
         sendFirebaseEvent(
             "navigation_filter",
-            localFilter.value.createFilterFirebaseEventDataBase(isFromFilter = isFromFilter, cleanFilter = true)
+            createFilterFirebaseEventDataBase(localFilter.value, isFromFilter = isFromFilter, isCleanFilter = true)
         )
         // Inputs are always cleared, but among the options only those in the given category are
         // deselected.
@@ -753,7 +753,7 @@ class ListFiltersViewModel(
                 updateFilterModelsAndMakes(id)
                 sendFirebaseEvent(
                     "navigation_filter",
-                    localFilter.value.createFilterFirebaseEventDataBase(isFromFilter = isFromFilter)
+                    createFilterFirebaseEventDataBase(localFilter.value, isFromFilter = isFromFilter)
                 )
             } else {
                 listFiltersSelected.removeAt(index = index)
@@ -765,7 +765,7 @@ class ListFiltersViewModel(
             updateFilterModelsAndMakes(id)
             sendFirebaseEvent(
                 "navigation_filter",
-                localFilter.value.createFilterFirebaseEventDataBase(isFromFilter = isFromFilter)
+                createFilterFirebaseEventDataBase(localFilter.value, isFromFilter = isFromFilter)
             )
         }
     }

@@ -30,7 +30,7 @@ internal class RemoveFilterSelectedConfirmAction(
             viewModel.changeSwitchTypeValue(false, item.id)
         }
 
-        val data = item.createFilterFirebaseEventDataBase(true, true)
+        val data = createFilterFirebaseEventDataBase(item, true, true)
         sendFirebaseEvent(
             "navigation_filter",
             data

@@ -26,7 +26,7 @@ class VirtualFairRemoteDataSourceImpl(
                 VirtualFairRemoteDataSourceState.Error(
                     error = ErrorDefault(
                         title = response.title,
-                        description = response.message,
+                        message = response.message,
                         status = response.status
                     )
                 )

@@ -17,7 +17,7 @@ class LocationRemoteDataSourceImpl(
      */
     override suspend fun getLocationCities(search: String): RetrofitRequest.RetrofitTreatedRequest<LocationSearchCityNetwork> =
         RetrofitRequest.doRequest(
-            service = { locationSServices.getLocationCities(search) },
+            call = { locationSServices.getLocationCities(search) },
             connectionChecker = connectionChecker
         )
 
@@ -27,7 +27,7 @@ class LocationRemoteDataSourceImpl(
      */
     override suspend fun getLocationZipCode(zipCode: String): RetrofitRequest.RetrofitTreatedRequest<LocationZipCodeNetwork> =
         RetrofitRequest.doRequest(
-            service = { locationSServices.getLocationZipCode(zipCode) },
+            call = { locationSServices.getLocationZipCode(zipCode) },
             connectionChecker = connectionChecker
         )
 }

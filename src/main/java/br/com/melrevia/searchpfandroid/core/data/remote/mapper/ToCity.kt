@@ -9,6 +9,6 @@ object ToCity {
         City(
             id = cityNetwork.id.substring(0, cityNetwork.id.indexOf("-")),
             name = cityNetwork.name,
-            uf = cityNetwork.id.substring(cityNetwork.id.indexOf("-") + 1, cityNetwork.id.lastIndex + 1)
+            state = cityNetwork.id.substring(cityNetwork.id.indexOf("-") + 1, cityNetwork.id.lastIndex + 1)
         )
 }

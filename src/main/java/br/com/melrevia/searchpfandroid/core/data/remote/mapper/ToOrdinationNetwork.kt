@@ -6,11 +6,11 @@ import br.com.melrevia.searchpfandroid.core.data.remote.model.OrdinationNetwork
 internal object ToOrdinationNetwork {
     operator fun invoke(ordination: Ordination): OrdinationNetwork {
         return ordination.let {
-            // A null selected.value counts as not selected, so isSelected is never null.
+            // A null selected.value counts as not selected, so selected is never null.
             OrdinationNetwork(
                 label = it.label,
                 value = it.value,
-                isSelected = it.selected.value == true
+                selected = it.selected.value == true
             )
         }
     }

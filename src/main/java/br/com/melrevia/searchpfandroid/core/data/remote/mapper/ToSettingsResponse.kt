@@ -6,7 +6,7 @@ import br.com.melrevia.searchpfandroid.core.data.remote.model.SettingsResponseNe
 /**
  * Private, so it can only be used inside this file. It copies id and label unchanged.
  */
-private object ToSettingsResponse {
+internal object ToSettingsResponse {
     operator fun invoke(settingsResponseNetwork: SettingsResponseNetwork): SettingsResponse =
         SettingsResponse(
             id = settingsResponseNetwork.id,

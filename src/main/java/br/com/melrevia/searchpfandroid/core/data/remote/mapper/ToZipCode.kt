@@ -13,14 +13,14 @@ internal object ToZipCode {
         // City.id, for example 123 becomes "123". A null response stays null.
         val response = locationZipCodeNetwork.response?.let { response ->
             ZipCode(
-                address = response.streetAddress ?: "",
-                zipcode = response.zipCode,
+                addressName = response.streetAddress ?: "",
+                code = response.zipCode,
                 city = City(
                     id = response.cityId.toString(),
                     name = response.cityDescription,
-                    uf = response.uf
+                    state = response.uf
                 ),
-                neighborhood = response.district
+                district = response.district
             )
         }
 

@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.core.data.remote.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -32,7 +33,7 @@ data class FilterResponseNetwork(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    FilterInputNetwork.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<FilterInputNetwork>().createFromParcel(parcel)
                 },
                 mutableListOf<FilterOptionsNetwork>().apply {
                     // A size prefix, then that many options. For example, two options write 2

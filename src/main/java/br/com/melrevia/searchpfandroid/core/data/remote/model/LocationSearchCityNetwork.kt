@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.core.data.remote.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -15,7 +16,7 @@ data class LocationSearchCityNetwork(
             return LocationSearchCityNetwork(
                 parcel.takeIf { it.readInt() != 0 }?.readInt()?.let { readInt ->
                     List(readInt) {
-                        CityNetwork.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<CityNetwork>().createFromParcel(parcel)
                     }
                 }
             )

@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.core.data.remote.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -25,7 +26,7 @@ data class SearchDealsResponseNetwork(
         },
         mutableListOf<FilterNetwork>().apply {
             repeat(parcel.readInt()) {
-                add(FilterNetwork.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<FilterNetwork>().createFromParcel(parcel))
             }
         },
         parcel.readInt(),

@@ -12,10 +12,10 @@ class OpenSearchRemoteDataSourceImpl(
 
     override suspend fun getOpenSearch(text: String?): OpenSearchRemoteDataSourceState {
         val request = RetrofitRequest.doRequest(
-            serviceMethod = {
+            call = {
                 openSearchService.getOpenSearch(
-                    public = 0,
-                    text = text
+                    segment = 0,
+                    text = text.orEmpty()
                 )
             },
             connectionChecker = connectionChecker

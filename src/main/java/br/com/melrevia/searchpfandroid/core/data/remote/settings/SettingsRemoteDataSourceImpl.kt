@@ -16,7 +16,7 @@ class SettingsRemoteDataSourceImpl(
      */
     override suspend fun getSettings(): RetrofitRequest.RetrofitTreatedRequest<List<SettingsResponseNetwork>> {
         return RetrofitRequest.doRequest(
-            serviceMethod = { settingsServices.getSettings() },
+            call = { settingsServices.getSettings() },
             connectionChecker = connectionChecker
         )
     }

@@ -5,23 +5,23 @@ import br.com.melrevia.searchpfandroid.core.data.repositories.deals.DealsReposit
 internal class GetDealsUseCaseImpl(private val dealsRepository: DealsRepository): GetDealsUseCase {
     override suspend fun getDeals(sop: String?, sopLocation: String?, openSearch: String?, order: Int) = dealsRepository.getDeals(
             if (sop.isNullOrEmpty()) {
-                sopLocation
+                sopLocation.orEmpty()
             } else {
                 if (sop.contains("esc_")) {
                     sop
                 } else {
-                    sop + sopLocation
+                    sop + sopLocation.orEmpty()
                 }
-            }, openSearch, order)
+            }, openSearch.orEmpty(), order)
 
     override suspend fun loadDeals(page: Int, sop: String?, sopLocation: String?, order: Int) = dealsRepository.loadDeals(
             if (sop.isNullOrEmpty()) {
-                sopLocation
+                sopLocation.orEmpty()
             } else {
                 if (sop.contains("esc_")) {
                     sop
                 } else {
-                    sop + sopLocation
+                    sop + sopLocation.orEmpty()
                 }
             }, page, order)
 }

@@ -78,8 +78,8 @@ class OpenSearchViewModel(private val openSearchUseCase: OpenSearchUseCase): Bas
                             error = ErrorDefaultScreen(
                                 title = result.error.title,
                                 message = result.error.message,
-                                codeError = result.error.status,
-                                onClick = {
+                                status = result.error.status,
+                                onClickReload = {
                                     saveOpenSearch(text = text, list = list)
                                 }
                             )
@@ -111,8 +111,8 @@ class OpenSearchViewModel(private val openSearchUseCase: OpenSearchUseCase): Bas
                             error = ErrorDefaultScreen(
                                 title = result.error.title,
                                 message = result.error.message,
-                                codeError = result.error.status,
-                                onClick = {
+                                status = result.error.status,
+                                onClickReload = {
                                     searchAll()
                                 }
                             )
@@ -154,8 +154,8 @@ class OpenSearchViewModel(private val openSearchUseCase: OpenSearchUseCase): Bas
                         error = ErrorDefaultScreen(
                             title = result.error.title,
                             message = result.error.message,
-                            codeError = result.error.status,
-                            onClick = onClickReload
+                            status = result.error.status,
+                            onClickReload = onClickReload
                         )
                     )
                 )

@@ -54,11 +54,7 @@ internal fun LazyItemScope.CategoryOptionalItem(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = rememberRipple(bounded = false),
-                onClick = {
-                    settingsViewModel.setOptionSelectedToRegister(
-                        settingsViewModel.listOptionalsCategories[index]
-                    )
-                }
+                onClick = OptionalCategoryClick(settingsViewModel, index, viewModel)
             )
             .background(Color.White),
         horizontalAlignment = Alignment.Start,

@@ -27,7 +27,7 @@ import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsHeaderNav
 import br.com.melrevia.searchpfandroid.core.data.models.City
 import br.com.melrevia.searchpfandroid.core.data.models.State
 import br.com.melrevia.searchpfandroid.core.utils.removeNonSpacingMarks
-import br.com.melrevia.searchpfandroid.core.utils.listStates
+import br.com.melrevia.searchpfandroid.core.utils.getListStates
 import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
 
 @Composable
@@ -211,7 +211,7 @@ fun LocationCityStateScreen(
                     cities.clear()
                     states.clear()
                     cities.addAll(stateCities)
-                    states.addAll(listStates)
+                    states.addAll(getListStates())
                 }
                 // When isEmptyState() is false, only cities are cleared and the state matches stay
                 // visible. When it is true, the empty message appears only for a non-empty search.

@@ -53,9 +53,9 @@ class LocationCityStateViewModel(
             result.hasError -> emit(LocationCityStateScreenState.ErrorScreen(
 
                 ErrorDefaultScreen(
-                    textTitle = result.title,
-                    textButton = result.message,
-                    typeError = result.status,
+                    title = result.title,
+                    message = result.message,
+                    status = result.status,
                     onClickReload = onClickReload
                 )
             ))

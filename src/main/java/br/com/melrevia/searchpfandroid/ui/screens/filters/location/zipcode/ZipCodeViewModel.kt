@@ -23,8 +23,8 @@ class ZipCodeViewModel(
                 ZipCodeScreenState.ErrorScreen(
                     error = ErrorDefaultScreen(
                         title = "",
-                        body = "",
-                        code = 400,
+                        message = "",
+                        status = 400,
                         onClickReload = {}
                     )
                 )
@@ -64,8 +64,8 @@ class ZipCodeViewModel(
                     ZipCodeScreenState.ErrorScreen(
                         error = ErrorDefaultScreen(
                             title = result.title,
-                            body = result.message,
-                            code = result.status,
+                            message = result.message,
+                            status = result.status,
                             onClickReload = onClickReload
                         )
                     )
@@ -85,8 +85,8 @@ class ZipCodeViewModel(
                         ZipCodeScreenState.ErrorScreen(
                             error = ErrorDefaultScreen(
                                 title = "CEP inválido",
-                                body = "",
-                                code = 400,
+                                message = "",
+                                status = 400,
                                 onClickReload = onClickReload
                             )
                         )
@@ -103,8 +103,8 @@ class ZipCodeViewModel(
                     ZipCodeScreenState.ErrorScreen(
                         error = ErrorDefaultScreen(
                             title = result.title,
-                            body = result.message,
-                            code = result.status,
+                            message = result.message,
+                            status = result.status,
                             onClickReload = onClickReload
                         )
                     )
