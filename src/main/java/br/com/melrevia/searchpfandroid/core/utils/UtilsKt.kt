@@ -119,7 +119,6 @@ fun errorScreen(
         IdsTextTitle(
             text = title,
             style = IdsTextTitleStyle.Default,
-            disabled = false,
             stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(top = 32.dp, bottom = 8.dp)
@@ -151,23 +150,22 @@ fun layoutAlertSheet(alertData: AlertData, sheetState: ModalBottomSheetState) {
     val coroutineScope = rememberCoroutineScope()
 
     IdsActionSheet(
-        idsUiData =  CreateIdsActionSheet(
+        idsActionSheet =  CreateIdsActionSheet(
             title = alertData.titleSheet,
-            contentText = {
+            content = {
                 Column(
                     modifier = Modifier.padding(
                         end = 24.dp,
                     )
                 ) {
                     IdsIcon(
-                        identifier = "\ue94f",
-                        style = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+                        iconCode = "\ue94f",
+                        state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
                         size = IdsIconsSizeType.XLARGE,
                     )
                     IdsTextTitle(
                         text = alertData.title,
                         style = IdsTextTitleStyle.Default,
-                        disabled = false,
                         stateType = IdsTextTitleStateType.BASE,
                         modifier = Modifier
                             .padding(top = 32.dp, bottom = 8.dp)
@@ -187,11 +185,11 @@ fun layoutAlertSheet(alertData: AlertData, sheetState: ModalBottomSheetState) {
                     )
                 }
             },
-            fixedButtons = CreateIdsFixedButton(
-                styleType = IdsFixedButtonStyleType.DefaultSided(
-                    negativeButton = CreateIdsButton(
-                        textButton = alertData.btnNegativeText,
-                        stateType = IdsMainButtonStateType.ENABLED,
+            fixedButton = CreateIdsFixedButton(
+                type = IdsFixedButtonStyleType.DefaultSided(
+                    firstButton = CreateIdsButton(
+                        title = alertData.btnNegativeText,
+                        state = IdsMainButtonStateType.ENABLED,
                         onClick = {
                             coroutineScope.launch {
                                 sheetState.hide()
@@ -199,9 +197,9 @@ fun layoutAlertSheet(alertData: AlertData, sheetState: ModalBottomSheetState) {
                             alertData.onClickNegative?.invoke()
                         }
                     ),
-                    positiveButton = CreateIdsButton(
-                        textButton = alertData.btnPositiveText,
-                        stateType = IdsMainButtonStateType.ENABLED,
+                    secondButton = CreateIdsButton(
+                        title = alertData.btnPositiveText,
+                        state = IdsMainButtonStateType.ENABLED,
                         onClick = {
                             alertData.onClick()
                             coroutineScope.launch {
@@ -210,7 +208,7 @@ fun layoutAlertSheet(alertData: AlertData, sheetState: ModalBottomSheetState) {
                         }
                     )
                 ),
-                contentSeparator = true
+                backgroundFilled = true
             )
         ),
         sheetState = sheetState
@@ -336,7 +334,6 @@ fun searchEmptyScreen(
         IdsTextTitle(
             text = title,
             style = IdsTextTitleStyle.Default,
-            disabled = false,
             stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(top = 32.dp, bottom = 8.dp)

@@ -106,9 +106,9 @@ fun HomeTabBar() {
                                         val tint =
                                             if (currentSelectedScreen == navItem.rootScreen) IdsIconTypeContrastState.NEUTRAL_ON_DARK_BASE else IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE
                                         IdsIcon(
-                                            code = navItem.iconCode,
+                                            iconCode = navItem.iconCode,
                                             type = tint,
-                                            sizeType = IdsIconsSizeType.MEDIUM
+                                            size = IdsIconsSizeType.MEDIUM
                                         )
                                     }
                                     // Only unselected tabs show a text label. The selected tab
@@ -117,9 +117,9 @@ fun HomeTabBar() {
                                         IdsTextLabel(
                                             text = navItem.label,
                                             style = IdsTextLabelStyle.Neutral,
-                                            state = IdsTextLabelStateType.BASE,
-                                            font = IdsTextLabelFont.REGULAR,
-                                            size = IdsTextLabelSize.X_SMALL,
+                                            stateType = IdsTextLabelStateType.BASE,
+                                            labelFont = IdsTextLabelFont.REGULAR,
+                                            labelSize = IdsTextLabelSize.X_SMALL,
                                             modifier = Modifier.padding(bottom = Theme.design.size.padding.idsSizePaddingPasswordCodeTopDown.dp)
                                         )
                                     }

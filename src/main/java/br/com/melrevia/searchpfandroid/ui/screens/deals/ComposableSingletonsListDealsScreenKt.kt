@@ -132,8 +132,7 @@ object `ComposableSingletons$ListDealsScreenKt` {
                 .fillParentMaxHeight(1.0f)
                 .fillMaxWidth(),
             style = IdsLoadingCircularStyle.Primary,
-            size = IdsLoadingCircularSize.LARGE,
-            text = "\ue9c1",
+            loadingSize = IdsLoadingCircularSize.LARGE,
         )
     }
 

@@ -109,8 +109,8 @@ internal class DealItemContent(
                     if (deal.equipmentsIds?.contains(10) == true) {
                         InfomativeTag(
                             text = "Blindado",
-                            containerColor = Theme.design.colors.feedback.idsColorFeedbackNeutral,
-                            contentColor = Theme.design.colors.contrast.idsColorContrastOnDark,
+                            tagColor = Theme.design.colors.feedback.idsColorFeedbackNeutral,
+                            colorText = Theme.design.colors.contrast.idsColorContrastOnDark,
                             modifier = Modifier.padding(end = 8.dp),
                         )
                     }
@@ -118,8 +118,8 @@ internal class DealItemContent(
                     if (deal.isZeroKm) {
                         InfomativeTag(
                             text = "Carro 0 km",
-                            containerColor = Theme.design.colors.feedback.idsColorFeedbackNeutral,
-                            contentColor = Theme.design.colors.contrast.idsColorContrastOnDark,
+                            tagColor = Theme.design.colors.feedback.idsColorFeedbackNeutral,
+                            colorText = Theme.design.colors.contrast.idsColorContrastOnDark,
                         )
                     }
                 }
@@ -155,8 +155,8 @@ internal class DealItemContent(
                                 if (deal.hasDealFeiraoEnabled) {
                                     InfomativeTag(
                                         text = "Feirão Autoshop",
-                                        containerColor = Theme.design.colors.contrast.idsColorContrastOnDark,
-                                        contentColor = Theme.design.colors.action.primary.idsColorActionPrimaryBase,
+                                        tagColor = Theme.design.colors.contrast.idsColorContrastOnDark,
+                                        colorText = Theme.design.colors.action.primary.idsColorActionPrimaryBase,
                                         modifier = Modifier.padding(end = 8.dp),
                                     )
                                 }
@@ -164,8 +164,8 @@ internal class DealItemContent(
                                 if (deal.sellerType == SellerType.DEALERSHIP) {
                                     InfomativeTag(
                                         text = "Oferta Montadora",
-                                        containerColor = Theme.design.colors.contrast.idsColorContrastOnDark,
-                                        contentColor = Theme.design.colors.action.secondary.idsColorActionSecondaryBase,
+                                        tagColor = Theme.design.colors.contrast.idsColorContrastOnDark,
+                                        colorText = Theme.design.colors.action.secondary.idsColorActionSecondaryBase,
                                     )
                                 }
                             }
@@ -175,16 +175,16 @@ internal class DealItemContent(
                         // switch, the same pair checked in the outer condition.
                         if (deal.entregaFacil && viewModel.getIsShowEntregaFacil()) {
                             CircularAvatar(
-                                icon = painterResource(R.drawable.icon_entrega_facil),
-                                backgroundColor = Theme.design.colors.action.secondary.idsColorActionSecondaryVariant,
+                                painter = painterResource(R.drawable.icon_entrega_facil),
+                                background = Theme.design.colors.action.secondary.idsColorActionSecondaryVariant,
                                 modifier = Modifier.padding(end = 8.dp),
                             )
                         }
 
                         if (deal.certificacaoId != null) {
                             CircularAvatar(
-                                icon = painterResource(R.drawable.icon_certificado),
-                                backgroundColor = Theme.design.colors.feedback.idsColorFeedbackSuccess,
+                                painter = painterResource(R.drawable.icon_certificado),
+                                background = Theme.design.colors.feedback.idsColorFeedbackSuccess,
                             )
                         }
                     }
@@ -215,9 +215,9 @@ internal class DealItemContent(
                         IdsTextLabel(
                             text = "${deal.trimDescription.replace(deal.modelDescription, "")} ${deal.gearDescription}",
                             style = IdsTextLabelStyle.Neutral,
-                            state = IdsTextLabelStateType.BASE,
-                            font = IdsTextLabelFont.REGULAR,
-                            size = IdsTextLabelSize.SMALL,
+                            stateType = IdsTextLabelStateType.BASE,
+                            labelFont = IdsTextLabelFont.REGULAR,
+                            labelSize = IdsTextLabelSize.SMALL,
                         )
                     }
 
@@ -231,9 +231,9 @@ internal class DealItemContent(
                         // favoriteState. The toggle therefore works from the state shown, and the
                         // result of favoriteFunc is handed back through onCheckedChange.
                         IdsSelectorsIcons(
-                            stateStyleType = IdsSelectorsIconsStateStyleType.ENABLED,
+                            style = IdsSelectorsIconsStateStyleType.ENABLED,
                             stateType = favoriteState,
-                            onCheckedChange = getCheckedChange(
+                            onClick = getCheckedChange(
                                 coroutine = coroutineScope,
                                 favoriteFunc = favoriteFunc,
                                 item = deal,
@@ -247,7 +247,7 @@ internal class DealItemContent(
 
                 IdsDivider(
                     type = IdsDividerType.Light,
-                    styleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+                    style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
                     modifier = Modifier.padding(top = 16.dp, bottom = 16.dp),
                 )
 
@@ -262,9 +262,9 @@ internal class DealItemContent(
                         IdsTextLabel(
                             text = setPriceDealText(deal.price.toString().toBigDecimal()),
                             style = IdsTextLabelStyle.Neutral,
-                            state = IdsTextLabelStateType.VARIANT,
-                            font = IdsTextLabelFont.BOLD,
-                            size = IdsTextLabelSize.LARGE,
+                            stateType = IdsTextLabelStateType.VARIANT,
+                            labelFont = IdsTextLabelFont.BOLD,
+                            labelSize = IdsTextLabelSize.LARGE,
                         )
                     }
                 }
@@ -284,7 +284,7 @@ internal class DealItemContent(
                             )
                             IdsBrandAvatar(
                                 type = IdsBrandAvatarType.IdsBrandAvatarOriginal(
-                                    icon = painter,
+                                    image = painter,
                                 ),
                             )
                         }
@@ -298,9 +298,9 @@ internal class DealItemContent(
                                 text = deal.makeDescription,
                                 maxLines = 1,
                                 style = IdsTextLabelStyle.Neutral,
-                                state = IdsTextLabelStateType.VARIANT,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.SMALL,
+                                stateType = IdsTextLabelStateType.VARIANT,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL,
                                 modifier = Modifier.padding(horizontal = 16.dp),
                             )
                         }
@@ -309,17 +309,17 @@ internal class DealItemContent(
                             IdsTextLabel(
                                 text = "${deal.manufacturingYear}/${deal.modelYear}",
                                 style = IdsTextLabelStyle.Neutral,
-                                state = IdsTextLabelStateType.BASE,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.SMALL,
+                                stateType = IdsTextLabelStateType.BASE,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL,
                             )
 
                             IdsTextLabel(
                                 text = "${viewModel.getMillage(deal)} km",
                                 style = IdsTextLabelStyle.Neutral,
-                                state = IdsTextLabelStateType.BASE,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.SMALL,
+                                stateType = IdsTextLabelStateType.BASE,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL,
                             )
                         }
                     }
@@ -335,9 +335,9 @@ internal class DealItemContent(
                                     text = deal.sellerName ?: "",
                                     maxLines = 1,
                                     style = if (deal.sellerType == SellerType.PJ) IdsTextLabelStyle.Secondary else IdsTextLabelStyle.Neutral,
-                                    state = IdsTextLabelStateType.VARIANT,
-                                    font = IdsTextLabelFont.REGULAR,
-                                    size = IdsTextLabelSize.SMALL,
+                                    stateType = IdsTextLabelStateType.VARIANT,
+                                    labelFont = IdsTextLabelFont.REGULAR,
+                                    labelSize = IdsTextLabelSize.SMALL,
                                     modifier = Modifier.clickable(onClick = sellerClick(
                                         deal = deal,
                                         viewModel = viewModel,
@@ -350,9 +350,9 @@ internal class DealItemContent(
                             IdsTextLabel(
                                 text = "${deal.manufacturingYear}/${deal.modelYear}",
                                 style = IdsTextLabelStyle.Neutral,
-                                state = IdsTextLabelStateType.BASE,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.SMALL,
+                                stateType = IdsTextLabelStateType.BASE,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL,
                             )
                         }
 
@@ -366,18 +366,18 @@ internal class DealItemContent(
                                     text = "${deal.sellerCityDescription}, ${deal.sellerUf}",
                                     maxLines = 1,
                                     style = IdsTextLabelStyle.Neutral,
-                                    state = IdsTextLabelStateType.BASE,
-                                    font = IdsTextLabelFont.REGULAR,
-                                    size = IdsTextLabelSize.SMALL,
+                                    stateType = IdsTextLabelStateType.BASE,
+                                    labelFont = IdsTextLabelFont.REGULAR,
+                                    labelSize = IdsTextLabelSize.SMALL,
                                 )
                             }
 
                             IdsTextLabel(
                                 text = "${viewModel.getMillage(deal)} km",
                                 style = IdsTextLabelStyle.Neutral,
-                                state = IdsTextLabelStateType.BASE,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.SMALL,
+                                stateType = IdsTextLabelStateType.BASE,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL,
                             )
                         }
                     }
@@ -408,17 +408,17 @@ internal class DealItemContent(
                                 .padding(vertical = 16.dp),
                         ) {
                             IdsIcon(
-                                value = "\ue925",
-                                type = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE,
+                                iconCode = "\ue925",
+                                state = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE,
                                 size = IdsIconsSizeType.MEDIUM,
                             )
 
                             IdsTextLabel(
                                 text = "ligar agora",
                                 style = IdsTextLabelStyle.Neutral,
-                                state = IdsTextLabelStateType.VARIANT,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.MEDIUM,
+                                stateType = IdsTextLabelStateType.VARIANT,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.MEDIUM,
                                 modifier = Modifier
                                     .weight(1f)
                                     .padding(horizontal = 16.dp)
@@ -426,8 +426,8 @@ internal class DealItemContent(
                             )
 
                             IdsIcon(
-                                value = "\ue9cd",
-                                type = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
+                                iconCode = "\ue9cd",
+                                state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
                                 size = IdsIconsSizeType.SMALL,
                             )
                         }
@@ -462,10 +462,8 @@ internal class DealItemContent(
                                     viewModel = viewModel,
                                     context = context,
                                 ),
-                                styleType = IdsMainButtonStyleType.DefaultPrimary,
-                                stateType = IdsMainButtonStateType.ENABLED,
-                                fullWidth = false,
-                                padding = IdsMainButtonPaddingType.SMALL,
+                                type = IdsMainButtonStyleType.DefaultPrimary,
+                                state = IdsMainButtonStateType.ENABLED,
                                 modifier = Modifier.weight(1f),
                             )
                         } else {
@@ -483,10 +481,8 @@ internal class DealItemContent(
                                     viewModel,
                                     context,
                                 ),
-                                styleType = IdsMainButtonStyleType.DefaultSecondary,
-                                stateType = IdsMainButtonStateType.ENABLED,
-                                fullWidth = false,
-                                padding = IdsMainButtonPaddingType.SMALL,
+                                type = IdsMainButtonStyleType.DefaultSecondary,
+                                state = IdsMainButtonStateType.ENABLED,
                                 modifier = Modifier
                                     .weight(1f)
                                     .fillMaxWidth(),
@@ -509,10 +505,8 @@ internal class DealItemContent(
                                     viewModel,
                                     context,
                                 ),
-                                styleType = IdsMainButtonStyleType.DefaultPrimary,
-                                stateType = IdsMainButtonStateType.ENABLED,
-                                fullWidth = false,
-                                padding = IdsMainButtonPaddingType.SMALL,
+                                type = IdsMainButtonStyleType.DefaultPrimary,
+                                state = IdsMainButtonStateType.ENABLED,
                                 modifier = Modifier
                                     .weight(1f)
                                     .fillMaxWidth(),

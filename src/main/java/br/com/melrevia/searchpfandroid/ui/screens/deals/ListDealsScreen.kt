@@ -160,9 +160,9 @@ fun SearchListScreen(
         }
 
         IdsHeaderNavigationBar(
-            backgroundColor = Color.White,
-            styleHeader = IdsHeaderNavigationBarStyleType.Default,
-            idsTypeHeader =
+            background = Color.White,
+            style = IdsHeaderNavigationBarStyleType.Default,
+            type =
             IdsHeaderNavigationBarType.SmallTitleCustomHeader("anúncios") {
                 // The delegated states are copied into locals because a `by` property cannot be
                 // smart cast in the checks below.
@@ -203,9 +203,9 @@ fun SearchListScreen(
                     }
                 }
             },
-            rightButton = CreateIdsIcon(
+            iconFirst = CreateIdsIcon(
                 "\ue91a",
-                stateDefault = IdsIconButtonStateType.ENABLED
+                state = IdsIconButtonStateType.ENABLED
             ) {
                 // clear all selected filters and go back to the search
                 listFiltersViewModel.isOptional().value = false
@@ -220,7 +220,7 @@ fun SearchListScreen(
                 // initial state.
                 viewModel.emitInitialState()
             },
-            fixedButton = when (stateFilter) {
+            idsFixedButton = when (stateFilter) {
                 is ListFiltersScreenState.ErrorScreen -> {
                     // stateFilter is a delegated property, so it needs an explicit cast even
                     // inside its own `is` branch.
@@ -229,10 +229,9 @@ fun SearchListScreen(
                     CreateIdsFixedButton(
                         IdsFixedButtonStyleType.DefaultPrimary(
                             CreateIdsMainButton(
-                                text = "recarregar",
-                                stateDefault = IdsMainButtonStateType.ENABLED,
-                                maxWidth = true
-                            ) {
+                                title = "recarregar",
+                                stateType = IdsMainButtonStateType.ENABLED,
+                                hasIcon = false) {
                                 error.onClick()
                             }
                         ),
@@ -248,10 +247,9 @@ fun SearchListScreen(
                             CreateIdsFixedButton(
                                 IdsFixedButtonStyleType.DefaultPrimary(
                                     CreateIdsMainButton(
-                                        text = "recarregar",
-                                        stateDefault = IdsMainButtonStateType.ENABLED,
-                                        maxWidth = true
-                                    ) {
+                                        title = "recarregar",
+                                        stateType = IdsMainButtonStateType.ENABLED,
+                                        hasIcon = false) {
                                         error.onClick()
                                     }
                                 ),
@@ -434,8 +432,8 @@ fun SearchListScreen(
                 IdsLoadingCircular(
                     modifier = Modifier.lockScreenLoading(),
                     style = IdsLoadingCircularStyle.Primary,
-                    size = IdsLoadingCircularSize.LARGE,
-                    iconName = "\ue9c1"
+                    loadingSize = IdsLoadingCircularSize.LARGE,
+                    iconCode = "\ue9c1"
                 )
             }
 

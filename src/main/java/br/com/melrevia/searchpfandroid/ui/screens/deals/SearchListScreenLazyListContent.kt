@@ -47,7 +47,7 @@ private class SearchListScreenLazyListContent(
             // flags are computed separately for each call, so any change to which sheets count as
             // open must be made in both places.
             IdsFilterTag(
-                data = IdsFilterTagData(
+                filterTagData = IdsFilterTagData(
                     title = title,
                     count = viewModel.getCountCarousel(
                         shortcut = shortCut,
@@ -70,7 +70,7 @@ private class SearchListScreenLazyListContent(
                         listFiltersSelected = listFiltersViewModel.listFiltersSelected,
                     ),
                 ),
-                type = IdsFilterTagStyleType.Default,
+                style = IdsFilterTagStyleType.Default,
                 state = viewModel.getStateFilterTagCarousel(
                     position = index,
                     isSheetOpen = isShowSheet(
@@ -84,7 +84,7 @@ private class SearchListScreenLazyListContent(
                     ),
                     listFiltersViewModel = listFiltersViewModel,
                 ),
-                onAction = FilterTagClickAction(
+                onClick = FilterTagClickAction(
                     viewModel,
                     index,
                     listFiltersViewModel,

@@ -136,8 +136,7 @@ fun ListFiltersScreen(
             is ListFiltersScreenState.LoadingScreen -> {
                 IdsLoadingCircular(
                     style = IdsLoadingCircularStyle.Primary,
-                    size = IdsLoadingCircularSize.LARGE,
-                    text = "\ue9c1",
+                    loadingSize = IdsLoadingCircularSize.LARGE,
                     modifier = Modifier.lockScreenLoading()
                 )
             }
@@ -344,8 +343,7 @@ fun ListFiltersScreen(
             is VirtualFairScreenState.LoadingState -> {
                 IdsLoadingCircular(
                     style = IdsLoadingCircularStyle.Primary,
-                    size = IdsLoadingCircularSize.LARGE,
-                    text = "\ue9c1",
+                    loadingSize = IdsLoadingCircularSize.LARGE,
                     modifier = Modifier.lockScreenLoading()
                 )
             }

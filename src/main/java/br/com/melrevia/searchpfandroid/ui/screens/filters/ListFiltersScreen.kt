@@ -22,7 +22,7 @@ fun shortcutRemoveFilterSelectedList(
         // Location and radius tags can't be removed, so they show no close icon
         val isLocation = filter.id == "locations" || filter.id == "radius"
         IdsFilterTag(
-            data = IdsFilterTagData(filter.label, icon = if (isLocation) "" else "\ue956"),
+            filterTagData = IdsFilterTagData(filter.label, icon = if (isLocation) "" else "\ue956"),
             style = IdsFilterTagStyleType.OnLight,
             state = IdsFilterTagStateType.ENABLED,
             onClick = {

@@ -127,9 +127,9 @@ fun LazyListScope.itemsListFilters(
                                             Locale.getDefault()
                                         ),
                                         style = IdsTextLabelStyle.Neutral,
-                                        type = IdsTextLabelStateType.VARIANT,
-                                        font = IdsTextLabelFont.REGULAR,
-                                        size = IdsTextLabelSize.MEDIUM
+                                        stateType = IdsTextLabelStateType.VARIANT,
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.MEDIUM
                                     )
 
                                     val subTitle =
@@ -140,11 +140,11 @@ fun LazyListScope.itemsListFilters(
                                     if (subTitle.isNotEmpty() && viewModel.listFiltersSpecialsShortcut!![it].type != NewFilterType.SWITCH && viewModel.listFiltersSpecialsShortcut!![it].type != NewFilterType.VIRTUAL_FAIR) {
                                         IdsTextLabel(
                                             text = subTitle,
-                                            limitLines = 1,
+                                            maxLines = 1,
                                             style = IdsTextLabelStyle.Neutral,
-                                            type = IdsTextLabelStateType.BASE,
-                                            font = IdsTextLabelFont.REGULAR,
-                                            size = IdsTextLabelSize.SMALL,
+                                            stateType = IdsTextLabelStateType.BASE,
+                                            labelFont = IdsTextLabelFont.REGULAR,
+                                            labelSize = IdsTextLabelSize.SMALL,
                                             modifier = Modifier.padding(
                                                 top = 4.dp,
                                                 bottom = 0.dp,
@@ -163,7 +163,7 @@ fun LazyListScope.itemsListFilters(
                                 IdsSwitchIcon(
                                     style = IdsSwitchIconStyle.Default,
                                     status = IdsSwitchIconStatus.ENABLED,
-                                    onCheckedChange = { value ->
+                                    onCheckedChanged = { value ->
                                         switchState.value = value
                                         viewModel.setSpecialsSwitchValue(
                                             viewModel.listFiltersSpecialsShortcut?.get(it)?.id ?: "",
@@ -183,7 +183,7 @@ fun LazyListScope.itemsListFilters(
                                 IdsSwitchIcon(
                                     style = IdsSwitchIconStyle.Default,
                                     status = IdsSwitchIconStatus.ENABLED,
-                                    onCheckedChange = { value ->
+                                    onCheckedChanged = { value ->
                                         val itemShortcut = viewModel.listFiltersSpecialsShortcut?.get(it)
 
                                         if (value) {
@@ -209,7 +209,7 @@ fun LazyListScope.itemsListFilters(
                             } else {
                                 IdsIcon(
                                     modifier = Modifier.align(Alignment.CenterEnd),
-                                    icon = "\ue9cd"
+                                    iconCode = "\ue9cd"
                                 )
                             }
                         }
@@ -282,9 +282,9 @@ fun LazyListScope.itemsListFilters(
                                 IdsTextLabel(
                                     text = viewModel.listFiltersBasicShortcut[it].label.lowercase(Locale.getDefault()),
                                     style = IdsTextLabelStyle.Neutral,
-                                    type = IdsTextLabelStateType.VARIANT,
-                                    font = IdsTextLabelFont.REGULAR,
-                                    size = IdsTextLabelSize.MEDIUM
+                                    stateType = IdsTextLabelStateType.VARIANT,
+                                    labelFont = IdsTextLabelFont.REGULAR,
+                                    labelSize = IdsTextLabelSize.MEDIUM
                                 )
 
                                 val subTitle =
@@ -294,11 +294,11 @@ fun LazyListScope.itemsListFilters(
                                 if (subTitle.isNotEmpty()) {
                                     IdsTextLabel(
                                         text = subTitle,
-                                        limitLines = 1,
+                                        maxLines = 1,
                                         style = IdsTextLabelStyle.Neutral,
-                                        type = IdsTextLabelStateType.BASE,
-                                        font = IdsTextLabelFont.REGULAR,
-                                        size = IdsTextLabelSize.SMALL,
+                                        stateType = IdsTextLabelStateType.BASE,
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.SMALL,
                                         modifier = Modifier.padding(
                                             top = 4.dp,
                                             bottom = 0.dp,
@@ -314,7 +314,7 @@ fun LazyListScope.itemsListFilters(
                         // icon.
                         IdsIcon(
                             modifier = Modifier.align(Alignment.CenterEnd),
-                            icon = "\ue9cd"
+                            iconCode = "\ue9cd"
                         )
                     }
                 }
@@ -379,9 +379,9 @@ fun LazyListScope.itemsListFilters(
                                         Locale.getDefault()
                                     ),
                                     style = IdsTextLabelStyle.Neutral,
-                                    type = IdsTextLabelStateType.VARIANT,
-                                    font = IdsTextLabelFont.REGULAR,
-                                    size = IdsTextLabelSize.MEDIUM
+                                    stateType = IdsTextLabelStateType.VARIANT,
+                                    labelFont = IdsTextLabelFont.REGULAR,
+                                    labelSize = IdsTextLabelSize.MEDIUM
                                 )
 
                                 val subTitle =
@@ -391,11 +391,11 @@ fun LazyListScope.itemsListFilters(
                                 if (subTitle.isNotEmpty() && viewModel.listFiltersAdvancedShortcut[it].type != NewFilterType.SWITCH) {
                                     IdsTextLabel(
                                         text = subTitle,
-                                        limitLines = 1,
+                                        maxLines = 1,
                                         style = IdsTextLabelStyle.Neutral,
-                                        type = IdsTextLabelStateType.BASE,
-                                        font = IdsTextLabelFont.REGULAR,
-                                        size = IdsTextLabelSize.SMALL,
+                                        stateType = IdsTextLabelStateType.BASE,
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.SMALL,
                                         modifier = Modifier.padding(
                                             top = 4.dp,
                                             bottom = 0.dp,
@@ -414,7 +414,7 @@ fun LazyListScope.itemsListFilters(
                             IdsSwitchIcon(
                                 style = IdsSwitchIconStyle.Default,
                                 status = IdsSwitchIconStatus.ENABLED,
-                                onCheckedChange = { value ->
+                                onCheckedChanged = { value ->
                                     switchState.value = value
                                     viewModel.setShortcutSwitchValue(
                                         viewModel.listFiltersAdvancedShortcut[it].id,
@@ -427,7 +427,7 @@ fun LazyListScope.itemsListFilters(
                         } else {
                             IdsIcon(
                                 modifier = Modifier.align(Alignment.CenterEnd),
-                                icon = "\ue9cd"
+                                iconCode = "\ue9cd"
                             )
                         }
                     }

@@ -69,11 +69,11 @@ fun layoutShortcutFilter(
     // the values assigned above.
     val listItems = listOf(
         IdsTabGroupItem(
-            text = "básicos",
+            title = "básicos",
             amount = listSizeTabs
         ),
         IdsTabGroupItem(
-            text = "avançados",
+            title = "avançados",
             amount = listSizeTabsAdvanced
         )
     )
@@ -86,11 +86,11 @@ fun layoutShortcutFilter(
         if (state is ListFiltersScreenState.ErrorScreen) {
             CreateIdsFixedButton(
                 type = IdsFixedButtonStyleType.DefaultPrimary(
-                    component = CreateIdsMainButton(
-                        text = "recarregar",
+                    button = CreateIdsMainButton(
+                        title = "recarregar",
                         IdsMainButtonStateType.ENABLED,
                         true,
-                        onClickButton = {
+                        onClick = {
                             coroutineScope.launch {
                                 reloadFilters(
                                     state = state
@@ -106,10 +106,10 @@ fun layoutShortcutFilter(
             val stateButton = viewModel.stateButtonCleanAll(page = pagerState.currentPage)
             CreateIdsFixedButton(
                 type = IdsFixedButtonStyleType.DefaultSided(
-                    leftComponent = CreateIdsButton(
-                        text = "limpar tudo",
+                    firstButton = CreateIdsButton(
+                        title = "limpar tudo",
                         state = stateButton,
-                        onClickButton = {
+                        onClick = {
                             if (stateButton == IdsMainButtonStateType.ENABLED) {
                                 viewModel.emitClearFilterState(
                                     alertData = AlertData(
@@ -125,9 +125,9 @@ fun layoutShortcutFilter(
                             }
                         }
                     ),
-                    rightComponent = CreateIdsButton(
-                        text = "filtrar",
-                        onClickButton = {
+                    secondButton = CreateIdsButton(
+                        title = "filtrar",
+                        onClick = {
                             if (viewModel.isUpdateListFilter(context = context)) {
                                 // When isUpdateListFilter is true, the screen closes first and
                                 // only then are the working and initial selections emptied.
@@ -152,11 +152,11 @@ fun layoutShortcutFilter(
         Color.White,
         IdsHeaderNavigationBarStyleType.Default,
         IdsHeaderNavigationBarType.LargeTitle(
-            text = "filtros"
+            largeTitle = "filtros"
         ),
         CreateIdsIconBack(
             IdsIconButtonStateType.ENABLED,
-            onClickButton = {
+            onClick = {
                 viewModel.closeScreenFilter(
                     context = context,
                     closeFilter = {
@@ -168,8 +168,8 @@ fun layoutShortcutFilter(
                 )
             }
         ),
-        fixedButton = setButtonsFixed(),
-        body = {
+        idsFixedButton = setButtonsFixed(),
+        contentList = {
             item {
                 // The tabs item comes first, so it stays above both the error item and the filter
                 // list.

@@ -60,11 +60,11 @@ fun layoutOrdinationSheet(
     val onDismiss: () -> Unit = remember(onClick) { { onClick?.invoke() } }
 
     IdsActionSheet(
-        onDismiss = onDismiss,
+        onDismissActionSheet = onDismiss,
         sheetState = sheetState,
-        style = CreateIdsActionSheet(
-            headerTitle = viewModel.ordinationLocalCopy.value.label,
-            bodyContent = {
+        idsActionSheet = CreateIdsActionSheet(
+            title = viewModel.ordinationLocalCopy.value.label,
+            content = {
                 LazyColumn() {
                     // Each row reads the working copy, not ordinationLocal, so picks made here
                     // stay in the copy until the button commits them.
@@ -110,8 +110,8 @@ fun layoutOrdinationSheet(
                                         text = viewModel.ordinationLocalCopy.value.ordination[index].label,
                                         style = IdsTextLabelStyle.Neutral,
                                         stateType = IdsTextLabelStateType.VARIANT,
-                                        font = IdsTextLabelFont.REGULAR,
-                                        size = IdsTextLabelSize.MEDIUM
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.MEDIUM
                                     )
                                 }
                                 // The weighted spacer takes the leftover width, pushing the radio
@@ -125,7 +125,7 @@ fun layoutOrdinationSheet(
                                 // label or the icon selects the same option.
                                 IdsSelectorsIcons(
                                     stateType = viewStateType,
-                                    onValueChange = {
+                                    onClick = {
                                         viewModel.cleanOrdinationCopy(viewModel.ordinationLocalCopy.value.ordination)
                                         viewModel.ordinationLocalCopy.value.ordination[index].selected.value = true
                                     },
@@ -137,7 +137,7 @@ fun layoutOrdinationSheet(
                             if (viewModel.ordinationLocalCopy.value.ordination[index] != viewModel.ordinationLocalCopy.value.ordination.last()) {
                                 IdsDivider(
                                     type = IdsDividerType.Light,
-                                    styleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
+                                    style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
                                 )
                             }
                         }
@@ -145,12 +145,12 @@ fun layoutOrdinationSheet(
                 }
             },
             fixedButton = CreateIdsFixedButton(
-                styleType = IdsFixedButtonStyleType.DefaultPrimary(
-                    style = CreateIdsMainButton(
-                        label = "ordenar",
+                type = IdsFixedButtonStyleType.DefaultPrimary(
+                    button = CreateIdsMainButton(
+                        title = "ordenar",
                         stateType = IdsMainButtonStateType.ENABLED,
-                        isFullWidth = true,
-                        onClicked = {
+                        hasIcon = false,
+                        onClick = {
                             viewModel.ordinationLocal.clear()
                             viewModel.ordinationLocal.addAll(viewModel.ordinationLocalCopy.value.ordination)
                             val label = viewModel.ordinationSelectedLabel

@@ -60,15 +60,15 @@ class OpenSearchItemContent(
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     IdsTextLabel(
                         text = listOptions[index].description,
-                        idsTextLabelStyle = IdsTextLabelStyle.Neutral,
-                        idsTextLabelStateType = IdsTextLabelStateType.VARIANT,
-                        idsTextLabelFont = IdsTextLabelFont.REGULAR,
-                        idsTextLabelSize = IdsTextLabelSize.MEDIUM
+                        style = IdsTextLabelStyle.Neutral,
+                        stateType = IdsTextLabelStateType.VARIANT,
+                        labelFont = IdsTextLabelFont.REGULAR,
+                        labelSize = IdsTextLabelSize.MEDIUM
                     )
                 }
             }
             // Separator between items, omitted after the last option
-            if (listOptions[index] != listOptions.last()) IdsDivider(idsDividerType = IdsDividerType.Light, idsDividerStyleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT))
+            if (listOptions[index] != listOptions.last()) IdsDivider(type = IdsDividerType.Light, style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT))
         }
     }
 }

@@ -86,8 +86,8 @@ private class OpenSearchRecentItem(
                         text = listRecentOptionsState.value[index].description,
                         style = IdsTextLabelStyle.Neutral,
                         stateType = IdsTextLabelStateType.VARIANT,
-                        font = IdsTextLabelFont.REGULAR,
-                        size = IdsTextLabelSize.MEDIUM
+                        labelFont = IdsTextLabelFont.REGULAR,
+                        labelSize = IdsTextLabelSize.MEDIUM
                     )
                 }
             }
@@ -99,7 +99,7 @@ private class OpenSearchRecentItem(
             ) {
                 IdsDivider(
                     type = IdsDividerType.Light,
-                    style = IdsDividerStyleType.Neutral(style = IdsDividerNeutralOpacityType.SOFT)
+                    style = IdsDividerStyleType.Neutral(opacity = IdsDividerNeutralOpacityType.SOFT)
                 )
             }
         }

@@ -100,13 +100,13 @@ fun OpenSearchScreen(
     ) {
         /** Ícones do header **/
         val iconBack = CreateIdsIconBack(
-            onPress = { onNavigate() },
-            buttonState = IdsIconButtonStateType.ENABLED
+            onClick = { onNavigate() },
+            state = IdsIconButtonStateType.ENABLED
         )
         val icClose = CreateIdsIcon(
-            description = "\ue956",
-            onPress = { onNavigate() },
-            buttonState = IdsIconButtonStateType.ENABLED
+            icon = "\ue956",
+            onClick = { onNavigate() },
+            state = IdsIconButtonStateType.ENABLED
         )
 
         val buttonMain =
@@ -115,11 +115,11 @@ fun OpenSearchScreen(
                 // this button.
                 val stateValue = openSearchState as OpenSearchScreenState.Error
                 CreateIdsFixedButton(
-                    button = IdsFixedButtonStyleType.DefaultPrimary(
+                    type = IdsFixedButtonStyleType.DefaultPrimary(
                         CreateIdsMainButton(
-                            text = "recarregar",
-                            state = IdsMainButtonStateType.ENABLED,
-                            fullWidth = true,
+                            title = "recarregar",
+                            stateType = IdsMainButtonStateType.ENABLED,
+                            hasIcon = false,
                             onClick = {
                                 coroutineScope.launch {
                                     // This is launched in the screen's composition scope, so it is
@@ -131,15 +131,15 @@ fun OpenSearchScreen(
                             }
                         )
                     ),
-                    addNavigationBarsPadding = true
+                    backgroundFilled = true
                 )
             } else {
                 CreateIdsFixedButton(
-                    button = IdsFixedButtonStyleType.DefaultPrimary(
+                    type = IdsFixedButtonStyleType.DefaultPrimary(
                         CreateIdsMainButton(
-                            text = "ver ofertas",
-                            state = IdsMainButtonStateType.ENABLED,
-                            fullWidth = true,
+                            title = "ver ofertas",
+                            stateType = IdsMainButtonStateType.ENABLED,
+                            hasIcon = false,
                             onClick = {
                                 /** Send Firebase Analytics Event **/
                                 sendFirebaseEvent(
@@ -150,7 +150,7 @@ fun OpenSearchScreen(
                             }
                         )
                     ),
-                    addNavigationBarsPadding = true
+                    backgroundFilled = true
                 )
             }
 
@@ -158,10 +158,10 @@ fun OpenSearchScreen(
             background = Color.White,
             style = IdsHeaderNavigationBarStyleType.Default,
             type = IdsHeaderNavigationBarType.SmallTitle("buscar"),
-            buttonLeading = iconBack,
-            buttonTrailing = icClose,
-            buttonFixed = buttonMain,
-            lazyContent = {
+            iconStart = iconBack,
+            iconFirst = icClose,
+            idsFixedButton = buttonMain,
+            contentList = {
 
                 /** Componentes do header **/
                 stickyHeader {
@@ -234,9 +234,7 @@ fun OpenSearchScreen(
                 IdsLoadingCircular(
                     modifier = lockScreenLoading(Modifier),
                     style = IdsLoadingCircularStyle.Primary,
-                    size = IdsLoadingCircularSize.LARGE,
-                    contentDescriptionDetails = "\ue9c1"
-                )
+                    loadingSize = IdsLoadingCircularSize.LARGE)
             }
 
             else -> {}

@@ -78,9 +78,9 @@ internal fun LazyItemScope.CategoryOptionalItem(
                     IdsBrandAvatar(
                         modifier = Modifier
                             .padding(end = 16.dp),
-                        brandAvatarType = IdsBrandAvatarType
+                        type = IdsBrandAvatarType
                             .IdsBrandAvatarOriginal(painterResource(id = image)),
-                        scale = IdsBrandAvatarSizeType.SMALL
+                        size = IdsBrandAvatarSizeType.SMALL
                     )
                 }
                 Column(
@@ -90,10 +90,10 @@ internal fun LazyItemScope.CategoryOptionalItem(
                 ) {
                     IdsTextLabel(
                         text = settingsViewModel.listOptionalsCategories[index].label.lowercase(Locale.getDefault()),
-                        textStyle = IdsTextLabelStyle.Neutral,
+                        style = IdsTextLabelStyle.Neutral,
                         stateType = IdsTextLabelStateType.VARIANT,
-                        fontWeight = IdsTextLabelFont.REGULAR,
-                        size = IdsTextLabelSize.MEDIUM
+                        labelFont = IdsTextLabelFont.REGULAR,
+                        labelSize = IdsTextLabelSize.MEDIUM
                     )
                     val subTitle = viewModel.getSubTitleByCategoryOptions(settingsViewModel.listOptionalsCategories[index].label)
                     // The subtitle line appears only for a non-null, non-empty value, so rows
@@ -101,11 +101,11 @@ internal fun LazyItemScope.CategoryOptionalItem(
                     if (!subTitle.isNullOrEmpty()) {
                         IdsTextLabel(
                             text = subTitle,
-                            textStyle = IdsTextLabelStyle.Neutral,
+                            style = IdsTextLabelStyle.Neutral,
                             stateType = IdsTextLabelStateType.BASE,
-                            lines = 1,
-                            fontWeight = IdsTextLabelFont.REGULAR,
-                            size = IdsTextLabelSize.SMALL,
+                            maxLines = 1,
+                            labelFont = IdsTextLabelFont.REGULAR,
+                            labelSize = IdsTextLabelSize.SMALL,
                             modifier = Modifier.padding(top = 4.dp, end = 16.dp),
                         )
                     }
@@ -114,7 +114,7 @@ internal fun LazyItemScope.CategoryOptionalItem(
             // The icon is a sibling of the Row inside the Box, pinned to the end edge and
             // vertically centred regardless of the text's width.
             IdsIcon(
-                name = "\ue9cd",
+                iconCode = "\ue9cd",
                 modifier = Modifier.align(Alignment.CenterEnd)
             )
         }

@@ -88,7 +88,7 @@ internal class DetailFilterItemContent(
 
                     IdsBrandAvatar(
                         type = IdsBrandAvatarType.IdsBrandAvatarOriginal(painterImageUrl),
-                        sizeType = IdsBrandAvatarSizeType.MEDIUM,
+                        size = IdsBrandAvatarSizeType.MEDIUM,
                     )
                 }
 
@@ -107,29 +107,29 @@ internal class DetailFilterItemContent(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     IdsTextLabel(
-                        value = optionsSelected.value[index].label,
-                        lines = 1,
+                        text = optionsSelected.value[index].label,
+                        maxLines = 1,
                         style = IdsTextLabelStyle.Neutral,
                         stateType = IdsTextLabelStateType.VARIANT,
-                        textLabelFont = IdsTextLabelFont.REGULAR,
-                        textLabelSize = IdsTextLabelSize.MEDIUM
+                        labelFont = IdsTextLabelFont.REGULAR,
+                        labelSize = IdsTextLabelSize.MEDIUM
                     )
 
                     IdsTextLabel(
                         modifier = Modifier.padding(top = 4.dp),
-                        value = "${optionsSelected.value[index].count} ofertas",
-                        lines = 1,
+                        text = "${optionsSelected.value[index].count} ofertas",
+                        maxLines = 1,
                         style = IdsTextLabelStyle.Neutral,
                         stateType = IdsTextLabelStateType.BASE,
-                        textLabelFont = IdsTextLabelFont.REGULAR,
-                        textLabelSize = IdsTextLabelSize.SMALL
+                        labelFont = IdsTextLabelFont.REGULAR,
+                        labelSize = IdsTextLabelSize.SMALL
                     )
                 }
 
                 IdsSelectorsIcons(
                     type = IdsSelectorsIconsType.CHECK_BOX,
-                    action = ItemToggleAction(index, enabledButton, viewModel, optionsSelected),
-                    size = IdsSelectorsIconsStateType.SELECTED,
+                    onClick = ItemToggleAction(index, enabledButton, viewModel, optionsSelected),
+                    state = IdsSelectorsIconsStateType.SELECTED,
                 )
             }
             // The divider is skipped after the last item. The check compares values with equals,
@@ -137,7 +137,7 @@ internal class DetailFilterItemContent(
             if (optionsSelected.value[index] != optionsSelected.value.last()) {
                 IdsDivider(
                     type = IdsDividerType.Light,
-                    styleType = IdsDividerStyleType.Neutral(
+                    style = IdsDividerStyleType.Neutral(
                         IdsDividerNeutralOpacityType.SOFT
                     )
                 )

@@ -102,11 +102,11 @@ fun layoutFilterSheet(
     }
 
     IdsActionSheet(
-        state = sheetState,
-        action = {
+        sheetState = sheetState,
+        onDismissActionSheet = {
             onClick?.invoke()
         },
-        style = CreateIdsActionSheet(
+        idsActionSheet = CreateIdsActionSheet(
             title = viewModel.localFilter.value.description,
             content = {
                 when (viewModel.localFilter.value.type) {
@@ -163,7 +163,7 @@ fun layoutFilterSheet(
                     else -> {}
                 }
             },
-            button = if (viewModel.localFilter.value.type == NewFilterType.CATEGORY) {
+            fixedButton = if (viewModel.localFilter.value.type == NewFilterType.CATEGORY) {
                 null
             } else if (viewModel.localFilter.value.id == "models" && !viewModel.isExistFilterSelected("makes")) {
                 val button = CreateIdsMainButton("selecionar marca", IdsMainButtonStateType.ENABLED, true) {
@@ -265,7 +265,7 @@ fun layoutFilterSheet(
                     }
                 } else {
                     val clean = CreateIdsButton(
-                        text = "limpar",
+                        title = "limpar",
                         type = if (enabledButton.value) IdsMainButtonStateType.ENABLED else IdsMainButtonStateType.DISABLED
                     ) {
                         // The guard and the reset go together. After clearing, nothing is
@@ -277,7 +277,7 @@ fun layoutFilterSheet(
                         }
                     }
                     val apply = CreateIdsButton(
-                        text = if (isFromFilter) "aplicar" else "filtrar",
+                        title = if (isFromFilter) "aplicar" else "filtrar",
                         type = if (!validError.value) IdsMainButtonStateType.ENABLED else IdsMainButtonStateType.DISABLED
                     ) {
                         // Saving is keyed by the filter id here. The radius branch above saves
@@ -315,8 +315,8 @@ fun layoutFilterListTypesCategoryOptionalSheetState(
 
     // filtro categoria dos OPCIONAIS
     IdsActionSheet(
-        state = sheetState,
-        style = CreateIdsActionSheet(
+        sheetState = sheetState,
+        idsActionSheet = CreateIdsActionSheet(
             title = viewModel.titleOptions.value,
             content = {
                 Column(
@@ -326,9 +326,9 @@ fun layoutFilterListTypesCategoryOptionalSheetState(
                     layoutListCategoriesFilterOptionals(viewModel, settingsViewModel)
                 }
             },
-            button = if (enabledCleanAllFilter.value) {
+            fixedButton = if (enabledCleanAllFilter.value) {
                 val clean = CreateIdsButton(
-                    text = "limpar",
+                    title = "limpar",
                     type = when (enabledCleanAllFilter.value) {
                         true -> IdsMainButtonStateType.ENABLED
                         false -> IdsMainButtonStateType.DISABLED
@@ -339,8 +339,8 @@ fun layoutFilterListTypesCategoryOptionalSheetState(
                     }
                 }
                 val apply = CreateIdsButton(
-                    text = "aplicar",
-                    type = IdsMainButtonStateType.ENABLED
+                    title = "aplicar",
+                    state = IdsMainButtonStateType.ENABLED
                 ) {
                     coroutineScope.launch {
                         // Only the sheet is hidden here. No keyboard controller is passed, because
@@ -370,18 +370,17 @@ fun layoutErrorSheet(
     val coroutineScope = rememberCoroutineScope()
 
     IdsActionSheet(
-        state = sheetState,
-        style = CreateIdsActionSheet(
+        sheetState = sheetState,
+        idsActionSheet = CreateIdsActionSheet(
             title = state.error.titleSheet,
             content = {
                 errorScreen(state.error.title, state.error.message, state.error.status)
-            }, button = CreateIdsFixedButton(
+            }, fixedButton = CreateIdsFixedButton(
                 IdsFixedButtonStyleType.DefaultPrimary(
                     CreateIdsMainButton(
-                        text = state.error.buttonText,
-                        type = IdsMainButtonStateType.ENABLED,
-                        activeResponsiveFullWidth = true
-                    ) {
+                        title = state.error.buttonText,
+                        stateType = IdsMainButtonStateType.ENABLED,
+                        hasIcon = false) {
                         coroutineScope.launch {
                             hideErrorSheet(sheetState, state)
                         }
@@ -509,15 +508,15 @@ fun layoutErrorOpenModelsNoMakes() {
         horizontalAlignment = Alignment.Start
     ) {
         IdsIcon(
-            code = "\uE94F",
-            type = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+            iconCode = "\uE94F",
+            state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
             size = IdsIconsSizeType.XLARGE
         )
 
         IdsTextTitle(
             text = "selecione uma marca e modelo",
             style = IdsTextTitleStyle.Default,
-            type = IdsTextTitleStateType.BASE,
+            stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(vertical = 24.dp)
         )
@@ -539,15 +538,15 @@ fun layoutErrorOpenRadiusNoLocation() {
         horizontalAlignment = Alignment.Start
     ) {
         IdsIcon(
-            code = "\uE94F",
-            type = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+            iconCode = "\uE94F",
+            state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
             size = IdsIconsSizeType.XLARGE
         )
 
         IdsTextTitle(
             text = "defina uma localiza\u00e7\u00e3o",
             style = IdsTextTitleStyle.Default,
-            type = IdsTextTitleStateType.BASE,
+            stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(vertical = 24.dp)
         )
@@ -569,15 +568,15 @@ fun layoutErrorOpenVersionNoMakes() {
         horizontalAlignment = Alignment.Start
     ) {
         IdsIcon(
-            code = "\uE94F",
-            type = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+            iconCode = "\uE94F",
+            state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
             size = IdsIconsSizeType.XLARGE
         )
 
         IdsTextTitle(
             text = "selecione uma marca e modelo",
             style = IdsTextTitleStyle.Default,
-            type = IdsTextTitleStateType.BASE,
+            stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(vertical = 24.dp)
         )
@@ -599,15 +598,15 @@ fun layoutErrorOpenVersionNoModel() {
         horizontalAlignment = Alignment.Start
     ) {
         IdsIcon(
-            code = "\uE94F",
-            type = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+            iconCode = "\uE94F",
+            state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
             size = IdsIconsSizeType.XLARGE
         )
 
         IdsTextTitle(
             text = "selecione um modelo",
             style = IdsTextTitleStyle.Default,
-            type = IdsTextTitleStateType.BASE,
+            stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(vertical = 24.dp)
         )
@@ -711,7 +710,7 @@ fun layoutRangeType(
             // min value
             IdsInputTextField(
                 modifier = Modifier.padding(bottom = 28.dp),
-                valueInput = viewModel.localFilter.value.inputs!!.minValueSelected.value,
+                value = viewModel.localFilter.value.inputs!!.minValueSelected.value,
                 onValueChange = {
                     if (it.isEmpty() || it.matches(patternNumber)) {
                         // Reached only for empty text or digits only. Any other edit, such as
@@ -734,7 +733,7 @@ fun layoutRangeType(
         // max value
         IdsInputTextField(
             modifier = Modifier.padding(bottom = 28.dp),
-            valueInput = viewModel.localFilter.value.inputs!!.maxValueSelected.value,
+            value = viewModel.localFilter.value.inputs!!.maxValueSelected.value,
             onValueChange = {
                 if (it.isEmpty() || it.matches(patternNumber)) {
                     viewModel.localFilter.value.inputs!!.maxValueSelected.value = it

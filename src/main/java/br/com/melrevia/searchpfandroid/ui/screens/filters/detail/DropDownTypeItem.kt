@@ -61,11 +61,11 @@ internal fun LazyItemScope.DropDownTypeItem(
             .padding(end = 12.dp), verticalAlignment = Alignment.CenterVertically) {
             Column {
                 IdsTextLabel(
-                    label = option[dropDownOptionIndex].label,
+                    text = option[dropDownOptionIndex].label,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM
                 )
             }
             // The weighted spacer takes the leftover width, keeping the radio icon at the end
@@ -84,7 +84,7 @@ internal fun LazyItemScope.DropDownTypeItem(
             // The check compares options by equality, not position, so an earlier option equal to
             // the last one also gets no divider.
             IdsDivider(
-                dividerType = IdsDividerType.Light,
+                type = IdsDividerType.Light,
                 style = IdsDividerStyleType.Neutral(
                     IdsDividerNeutralOpacityType.SOFT
                 )

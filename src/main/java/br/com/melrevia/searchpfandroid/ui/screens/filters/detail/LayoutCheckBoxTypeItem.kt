@@ -80,22 +80,22 @@ fun LazyItemScope.LayoutCheckBoxTypeItem(
                 horizontalAlignment = Alignment.Start
             ) {
                 IdsTextLabel(
-                    uttext = viewModel.localFilter.value.options!![index].label,
+                    text = viewModel.localFilter.value.options!![index].label,
                     maxLines = 1,
                     style = IdsTextLabelStyle.Neutral,
-                    styleType = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM
+                    stateType = IdsTextLabelStateType.VARIANT,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM
                 )
 
                 // Shows the option's count, for example 12 as "12 ofertas".
                 IdsTextLabel(
-                    uttext = "${viewModel.localFilter.value.options!![index].count} ofertas",
+                    text = "${viewModel.localFilter.value.options!![index].count} ofertas",
                     maxLines = 1,
                     style = IdsTextLabelStyle.Neutral,
-                    styleType = IdsTextLabelStateType.BASE,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.SMALL,
+                    stateType = IdsTextLabelStateType.BASE,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.SMALL,
                     modifier = Modifier.padding(top = 4.dp)
                 )
             }
@@ -107,7 +107,7 @@ fun LazyItemScope.LayoutCheckBoxTypeItem(
                 IdsSelectorsIcons(
                     type = type,
                     onClick = checkBoxClick(enabledButton, viewModel, index),
-                    style = IdsSelectorsIconsType.CHECK_BOX
+                    type = IdsSelectorsIconsType.CHECK_BOX
                 )
             }
         }
@@ -121,7 +121,7 @@ fun LazyItemScope.LayoutCheckBoxTypeItem(
         ) {
             IdsDivider(
                 type = IdsDividerType.Light,
-                styleType = IdsDividerStyleType.Neutral(style = IdsDividerNeutralOpacityType.SOFT)
+                style = IdsDividerStyleType.Neutral(opacity = IdsDividerNeutralOpacityType.SOFT)
             )
         }
     }

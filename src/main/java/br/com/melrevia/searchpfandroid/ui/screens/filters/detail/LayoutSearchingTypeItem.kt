@@ -89,7 +89,7 @@ class LayoutSearchingTypeItem(
                 if (optionsUnselected.value[index].imageUrl != null) {
                     IdsBrandAvatar(
                         type = IdsBrandAvatarType.IdsBrandAvatarOriginal(
-                            painter = rememberAsyncImagePainter(
+                            image = rememberAsyncImagePainter(
                                 model = ImageRequest.Builder(
                                     LocalContext.current
                                 )
@@ -97,7 +97,7 @@ class LayoutSearchingTypeItem(
                                     .build()
                             )
                         ),
-                        sizeType = IdsBrandAvatarSizeType.MEDIUM,
+                        size = IdsBrandAvatarSizeType.MEDIUM,
                     )
                 }
                 Column(
@@ -114,19 +114,19 @@ class LayoutSearchingTypeItem(
                     IdsTextLabel(
                         text = optionsUnselected.value[index].label,
                         maxLines = 1,
-                        size = IdsTextLabelSize.MEDIUM,
+                        labelSize = IdsTextLabelSize.MEDIUM,
                         style = IdsTextLabelStyle.Neutral,
                         stateType = IdsTextLabelStateType.VARIANT,
-                        font = IdsTextLabelFont.REGULAR
+                        labelFont = IdsTextLabelFont.REGULAR
                     )
                     // The count is shown as, for example, "12 ofertas".
                     IdsTextLabel(
                         text = "${optionsUnselected.value[index].count} ofertas",
                         maxLines = 1,
-                        size = IdsTextLabelSize.SMALL,
+                        labelSize = IdsTextLabelSize.SMALL,
                         style = IdsTextLabelStyle.Neutral,
                         stateType = IdsTextLabelStateType.BASE,
-                        font = IdsTextLabelFont.REGULAR,
+                        labelFont = IdsTextLabelFont.REGULAR,
                         modifier = Modifier.padding(top = 4.dp)
                     )
                 }
@@ -134,8 +134,8 @@ class LayoutSearchingTypeItem(
                 // options. Its click goes to a separate handler from the row's click, built from
                 // the same index and state.
                 IdsSelectorsIcons(
-                    selectorsIconsType = IdsSelectorsIconsType.CHECK_BOX,
-                    selectorsIconsStateType = IdsSelectorsIconsStateType.UNSELECTED,
+                    type = IdsSelectorsIconsType.CHECK_BOX,
+                    state = IdsSelectorsIconsStateType.UNSELECTED,
                     onClick = LayoutSearchingTypeCheckClick(
                         index,
                         enabledButton,
@@ -148,10 +148,10 @@ class LayoutSearchingTypeItem(
             // divider; only the final row is meant to go without one.
             if (optionsUnselected.value[index] != optionsUnselected.value.last()) {
                 IdsDivider(
-                    idsDividerStyleType = IdsDividerStyleType.Neutral(
+                    style = IdsDividerStyleType.Neutral(
                         IdsDividerNeutralOpacityType.SOFT
                     ),
-                    idsDividerType = IdsDividerType.Light
+                    type = IdsDividerType.Light
                 )
             }
         }

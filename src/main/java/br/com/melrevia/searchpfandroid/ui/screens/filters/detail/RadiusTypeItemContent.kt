@@ -83,9 +83,9 @@ internal class RadiusTypeItemContent(
                     IdsTextLabel(
                         text = viewModel.localFilter.value.options!![index].label,
                         style = IdsTextLabelStyle.Neutral,
-                        state = IdsTextLabelStateType.VARIANT,
-                        font = IdsTextLabelFont.REGULAR,
-                        size = IdsTextLabelSize.MEDIUM,
+                        stateType = IdsTextLabelStateType.VARIANT,
+                        labelFont = IdsTextLabelFont.REGULAR,
+                        labelSize = IdsTextLabelSize.MEDIUM,
                     )
                 }
 
@@ -103,7 +103,7 @@ internal class RadiusTypeItemContent(
                 // The icon has its own onChange handler, separate from the row click.
                 IdsSelectorsIcons(
                     state = idsSelectorsIconsStateType,
-                    onChange = RadiusTypeSelectedChange(
+                    onClick = RadiusTypeSelectedChange(
                         viewModel = viewModel,
                         index = index,
                     ),
@@ -114,7 +114,7 @@ internal class RadiusTypeItemContent(
             // option equal to the last one also gets no divider.
             if (viewModel.localFilter.value.options!![index] != (viewModel.localFilter.value.options!!.last())) {
                 IdsDivider(
-                    color = IdsDividerType.Light,
+                    type = IdsDividerType.Light,
                     style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
                 )
             }

@@ -17,8 +17,8 @@ internal class SearchBarItem(private val viewModel: ListFiltersViewModel) {
         // The field always shows viewModel.textSearch, and every edit goes through setTextSearch.
         // Text appears only once the view model stores it.
         IdsInputSearchBar(
-            typedText = viewModel.textSearch,
-            onTextChange = { viewModel.setTextSearch(it) },
+            textState = viewModel.textSearch,
+            onValueChange = { viewModel.setTextSearch(it) },
             style = IdsInputSearchBarStyleType.Default,
             clearTextVisibility = true,
         )

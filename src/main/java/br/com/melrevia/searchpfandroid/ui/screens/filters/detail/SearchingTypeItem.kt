@@ -41,7 +41,7 @@ internal class SearchingTypeItem(private val viewModel: ListFiltersViewModel) {
             // The position is not needed. Each tag's look and click depend only on its own item.
             itemsIndexed(viewModel.listFilterTag) { _, item ->
                 IdsFilterTag(
-                    data = IdsFilterTagData(item.label, item.count),
+                    filterTagData = IdsFilterTagData(item.label, item.count),
                     style = IdsFilterTagStyleType.Default,
                     state =
                         if (item.selected.value) {

@@ -169,7 +169,7 @@ fun layoutLocationSheet(
     // openSheet navigates only outside the filter flow. Inside the filter flow, opening the sheet
     // has no side effect here.
     IdsActionSheet(
-        openSheet = {
+        onDismissActionSheet = {
             if (!isFromFilter) {
                 coroutineScope.launch {
                     navigateToLocation(viewModel, context)
@@ -177,9 +177,9 @@ fun layoutLocationSheet(
             }
         },
         sheetState = sheetState,
-        createIdsActionSheet = CreateIdsActionSheet(
-            valueTitle = valueTitle,
-            valueContent = {
+        idsActionSheet = CreateIdsActionSheet(
+            title = valueTitle,
+            content = {
                 val interactionSourceGps = remember { MutableInteractionSource() }
                 val interactionSourceCity = remember { MutableInteractionSource() }
                 val interactionSourceZipCode = remember { MutableInteractionSource() }
@@ -217,7 +217,7 @@ fun layoutLocationSheet(
                                 horizontalArrangement = Arrangement.Start,
                             ) {
                                 IdsIcon(
-                                    icon = "\ue906",
+                                    iconCode = "\ue906",
                                     size = IdsIconsSizeType.MEDIUM,
                                     modifier = Modifier
                                         .align(Alignment.CenterVertically)
@@ -231,19 +231,19 @@ fun layoutLocationSheet(
                                         text = "GPS",
                                         style = IdsTextLabelStyle.Neutral,
                                         stateType = IdsTextLabelStateType.VARIANT,
-                                        textLabelFont = IdsTextLabelFont.REGULAR,
-                                        textLabelSize = IdsTextLabelSize.MEDIUM
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.MEDIUM
                                     )
                                     // The subtitle appears only for the row matching the current
                                     // location type.
                                     if (viewModel.isTypeLocation(LocationType.GPS)) {
                                         IdsTextLabel(
                                             text = textSubTitle,
-                                            lines = 1,
+                                            maxLines = 1,
                                             style = IdsTextLabelStyle.Neutral,
                                             stateType = IdsTextLabelStateType.BASE,
-                                            textLabelFont = IdsTextLabelFont.REGULAR,
-                                            textLabelSize = IdsTextLabelSize.SMALL,
+                                            labelFont = IdsTextLabelFont.REGULAR,
+                                            labelSize = IdsTextLabelSize.SMALL,
                                             modifier = Modifier.padding(
                                                 top = 4.dp,
                                                 end = 16.dp
@@ -263,21 +263,21 @@ fun layoutLocationSheet(
                                     contentAlignment = Alignment.TopStart
                                 ) {
                                     IdsLoadingCircular(
-                                        icon = "\ue9c1",
+                                        iconCode = "\ue9c1",
                                         style = IdsLoadingCircularStyle.Primary,
-                                        size = IdsLoadingCircularSize.SMALL
+                                        loadingSize = IdsLoadingCircularSize.SMALL
                                     )
                                 }
                             } else
                                 IdsIcon(
-                                    icon = "\ue9cd",
+                                    iconCode = "\ue9cd",
                                     modifier = Modifier.align(Alignment.CenterEnd),
                                 )
                         }
                     }
                     IdsDivider(
-                        dividerType = IdsDividerType.Light,
-                        dividerStyleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
+                        type = IdsDividerType.Light,
+                        style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
                     )
                     // The city/state row only hands off to the navigation callback through
                     // cityStateClick; it does not change the spinner or radio state.
@@ -306,7 +306,7 @@ fun layoutLocationSheet(
                                 horizontalArrangement = Arrangement.Start,
                             ) {
                                 IdsIcon(
-                                    icon = "\ue980",
+                                    iconCode = "\ue980",
                                     size = IdsIconsSizeType.MEDIUM,
                                     modifier = Modifier
                                         .align(Alignment.CenterVertically)
@@ -320,19 +320,19 @@ fun layoutLocationSheet(
                                         text = "cidade e estado",
                                         style = IdsTextLabelStyle.Neutral,
                                         stateType = IdsTextLabelStateType.VARIANT,
-                                        textLabelFont = IdsTextLabelFont.REGULAR,
-                                        textLabelSize = IdsTextLabelSize.MEDIUM
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.MEDIUM
                                     )
                                     // One row covers two location types, so the subtitle shows for
                                     // either STATE or CITY.
                                     if (viewModel.isTypeLocation(LocationType.STATE) || viewModel.isTypeLocation(LocationType.CITY)) {
                                         IdsTextLabel(
                                             text = textSubTitle,
-                                            lines = 1,
+                                            maxLines = 1,
                                             style = IdsTextLabelStyle.Neutral,
                                             stateType = IdsTextLabelStateType.BASE,
-                                            textLabelFont = IdsTextLabelFont.REGULAR,
-                                            textLabelSize = IdsTextLabelSize.SMALL,
+                                            labelFont = IdsTextLabelFont.REGULAR,
+                                            labelSize = IdsTextLabelSize.SMALL,
                                             modifier = Modifier.padding(
                                                 top = 4.dp,
                                                 end = 16.dp
@@ -342,14 +342,14 @@ fun layoutLocationSheet(
                                 }
                             }
                             IdsIcon(
-                                icon = "\ue9cd",
+                                iconCode = "\ue9cd",
                                 modifier = Modifier.align(Alignment.CenterEnd),
                             )
                         }
                     }
                     IdsDivider(
-                        dividerType = IdsDividerType.Light,
-                        dividerStyleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
+                        type = IdsDividerType.Light,
+                        style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
                     )
                     // The CEP row navigates through zipCodeClick in the same way as the city/state
                     // row.
@@ -378,7 +378,7 @@ fun layoutLocationSheet(
                                 horizontalArrangement = Arrangement.Start,
                             ) {
                                 IdsIcon(
-                                    icon = "\ue995",
+                                    iconCode = "\ue995",
                                     size = IdsIconsSizeType.MEDIUM,
                                     modifier = Modifier
                                         .align(Alignment.CenterVertically)
@@ -392,8 +392,8 @@ fun layoutLocationSheet(
                                         text = "CEP",
                                         style = IdsTextLabelStyle.Neutral,
                                         stateType = IdsTextLabelStateType.VARIANT,
-                                        textLabelFont = IdsTextLabelFont.REGULAR,
-                                        textLabelSize = IdsTextLabelSize.MEDIUM
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.MEDIUM
                                     )
                                     if (viewModel.isTypeLocation(LocationType.ZIPCODE)) {
                                         // The row label already reads "CEP", so the prefix is
@@ -402,11 +402,11 @@ fun layoutLocationSheet(
                                         // ", not only a leading one.
                                         IdsTextLabel(
                                             text = textSubTitle.replace("CEP ", ""),
-                                            lines = 1,
+                                            maxLines = 1,
                                             style = IdsTextLabelStyle.Neutral,
                                             stateType = IdsTextLabelStateType.BASE,
-                                            textLabelFont = IdsTextLabelFont.REGULAR,
-                                            textLabelSize = IdsTextLabelSize.SMALL,
+                                            labelFont = IdsTextLabelFont.REGULAR,
+                                            labelSize = IdsTextLabelSize.SMALL,
                                             modifier = Modifier.padding(
                                                 top = 4.dp,
                                                 end = 16.dp
@@ -417,14 +417,14 @@ fun layoutLocationSheet(
                             }
 
                             IdsIcon(
-                                icon = "\ue9cd",
+                                iconCode = "\ue9cd",
                                 modifier = Modifier.align(Alignment.CenterEnd),
                             )
                         }
                     }
                     IdsDivider(
-                        dividerType = IdsDividerType.Light,
-                        dividerStyleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
+                        type = IdsDividerType.Light,
+                        style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
                     )
                     // Tapping the row and tapping the radio are separate paths. The row calls
                     // brazilClick, while the radio calls radioSelected with the value it reports.
@@ -453,7 +453,7 @@ fun layoutLocationSheet(
                                 horizontalArrangement = Arrangement.Start,
                             ) {
                                 IdsIcon(
-                                    icon = "\ue97a",
+                                    iconCode = "\ue97a",
                                     size = IdsIconsSizeType.MEDIUM,
                                     modifier = Modifier
                                         .align(Alignment.CenterVertically)
@@ -467,8 +467,8 @@ fun layoutLocationSheet(
                                         text = "em todo o Brasil",
                                         style = IdsTextLabelStyle.Neutral,
                                         stateType = IdsTextLabelStateType.VARIANT,
-                                        textLabelFont = IdsTextLabelFont.REGULAR,
-                                        textLabelSize = IdsTextLabelSize.MEDIUM
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.MEDIUM
                                     )
                                 }
                             }
@@ -482,10 +482,10 @@ fun layoutLocationSheet(
                                 // that flag changes, the radio keeps its previous state even after
                                 // a tap.
                                 IdsSelectorsIcons(
-                                    stateStyle = IdsSelectorsIconsStateStyleType.ENABLED,
+                                    style = IdsSelectorsIconsStateStyleType.ENABLED,
                                     stateType = if (enabledLocationCountry.value.value) IdsSelectorsIconsStateType.SELECTED else IdsSelectorsIconsStateType.UNSELECTED,
                                     type = IdsSelectorsIconsType.RADIO_BUTTON,
-                                    onValueChange = {
+                                    onClick = {
                                         radioSelected(
                                             viewModel,
                                             isFromFilter,
@@ -498,7 +498,7 @@ fun layoutLocationSheet(
                     }
                 }
             },
-            buttonList = valueButton
+            fixedButton = valueButton
         )
 
     )

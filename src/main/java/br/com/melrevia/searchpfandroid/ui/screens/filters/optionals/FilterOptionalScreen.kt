@@ -119,7 +119,7 @@ fun FilterOptionalScreen(
         // "voltar". The empty-result message below is shown under the same condition.
         val headerRightButton = if (filteredFilterOptions.isNotEmpty()) {
             val idsButtonDefaultSided = CreateIdsButton(
-                text = "limpar",
+                title = "limpar",
                 buttonStateType = if (enabledButtonFilterDetail.value) {
                     IdsMainButtonStateType.ENABLED
                 } else {
@@ -139,7 +139,7 @@ fun FilterOptionalScreen(
             // Applying copies the local filter into the selected filters first. Only then does it
             // mark the optional flow and leave, so the previous screen sees the saved selection.
             val idsButtonPrimary = CreateIdsButton(
-                text = "aplicar",
+                title = "aplicar",
             ) {
                 // save local filter to filter selected
                 listFiltersViewModel.saveFilterLocalIntoListFilterSelected(
@@ -170,14 +170,14 @@ fun FilterOptionalScreen(
         }
 
         IdsHeaderNavigationBar(
-            backgroundColor = Color.White,
-            idsHeaderNavigationBarStyleType = IdsHeaderNavigationBarStyleType.Default,
-            idsHeaderNavigationBarType = IdsHeaderNavigationBarType.SmallAndLargeTitle(
-                titleMiniText = "opcionais",
-                titleText = settingsViewModel.textOptionalCategory.value
+            background = Color.White,
+            style = IdsHeaderNavigationBarStyleType.Default,
+            type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
+                smallTitle = "opcionais",
+                largeTitle = settingsViewModel.textOptionalCategory.value
             ),
-            idsIconLeftButton = headerLeftButton,
-            fixedButtonStyleType = headerRightButton
+            iconStart = headerLeftButton,
+            idsFixedButton = headerRightButton
         ) {
 
             // search bar
@@ -185,8 +185,8 @@ fun FilterOptionalScreen(
                 Spacer(modifier = Modifier.padding(top = 56.dp))
 
                 IdsInputSearchBar(
-                    text = text,
-                    idsInputSearchBarStyleType = IdsInputSearchBarStyleType.Default,
+                    textState = text,
+                    style = IdsInputSearchBarStyleType.Default,
                     onValueChange = { value ->
                         text = value
                     }
@@ -222,8 +222,8 @@ fun FilterOptionalScreen(
                         // optional icon, if any
                         getOptionalImage(filter = filteredFilterOptions[it].value)?.let { drawable ->
                             IdsBrandAvatar(
-                                idsBrandAvatarType = IdsBrandAvatarType.IdsBrandAvatarOriginal(painterResource(id = drawable)),
-                                idsBrandAvatarSizeType = IdsBrandAvatarSizeType.SMALL,
+                                type = IdsBrandAvatarType.IdsBrandAvatarOriginal(painterResource(id = drawable)),
+                                size = IdsBrandAvatarSizeType.SMALL,
                                 modifier = Modifier.padding(end = 16.dp),
                             )
                         }
@@ -236,21 +236,21 @@ fun FilterOptionalScreen(
                             .padding(end = 16.dp)) {
                             IdsTextLabel(
                                 text = filteredFilterOptions[it].label,
-                                textStyle = IdsTextLabelStyle.Neutral,
+                                style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.VARIANT,
                                 maxLines = 1,
-                                textFont = IdsTextLabelFont.REGULAR,
-                                textSize = IdsTextLabelSize.MEDIUM
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.MEDIUM
                             )
                             // Shows the option's count followed by "ofertas", e.g. a count of 12
                             // shows "12 ofertas".
                             IdsTextLabel(
                                 text = "${filteredFilterOptions[it].count} ofertas",
-                                textStyle = IdsTextLabelStyle.Neutral,
+                                style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.BASE,
                                 maxLines = 1,
-                                textFont = IdsTextLabelFont.REGULAR,
-                                textSize = IdsTextLabelSize.SMALL,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL,
                                 modifier = Modifier
                                     .padding(top = 4.dp)
                             )
@@ -258,7 +258,7 @@ fun FilterOptionalScreen(
                         // Same toggle as the row click. The checked state is read from `selected`,
                         // so it follows the view model after each toggle.
                         IdsSelectorsIcons(
-                            idsSelectorsIconsType = IdsSelectorsIconsType.CHECK_BOX,
+                            type = IdsSelectorsIconsType.CHECK_BOX,
                             onClick = {
                                 listFiltersViewModel.saveOptionsFilterOptionals(
                                     filter = filteredFilterOptions[it].value,
@@ -275,8 +275,8 @@ fun FilterOptionalScreen(
                     // Every row except the last gets a divider below it.
                     if (filteredFilterOptions[it] != filteredFilterOptions.last()) {
                         IdsDivider(
-                            idsDividerType = IdsDividerType.Light,
-                            idsDividerStyleType = IdsDividerStyleType.Neutral(idsDividerNeutralOpacityType = IdsDividerNeutralOpacityType.SOFT)
+                            type = IdsDividerType.Light,
+                            style = IdsDividerStyleType.Neutral(opacity = IdsDividerNeutralOpacityType.SOFT)
                         )
                     }
                 }

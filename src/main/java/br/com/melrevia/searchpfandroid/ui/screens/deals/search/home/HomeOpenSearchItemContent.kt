@@ -79,10 +79,10 @@ internal class HomeOpenSearchItemContent(
                 ) {
                     IdsTextLabel(
                         text = listOptions[index].description,
-                        textStyleType = IdsTextLabelStyle.Neutral,
-                        textStateType = IdsTextLabelStateType.VARIANT,
-                        fontType = IdsTextLabelFont.REGULAR,
-                        textSizeType = IdsTextLabelSize.MEDIUM
+                        style = IdsTextLabelStyle.Neutral,
+                        stateType = IdsTextLabelStateType.VARIANT,
+                        labelFont = IdsTextLabelFont.REGULAR,
+                        labelSize = IdsTextLabelSize.MEDIUM
                     )
                 }
             }

@@ -84,8 +84,8 @@ private class HomeOpenSearchRecentItem(
                         text = listRecentOptions.value[index].description,
                         style = IdsTextLabelStyle.Neutral,
                         stateType = IdsTextLabelStateType.VARIANT,
-                        font = IdsTextLabelFont.REGULAR,
-                        size = IdsTextLabelSize.MEDIUM
+                        labelFont = IdsTextLabelFont.REGULAR,
+                        labelSize = IdsTextLabelSize.MEDIUM
                     )
                 }
             }

@@ -91,17 +91,17 @@ internal class HomeOpenSearchRecentSearchesItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IdsIcon(
-                    icon = "\ue956",
-                    contrastStateType = IdsIconTypeContrastState.SECONDARY_DEFAULT_VARIANT,
-                    iconsSizeType = IdsIconsSizeType.SMALL
+                    iconCode = "\ue956",
+                    state = IdsIconTypeContrastState.SECONDARY_DEFAULT_VARIANT,
+                    size = IdsIconsSizeType.SMALL
                 )
                 // The start padding separates the label from the icon.
                 IdsTextLabel(
                     text = "limpar",
                     style = IdsTextLabelStyle.Secondary,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.BOLD,
-                    size = IdsTextLabelSize.MEDIUM,
+                    labelFont = IdsTextLabelFont.BOLD,
+                    labelSize = IdsTextLabelSize.MEDIUM,
                     modifier = Modifier.padding(
                         start = Theme.design.size.general.idsSizeGeneral4x.dp
                     )

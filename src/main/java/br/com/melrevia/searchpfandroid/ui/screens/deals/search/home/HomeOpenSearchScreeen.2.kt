@@ -84,11 +84,11 @@ internal fun HomeOpenSearchScreen(
                     val errorState = state.value as OpenSearchScreenState.Error
                     val style = CreateIdsFixedButton(
                         type = IdsFixedButtonStyleType.DefaultPrimary(
-                            idsButtonDefaultPrimary = CreateIdsMainButton(
-                                text = "recarregar",
-                                state = IdsMainButtonStateType.ENABLED,
-                                fullWidth = true,
-                                onClickAction = {
+                            button = CreateIdsMainButton(
+                                title = "recarregar",
+                                stateType = IdsMainButtonStateType.ENABLED,
+                                hasIcon = false,
+                                onClick = {
                                     coroutineScope.launch {
                                         // Launched in the composition's scope, so a retry still
                                         // running is cancelled when the screen leaves.
@@ -100,18 +100,18 @@ internal fun HomeOpenSearchScreen(
                         backgroundFilled = true
                     )
                     IdsFixedButton(
-                        style = style.type,
+                        type = style.type,
                         backgroundFilled = style.backgroundFilled,
                         modifier = style.modifier
                     )
                 } else {
                     val style = CreateIdsFixedButton(
                         type = IdsFixedButtonStyleType.DefaultPrimary(
-                            idsButtonDefaultPrimary = CreateIdsMainButton(
-                                text = "conferir todas as ofertas",
-                                state = IdsMainButtonStateType.ENABLED,
-                                fullWidth = true,
-                                onClickAction = {
+                            button = CreateIdsMainButton(
+                                title = "conferir todas as ofertas",
+                                stateType = IdsMainButtonStateType.ENABLED,
+                                hasIcon = false,
+                                onClick = {
                                     sendFirebaseEvent(
                                         FirebaseEventConstants.GO_OFFERS,
                                         FirebaseEventConstants.melreViaFirebaseBundle(
@@ -148,7 +148,7 @@ internal fun HomeOpenSearchScreen(
                         backgroundFilled = true
                     )
                     IdsFixedButton(
-                        style = style.type,
+                        type = style.type,
                         backgroundFilled = style.backgroundFilled,
                         modifier = style.modifier
                     )
@@ -181,9 +181,7 @@ internal fun HomeOpenSearchScreen(
                 IdsLoadingCircular(
                     modifier = Modifier.lockScreenLoading(),
                     style = IdsLoadingCircularStyle.Primary,
-                    size = IdsLoadingCircularSize.LARGE,
-                    contentDescription = "\ue9c1"
-                )
+                    loadingSize = IdsLoadingCircularSize.LARGE)
             }
 
             is OpenSearchScreenState.SuccessSearch -> {

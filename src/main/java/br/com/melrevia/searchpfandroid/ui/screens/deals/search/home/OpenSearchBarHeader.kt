@@ -33,7 +33,7 @@ class OpenSearchBarHeader(
             contentAlignment = Alignment.TopStart
         ) {
             IdsInputSearchBar(
-                value = text.element,
+                textState = text.element,
                 style = IdsInputSearchBarStyleType.Default,
                 onValueChange = {
                     text.element = it

@@ -42,9 +42,9 @@ class CityStateSearchBarContent(
             contentAlignment = Alignment.TopStart
         ) {
             IdsInputSearchBar(
-                inputState = text.element,
-                styleType = IdsInputSearchBarStyleType.Default,
-                onChange = {
+                textState = text.element,
+                style = IdsInputSearchBarStyleType.Default,
+                onValueChange = {
                     text.element = it
 
                     if (text.element.value.text.isNotEmpty()) {

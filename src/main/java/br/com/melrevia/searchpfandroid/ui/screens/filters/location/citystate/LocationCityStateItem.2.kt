@@ -86,8 +86,8 @@ class LocationCityStateItem(
                                 text = listStateFilter[index].name,
                                 style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.VARIANT,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.MEDIUM
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.MEDIUM
                             )
                         }
                     }
@@ -95,7 +95,7 @@ class LocationCityStateItem(
                 // The icon is overlaid at the end of the Box rather than placed in the Row. The
                 // Row's extra 12dp end padding keeps long labels from running under it.
                 IdsIcon(
-                    code = "\ue9cd",
+                    iconCode = "\ue9cd",
                     modifier = Modifier.align(Alignment.CenterEnd)
                 )
             }

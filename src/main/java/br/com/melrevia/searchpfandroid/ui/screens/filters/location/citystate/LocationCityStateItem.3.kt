@@ -95,8 +95,8 @@ class LocationCityStateItem(
                                 listCity[itemIndex].name,
                                 style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.VARIANT,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.MEDIUM
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.MEDIUM
                             )
                         }
                     }
@@ -105,7 +105,7 @@ class LocationCityStateItem(
                     // side.
                     IdsIcon(
                         modifier = Modifier.align(Alignment.CenterEnd),
-                        unicode = "\ue9cd"
+                        iconCode = "\ue9cd"
                     )
                 }
 

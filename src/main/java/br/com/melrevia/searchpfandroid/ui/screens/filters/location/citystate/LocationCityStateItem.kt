@@ -95,15 +95,15 @@ internal class LocationCityStateItem(
                                 text = listCitySuggestion[index].name,
                                 style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.VARIANT,
-                                textFont = IdsTextLabelFont.REGULAR,
-                                textSize = IdsTextLabelSize.MEDIUM
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.MEDIUM
                             )
                         }
                     }
                     // The icon is drawn over the Row inside the Box, pinned to the centre of the
                     // end edge, next to the Row's 12dp end padding.
                     IdsIcon(
-                        value = "\ue9cd",
+                        iconCode = "\ue9cd",
                         modifier = Modifier.align(Alignment.CenterEnd)
                     )
 

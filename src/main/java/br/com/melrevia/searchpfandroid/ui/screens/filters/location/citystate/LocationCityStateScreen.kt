@@ -90,7 +90,7 @@ fun LocationCityStateScreen(
                 "selecione uma cidade ou estado",
             )
             val idsNavigationIconBack = CreateIdsIconBack(
-                iconButtonStateType = IdsIconButtonStateType.ENABLED,
+                state = IdsIconButtonStateType.ENABLED,
                 onClick = { iconButtonStateType -> popBackNavigation() },
             )
 
@@ -101,11 +101,11 @@ fun LocationCityStateScreen(
             when (state.value) {
                 is LocationCityStateScreenState.ErrorScreen -> {
                     idsFixedButton = CreateIdsFixedButton(
-                        fixedButtonStyleType = IdsFixedButtonStyleType.DefaultPrimary(
-                            mainButton = CreateIdsMainButton(
-                                text = "recarregar",
-                                mainButtonStateType = IdsMainButtonStateType.ENABLED,
-                                fullWidth = true,
+                        type = IdsFixedButtonStyleType.DefaultPrimary(
+                            button = CreateIdsMainButton(
+                                title = "recarregar",
+                                stateType = IdsMainButtonStateType.ENABLED,
+                                hasIcon = false,
                                 onClick = { mainButtonStateType ->
                                     if (searchText.value.text.isNotEmpty()) {
                                         val filterStates = ArrayList<State>()
@@ -145,11 +145,11 @@ fun LocationCityStateScreen(
                     // are stored.
                     if ((state.value as LocationCityStateScreenState.EmptyListCities).isEmptyState()) {
                         idsFixedButton = CreateIdsFixedButton(
-                            fixedButtonStyleType = IdsFixedButtonStyleType.DefaultPrimary(
-                                mainButton = CreateIdsMainButton(
-                                    text = "voltar",
-                                    mainButtonStateType = IdsMainButtonStateType.ENABLED,
-                                    fullWidth = true,
+                            type = IdsFixedButtonStyleType.DefaultPrimary(
+                                button = CreateIdsMainButton(
+                                    title = "voltar",
+                                    stateType = IdsMainButtonStateType.ENABLED,
+                                    hasIcon = false,
                                     onClick = { searchText.value = TextFieldValue("") }
                                 )),
                             true
@@ -160,10 +160,10 @@ fun LocationCityStateScreen(
             }
 
             IdsHeaderNavigationBar(
-                backgroundColor = Color.White,
+                background = Color.White,
                 headerNavigationBarStyleType = headerNavigationBarStyleType,
                 headerNavigationBarType = headerNavigationBarType,
-                idsNavigationIconBack = idsNavigationIconBack,
+                iconStart = idsNavigationIconBack,
                 idsFixedButton = idsFixedButton
             ) {
 

@@ -80,26 +80,26 @@ fun ZipCodeScreen(
 
     Box(modifier = Modifier.fillMaxSize()) {
         IdsHeaderNavigationBar(
-            backgroundColor = Color.White,
-            styleType = IdsHeaderNavigationBarStyleType.Default,
-            idsHeaderNavigationText = IdsHeaderNavigationBarType.SmallAndLargeTitle(
+            background = Color.White,
+            style = IdsHeaderNavigationBarStyleType.Default,
+            type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                 "CEP",
                 "insira o CEP de sua localizaçao"
             ),
-            idsIconBack = CreateIdsIconBack(IdsIconButtonStateType.ENABLED, onClick = {
+            iconStart = CreateIdsIconBack(IdsIconButtonStateType.ENABLED, onClick = {
                 popBackNavigation.invoke()
             }),
             idsFixedButton = CreateIdsFixedButton(
-                style = IdsFixedButtonStyleType.DefaultSided(
-                    idsButton = CreateIdsButton(
-                        text = "limpar",
+                type = IdsFixedButtonStyleType.DefaultSided(
+                    firstButton = CreateIdsButton(
+                        title = "limpar",
                         state = if (text.value.isEmpty()) {
                             // Clearing is disabled while the field is already empty.
                             IdsMainButtonStateType.DISABLED
                         } else {
                             IdsMainButtonStateType.ENABLED
                         },
-                        onclick = {
+                        onClick = {
                             if (text.value.isNotEmpty()) {
                                 // Clearing does not reset the lookup state. The result card below
                                 // stays hidden anyway, because it requires 8 digits.
@@ -107,9 +107,9 @@ fun ZipCodeScreen(
                             }
                         }
                     ),
-                    idsButton2 = CreateIdsButton(
-                        text = "aplicar",
-                        onclick = {
+                    secondButton = CreateIdsButton(
+                        title = "aplicar",
+                        onClick = {
                             val state = state.value
                             if (state is ZipCodeScreenState.SuccessLocationZipCode) {
                                 // The address is saved only when the last lookup succeeded and the
@@ -135,7 +135,7 @@ fun ZipCodeScreen(
                         }
                     )
                 ),
-                isBorderSpacing = true
+                backgroundFilled = true
             )
         ) {
             stickyHeader {
@@ -169,7 +169,7 @@ fun ZipCodeScreen(
                                 IdsInputTextFieldState.Enabled()
                             }
                         },
-                        label = "digite o CEP",
+                        hint = "digite o CEP",
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Done
@@ -239,7 +239,7 @@ fun ZipCodeScreen(
                                         modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral24x.dp)
                                     ) {
                                         Column {
-                                            IdsIcon("\ue906", sizeType = IdsIconsSizeType.LARGE)
+                                            IdsIcon("\ue906", size = IdsIconsSizeType.LARGE)
                                             Text(
                                                 text = response.addressName,
                                                 modifier = Modifier.padding(top = 44.dp),
