@@ -107,7 +107,7 @@ fun HomeTabBar() {
                                             if (currentSelectedScreen == navItem.rootScreen) IdsIconTypeContrastState.NEUTRAL_ON_DARK_BASE else IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE
                                         IdsIcon(
                                             iconCode = navItem.iconCode,
-                                            type = tint,
+                                            state = tint,
                                             size = IdsIconsSizeType.MEDIUM
                                         )
                                     }

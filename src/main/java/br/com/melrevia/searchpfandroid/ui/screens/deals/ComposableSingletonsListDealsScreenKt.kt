@@ -47,7 +47,7 @@ object `ComposableSingletons$ListDealsScreenKt` {
             // empty-state message sits mid-list; zIndex 1 draws it above siblings left at the
             // default of 0.
             searchEmptyScreen(
-                desc = "Altere a sua localização ou raio de busca. Você também pode alterar os filtros para encontrar o que deseja.",
+                message = "Altere a sua localização ou raio de busca. Você também pode alterar os filtros para encontrar o que deseja.",
             )
         }
     }
@@ -65,7 +65,7 @@ object `ComposableSingletons$ListDealsScreenKt` {
             // Same content as lambda_1, but it is a separate value, so editing one does not change
             // the other.
             searchEmptyScreen(
-                desc = "Altere a sua localização ou raio de busca. Você também pode alterar os filtros para encontrar o que deseja.",
+                message = "Altere a sua localização ou raio de busca. Você também pode alterar os filtros para encontrar o que deseja.",
             )
         }
     }

@@ -92,9 +92,10 @@ internal class DealItemContent(
                 // The pages come from imagePage(listImages). The same pagerState is also handed to
                 // the contact, message and simulate handlers.
                 HorizontalPager(
+                    count = listImages.size,
                     state = pagerState,
                     userScrollEnabled = true,
-                    content = imagePage(listImages),
+                    content = { page -> DealImagePage(listImages)(this, page) },
                 )
 
                 // zIndex(1f) draws the tags above the pager pages that share this Box.
@@ -232,14 +233,16 @@ internal class DealItemContent(
                         // result of favoriteFunc is handed back through onCheckedChange.
                         IdsSelectorsIcons(
                             style = IdsSelectorsIconsStateStyleType.ENABLED,
-                            stateType = favoriteState,
-                            onClick = getCheckedChange(
-                                coroutine = coroutineScope,
-                                favoriteFunc = favoriteFunc,
-                                item = deal,
-                                stateType = favoriteState,
-                                onCheckedChange = onCheckedChange,
-                            ),
+                            state = favoriteState,
+                            onClick = {
+                                DealFavoriteToggle(
+                                    coroutineScope,
+                                    favoriteFunc,
+                                    deal,
+                                    favoriteState,
+                                    onCheckedChange,
+                                )(favoriteState)
+                            },
                             type = IdsSelectorsIconsType.FAVORITE_HEARTH,
                         )
                     }
@@ -338,7 +341,7 @@ internal class DealItemContent(
                                     stateType = IdsTextLabelStateType.VARIANT,
                                     labelFont = IdsTextLabelFont.REGULAR,
                                     labelSize = IdsTextLabelSize.SMALL,
-                                    modifier = Modifier.clickable(onClick = sellerClick(
+                                    modifier = Modifier.clickable(onClick = OpenInventoryClick(
                                         deal = deal,
                                         viewModel = viewModel,
                                         context = context,
@@ -398,7 +401,7 @@ internal class DealItemContent(
                         Row(
                             modifier = Modifier
                                 .clickable(
-                                    onClick = callClick(
+                                    onClick = CallDealAction(
                                         viewModel = viewModel,
                                         deal = deal,
                                         context = context,
@@ -443,7 +446,7 @@ internal class DealItemContent(
                             .padding(top = 24.dp),
                     ) {
                         // Only DEALERSHIP and PF sellers get a single primary button. The label is
-                        // chosen by seller type and is also passed to contactClick, so the handler
+                        // chosen by seller type and is also passed to DealButtonAction, so the handler
                         // receives the same text the user saw.
                         if (deal.sellerType == SellerType.DEALERSHIP || deal.sellerType == SellerType.PF) {
                             val text =
@@ -452,12 +455,12 @@ internal class DealItemContent(
                             // inside the row.
                             IdsMainButton(
                                 text,
-                                onClick = contactClick(
+                                onClick = DealButtonAction(
                                     sendFirebaseEvent = sendFirebaseEvent,
-                                    text = text,
+                                    textButton = text,
                                     deal = deal,
                                     index = index,
-                                    wishListIds = wishListIds,
+                                    wishListId = wishListIds,
                                     pagerState = pagerState,
                                     viewModel = viewModel,
                                     context = context,
@@ -472,7 +475,7 @@ internal class DealItemContent(
                             // state.
                             IdsMainButton(
                                 "mensagem",
-                                onClick = messageClick(
+                                onClick = MessageDealButtonAction(
                                     sendFirebaseEvent,
                                     deal,
                                     index,
@@ -496,7 +499,7 @@ internal class DealItemContent(
 
                             IdsMainButton(
                                 "simular",
-                                onClick = simulateClick(
+                                onClick = SimulateDealButtonAction(
                                     sendFirebaseEvent,
                                     deal,
                                     index,

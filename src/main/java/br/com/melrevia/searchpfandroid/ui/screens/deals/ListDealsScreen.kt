@@ -97,7 +97,7 @@ fun SearchListScreen(
     wishListId: MutableState<List<String>>,
     sendFirebaseEvent: (event: String, bundleParams: Bundle) -> Unit,
     sendFirebaseEventScreen: (screenName: String) -> Unit,
-    favoriteFunc: suspend (dealId: Long, isFavorite: Boolean) -> ReturnFavoriteFunc?,
+    favoriteFunc: suspend (dealId: Long, isFavorite: Boolean) -> ReturnFavoriteFunc,
     onNavigateToLocationCityState: () -> Unit,
     onNavigateToLocationZipCode: () -> Unit
 ) {
@@ -144,17 +144,17 @@ fun SearchListScreen(
                 sheetStateLocation,
                 onNavigateToLocationCityState,
                 onNavigateToLocationZipCode,
-                updateFilter = {
+                onClick = {
                     if (listFiltersViewModel.isUpdateListFilter(context, false)) {
                         // The new search is requested only when isUpdateListFilter reports a
                         // change.
                         listFiltersViewModel.getSop(
                             context = context,
-                            listFiltersViewModel.getListFiltersSelected()
+                            listFiltersViewModel.listFiltersSelected
                         )
                     }
                 },
-                openOnboarding = false,
+                isFromFilter = false,
                 sendFirebaseEvent = sendFirebaseEvent
             )
         }
@@ -208,13 +208,13 @@ fun SearchListScreen(
                 state = IdsIconButtonStateType.ENABLED
             ) {
                 // clear all selected filters and go back to the search
-                listFiltersViewModel.isOptional().value = false
+                listFiltersViewModel.isOptional.value = false
                 // All shortcut and selection lists are emptied before navigating, so the search
                 // screen starts with no filters.
-                listFiltersViewModel.getListFiltersBasicShortcut().clear()
-                listFiltersViewModel.getListFiltersSpecialsShortcut().clear()
-                listFiltersViewModel.getListFiltersSelected().clear()
-                listFiltersViewModel.getListFiltersSelectedInitial().clear()
+                listFiltersViewModel.listFiltersBasicShortcut.clear()
+                listFiltersViewModel.listFiltersSpecialsShortcut.clear()
+                listFiltersViewModel.listFiltersSelected.clear()
+                listFiltersViewModel.listFiltersSelectedInitial.clear()
                 navController.navigate("OpenSearchRoute")
                 // The deals state is reset after navigation, so returning here starts from the
                 // initial state.
@@ -295,11 +295,11 @@ fun SearchListScreen(
                         itemTitle(viewModel)
 
                         // showing list of deals:
-                        if (viewModel.getListDeals().isEmpty()) item { NoFoundDeal() }
+                        if (viewModel.listDeals.isEmpty()) item { NoFoundDeal() }
                         else {
 
                             itemsListDeals(
-                                viewModel.getListDeals(),
+                                viewModel.listDeals,
                                 viewModel,
                                 state,
                                 sendFirebaseEvent,
@@ -314,7 +314,7 @@ fun SearchListScreen(
         }
 
         //   Effects
-        if (isBottom.isBottom()) {
+        if (isBottom.isBottom) {
             // Keyed on a constant, this loads the next page once each time the bottom is reached.
             // Scrolling away and back triggers it again.
             LaunchedEffect(true) {
@@ -328,14 +328,14 @@ fun SearchListScreen(
                 // recomposition.
                 LaunchedEffect(true) {
                     stateApp.list.forEach {
-                        viewModel.getListDeals().add(it)
+                        viewModel.listDeals.add(it)
                     }
                 }
             }
 
             is ListDealsScreenState.EmptyListDeals -> {
                 LaunchedEffect(true) {
-                    if (listFiltersViewModel.getListFiltersSelected().isEmpty()) {
+                    if (listFiltersViewModel.listFiltersSelected.isEmpty()) {
                         listFiltersViewModel.getListFiltersSelected(context, false)
                     }
                 }
@@ -349,12 +349,12 @@ fun SearchListScreen(
                     // In either branch the selected filters are fetched only when none are held
                     // locally.
                     if (viewModel.getOpenSearch().isNotEmpty() &&
-                        listFiltersViewModel.getListFiltersSelected().isEmpty()
+                        listFiltersViewModel.listFiltersSelected.isEmpty()
                     ) {
-                        listFiltersViewModel.getListFiltersSelected().clear()
+                        listFiltersViewModel.listFiltersSelected.clear()
                         listFiltersViewModel.getListFiltersSelected(context, false)
                     } else {
-                        if (listFiltersViewModel.getListFiltersSelected().isEmpty()) {
+                        if (listFiltersViewModel.listFiltersSelected.isEmpty()) {
                             listFiltersViewModel.getListFiltersSelected(context, false)
                         }
                     }
@@ -371,10 +371,10 @@ fun SearchListScreen(
                 // This runs in composition on every recomposition while the state holds.
                 // Clear-then-addAll keeps the selected and initial lists equal to stateList.list
                 // without duplicating it.
-                listFiltersViewModel.getListFiltersSelected().clear()
-                listFiltersViewModel.getListFiltersSelected().addAll(stateList.list)
-                listFiltersViewModel.getListFiltersSelectedInitial().clear()
-                listFiltersViewModel.getListFiltersSelectedInitial().addAll(stateList.list)
+                listFiltersViewModel.listFiltersSelected.clear()
+                listFiltersViewModel.listFiltersSelected.addAll(stateList.list)
+                listFiltersViewModel.listFiltersSelectedInitial.clear()
+                listFiltersViewModel.listFiltersSelectedInitial.addAll(stateList.list)
                 // The constant key runs the shortcut fetch once each time this branch enters
                 // composition, not on every recomposition.
                 LaunchedEffect(true) {
@@ -383,32 +383,32 @@ fun SearchListScreen(
             }
 
             is ListFiltersScreenState.SuccessShortcut -> {
-                listFiltersViewModel.getListFiltersBasicShortcut().clear()
-                listFiltersViewModel.getListFiltersBasicShortcut()
+                listFiltersViewModel.listFiltersBasicShortcut.clear()
+                listFiltersViewModel.listFiltersBasicShortcut
                     .addAll(stateList.filters.basics)
                 // Both shortcut lists are cleared before refilling, so a recomposition in this
                 // state rebuilds them instead of appending duplicates.
-                viewModel.getListShortcutCarousel().clear()
-                viewModel.getListShortcutMoreFilters().clear()
-                viewModel.getListShortcutMoreFilters().addAll(stateList.filters.advanced)
+                viewModel.listShortcutCarousel.clear()
+                viewModel.listShortcutMoreFilters.clear()
+                viewModel.listShortcutMoreFilters.addAll(stateList.filters.advanced)
                 if (stateList.filters.basics.size > 9) {
                     // Only the first nine basic shortcuts go in the carousel, and the rest join
                     // the advanced ones under more filters. For example, 12 basics give 9 carousel
                     // chips and 3 extra entries after the advanced list.
-                    viewModel.getListShortcutCarousel().addAll(stateList.filters.basics.subList(0, 9))
-                    viewModel.getListShortcutMoreFilters()
+                    viewModel.listShortcutCarousel.addAll(stateList.filters.basics.subList(0, 9))
+                    viewModel.listShortcutMoreFilters
                         .addAll(
                             stateList
                                 .filters.basics.subList(9, stateList.filters.basics.size)
                         )
                 } else {
-                    viewModel.getListShortcutMoreFilters().addAll(stateList.filters.basics)
+                    viewModel.listShortcutMoreFilters.addAll(stateList.filters.basics)
                 }
 
                 // Both fixed chips are inserted at index 0, so the later insert ends up first. The
                 // carousel reads "filters", "ordination", then at most nine basics, so it holds at
                 // most 11 entries.
-                viewModel.getListShortcutCarousel()
+                viewModel.listShortcutCarousel
                     .add(
                         0, NewFilterShortcut(
                             "ordination",
@@ -418,7 +418,7 @@ fun SearchListScreen(
                         )
                     )
 
-                viewModel.getListShortcutCarousel().add(
+                viewModel.listShortcutCarousel.add(
                     0, NewFilterShortcut(
                         "filters",
                         "filtros",
@@ -475,15 +475,15 @@ fun SearchListScreen(
 
                 // This runs on every recomposition and hands the view model the same remembered
                 // state each time.
-                listFiltersViewModel.setLocalFilter(stateLocalFilter)
+                listFiltersViewModel.localFilter = stateLocalFilter
                 layoutFilterSheet(listFiltersViewModel,
                     sheetStateFilter,
-                    openOnboarding = false,
-                    updateFilter = {
+                    isFromFilter = false,
+                    onClick = {
                         if (listFiltersViewModel.isUpdateListFilter(context, false)) {
                             listFiltersViewModel.getSop(
                                 context = context,
-                                listFiltersViewModel.getListFiltersSelected()
+                                listFiltersViewModel.listFiltersSelected
                             )
                         }
                     },
@@ -494,8 +494,8 @@ fun SearchListScreen(
                     // The "locations" filter opens the location sheet instead of the filter sheet.
                     // Each entry toggles it: a visible sheet is hidden, a hidden one is shown.
                     if (stateList.filter.id == "locations") {
-                        listFiltersViewModel.getTitleOptions().value =
-                            listFiltersViewModel.getLocalFilter().value.description
+                        listFiltersViewModel.titleOptions.value =
+                            listFiltersViewModel.localFilter.value.description
 
 
                         if (sheetStateLocation.isVisible) {
@@ -504,7 +504,7 @@ fun SearchListScreen(
 
                             // The location sheet opens only when at least one filter is already
                             // selected.
-                            if (listFiltersViewModel.getListFiltersSelected().isNotEmpty()) {
+                            if (listFiltersViewModel.listFiltersSelected.isNotEmpty()) {
                                 sendFirebaseEventScreen("Busca - Filtros - Modal ${stateList.filter.label}")
                                 sheetStateLocation.show()
                             }
@@ -517,10 +517,10 @@ fun SearchListScreen(
                             // For model or version searches, the tag list is rebuilt from the
                             // current local filter before the sheet opens.
                             if (stateList.filter.type == NewFilterType.SEARCHING && listFiltersViewModel.isModelOrVersion()) {
-                                listFiltersViewModel.getListFilterTag().clear()
-                                listFiltersViewModel.getListFilterTag().addAll(
+                                listFiltersViewModel.listFilterTag.clear()
+                                listFiltersViewModel.listFilterTag.addAll(
                                     listFiltersViewModel.createCarouselModelOrVersion(
-                                        listFiltersViewModel.getLocalFilter().value.id
+                                        listFiltersViewModel.localFilter.value.id
                                     )
                                 )
                             }
@@ -528,12 +528,12 @@ fun SearchListScreen(
                             // Without an initialized local filter no screen event is sent, but the
                             // sheet below still opens.
                             if (listFiltersViewModel.localFilterIsInitialized()) {
-                                when (listFiltersViewModel.getLocalFilter().value.id) {
+                                when (listFiltersViewModel.localFilter.value.id) {
                                     "radius" -> {
                                         // The screen name says which prerequisite is missing: a
                                         // location for radius, a make for models.
                                         if (listFiltersViewModel.isShowFilterRadius()) {
-                                            sendFirebaseEventScreen("Busca - Filtros - Modal ${listFiltersViewModel.getLocalFilter().value.label}")
+                                            sendFirebaseEventScreen("Busca - Filtros - Modal ${listFiltersViewModel.localFilter.value.label}")
                                         } else {
                                             sendFirebaseEventScreen("Busca - Filtros - Modal definir localização")
                                         }
@@ -541,7 +541,7 @@ fun SearchListScreen(
 
                                     "models" -> {
                                         if (listFiltersViewModel.isExistFilterSelected("makes")) {
-                                            sendFirebaseEventScreen("Busca - Filtros - Modal ${listFiltersViewModel.getLocalFilter().value.label}")
+                                            sendFirebaseEventScreen("Busca - Filtros - Modal ${listFiltersViewModel.localFilter.value.label}")
                                         } else {
                                             sendFirebaseEventScreen("Busca - Filtros - Modal modelo definir marca")
                                         }
@@ -561,12 +561,12 @@ fun SearchListScreen(
                                         ) {
                                             sendFirebaseEventScreen("Busca - Filtros - Modal versão definir model")
                                         } else {
-                                            sendFirebaseEventScreen("Busca - Filtros - Modal ${listFiltersViewModel.getLocalFilter().value.label}")
+                                            sendFirebaseEventScreen("Busca - Filtros - Modal ${listFiltersViewModel.localFilter.value.label}")
                                         }
                                     }
 
                                     else -> {
-                                        sendFirebaseEventScreen("Busca - Filtros - Modal ${listFiltersViewModel.getLocalFilter().value.label}")
+                                        sendFirebaseEventScreen("Busca - Filtros - Modal ${listFiltersViewModel.localFilter.value.label}")
                                     }
                                 }
                             }
@@ -585,21 +585,21 @@ fun SearchListScreen(
 
                 // The local copy is set and the local ordination list is emptied on every
                 // recomposition in this state.
-                viewModel.setOrdinationLocalCopy(stateLocalOrdination)
-                viewModel.getOrdinationLocal().clear()
+                viewModel.ordinationLocalCopy = stateLocalOrdination
+                viewModel.ordinationLocal.clear()
                 layoutOrdinationSheet(
                     viewModel,
                     sheetStateOrdination,
-                    updateOrdination =
+                    onClick =
                     {
                         if (viewModel.isSaveNewOrdination(context)) {
                             // The chosen ordination is saved first, and then deals are fetched
                             // again with isUpdate set.
                             ConnectionUtilsSearchModule().updateOrdination(
                                 context = context,
-                                ordination = ToOrdinationListNetwork(viewModel.getOrdinationLocalCopy().value)
+                                ordination = ToOrdinationListNetwork(viewModel.ordinationLocalCopy.value)
                             )
-                            viewModel.getDeals(context, isUpdate = true)
+                            viewModel.getDeals(context, isNewOrdination = true)
                         }
                     },
                     sendFirebaseEvent = sendFirebaseEvent
@@ -620,9 +620,9 @@ fun SearchListScreen(
                 LaunchedEffect(true) {
                     // After a search is applied, the initial selection becomes a snapshot of the
                     // current one before the deals are fetched again.
-                    listFiltersViewModel.getListFiltersSelectedInitial().clear()
-                    listFiltersViewModel.getListFiltersSelectedInitial()
-                        .addAll(listFiltersViewModel.getListFiltersSelected())
+                    listFiltersViewModel.listFiltersSelectedInitial.clear()
+                    listFiltersViewModel.listFiltersSelectedInitial
+                        .addAll(listFiltersViewModel.listFiltersSelected)
 
                     viewModel.getDeals(context)
                 }
@@ -664,12 +664,12 @@ fun LazyListScope.itemTitle(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = viewModel.getTitle().value,
+                text = viewModel.title.value,
                 modifier = Modifier.padding(top = 24.dp),
                 style = Theme.design.textStyle.head.idsTextStyleOverline
             )
             Text(
-                text = viewModel.getSubTitle().value,
+                text = viewModel.subTitle.value,
                 modifier = Modifier.padding(bottom = 40.dp),
                 style = Theme.design.textStyle.head.idsTextStyleTitle01Base
             )
@@ -733,7 +733,7 @@ private fun getBorderColorCardDeal(deal: Deal): Color {
 }
 
 @Composable
-private fun getColorTextBrandModel(deal: Deal): Color {
+internal fun getColorTextBrandModel(deal: Deal): Color {
     return if (deal.sellerType == SellerType.DEALERSHIP) {
         Theme.design.colors.action.secondary.idsColorActionSecondaryBase
     } else {
@@ -750,7 +750,7 @@ fun LazyListScope.itemsListDeals(
     viewModel: ListDealsViewModel,
     stateScreen: ListDealsScreenState?,
     sendFirebaseEvent: (event: String, bundleParams: Bundle) -> Unit,
-    favoriteFunc: suspend (dealId: Long, isFavorite: Boolean) -> ReturnFavoriteFunc?,
+    favoriteFunc: suspend (dealId: Long, isFavorite: Boolean) -> ReturnFavoriteFunc,
     wishListId: MutableState<List<String>>,
     navController: NavController
 ) {
@@ -775,7 +775,7 @@ fun LazyListScope.itemsListDeals(
         val images = deal.images
 
         // The pager has one page per image and starts on page 0.
-        val pagerState = rememberPagerState(images.size, 0)
+        val pagerState = rememberPagerState(0)
 
         val showViewAdMob = remember {
             mutableStateOf(false)
@@ -797,12 +797,9 @@ fun LazyListScope.itemsListDeals(
                 .padding(horizontal = 24.dp, vertical = 12.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple()
-                ) {
-                    // The route carries the deal id, so the detail screen receives the id rather
-                    // than the Deal object.
-                    navController.navigate("DealDetail/${deal.dealId}")
-                },
+                    indication = rememberRipple(),
+                    onClick = OpenDealClick(viewModel, deal, navController, wishListId)
+                ),
             shape = RoundedCornerShape(12.dp),
             border = BorderStroke(
                 Theme.design.size.borderWidth.idsSizeBorderSmall.dp,
@@ -810,6 +807,10 @@ fun LazyListScope.itemsListDeals(
             ),
             elevation = 0.dp
         ) {
+            DealItemContent(
+                pagerState, images, deal, viewModel, statusFavorite, coroutineScope, favoriteFunc,
+                onStatusFavoriteChange, context, sendFirebaseEvent, index, wishListId
+            )()
         }
 
         // an ad slot after every seventh deal

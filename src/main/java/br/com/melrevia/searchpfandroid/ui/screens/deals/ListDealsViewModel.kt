@@ -129,7 +129,7 @@ class ListDealsViewModel(
                         sop = if(getOpenSearch().isNotEmpty()) "" else getSop(),
                         sopLocation = location,
                         openSearch = getOpenSearch(),
-                        ordination = ordinationValue.toInt()
+                        order = ordinationValue.toInt()
                     ),
                 ) {
                     // Reload repeats the same request with the same flag and callback.
@@ -162,7 +162,7 @@ class ListDealsViewModel(
                     page = currentPage.toInt(),
                     sop = getSop(),
                     sopLocation = location,
-                    ordination = ordinationValue.toInt()
+                    order = ordinationValue.toInt()
                 ),
             ) {
                 loadDeals(context)

@@ -14,7 +14,7 @@ internal class OpenSearchFiltersAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        if (viewModel.openSearch.isNotEmpty() && listFiltersViewModel.listFiltersSelected.isEmpty()) {
+        if (viewModel.getOpenSearch().isNotEmpty() && listFiltersViewModel.listFiltersSelected.isEmpty()) {
             listFiltersViewModel.listFiltersSelected.clear()
             listFiltersViewModel.getListFiltersSelected(context, false)
         } else if (listFiltersViewModel.listFiltersSelected.isEmpty()) {

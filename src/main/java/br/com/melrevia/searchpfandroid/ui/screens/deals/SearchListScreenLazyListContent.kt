@@ -38,7 +38,7 @@ private class SearchListScreenLazyListContent(
             val title =
                 viewModel.getTitleCarousel(
                     shortcut = shortCut,
-                    filters = listFiltersViewModel.listFiltersSelected,
+                    listFiltersSelected = listFiltersViewModel.listFiltersSelected,
                     listFiltersViewModel = listFiltersViewModel,
                     context = context,
                 )
@@ -51,19 +51,19 @@ private class SearchListScreenLazyListContent(
                     title = title,
                     count = viewModel.getCountCarousel(
                         shortcut = shortCut,
-                        position = index,
-                        filters = listFiltersViewModel.listFiltersSelected,
+                        index = index,
+                        listFiltersSelected = listFiltersViewModel.listFiltersSelected,
                     ),
                     icon = viewModel.getIconCarousel(
                         shortcut = shortCut,
-                        position = index,
-                        isSheetOpen = isShowSheet(
+                        index = index,
+                        isShowSheet = isShowSheet(
                             alertPriceState = alertSheetState,
                             alertNotFoundState = errorSheetState,
                             sheetState = filterSheetState,
                             filterLocationSheetState = filterLocationSheetState,
                         ),
-                        isSheetOrdination = isShowSheetOrdination(
+                        isShowSheetOrdination = isShowSheetOrdination(
                             filterOrdinationSheetState = filterOrdinationSheetState,
                         ),
                         listFiltersViewModel = listFiltersViewModel,
@@ -72,14 +72,14 @@ private class SearchListScreenLazyListContent(
                 ),
                 style = IdsFilterTagStyleType.Default,
                 state = viewModel.getStateFilterTagCarousel(
-                    position = index,
-                    isSheetOpen = isShowSheet(
+                    index = index,
+                    isShowSheet = isShowSheet(
                         alertPriceState = alertSheetState,
                         alertNotFoundState = errorSheetState,
                         sheetState = filterSheetState,
                         filterLocationSheetState = filterLocationSheetState,
                     ),
-                    isSheetOrdination = isShowSheetOrdination(
+                    isShowSheetOrdination = isShowSheetOrdination(
                         filterOrdinationSheetState = filterOrdinationSheetState,
                     ),
                     listFiltersViewModel = listFiltersViewModel,

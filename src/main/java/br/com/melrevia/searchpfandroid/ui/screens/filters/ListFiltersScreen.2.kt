@@ -84,7 +84,7 @@ fun ListFiltersScreen(
     LaunchedEffect(key1 = true) {
         // Fetches the saved selection only on a fresh entry. When the list is already filled, or
         // the optional flow is active, the current selection is kept instead of being reloaded.
-        if (viewModel.listFiltersSelected.isEmpty() && !viewModel.isOptional().value) {
+        if (viewModel.listFiltersSelected.isEmpty() && !viewModel.isOptional.value) {
             viewModel.getListFiltersSelected(context)
         }
     }
@@ -103,17 +103,17 @@ fun ListFiltersScreen(
         )
 
         layoutFilterListTypesCategoryOptionalSheetState(
-            hostViewModel = settingsViewModel,
-            listFiltersViewModel = viewModel,
+            settingsViewModel = settingsViewModel,
+            viewModel = viewModel,
             sheetState = filterListTypesCategoryOptionalSheetState
         )
 
         layoutLocationSheet(
-            listFiltersViewModel = viewModel,
-            locationSheetState = filterLocationSheetState,
-            navigateToStateCity = onNavigateToLocationCityState,
-            navigateToLocationZipCode = onNavigateToLocationZipCode,
-            needReset = true,
+            viewModel = viewModel,
+            sheetState = filterLocationSheetState,
+            onNavigateToLocationCityState = onNavigateToLocationCityState,
+            onNavigateToLocationZipCode = onNavigateToLocationZipCode,
+            isFromFilter = true,
             sendFirebaseEvent = sendFirebaseEvent
         )
 
@@ -148,7 +148,7 @@ fun ListFiltersScreen(
                 viewModel.localFilter = filterData
 
                 layoutFilterSheet(
-                    listFiltersViewModel = viewModel,
+                    viewModel = viewModel,
                     sheetState = filterSheetState,
                     sendFirebaseEvent = sendFirebaseEvent
                 )
@@ -284,8 +284,8 @@ fun ListFiltersScreen(
 
             is ListFiltersScreenState.ErrorSheet -> {
                 layoutErrorSheet(
-                    errorSheetState = errorSheetState,
-                    data = stateFilter
+                    sheetState = errorSheetState,
+                    state = stateFilter
                 )
 
                 LaunchedEffect(key1 = true) {
@@ -303,8 +303,8 @@ fun ListFiltersScreen(
                 val errorState = stateFilter.alertData
 
                 layoutAlertSheet(
-                    dataFilter = errorState,
-                    alertSheetState = alertSheetState
+                    alertData = errorState,
+                    sheetState = alertSheetState
                 )
 
                 LaunchedEffect(key1 = true) {
@@ -354,8 +354,8 @@ fun ListFiltersScreen(
                 // The fair error is wrapped in the filter screen's error state so it reuses the
                 // same sheet layout and `errorSheetState`.
                 layoutErrorSheet(
-                    errorSheetState = errorSheetState,
-                    data = ListFiltersScreenState.ErrorSheet(errorState)
+                    sheetState = errorSheetState,
+                    state = ListFiltersScreenState.ErrorSheet(errorState)
                 )
 
                 LaunchedEffect(key1 = true) {

@@ -103,7 +103,7 @@ fun layoutShortcutFilter(
             )
         } else {
             // The clear button state is taken once, when the buttons are built
-            val stateButton = viewModel.stateButtonCleanAll(page = pagerState.currentPage)
+            val stateButton = viewModel.stateButtonCleanAll(currentPage = pagerState.currentPage)
             CreateIdsFixedButton(
                 type = IdsFixedButtonStyleType.DefaultSided(
                     firstButton = CreateIdsButton(
@@ -113,10 +113,10 @@ fun layoutShortcutFilter(
                             if (stateButton == IdsMainButtonStateType.ENABLED) {
                                 viewModel.emitClearFilterState(
                                     alertData = AlertData(
-                                        title = "limpar tudo",
-                                        subTitle = "você tem certeza que deseja limpar tudo?",
-                                        msg = "Ao confirmar, você estará limpando todos ${if (pagerState.currentPage == 0) " os filtros da aba de filtros básicos." else " os filtros da aba de filtros avançados."}",
-                                        confirm = clearAllFiltersConfirmed(
+                                        titleSheet = "limpar tudo",
+                                        title = "você tem certeza que deseja limpar tudo?",
+                                        message = "Ao confirmar, você estará limpando todos ${if (pagerState.currentPage == 0) " os filtros da aba de filtros básicos." else " os filtros da aba de filtros avançados."}",
+                                        onClick = clearAllFiltersConfirmed(
                                             viewModel = viewModel,
                                             pagerState = pagerState
                                         )
@@ -159,7 +159,7 @@ fun layoutShortcutFilter(
             onClick = {
                 viewModel.closeScreenFilter(
                     context = context,
-                    closeFilter = {
+                    onClick = {
                         popBackNavigation()
                         viewModel.emitFirebaseClose()
                         viewModel.clearSelectedFilter()

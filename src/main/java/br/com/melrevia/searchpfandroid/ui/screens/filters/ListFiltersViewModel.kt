@@ -358,7 +358,7 @@ class ListFiltersViewModel(
                 options = locationLocalCopy.value.locationLocal.options,
                 description = locationLocalCopy.value.locationLocal.description,
                 location = Location(
-                    zipCode = zipCode,
+                    zipcode = zipCode,
                     type = LocationType.ZIPCODE
                 ),
                 inputs = locationLocalCopy.value.locationLocal.inputs
@@ -557,18 +557,18 @@ class ListFiltersViewModel(
         } else {
             emitCloseScreenAlertState(
                 alertData = AlertData(
-                    title = "atenção",
-                    concatMessageOne = "você tem filtros editados que não estão salvos. ",
-                    concatMessageBold = "Ao confirmar, você estará salvando esses filtros e voltando para lista de anúncios ou pode sair sem salvar.",
-                    textButtonSuccess = "confirmar",
-                    textButtonError = "sair",
-                    onClickSuccess = {
+                    titleSheet = "atenção",
+                    title = "você tem filtros editados que não estão salvos. ",
+                    message = "Ao confirmar, você estará salvando esses filtros e voltando para lista de anúncios ou pode sair sem salvar.",
+                    btnPositiveText = "confirmar",
+                    btnNegativeText = "sair",
+                    onClick = {
                         getSop(
                             context = context,
                             listFiltersSelected = listFiltersSelected
                         )
                     },
-                    onClickError = closeScreenFilterCancel(onClick = onClick)
+                    onClickNegative = closeScreenFilterCancel(onClick = onClick)
                 )
             )
         }
@@ -1538,7 +1538,7 @@ class ListFiltersViewModel(
             result.hasError -> {
                 emit(
                     ListFiltersScreenState.ErrorSheet(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = result.title,
                             message = result.message,
                             status = result.status,
@@ -1567,7 +1567,7 @@ class ListFiltersViewModel(
             else -> {
                 emit(
                     ListFiltersScreenState.ErrorSheet(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = "Response Null",
                             message = result.message,
                             status = result.status,
@@ -1588,7 +1588,7 @@ class ListFiltersViewModel(
             result.hasError -> {
                 emit(
                     ListFiltersScreenState.ErrorScreen(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = result.title,
                             message = result.message,
                             status = result.status,
@@ -1608,13 +1608,13 @@ class ListFiltersViewModel(
                     ConnectionUtilsSearchModule().getLocationLocal(context)
                 listResponse.add(0, newLocal.locationLocal)
                 newLocal.radius?.let { listResponse.add(1, ToNewFilter(it)) }
-                emit(ListFiltersScreenState.SuccessGetListFiltersSelected(filters = listResponse))
+                emit(ListFiltersScreenState.SuccessGetListFiltersSelected(list = listResponse))
             }
 
             else -> {
                 emit(
                     ListFiltersScreenState.ErrorScreen(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = "Response Null",
                             message = result.message,
                             status = result.status,
@@ -1634,7 +1634,7 @@ class ListFiltersViewModel(
             result.hasError -> {
                 emit(
                     ListFiltersScreenState.ErrorSheet(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = result.title,
                             message = result.message,
                             status = result.status,
@@ -1645,13 +1645,13 @@ class ListFiltersViewModel(
             }
 
             result.response != null -> {
-                emit(ListFiltersScreenState.SuccessSheet(filters = result.response!!))
+                emit(ListFiltersScreenState.SuccessSheet(filter = result.response!!))
             }
 
             else -> {
                 emit(
                     ListFiltersScreenState.ErrorSheet(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = "Response Null",
                             message = result.message,
                             status = result.status,
@@ -1671,7 +1671,7 @@ class ListFiltersViewModel(
             result.hasError -> {
                 emit(
                     ListFiltersScreenState.ErrorSheet(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = result.title,
                             message = result.message,
                             status = result.status,
@@ -1682,13 +1682,13 @@ class ListFiltersViewModel(
             }
 
             result.response != null -> {
-                emit(ListFiltersScreenState.SuccessSheetOptionals(filters = result.response!!))
+                emit(ListFiltersScreenState.SuccessSheetOptionals(filter = result.response!!))
             }
 
             else -> {
                 emit(
                     ListFiltersScreenState.ErrorSheet(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = "Response Null",
                             message = result.message,
                             status = result.status,
@@ -1708,7 +1708,7 @@ class ListFiltersViewModel(
             result.hasError -> {
                 emit(
                     ListFiltersScreenState.ErrorScreen(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = result.title,
                             message = result.message,
                             status = result.status,
@@ -1719,13 +1719,13 @@ class ListFiltersViewModel(
             }
 
             result.response != null -> {
-                emit(ListFiltersScreenState.SuccessShortcut(response = result.response!!))
+                emit(ListFiltersScreenState.SuccessShortcut(filters = result.response!!))
             }
 
             else -> {
                 emit(
                     ListFiltersScreenState.ErrorScreen(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = "Response Null",
                             message = result.message,
                             status = result.status,

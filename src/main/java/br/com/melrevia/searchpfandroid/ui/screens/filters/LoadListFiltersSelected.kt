@@ -21,9 +21,8 @@ private suspend fun loadListFiltersSelected(
     }
 
     // The location copy is set before either branch below runs.
-    model.setLocationLocalCopy(
+    model.locationLocalCopy =
         mutableStateOf(ConnectionUtilsSearchModule().getLocationLocal(context))
-    )
     // A missing or empty "sop" preference means nothing is saved, so the selection is built from
     // the local location instead of calling the use case.
     if (model.preferences.getString("sop", "").isNullOrEmpty()) {
@@ -35,7 +34,7 @@ private suspend fun loadListFiltersSelected(
     } else {
         model.reduceGetList(
             context,
-            model.sopFiltersUseCase.getListFiltersSelected(),
+            model.sopFiltersUseCase.listFiltersSelected,
             ReloadFromListAction(model, context)
         )
     }

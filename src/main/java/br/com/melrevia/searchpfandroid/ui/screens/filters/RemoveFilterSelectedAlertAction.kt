@@ -17,10 +17,10 @@ internal class RemoveFilterSelectedAlertAction(
             // Nothing is removed yet; removal runs only when the user confirms the alert.
             viewModel.emitClearFilterState(
                 AlertData(
-                    title = "limpar ${item.label}",
-                    description = "você tem certeza que deseja limpar o filtro ${item.label}",
-                    details = "Ao confirmar, você estará limpando o filtro.",
-                    confirmAction = RemoveFilterSelectedConfirmAction(
+                    titleSheet = "limpar ${item.label}",
+                    title = "você tem certeza que deseja limpar o filtro ${item.label}",
+                    message = "Ao confirmar, você estará limpando o filtro.",
+                    onClick = RemoveFilterSelectedConfirmAction(
                         item = item,
                         viewModel = viewModel,
                         sendFirebaseEvent = sendFirebaseEvent

@@ -124,7 +124,7 @@ fun layoutOrdinationSheet(
                                 // The radio repeats the row's click action, so tapping either the
                                 // label or the icon selects the same option.
                                 IdsSelectorsIcons(
-                                    stateType = viewStateType,
+                                    state = viewStateType,
                                     onClick = {
                                         viewModel.cleanOrdinationCopy(viewModel.ordinationLocalCopy.value.ordination)
                                         viewModel.ordinationLocalCopy.value.ordination[index].selected.value = true
@@ -153,7 +153,7 @@ fun layoutOrdinationSheet(
                         onClick = {
                             viewModel.ordinationLocal.clear()
                             viewModel.ordinationLocal.addAll(viewModel.ordinationLocalCopy.value.ordination)
-                            val label = viewModel.ordinationSelectedLabel
+                            val label = viewModel.getOrdinationSelectedLabel()
                             if (!label.isNullOrEmpty()) {
                                 // The event is sent only when ordinationSelectedLabel is neither
                                 // null nor empty; otherwise the order is still saved and the sheet

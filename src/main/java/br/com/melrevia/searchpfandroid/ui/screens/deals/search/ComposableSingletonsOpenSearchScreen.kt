@@ -42,7 +42,7 @@ internal object ComposableSingletonsOpenSearchScreenKt {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-          searchEmptyScreen(subTitle = "Tente novamente utilizando outras palavras")
+          searchEmptyScreen(message = "Tente novamente utilizando outras palavras")
         }
       }
 }

@@ -55,7 +55,7 @@ fun OpenSearchScreen(
 
     // This starts as an empty list until the flow emits, so the recent section stays hidden until
     // then.
-    val listRecentOptions by viewModel.getAllOptionsOpenSearchRecent()
+    val listRecentOptions by viewModel.allOptionsOpenSearchRecent
         .collectAsState(initial = emptyList())
 
     val textState = remember { mutableStateOf(TextFieldValue("")) }

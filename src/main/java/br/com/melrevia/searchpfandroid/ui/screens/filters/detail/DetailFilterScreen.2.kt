@@ -266,7 +266,7 @@ fun layoutFilterSheet(
                 } else {
                     val clean = CreateIdsButton(
                         title = "limpar",
-                        type = if (enabledButton.value) IdsMainButtonStateType.ENABLED else IdsMainButtonStateType.DISABLED
+                        state = if (enabledButton.value) IdsMainButtonStateType.ENABLED else IdsMainButtonStateType.DISABLED
                     ) {
                         // The guard and the reset go together. After clearing, nothing is
                         // selected, so the button turns disabled until a new selection sets the
@@ -278,7 +278,7 @@ fun layoutFilterSheet(
                     }
                     val apply = CreateIdsButton(
                         title = if (isFromFilter) "aplicar" else "filtrar",
-                        type = if (!validError.value) IdsMainButtonStateType.ENABLED else IdsMainButtonStateType.DISABLED
+                        state = if (!validError.value) IdsMainButtonStateType.ENABLED else IdsMainButtonStateType.DISABLED
                     ) {
                         // Saving is keyed by the filter id here. The radius branch above saves
                         // without one.
@@ -329,7 +329,7 @@ fun layoutFilterListTypesCategoryOptionalSheetState(
             fixedButton = if (enabledCleanAllFilter.value) {
                 val clean = CreateIdsButton(
                     title = "limpar",
-                    type = when (enabledCleanAllFilter.value) {
+                    state = when (enabledCleanAllFilter.value) {
                         true -> IdsMainButtonStateType.ENABLED
                         false -> IdsMainButtonStateType.DISABLED
                     }

@@ -32,7 +32,7 @@ class LocationsNavigationAction(
         // separately for each argument that needs it.
         viewModel.getDetailFilter(
             viewModel.getPathFiltersBasicById("locations"),
-            viewModel.getListFiltersSelected(),
+            viewModel.listFiltersSelected,
             viewModel.isOpenFilterVersion(viewModel.getPathFiltersBasicById("locations"))
         )
     }

@@ -25,7 +25,7 @@ class MakesDetailAction(
         // arguments use the "makes" id.
         viewModel.getDetailFilter(
             viewModel.getPathFiltersBasicById("makes"),
-            viewModel.getListFiltersSelected(),
+            viewModel.listFiltersSelected,
             viewModel.isOpenFilterVersion(viewModel.getPathFiltersBasicById("makes"))
         )
     }

@@ -31,7 +31,7 @@ class MakesNavigationAction(
         // "makes" path feeds both arguments.
         viewModel.getDetailFilter(
             viewModel.getPathFiltersBasicById("makes"),
-            viewModel.getListFiltersSelected(),
+            viewModel.listFiltersSelected,
             viewModel.isOpenFilterVersion(viewModel.getPathFiltersBasicById("makes"))
         )
     }

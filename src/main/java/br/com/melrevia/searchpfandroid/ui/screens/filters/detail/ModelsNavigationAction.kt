@@ -30,7 +30,7 @@ class ModelsNavigationAction(
         // "models" path is looked up for both arguments.
         viewModel.getDetailFilter(
             viewModel.getPathFiltersBasicById("models"),
-            viewModel.getListFiltersSelected(),
+            viewModel.listFiltersSelected,
             viewModel.isOpenFilterVersion(viewModel.getPathFiltersBasicById("models"))
         )
     }

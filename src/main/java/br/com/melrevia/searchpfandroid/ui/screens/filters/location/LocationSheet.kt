@@ -483,7 +483,7 @@ fun layoutLocationSheet(
                                 // a tap.
                                 IdsSelectorsIcons(
                                     style = IdsSelectorsIconsStateStyleType.ENABLED,
-                                    stateType = if (enabledLocationCountry.value.value) IdsSelectorsIconsStateType.SELECTED else IdsSelectorsIconsStateType.UNSELECTED,
+                                    state = if (enabledLocationCountry.value.value) IdsSelectorsIconsStateType.SELECTED else IdsSelectorsIconsStateType.UNSELECTED,
                                     type = IdsSelectorsIconsType.RADIO_BUTTON,
                                     onClick = {
                                         radioSelected(

@@ -120,7 +120,7 @@ fun FilterOptionalScreen(
         val headerRightButton = if (filteredFilterOptions.isNotEmpty()) {
             val idsButtonDefaultSided = CreateIdsButton(
                 title = "limpar",
-                buttonStateType = if (enabledButtonFilterDetail.value) {
+                state = if (enabledButtonFilterDetail.value) {
                     IdsMainButtonStateType.ENABLED
                 } else {
                     IdsMainButtonStateType.DISABLED
@@ -143,7 +143,7 @@ fun FilterOptionalScreen(
             ) {
                 // save local filter to filter selected
                 listFiltersViewModel.saveFilterLocalIntoListFilterSelected(
-                    isOptional = true,
+                    isFromFilter = true,
                     sendFirebaseEvent = sendFirebaseEvent
                 )
 
@@ -206,8 +206,8 @@ fun FilterOptionalScreen(
                             interactionSource = remember { MutableInteractionSource() },
                             onClick = {
                                 listFiltersViewModel.saveOptionsFilterOptionals(
-                                    filter = filteredFilterOptions[it].value,
-                                    isAdd = !filteredFilterOptions[it].selected.value!!
+                                    value = filteredFilterOptions[it].value,
+                                    itsChecked = !filteredFilterOptions[it].selected.value!!
                                 )
                             }
                         )
@@ -220,7 +220,7 @@ fun FilterOptionalScreen(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // optional icon, if any
-                        getOptionalImage(filter = filteredFilterOptions[it].value)?.let { drawable ->
+                        getOptionalImage(value = filteredFilterOptions[it].value)?.let { drawable ->
                             IdsBrandAvatar(
                                 type = IdsBrandAvatarType.IdsBrandAvatarOriginal(painterResource(id = drawable)),
                                 size = IdsBrandAvatarSizeType.SMALL,
@@ -261,11 +261,11 @@ fun FilterOptionalScreen(
                             type = IdsSelectorsIconsType.CHECK_BOX,
                             onClick = {
                                 listFiltersViewModel.saveOptionsFilterOptionals(
-                                    filter = filteredFilterOptions[it].value,
-                                    isAdd = !filteredFilterOptions[it].selected.value!!
+                                    value = filteredFilterOptions[it].value,
+                                    itsChecked = !filteredFilterOptions[it].selected.value!!
                                 )
                             },
-                            idsSelectorsIconsStateType = if (filteredFilterOptions[it].selected.value!!) {
+                            state = if (filteredFilterOptions[it].selected.value!!) {
                                 IdsSelectorsIconsStateType.SELECTED
                             } else {
                                 IdsSelectorsIconsStateType.UNSELECTED

@@ -60,7 +60,7 @@ internal fun HomeOpenSearchScreen(
         mutableStateListOf<OptionsOpenSearch>()
     }
     // Starts as an empty list until the flow emits, so the first frames render no recent options.
-    val listRecentOptions by viewModel.getAllOptionsOpenSearchRecent()
+    val listRecentOptions by viewModel.allOptionsOpenSearchRecent
         .collectAsState(initial = listOf())
     val value = remember {
         mutableStateOf(TextFieldValue(""))

@@ -48,7 +48,7 @@ private val HomeOpenSearchEmptyState: @Composable LazyItemScope.() -> Unit = {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         searchEmptyScreen(
-            text = "Tente novamente utilizando outras palavras",
+            message = "Tente novamente utilizando outras palavras",
         )
     }
 }

@@ -40,7 +40,7 @@ internal val lambda2: @Composable LazyItemScope.() -> Unit =
             // Shares the loading item's half-parent-height and z-index, so the empty message takes
             // the same place in the list that the spinner held.
             searchEmptyScreen(
-                description = "Tente novamente utilizando outras palavras ou confira as nossas cidades sugeridas."
+                message = "Tente novamente utilizando outras palavras ou confira as nossas cidades sugeridas."
             )
         }
     }

@@ -61,7 +61,7 @@ fun LocationCityStateScreen(
     // suggestions and states. The header back icon only calls popBackNavigation and skips these
     // steps.
     BackHandler() {
-        filterViewModel.isOptional().value = true
+        filterViewModel.isOptional.value = true
         keyboardController?.hide()
         popBackNavigation()
         citySuggestions.clear()
@@ -161,8 +161,8 @@ fun LocationCityStateScreen(
 
             IdsHeaderNavigationBar(
                 background = Color.White,
-                headerNavigationBarStyleType = headerNavigationBarStyleType,
-                headerNavigationBarType = headerNavigationBarType,
+                style = headerNavigationBarStyleType,
+                type = headerNavigationBarType,
                 iconStart = idsNavigationIconBack,
                 idsFixedButton = idsFixedButton
             ) {

@@ -64,7 +64,7 @@ fun ZipCodeScreen(
     BackHandler {
         // Only system back marks the filter as optional and hides the keyboard. The header back
         // icon just pops.
-        filterViewModel.isOptional().value = true
+        filterViewModel.isOptional.value = true
         keyboardController?.hide()
         popBackNavigation.invoke()
     }
@@ -117,7 +117,7 @@ fun ZipCodeScreen(
                                 // error state instead.
                                 if (text.value.length == 8) {
                                     filterViewModel.saveNewLocationZipCode(
-                                        address = state.response,
+                                        zipCode = state.response,
                                         isFromFilter = isFromFilter
                                     )
                                     // The address is saved before the keyboard is hidden and the
@@ -150,7 +150,7 @@ fun ZipCodeScreen(
                     IdsInputTextField(
                         modifier = Modifier.padding(horizontal = 24.dp),
                         value = text.value,
-                        idsInputTextFieldState = when (val state = state.value) {
+                        state = when (val state = state.value) {
                             is ZipCodeScreenState.ErrorScreen -> {
                                 // With status 0 the error's own title is shown. Any other status
                                 // gets a local message chosen by how many digits are typed.
