@@ -15,16 +15,16 @@ data class Location(
     val country: String = "Brasil",
 
     @SerializedName("city")
-    val city: City?,
+    val city: City? = null,
 
     @SerializedName("gps")
-    val gps: Gps?,
+    val gps: Gps? = null,
 
     @SerializedName("state")
-    val state: State?,
+    val state: State? = null,
 
     @SerializedName("zipcode")
-    val zipcode: ZipCode?,
+    val zipcode: ZipCode? = null,
 
     @SerializedName("type")
     val type: LocationType = LocationType.COUNTRY,

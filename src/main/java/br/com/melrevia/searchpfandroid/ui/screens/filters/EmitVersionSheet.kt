@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.ui.screens.filters
 
+import kotlinx.coroutines.CoroutineScope
 import br.com.melrevia.searchpfandroid.core.data.models.NewFilter
 import br.com.melrevia.searchpfandroid.core.data.models.NewFilterOptionsDetail
 import br.com.melrevia.searchpfandroid.core.data.models.NewFilterType
@@ -28,3 +29,6 @@ internal suspend fun emitVersionSheet(model: ListFiltersViewModel) {
         )
     )
 }
+
+internal fun detailFilterVersionLoad(viewModel: ListFiltersViewModel): suspend CoroutineScope.() -> Unit =
+    { emitVersionSheet(viewModel) }

@@ -327,7 +327,7 @@ fun ListFiltersScreen(
                     viewModel.apply {
                         // Stale entries are removed first. The fair filter is then added only when
                         // no "virtualFair" entry remains, so the list never holds it twice.
-                        listFiltersSelected.removeIf { it.isStaleFilter() }
+                        listFiltersSelected.removeIf(IsVirtualFairFilter)
                         val isFairActive =
                             listFiltersSelected.any { it.id == "virtualFair" }
                         if (!isFairActive)

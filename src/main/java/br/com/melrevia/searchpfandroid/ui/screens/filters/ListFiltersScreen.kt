@@ -28,7 +28,7 @@ fun shortcutRemoveFilterSelectedList(
             onClick = {
                 if (!isLocation) {
                     // A tap on a location or radius tag does nothing: no removal and no event.
-                    viewModel.removeFilterSelected(filter)
+                    viewModel.listFiltersSelected.remove(filter)
                     // Logs the label rather than the id, so filters with the same label send the
                     // same value.
                     sendFirebaseEvent("remove_filter", filter.label)

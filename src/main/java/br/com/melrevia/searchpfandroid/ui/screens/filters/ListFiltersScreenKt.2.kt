@@ -81,9 +81,7 @@ fun LazyListScope.itemsListFilters(
                             .clickable(
                                 interactionSource = interactionSource,
                                 indication = indication,
-                                onClick = {
-                                    viewModel.addOrRemoveFilterShortcut(viewModel.listFiltersSpecialsShortcut?.get(it)?.id)
-                                }
+                                onClick = OpenSpecialFilterDetail(viewModel, it)
                             )
                             .background(Color.White),
                         verticalArrangement = Arrangement.Top,
@@ -165,9 +163,9 @@ fun LazyListScope.itemsListFilters(
                                     status = IdsSwitchIconStatus.ENABLED,
                                     onCheckedChanged = { value ->
                                         switchState.value = value
-                                        viewModel.setSpecialsSwitchValue(
-                                            viewModel.listFiltersSpecialsShortcut?.get(it)?.id ?: "",
-                                            value
+                                        viewModel.changeSwitchTypeValue(
+                                            value,
+                                            viewModel.listFiltersSpecialsShortcut?.get(it)?.id ?: ""
                                         )
                                     },
                                     checked = switchState.value,
@@ -183,26 +181,7 @@ fun LazyListScope.itemsListFilters(
                                 IdsSwitchIcon(
                                     style = IdsSwitchIconStyle.Default,
                                     status = IdsSwitchIconStatus.ENABLED,
-                                    onCheckedChanged = { value ->
-                                        val itemShortcut = viewModel.listFiltersSpecialsShortcut?.get(it)
-
-                                        if (value) {
-                                            // Turning the fair on goes through the same
-                                            // add-or-remove call as tapping the row. Both paths
-                                            // therefore change the selection the same way.
-                                            viewModel.addOrRemoveFilterShortcut(itemShortcut?.id)
-                                        } else {
-                                            // Turning the fair off resets the fair position to "0"
-                                            // and the formatted price to an empty string before
-                                            // the filter is removed. If either accessor returns
-                                            // null, its reset is skipped and the removal still
-                                            // runs.
-                                            virtualFairViewModel.businessConfig()?.positionStackOnValue("0")
-                                            virtualFairViewModel.formattedPrice()?.priceFormattedOnValue("")
-
-                                            viewModel.removeVirtualFairFilter(itemShortcut?.id)
-                                        }
-                                    },
+                                    onCheckedChanged = VirtualFairToggle(viewModel, virtualFairViewModel, it),
                                     checked = checkedVirtualFair,
                                     modifier = Modifier.align(Alignment.CenterEnd)
                                 )
@@ -237,7 +216,7 @@ fun LazyListScope.itemsListFilters(
                     IdsDivider(
                         modifier = Modifier.padding(horizontal = 24.dp, vertical = 0.dp),
                         type = IdsDividerType.Light,
-                        style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SLIGHT)
+                        style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
                     )
 
                     Spacer(modifier = Modifier.height(Theme.design.size.general.idsSizeGeneral24x.dp))
@@ -256,9 +235,7 @@ fun LazyListScope.itemsListFilters(
                         .clickable(
                             interactionSource = interactionSource,
                             indication = indication,
-                            onClick = {
-                                viewModel.addOrRemoveFilterShortcut(viewModel.listFiltersBasicShortcut[it].id)
-                            }
+                            onClick = OpenBasicFilterDetail(viewModel, it)
                         )
                         .background(Color.White),
                     verticalArrangement = Arrangement.Top,
@@ -351,9 +328,7 @@ fun LazyListScope.itemsListFilters(
                         .clickable(
                             interactionSource = interactionSource,
                             indication = indication,
-                            onClick = {
-                                viewModel.addOrRemoveFilterShortcut(viewModel.listFiltersAdvancedShortcut[it].id)
-                            }
+                            onClick = OpenAdvancedFilterDetail(viewModel, it)
                         )
                         .background(Color.White),
                     verticalArrangement = Arrangement.Top,
@@ -407,18 +382,15 @@ fun LazyListScope.itemsListFilters(
                             }
                         }
 
-                        // Advanced switches write through setShortcutSwitchValue, while special
-                        // switches use setSpecialsSwitchValue. The two lists are stored through
-                        // separate calls.
                         if (viewModel.listFiltersAdvancedShortcut[it].type == NewFilterType.SWITCH) {
                             IdsSwitchIcon(
                                 style = IdsSwitchIconStyle.Default,
                                 status = IdsSwitchIconStatus.ENABLED,
                                 onCheckedChanged = { value ->
                                     switchState.value = value
-                                    viewModel.setShortcutSwitchValue(
-                                        viewModel.listFiltersAdvancedShortcut[it].id,
-                                        value
+                                    viewModel.changeSwitchTypeValue(
+                                        value,
+                                        viewModel.listFiltersAdvancedShortcut[it].id
                                     )
                                 },
                                 checked = switchState.value,

@@ -70,11 +70,11 @@ fun layoutShortcutFilter(
     val listItems = listOf(
         IdsTabGroupItem(
             title = "básicos",
-            amount = listSizeTabs
+            notification = listSizeTabs
         ),
         IdsTabGroupItem(
             title = "avançados",
-            amount = listSizeTabsAdvanced
+            notification = listSizeTabsAdvanced
         )
     )
 
@@ -91,11 +91,7 @@ fun layoutShortcutFilter(
                         IdsMainButtonStateType.ENABLED,
                         true,
                         onClick = {
-                            coroutineScope.launch {
-                                reloadFilters(
-                                    state = state
-                                )
-                            }
+                            coroutineScope.launch(block = ShortcutFilterErrorClickEffect(state))
                         }
                     )
                 ),
@@ -116,7 +112,7 @@ fun layoutShortcutFilter(
                                         titleSheet = "limpar tudo",
                                         title = "você tem certeza que deseja limpar tudo?",
                                         message = "Ao confirmar, você estará limpando todos ${if (pagerState.currentPage == 0) " os filtros da aba de filtros básicos." else " os filtros da aba de filtros avançados."}",
-                                        onClick = clearAllFiltersConfirmed(
+                                        onClick = ShortcutFilterClearPageAction(
                                             viewModel = viewModel,
                                             pagerState = pagerState
                                         )
@@ -160,10 +156,8 @@ fun layoutShortcutFilter(
                 viewModel.closeScreenFilter(
                     context = context,
                     onClick = {
-                        popBackNavigation()
-                        viewModel.emitFirebaseClose()
-                        viewModel.clearSelectedFilter()
-                        viewModel.clearSelectedFilterInitial()
+                        ShortcutFilterClearAction(popBackNavigation, viewModel)()
+                        viewModel.listFiltersSelectedInitial.clear()
                     }
                 )
             }
@@ -173,12 +167,7 @@ fun layoutShortcutFilter(
             item {
                 // The tabs item comes first, so it stays above both the error item and the filter
                 // list.
-                listFiltersTabs(
-                    pagerState = pagerState,
-                    listItems = listItems,
-                    viewModel = viewModel,
-                    sendFirebaseEvent = sendFirebaseEvent
-                )
+                with(ShortcutFilterTabsItem(pagerState, listItems, viewModel, sendFirebaseEvent)) { Content() }
             }
             when (state) {
                 is ListFiltersScreenState.ErrorScreen -> {
@@ -191,7 +180,7 @@ fun layoutShortcutFilter(
                     viewModel.listFiltersSelectedInitial.clear()
 
                     item {
-                        errorScreenItem(state = state)
+                        with(ShortcutFilterErrorItem(state)) { Content() }
                     }
                 }
 

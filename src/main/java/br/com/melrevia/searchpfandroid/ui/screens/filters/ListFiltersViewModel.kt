@@ -370,7 +370,7 @@ class ListFiltersViewModel(
     }
 
     fun saveNewLocationIntoFilterSelected() {
-        listFiltersSelected.removeIf { locationFilterRemoval(it) }
+        listFiltersSelected.removeIf(SaveLocationMatcher)
         // The location always sits at index 0 and its radius, when present, at index 1.
         // getFilterSelectedLocationLocal and reduceGetList build the same layout.
         listFiltersSelected.add(0, locationLocalCopy.value.locationLocal)
@@ -517,13 +517,13 @@ class ListFiltersViewModel(
     fun isUpdateListFilter(context: Context, isFromFilter: Boolean = true): Boolean {
         val newListFiltersSelected = mutableStateListOf<NewFilter>()
         newListFiltersSelected.addAll(listFiltersSelected)
-        // Entries matched by selectedFilterRemoval are dropped from this copy before comparing.
+        // Entries matched by UpdateListFilterMatcher are dropped from this copy before comparing.
         // Each side is mapped with ToNewFilterNetworkEquals, and containsAll is checked both ways,
         // so order and duplicates never count as a change.
-        newListFiltersSelected.removeIf { selectedFilterRemoval(it) }
+        newListFiltersSelected.removeIf(UpdateListFilterMatcher)
         val newListFiltersInitial = mutableStateListOf<NewFilter>()
         newListFiltersInitial.addAll(listFiltersSelectedInitial)
-        newListFiltersInitial.removeIf { initialFilterRemoval(it) }
+        newListFiltersInitial.removeIf(UpdateListFilterSecondMatcher)
         val listNewFilterSelected = newListFiltersSelected.map { ToNewFilterNetworkEquals(it) }
         val listInitialFilterSelected = newListFiltersInitial.map { ToNewFilterNetworkEquals(it) }
         // The result means opposite things by mode. With isFromFilter true it is true only when
@@ -568,7 +568,7 @@ class ListFiltersViewModel(
                             listFiltersSelected = listFiltersSelected
                         )
                     },
-                    onClickNegative = closeScreenFilterCancel(onClick = onClick)
+                    onClickNegative = CloseScreenFilterAction(onClick = onClick)
                 )
             )
         }
@@ -1531,7 +1531,7 @@ class ListFiltersViewModel(
 
     private fun reduceGetSop(
         context: Context,
-        result: RetrofitRequest.RetrofitTreatedRequest<SearchOptionsNetwork?>,
+        result: RetrofitRequest.RetrofitTreatedRequest<out SearchOptionsNetwork?>,
         onClickReload: () -> Unit
     ) {
         when {
@@ -1581,7 +1581,7 @@ class ListFiltersViewModel(
 
     internal fun reduceGetList(
         context: Context,
-        result: RetrofitRequest.RetrofitTreatedRequest<List<NewFilter>?>,
+        result: RetrofitRequest.RetrofitTreatedRequest<out List<NewFilter>?>,
         onClickReload: () -> Unit
     ) {
         when {
@@ -1627,7 +1627,7 @@ class ListFiltersViewModel(
     }
 
     private fun reduceDetailFilter(
-        result: RetrofitRequest.RetrofitTreatedRequest<NewFilter?>,
+        result: RetrofitRequest.RetrofitTreatedRequest<out NewFilter?>,
         onClickReload: () -> Unit
     ) {
         when {
@@ -1664,7 +1664,7 @@ class ListFiltersViewModel(
     }
 
     private fun reduceDetailFilterOptionals(
-        result: RetrofitRequest.RetrofitTreatedRequest<NewFilter?>,
+        result: RetrofitRequest.RetrofitTreatedRequest<out NewFilter?>,
         onClickReload: () -> Unit
     ) {
         when {
@@ -1701,7 +1701,7 @@ class ListFiltersViewModel(
     }
 
     internal fun reduceShortcut(
-        result: RetrofitRequest.RetrofitTreatedRequest<SettingsFilters?>,
+        result: RetrofitRequest.RetrofitTreatedRequest<out SettingsFilters?>,
         onClickReload: () -> Unit
     ) {
         when {

@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.ui.screens.filters
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 
 private suspend fun loadFiltersShortcuts(
@@ -23,3 +24,9 @@ private suspend fun loadFiltersShortcuts(
         ReloadFromShortcutAction(model, context)
     )
 }
+
+internal fun filtersShortcutsLoad(
+    viewModel: ListFiltersViewModel,
+    context: Context,
+    isFromFilterScreen: Boolean
+): suspend CoroutineScope.() -> Unit = { loadFiltersShortcuts(viewModel, isFromFilterScreen, context) }

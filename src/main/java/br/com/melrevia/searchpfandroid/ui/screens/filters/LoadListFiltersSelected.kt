@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.ui.screens.filters
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 
 import androidx.compose.runtime.mutableStateOf
@@ -34,8 +35,14 @@ private suspend fun loadListFiltersSelected(
     } else {
         model.reduceGetList(
             context,
-            model.sopFiltersUseCase.listFiltersSelected,
+            model.sopFiltersUseCase.getListFiltersSelected(),
             ReloadFromListAction(model, context)
         )
     }
 }
+
+internal fun listFiltersSelectedLoad(
+    viewModel: ListFiltersViewModel,
+    context: Context,
+    isFromFilterScreen: Boolean
+): suspend CoroutineScope.() -> Unit = { loadListFiltersSelected(viewModel, isFromFilterScreen, context) }

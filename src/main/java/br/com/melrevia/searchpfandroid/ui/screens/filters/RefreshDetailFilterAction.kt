@@ -5,7 +5,7 @@ import br.com.melrevia.searchpfandroid.core.data.models.NewFilter
 /**
  * Captures the path and selection so a retry repeats the same detail request.
  */
-private class RefreshDetailFilterAction(
+internal class RefreshDetailFilterAction(
     private val model: ListFiltersViewModel,
     private val path: String,
     private val listFiltersSelected: List<NewFilter>
@@ -14,3 +14,9 @@ private class RefreshDetailFilterAction(
         model.getDetailFilter(path, listFiltersSelected)
     }
 }
+
+internal fun detailFilterReload(
+    viewModel: ListFiltersViewModel,
+    path: String,
+    listFiltersSelected: List<NewFilter>
+): () -> Unit = RefreshDetailFilterAction(viewModel, path, listFiltersSelected)

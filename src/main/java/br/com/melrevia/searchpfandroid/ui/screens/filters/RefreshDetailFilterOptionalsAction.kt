@@ -5,7 +5,7 @@ import br.com.melrevia.searchpfandroid.core.data.models.NewFilter
 /**
  * Retry action that re-requests optionals for the selection captured here.
  */
-private class RefreshDetailFilterOptionalsAction(
+internal class RefreshDetailFilterOptionalsAction(
     private val model: ListFiltersViewModel,
     private val listFiltersSelected: List<NewFilter>
 ) : () -> Unit {
@@ -13,3 +13,8 @@ private class RefreshDetailFilterOptionalsAction(
         model.getDetailFilterOptionals(listFiltersSelected)
     }
 }
+
+internal fun detailFilterOptionalsReload(
+    viewModel: ListFiltersViewModel,
+    listFiltersSelected: List<NewFilter>
+): () -> Unit = RefreshDetailFilterOptionalsAction(viewModel, listFiltersSelected)

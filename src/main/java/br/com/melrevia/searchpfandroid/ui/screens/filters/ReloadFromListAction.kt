@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Retry for reduceGetList; it reruns the whole selected-filter load with this context.
  */
-private class ReloadFromListAction(
+internal class ReloadFromListAction(
     private val model: ListFiltersViewModel,
     private val context: Context
 ) : () -> Unit {

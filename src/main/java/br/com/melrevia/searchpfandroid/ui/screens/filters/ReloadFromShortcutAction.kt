@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Retry for reduceShortcut; it reloads the selected-filter list, not the shortcuts.
  */
-private class ReloadFromShortcutAction(
+internal class ReloadFromShortcutAction(
     private val model: ListFiltersViewModel,
     private val context: Context
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import br.com.melrevia.searchpfandroid.core.data.models.NewFilter
 /**
  * Matches only the "locations" and "radius" filters, which make up the saved location.
  */
-private object SaveLocationMatcher : (NewFilter) -> Boolean {
+internal object SaveLocationMatcher : (NewFilter) -> Boolean {
     override fun invoke(filter: NewFilter): Boolean {
         return filter.id == "locations" || filter.id == "radius"
     }

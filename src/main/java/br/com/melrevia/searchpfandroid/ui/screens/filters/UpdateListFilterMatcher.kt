@@ -5,7 +5,7 @@ import br.com.melrevia.searchpfandroid.core.data.models.NewFilter
 /**
  * True only for the "locations" and "radius" filters; every other id is rejected.
  */
-private object UpdateListFilterMatcher : (NewFilter) -> Boolean {
+internal object UpdateListFilterMatcher : (NewFilter) -> Boolean {
     override fun invoke(filter: NewFilter): Boolean {
         return filter.id == "locations" || filter.id == "radius"
     }

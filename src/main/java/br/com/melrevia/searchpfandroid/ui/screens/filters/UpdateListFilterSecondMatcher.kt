@@ -5,7 +5,7 @@ import br.com.melrevia.searchpfandroid.core.data.models.NewFilter
 /**
  * Same rule as the first matcher: only "locations" or "radius" ids match.
  */
-private object UpdateListFilterSecondMatcher : (NewFilter) -> Boolean {
+internal object UpdateListFilterSecondMatcher : (NewFilter) -> Boolean {
     override fun invoke(filter: NewFilter): Boolean {
         return filter.id == "locations" || filter.id == "radius"
     }

@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.ui.screens.filters.detail
 
+import br.com.melrevia.searchpfandroid.core.utils.searchEmptyScreen
 import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,6 +20,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -119,7 +121,7 @@ fun layoutFilterSheet(
                         // The radius dropdown needs a defined location. Without one, the
                         // explanation is shown instead of the options.
                         if (viewModel.localFilter.value.id == "radius") {
-                            if (viewModel.isShowFilterRadius) {
+                            if (viewModel.isShowFilterRadius()) {
                                 layoutDropDownRadiusType(viewModel)
                             } else {
                                 layoutErrorOpenRadiusNoLocation()
@@ -169,8 +171,8 @@ fun layoutFilterSheet(
                 val button = CreateIdsMainButton("selecionar marca", IdsMainButtonStateType.ENABLED, true) {
                     coroutineScope.launch {
                         // This path sends a Firebase event through sendFirebaseEvent. The versions
-                        // path below calls selectBrandSheetEvent without one.
-                        selectBrandFilterEvent(sendFirebaseEvent, sheetState, controller, viewModel)
+                        // path below calls MakesDetailAction without one.
+                        MakesNavigationAction(sendFirebaseEvent, sheetState, controller, viewModel).execute()
                     }
                 }
                 CreateIdsFixedButton(IdsFixedButtonStyleType.DefaultPrimary(button), true)
@@ -179,7 +181,7 @@ fun layoutFilterSheet(
             ) {
                 val button = CreateIdsMainButton("selecionar marca", IdsMainButtonStateType.ENABLED, true) {
                     coroutineScope.launch {
-                        selectBrandSheetEvent(sheetState, controller, viewModel)
+                        MakesDetailAction(sheetState, controller, viewModel).execute()
                     }
                 }
                 CreateIdsFixedButton(IdsFixedButtonStyleType.DefaultPrimary(button), true)
@@ -188,7 +190,7 @@ fun layoutFilterSheet(
             ) {
                 val button = CreateIdsMainButton("selecione um modelo", IdsMainButtonStateType.ENABLED, true) {
                     coroutineScope.launch {
-                        selectModelFilterEvent(sendFirebaseEvent, sheetState, controller, viewModel)
+                        ModelsNavigationAction(sendFirebaseEvent, sheetState, controller, viewModel).execute()
                     }
                 }
                 CreateIdsFixedButton(IdsFixedButtonStyleType.DefaultPrimary(button), true)
@@ -201,7 +203,7 @@ fun layoutFilterSheet(
                 CreateIdsFixedButton(IdsFixedButtonStyleType.DefaultPrimary(button), true)
             } else {
                 if (viewModel.localFilter.value.id == "radius") { //radius
-                    if (viewModel.isShowFilterRadius) {
+                    if (viewModel.isShowFilterRadius()) {
                         val button = CreateIdsMainButton(
                             if (isFromFilter) "aplicar" else "filtrar",
                             IdsMainButtonStateType.ENABLED,
@@ -249,7 +251,7 @@ fun layoutFilterSheet(
                             // The sheet is hidden only after the save and the location update, so
                             // a closed sheet never has unsaved radius changes.
                             coroutineScope.launch {
-                                hideFilterSheet(sheetState, controller)
+                                HideSheetAndKeyboardAction(sheetState, controller).execute()
                             }
                         }
                         CreateIdsFixedButton(IdsFixedButtonStyleType.DefaultPrimary(button), true)
@@ -258,7 +260,7 @@ fun layoutFilterSheet(
                         // button starts defining one instead of applying.
                         val button = CreateIdsMainButton("definir localiza\u00e7\u00e3o", IdsMainButtonStateType.ENABLED, true) {
                             coroutineScope.launch {
-                                defineLocationFilterEvent(sendFirebaseEvent, sheetState, controller, viewModel)
+                                LocationsNavigationAction(sendFirebaseEvent, sheetState, controller, viewModel).execute()
                             }
                         }
                         CreateIdsFixedButton(IdsFixedButtonStyleType.DefaultPrimary(button), true)
@@ -285,7 +287,7 @@ fun layoutFilterSheet(
                         if (!validError.value) {
                             viewModel.saveFilterLocalIntoListFilterSelected(viewModel.localFilter.value.id, isFromFilter, sendFirebaseEvent)
                             coroutineScope.launch {
-                                hideFilterSheet(sheetState, controller)
+                                HideSheetAndKeyboardAction(sheetState, controller).execute()
                             }
                         }
                     }
@@ -345,7 +347,7 @@ fun layoutFilterListTypesCategoryOptionalSheetState(
                     coroutineScope.launch {
                         // Only the sheet is hidden here. No keyboard controller is passed, because
                         // this sheet has no text input.
-                        hideFilterSheet(sheetState)
+                        HideSheetAction(sheetState).execute()
                     }
                 }
 
@@ -359,7 +361,7 @@ fun layoutFilterListTypesCategoryOptionalSheetState(
 }
 
 /**
- * Sheet showing the error held in state. Its single button hides the sheet through hideErrorSheet,
+ * Sheet showing the error held in state. Its single button hides the sheet through hideErrorSheetAndClick,
  * which also receives the error state.
  */
 @Composable
@@ -382,7 +384,7 @@ fun layoutErrorSheet(
                         stateType = IdsMainButtonStateType.ENABLED,
                         hasIcon = false) {
                         coroutineScope.launch {
-                            hideErrorSheet(sheetState, state)
+                            hideErrorSheetAndClick(sheetState, state)
                         }
                     }
                 ), true
@@ -443,12 +445,12 @@ fun layoutSearchingType(
 
         if (viewModel.isModelOrVersion()){
             item {
-                layoutSearchingTypeHeader(viewModel)
+                with(SearchingTypeItem(viewModel)) { invoke() }
             }
         }
 
         item {
-            layoutSearchingTypeTitle(viewModel)
+            with(SearchBarItem(viewModel)) { invoke() }
         }
 
         if (optionsSelected.isNotEmpty()) {
@@ -460,7 +462,7 @@ fun layoutSearchingType(
             // Each row receives the whole selected list and its index, so the list and index must
             // stay in step.
             items(optionsSelected.size) { filterIndex ->
-                layoutSearchingTypeOptionSelected(enabledButton, viewModel, optionsSelected, filterIndex)
+                with(DetailFilterItemContent(enabledButton, viewModel, rememberUpdatedState(optionsSelected))) { Content(filterIndex) }
             }
 
             item {
@@ -474,7 +476,7 @@ fun layoutSearchingType(
             }
 
             items(optionsUnselected.size) { filterIndex ->
-                layoutSearchingTypeOptionUnselected(enabledButton, viewModel, optionsUnselected, filterIndex)
+                LayoutSearchingTypeItem(enabledButton, viewModel, rememberUpdatedState(optionsUnselected))(this, filterIndex)
             }
         }
 
@@ -633,7 +635,7 @@ fun layoutListCategoriesFilterOptionals(
     // The row count comes from HostViewModel, not from the filter view model.
     LazyColumn(content = {
         items(settingsViewModel.listOptionalsCategories.size) { index ->
-            layoutListCategoriesFilterOptionalItem(settingsViewModel, viewModel, index)
+            CategoryOptionalItem(settingsViewModel, index, viewModel)
         }
     })
 }
@@ -647,7 +649,7 @@ fun layoutCheckBoxType(
     // lists below.
     LazyColumn(content = {
         items(viewModel.localFilter.value.options!!.size) { index ->
-            layoutCheckBoxOption(viewModel, enabledButton, index)
+            LayoutCheckBoxTypeItem(index, viewModel, enabledButton)
         }
     })
 }
@@ -659,7 +661,7 @@ fun layoutDropDownType(
 ) {
     LazyColumn(content = {
         items(viewModel.localFilter.value.options!!.size) { index ->
-            layoutDropDownOption(viewModel, enabledButton, index)
+            DropDownTypeItem(index, viewModel, enabledButton)
         }
     })
 }
@@ -668,7 +670,7 @@ fun layoutDropDownType(
 fun layoutDropDownRadiusType(viewModel: ListFiltersViewModel) {
     LazyColumn(content = {
         items(viewModel.localFilter.value.options!!.size) { index ->
-            layoutDropDownRadiusOption(viewModel, index)
+            RadiusTypeItemContent(viewModel)(this, index)
         }
     })
 }
@@ -722,7 +724,7 @@ fun layoutRangeType(
                 state = if (errorMinValue.first) {
                     IdsInputTextFieldState.Error(errorMinValue.second)
                 } else {
-                    IdsInputTextFieldState.Enabled(viewModel.getTextMinOrMaxRangeType(viewModel.subTitleMin, viewModel.localFilter.value.inputs!!.minValue))
+                    IdsInputTextFieldState.Enabled(viewModel.getTextMinOrMaxRangeType(viewModel.getSubTitleMin(), viewModel.localFilter.value.inputs!!.minValue))
                 },
                 visualTransformation = viewModel.setVisualTransformationRangeType(Theme.design.colors.action.neutral.idsColorActionNeutralBase),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number,imeAction = ImeAction.Done),
@@ -739,15 +741,25 @@ fun layoutRangeType(
                     viewModel.localFilter.value.inputs!!.maxValueSelected.value = it
                 }
             },
-            hint = viewModel.hintMax,
+            hint = viewModel.getHintMax(),
             state = if (errorMaxValue.first) {
                 IdsInputTextFieldState.Error(errorMaxValue.second)
             } else {
-                IdsInputTextFieldState.Enabled(viewModel.getTextMinOrMaxRangeType(viewModel.subTitleMax, viewModel.localFilter.value.inputs!!.maxValue))
+                IdsInputTextFieldState.Enabled(viewModel.getTextMinOrMaxRangeType(viewModel.getSubTitleMax(), viewModel.localFilter.value.inputs!!.maxValue))
             },
             visualTransformation = viewModel.setVisualTransformationRangeType(Theme.design.colors.action.neutral.idsColorActionNeutralBase),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number,imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = {controller?.hide()})
         )
     }
+}
+
+/**
+ * Shown for makes, models and versions when the search text matches no option.
+ */
+@Composable
+fun layoutResultDefaultSearchingType() {
+    searchEmptyScreen(
+        message = "Tente novamente utilizando outras palavras ou confira a nossa lista com todas as opções disponíveis."
+    )
 }

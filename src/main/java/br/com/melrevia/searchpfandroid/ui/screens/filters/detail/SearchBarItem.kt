@@ -14,13 +14,11 @@ import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
 internal class SearchBarItem(private val viewModel: ListFiltersViewModel) {
     @Composable
     fun LazyItemScope.invoke() {
-        // The field always shows viewModel.textSearch, and every edit goes through setTextSearch.
-        // Text appears only once the view model stores it.
+        // The field always shows viewModel.textSearch, and every edit stores the new state there.
         IdsInputSearchBar(
             textState = viewModel.textSearch,
-            onValueChange = { viewModel.setTextSearch(it) },
+            onValueChange = { viewModel.textSearch = it },
             style = IdsInputSearchBarStyleType.Default,
-            clearTextVisibility = true,
         )
         // Padding on an otherwise empty Spacer gives it a 40dp height, which is the gap below the
         // search bar.

@@ -94,7 +94,7 @@ fun layoutLocationSheet(
 
     // One subtitle string is shared by the GPS, city/state and CEP rows. Each row shows it only
     // when the current location type matches that row, so at most one row shows it.
-    var textSubTitle = viewModel.subTitleLocation
+    var textSubTitle = viewModel.getSubTitleLocation()
 
     // The launcher is registered during composition because it cannot be created inside a click
     // handler. The callback first clears the spinner so a denied permission also stops the loading
