@@ -133,7 +133,6 @@ fun errorScreen(
             style = IdsTextBodyStyle.Body1Default,
             type = IdsTextBodyType.BASE,
             font = IdsTextBodyFont.REGULAR,
-            underline = false,
             textAlign = TextAlign.Center
         )
     }
@@ -180,7 +179,6 @@ fun layoutAlertSheet(alertData: AlertData, sheetState: ModalBottomSheetState) {
                         style = IdsTextBodyStyle.Body1Default,
                         type = IdsTextBodyType.BASE,
                         font = IdsTextBodyFont.REGULAR,
-                        underline = false,
                         textAlign = TextAlign.Start
                     )
                 }
@@ -348,7 +346,6 @@ fun searchEmptyScreen(
             style = IdsTextBodyStyle.Body1Default,
             type = IdsTextBodyType.BASE,
             font = IdsTextBodyFont.REGULAR,
-            underline = false,
             textAlign = TextAlign.Center
         )
     }

@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.hierarchy
+import androidx.navigation.NavDestination.Companion.hierarchy
 import br.com.melrevia.ids.ui.component.atoms.image.IdsIcon
 import br.com.melrevia.ids.ui.component.atoms.image.style.IdsIconTypeContrastState
 import br.com.melrevia.ids.ui.component.atoms.image.style.IdsIconsSizeType

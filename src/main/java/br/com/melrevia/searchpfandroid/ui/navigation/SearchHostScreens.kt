@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.ui.navigation
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
@@ -184,6 +185,7 @@ private fun NavGraphBuilder.listRoute(
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 private fun NavGraphBuilder.filterRoute(
     startModuleData: StartModuleData,
     navController: NavController,

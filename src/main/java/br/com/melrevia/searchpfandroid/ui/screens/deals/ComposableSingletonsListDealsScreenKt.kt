@@ -32,7 +32,7 @@ import com.example.lib.R
  * Holds each composable lambda in a field created once with the object, so callers get the same
  * instance on every recomposition instead of a new one.
  */
-object `ComposableSingletons$ListDealsScreenKt` {
+object ComposableSingletonsListDealsScreenKt {
     // Initialize the lambda once and reuse it.
     internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
         Column(

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.deals
 
 import android.app.Activity
@@ -594,10 +596,10 @@ fun SearchListScreen(
                     {
                         if (viewModel.isSaveNewOrdination(context)) {
                             // The chosen ordination is saved first, and then deals are fetched
-                            // again with isUpdate set.
+                            // again with isNewOrdination set.
                             ConnectionUtilsSearchModule().updateOrdination(
                                 context = context,
-                                ordination = ToOrdinationListNetwork(viewModel.ordinationLocalCopy.value)
+                                ordinationListNetwork = ToOrdinationListNetwork(viewModel.ordinationLocalCopy.value)
                             )
                             viewModel.getDeals(context, isNewOrdination = true)
                         }

@@ -11,7 +11,7 @@ import br.com.melrevia.ids.ui.theme.Theme
 
 // Section header items used by the filters list.
 @Suppress("ktlint:standard:property-naming")
-internal object `ComposableSingletons$ListFiltersScreenKt` {
+internal object ComposableSingletonsListFiltersScreenKt {
     /**
      * Header shown above the "ofertas" section; it can only be invoked as lazy list item content.
      * Being a var, reassigning it changes every list that reads it.

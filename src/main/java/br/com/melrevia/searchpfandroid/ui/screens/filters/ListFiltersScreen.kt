@@ -1,7 +1,19 @@
 package br.com.melrevia.searchpfandroid.ui.screens.filters
 
+import android.os.Bundle
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import br.com.melrevia.ids.ui.component.molecules.tag.IdsFilterTag
 import br.com.melrevia.ids.ui.component.molecules.tag.style.IdsFilterTagData
@@ -34,6 +46,43 @@ fun shortcutRemoveFilterSelectedList(
                     sendFirebaseEvent("remove_filter", filter.label)
                 }
             }
+        )
+    }
+}
+
+// Horizontal row of the selected filters, each one removable on its own.
+@Composable
+fun shortcutRemoveFilterSelectedList(list: SnapshotStateList<NewFilter>, viewModel: ListFiltersViewModel, sendFirebaseEvent: (String, Bundle) -> Unit) {
+    // With no filters selected nothing is drawn, so the 32dp top padding is not taken either.
+    if (list.isNotEmpty()) {
+        // Reading the SnapshotStateList here recomposes the row whenever entries are added or
+        // removed.
+        LazyRow(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(top = 32.dp),
+            state = rememberLazyListState(),
+            contentPadding = PaddingValues(end = 24.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            content = {
+                itemsIndexed(
+                    list,
+                    itemContent = { index, filter ->
+                        IdsFilterTag(
+                            filterTagData = IdsFilterTagData(filter.label, icon = "\ue956"),
+                            style = IdsFilterTagStyleType.OnLight,
+                            state = IdsFilterTagStateType.ENABLED,
+                            onClick = {
+                                sendFirebaseEvent("remove_filter_selected_shortcut", Bundle())
+                                viewModel.listFiltersSelected.remove(filter)
+                            },
+                        )
+                    },
+                    contentType = { index, filter -> "shortcut_remove_filter_selected" },
+                    key = null,
+                )
+            },
         )
     }
 }

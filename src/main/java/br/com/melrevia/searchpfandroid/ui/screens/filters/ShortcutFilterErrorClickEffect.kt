@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ShortcutFilterErrorClickEffect(
     private val state: ListFiltersScreenState
-): suspend CoroutineScope.() -> Unit {
+): suspend (CoroutineScope) -> Unit {
     /**
      * Only valid while state is ErrorScreen; any other state throws ClassCastException.
      */

@@ -41,7 +41,7 @@ class VirtualFairRemoteDataSourceImpl(
                 VirtualFairRemoteDataSourceState.Error(
                     error = ErrorDefault(
                         title = "erro inesperado",
-                        description = "Desculpe, o servidor está com problemas para carregar. Por favor, volte mais tarde ou tente recarregar a página.",
+                        message = "Desculpe, o servidor está com problemas para carregar. Por favor, volte mais tarde ou tente recarregar a página.",
                         status = response.status
                     )
                 )

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.deals.search
 
 import android.os.Bundle
@@ -37,7 +39,7 @@ class OpenSearchItemContent(
     private val viewModel: OpenSearchViewModel,
     private val listOptions: SnapshotStateList<OptionsOpenSearch>,
     private val sendFirebaseEvent: (eventName: String, bundle: Bundle) -> Unit,
-    private val listRecentOptions: State<List<OptionsOpenSearchRecentEntity>?>,
+    private val listRecentOptions: State<List<OptionsOpenSearchRecentEntity>>,
 ) {
 
     @Composable
@@ -48,7 +50,7 @@ class OpenSearchItemContent(
         var indication = rememberRipple(); var interactionSource = remember { MutableInteractionSource() }
         // Padding comes before clickable, so the 24dp side margins are outside the touch and
         // ripple area. The click handler captures this index.
-        modifier = modifier.padding(horizontal = 24.dp).clickable(interactionSource, indication, onClick = OpenSearchItemClick(viewModel, listOptions, index, sendFirebaseEvent, listRecentOptions))
+        modifier = modifier.padding(horizontal = 24.dp).clickable(interactionSource, indication, onClick = OpenSearchRecentClick(viewModel, listOptions, index, sendFirebaseEvent, listRecentOptions))
 
         // Column's content runs inline, so returning it returns Unit.
         return Column(modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

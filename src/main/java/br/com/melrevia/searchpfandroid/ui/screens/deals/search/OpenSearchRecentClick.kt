@@ -11,7 +11,7 @@ import br.com.melrevia.searchpfandroid.core.utils.createOpenSearchFirebaseEventD
  * index is read from listOptions, not from listRecentOptionsState, so it must be valid in
  * listOptions.
  */
-private class OpenSearchRecentClick(
+internal class OpenSearchRecentClick(
     private val viewModel: OpenSearchViewModel,
     private val listOptions: SnapshotStateList<OptionsOpenSearch>,
     private val index: Int,

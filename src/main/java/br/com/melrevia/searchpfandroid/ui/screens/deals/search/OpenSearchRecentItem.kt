@@ -1,5 +1,8 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.deals.search
 
+import br.com.melrevia.searchpfandroid.ui.screens.deals.search.home.HomeOpenSearchRecentClick
 import android.os.Bundle
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -31,7 +34,7 @@ import br.com.melrevia.searchpfandroid.core.data.room.enity.OptionsOpenSearchRec
  * Draws one row of the recent-search list. Each read goes through listRecentOptionsState.value, so
  * the row follows the list as of each recomposition.
  */
-private class OpenSearchRecentItem(
+internal class OpenSearchRecentItem(
     private val viewModel: OpenSearchViewModel,
     private val sendFirebaseEvent: (String, Bundle) -> Unit,
     private val listRecentOptionsState: State<List<OptionsOpenSearchRecentEntity>>
@@ -47,7 +50,7 @@ private class OpenSearchRecentItem(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = rememberRipple(),
-                    onClick = OpenSearchRecentItemClick(
+                    onClick = HomeOpenSearchRecentClick(
                         viewModel,
                         index,
                         sendFirebaseEvent,

@@ -1,5 +1,14 @@
 package br.com.melrevia.searchpfandroid.ui.screens.deals.search
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import br.com.melrevia.searchpfandroid.ui.screens.deals.search.home.HomeOpenSearchRecentSearchesItem
+import br.com.melrevia.searchpfandroid.ui.screens.deals.ErrorScreenItem
+import br.com.melrevia.searchpfandroid.core.data.room.enity.OptionsOpenSearchRecentEntity
+import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyItemScope
 import android.os.Bundle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -36,6 +45,7 @@ import br.com.melrevia.searchpfandroid.core.utils.lockScreenLoading
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun OpenSearchScreen(
     viewModel: OpenSearchViewModel,
@@ -121,13 +131,9 @@ fun OpenSearchScreen(
                             stateType = IdsMainButtonStateType.ENABLED,
                             hasIcon = false,
                             onClick = {
-                                coroutineScope.launch {
-                                    // This is launched in the screen's composition scope, so it is
-                                    // cancelled if the screen leaves composition.
-                                    retryOpenSearchError(
-                                        state = stateValue
-                                    )
-                                }
+                                // This is launched in the screen's composition scope, so it is
+                                // cancelled if the screen leaves composition.
+                                coroutineScope.launch(block = OpenSearchErrorClickAction(stateValue))
                             }
                         )
                     ),
@@ -232,7 +238,7 @@ fun OpenSearchScreen(
         when (openSearchState) {
             is OpenSearchScreenState.Loading -> {
                 IdsLoadingCircular(
-                    modifier = lockScreenLoading(Modifier),
+                    modifier = Modifier.lockScreenLoading(),
                     style = IdsLoadingCircularStyle.Primary,
                     loadingSize = IdsLoadingCircularSize.LARGE)
             }
@@ -243,3 +249,39 @@ fun OpenSearchScreen(
     }
 
 }
+
+// The header, rows and messages of OpenSearchScreen.
+
+@Composable
+internal fun LazyItemScope.OpenSearchHeader(textState: MutableState<TextFieldValue>, viewModel: OpenSearchViewModel) =
+    OpenSearchStickyHeader(Ref.ObjectRef<MutableState<TextFieldValue>>().apply { element = textState }, viewModel)
+
+@Composable
+internal fun LazyItemScope.OpenSearchRecentTitle(viewModel: OpenSearchViewModel) =
+    with(HomeOpenSearchRecentSearchesItem(viewModel)) { invoke() }
+
+@Composable
+internal fun LazyItemScope.OpenSearchRecentItem(
+    viewModel: OpenSearchViewModel,
+    sendFirebaseEvent: (String, Bundle) -> Unit,
+    listRecentOptions: List<OptionsOpenSearchRecentEntity>,
+    index: Int
+) = OpenSearchRecentItem(viewModel, sendFirebaseEvent, rememberUpdatedState(listRecentOptions)).Content(this, index)
+
+@Composable
+internal fun LazyItemScope.OpenSearchSuggestionsTitle() = ComposableSingletonsOpenSearchScreenKt.`lambda-1`(this)
+
+@Composable
+internal fun LazyItemScope.OpenSearchItem(
+    viewModel: OpenSearchViewModel,
+    listOptionsOpenSearch: SnapshotStateList<OptionsOpenSearch>,
+    sendFirebaseEvent: (String, Bundle) -> Unit,
+    listRecentOptions: List<OptionsOpenSearchRecentEntity>,
+    index: Int
+) = OpenSearchItemContent(viewModel, listOptionsOpenSearch, sendFirebaseEvent, rememberUpdatedState(listRecentOptions))(this, index)
+
+@Composable
+internal fun LazyItemScope.OpenSearchEmptyList() = ComposableSingletonsOpenSearchScreenKt.`lambda-2`(this)
+
+@Composable
+internal fun LazyItemScope.OpenSearchErrorItem(errorState: OpenSearchScreenState.Error) = ErrorScreenItem(errorState.error)(this)

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.filters.detail
 
 import androidx.compose.foundation.clickable
@@ -58,7 +60,7 @@ internal class DetailFilterItemContent(
         Column(
             modifier = Modifier
                 .clickable(
-                    onClick = ItemClickAction(index, enabledButton, viewModel, optionsSelected),
+                    onClick = SearchOptionClick(index, enabledButton, viewModel, optionsSelected),
                     interactionSource = remember {
                         MutableInteractionSource()
                     },
@@ -128,7 +130,7 @@ internal class DetailFilterItemContent(
 
                 IdsSelectorsIcons(
                     type = IdsSelectorsIconsType.CHECK_BOX,
-                    onClick = ItemToggleAction(index, enabledButton, viewModel, optionsSelected),
+                    onClick = SearchOptionClick(index, enabledButton, viewModel, optionsSelected),
                     state = IdsSelectorsIconsStateType.SELECTED,
                 )
             }

@@ -456,7 +456,7 @@ fun layoutSearchingType(
         if (optionsSelected.isNotEmpty()) {
 
             item {
-                Divider(color = Theme.design.colors.neutral.idsColorNeutralC10LowLevel2, thickness = 1.dp)
+                Divider(color = Theme.design.colors.border.idsColorBorderSoft, thickness = 1.dp)
             }
 
             // Each row receives the whole selected list and its index, so the list and index must
@@ -466,7 +466,7 @@ fun layoutSearchingType(
             }
 
             item {
-                Divider(color = Theme.design.colors.neutral.idsColorNeutralC10LowLevel2, thickness = 1.dp)
+                Divider(color = Theme.design.colors.border.idsColorBorderSoft, thickness = 1.dp)
             }
         }
 
@@ -527,7 +527,7 @@ fun layoutErrorOpenModelsNoMakes() {
             text = "Selecione uma marca para poder selecionar um ou mais modelos e encontre as melhores op\u00e7\u00f5es para a sua busca.",
             style = IdsTextBodyStyle.Body1Default,
             type = IdsTextBodyType.BASE,
-            fontStyle = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
             modifier = Modifier.padding(bottom = 24.dp)
         )
     }
@@ -557,7 +557,7 @@ fun layoutErrorOpenRadiusNoLocation() {
             text = "Para configurar o raio de busca voc\u00ea deve definir uma localiza\u00e7\u00e3o. A sua busca pode ocorrer com localiza\u00e7\u00e3o via GPS, Cidade e Estado ou CEP.",
             style = IdsTextBodyStyle.Body1Default,
             type = IdsTextBodyType.BASE,
-            fontStyle = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
             modifier = Modifier.padding(bottom = 24.dp)
         )
     }
@@ -587,7 +587,7 @@ fun layoutErrorOpenVersionNoMakes() {
             text = "Selecione uma marca e um modelo para poder selecionar uma vers\u00e3o e encontre as melhores op\u00e7\u00f5es para a sua busca",
             style = IdsTextBodyStyle.Body1Default,
             type = IdsTextBodyType.BASE,
-            fontStyle = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
             modifier = Modifier.padding(bottom = 24.dp)
         )
     }
@@ -617,7 +617,7 @@ fun layoutErrorOpenVersionNoModel() {
             text = "Selecione um modelo para poder selecionar uma vers\u00e3o e encontre as melhores op\u00e7\u00f5es para a sua busca.",
             style = IdsTextBodyStyle.Body1Default,
             type = IdsTextBodyType.BASE,
-            fontStyle = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
             modifier = Modifier.padding(bottom = 24.dp)
         )
     }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.filters.detail
 
 import androidx.compose.foundation.clickable
@@ -46,14 +48,11 @@ internal fun LazyItemScope.DropDownTypeItem(
     } else {
         IdsSelectorsIconsStateType.UNSELECTED
     }
-    // A tap anywhere on the row calls dropDownTypeClick, while the radio icon below calls
-    // selectDropDownOption, so the two tap targets can behave differently.
+    // A tap anywhere on the row and a tap on the radio icon below both save the option.
     Column(
         modifier = Modifier.clickable(interactionSource = remember { MutableInteractionSource() },
             indication = rememberRipple(),
-            onClick = {
-                dropDownTypeClick(enabledApply, viewModel, dropDownOptionIndex)
-            })
+            onClick = DropDownTypeClickAction(enabledApply, viewModel, dropDownOptionIndex))
     ) {
         Row(modifier = Modifier
             .fillMaxWidth()
@@ -74,9 +73,7 @@ internal fun LazyItemScope.DropDownTypeItem(
             IdsSelectorsIcons(
                 state = state,
                 type = IdsSelectorsIconsType.RADIO_BUTTON,
-                onClick = {
-                    selectDropDownOption(enabledApply, viewModel, dropDownOptionIndex)
-                }
+                onClick = DropDownTypeClickAction(enabledApply, viewModel, dropDownOptionIndex)
             )
         }
         // No divider after the last option

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.filters.detail
 
 import androidx.compose.foundation.clickable
@@ -50,13 +52,12 @@ fun LazyItemScope.LayoutCheckBoxTypeItem(
     val interactionSource = remember { MutableInteractionSource() }
     val indication = rememberRipple()
 
-    // onItemClick and checkBoxClick are called during composition and return the click handlers,
-    // so the whole row and the checkbox both react to taps with the same arguments.
+    // The whole row and the checkbox both react to taps with the same arguments.
     Column(
         modifier = Modifier.clickable(
             interactionSource = interactionSource,
             indication = indication,
-            onClick = onItemClick(enabledButton, viewModel, index)
+            onClick = CheckBoxTypeSaveClick(enabledButton, viewModel, index)
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -105,8 +106,8 @@ fun LazyItemScope.LayoutCheckBoxTypeItem(
                 verticalAlignment = Alignment.Top,
             ) {
                 IdsSelectorsIcons(
-                    type = type,
-                    onClick = checkBoxClick(enabledButton, viewModel, index),
+                    state = type,
+                    onClick = CheckBoxTypeSaveClick(enabledButton, viewModel, index),
                     type = IdsSelectorsIconsType.CHECK_BOX
                 )
             }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.filters.detail
 
 import androidx.compose.foundation.clickable
@@ -64,7 +66,7 @@ class LayoutSearchingTypeItem(
         // the row handler with the ripple.
         Column(
             modifier = Modifier.clickable(
-                onClick = LayoutSearchingTypeItemClick(
+                onClick = LayoutSearchingTypeEnableButton(
                     index,
                     enabledButton,
                     viewModel,
@@ -136,7 +138,7 @@ class LayoutSearchingTypeItem(
                 IdsSelectorsIcons(
                     type = IdsSelectorsIconsType.CHECK_BOX,
                     state = IdsSelectorsIconsStateType.UNSELECTED,
-                    onClick = LayoutSearchingTypeCheckClick(
+                    onClick = LayoutSearchingTypeEnableButton(
                         index,
                         enabledButton,
                         viewModel,

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.filters.detail
 
 import androidx.compose.foundation.clickable
@@ -37,7 +39,7 @@ import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
  */
 internal class RadiusTypeItemContent(
     private val viewModel: ListFiltersViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         // Throws if options or the option's selected value is null, or if index is out of range
@@ -61,7 +63,7 @@ internal class RadiusTypeItemContent(
                 Modifier.clickable(
                     interactionSource = interactionSource,
                     indication = rippleIndication,
-                    onClick = RadiusTypeItemClick(
+                    onClick = DropDownRadiusTypeClick(
                         viewModel = viewModel,
                         index = index,)
                 ),
@@ -103,7 +105,7 @@ internal class RadiusTypeItemContent(
                 // The icon has its own onChange handler, separate from the row click.
                 IdsSelectorsIcons(
                     state = idsSelectorsIconsStateType,
-                    onClick = RadiusTypeSelectedChange(
+                    onClick = DropDownRadiusTypeClick(
                         viewModel = viewModel,
                         index = index,
                     ),

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.filters.location
 
 import android.os.Bundle
@@ -88,7 +90,7 @@ fun layoutLocationSheet(
     // Runs again only when isLocationTypeCountry() returns a different result from the last
     // composition. It copies the stored location type into the radio flag. The !! requires
     // locationLocal.location to be non-null whenever the effect runs; otherwise it throws.
-    LaunchedEffect(key1 = viewModel.isLocationTypeCountry(), effect = {
+    LaunchedEffect(key1 = viewModel.isLocationTypeCountry(), block = {
         enabledLocationCountry.value.value = viewModel.locationLocalCopy.value.locationLocal.location!!.type == LocationType.COUNTRY
     })
 
@@ -106,7 +108,7 @@ fun layoutLocationSheet(
             // The cast requires this sheet to be composed in a ComponentActivity; any other
             // context throws ClassCastException here.
             getCheckLocationPermission(context as ComponentActivity) { locationGetCoordinates ->
-                onPermissionGranted(viewModel, isFromFilter, locationGetCoordinates)
+                OnRequestPermissionResult(viewModel, isFromFilter, showLoadGpsIcon)(locationGetCoordinates)
                 // The spinner is cleared a second time after coordinates arrive, so it stays off
                 // whichever order the two writes happen in.
                 showLoadGpsIcon.value.value = false
@@ -127,10 +129,10 @@ fun layoutLocationSheet(
                         sendFirebaseEvent("navigation_filter", createLocationFirebaseEventDataBase(viewModel.locationLocalCopy.value.locationLocal, true))
 
                         coroutineScope.launch {
-                            // hideLocationSheet is launched in the composition-scoped coroutine
+                            // hideSheetIfVisible is launched in the composition-scoped coroutine
                             // because onClick is not a suspend lambda. The launch is cancelled if
                             // the sheet leaves composition.
-                            hideLocationSheet(sheetState)
+                            hideSheetIfVisible(sheetState)
                         }
                     }
                 )
@@ -156,7 +158,7 @@ fun layoutLocationSheet(
                         sendFirebaseEvent("navigation_filter", createLocationFirebaseEventDataBase(viewModel.locationLocalCopy.value.locationLocal, false))
 
                         coroutineScope.launch {
-                            hideLocationSheet(sheetState)
+                            hideSheetIfVisible(sheetState)
                         }
                     }
                 )
@@ -172,7 +174,7 @@ fun layoutLocationSheet(
         onDismissActionSheet = {
             if (!isFromFilter) {
                 coroutineScope.launch {
-                    navigateToLocation(viewModel, context)
+                    clearLocationNotSaveAfterDelay(viewModel, context)
                 }
             }
         },
@@ -196,10 +198,10 @@ fun layoutLocationSheet(
                             .clickable(interactionSource = interactionSourceGps,
                                 indication = rememberRipple(),
                                 onClick = {
-                                    gpsLocationClick(
+                                    ShowLoadGpsAndCheckPermission(
                                         context, showLoadGpsIcon, viewModel, isFromFilter,
                                         requestPermissionLauncher
-                                    )
+                                    )()
                                 })
                             .background(Color.White),
                         verticalArrangement = Arrangement.Top,
@@ -286,10 +288,10 @@ fun layoutLocationSheet(
                             .clickable(interactionSource = interactionSourceCity,
                                 indication = rememberRipple(),
                                 onClick = {
-                                    cityStateClick(
+                                    NavigateToCityStateAction(
                                         viewModel,
                                         onNavigateToLocationCityState,
-                                    )
+                                    )()
                                 })
                             .background(Color.White),
                         verticalArrangement = Arrangement.Top,
@@ -358,10 +360,10 @@ fun layoutLocationSheet(
                             .clickable(interactionSource = interactionSourceZipCode,
                                 indication = rememberRipple(),
                                 onClick = {
-                                    zipCodeClick(
+                                    NavigateToZipCodeAction(
                                         viewModel,
                                         onNavigateToLocationZipCode,
-                                    )
+                                    )()
                                 })
                             .background(Color.White),
                         verticalArrangement = Arrangement.Top,
@@ -433,10 +435,10 @@ fun layoutLocationSheet(
                             .clickable(interactionSource = interactionSourceBrazil,
                                 indication = rememberRipple(),
                                 onClick = {
-                                    brazilClick(
+                                    SaveLocationCountryBrazilAction(
                                         viewModel,
                                         isFromFilter,
-                                    )
+                                    )()
                                 })
                             .background(Color.White),
                         verticalArrangement = Arrangement.Top,
@@ -486,11 +488,9 @@ fun layoutLocationSheet(
                                     state = if (enabledLocationCountry.value.value) IdsSelectorsIconsStateType.SELECTED else IdsSelectorsIconsStateType.UNSELECTED,
                                     type = IdsSelectorsIconsType.RADIO_BUTTON,
                                     onClick = {
-                                        radioSelected(
+                                        SaveLocationCountryBrazilAction(
                                             viewModel,
-                                            isFromFilter,
-                                            it
-                                        )
+                                            isFromFilter)()
                                     }
                                 )
                             }

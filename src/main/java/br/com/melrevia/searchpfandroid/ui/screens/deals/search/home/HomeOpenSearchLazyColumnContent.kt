@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.ui.screens.deals.search.home
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,45 +30,41 @@ internal class HomeOpenSearchLazyColumnContent(
     private val viewModel: OpenSearchViewModel,
     private val listRecentOptions: State<List<OptionsOpenSearchRecentEntity>>,
     private val sendFirebaseEvent: (String, Bundle) -> Unit,
-    private val screenState: State<OpenSearchScreenState>
+    private val screenState: State<OpenSearchScreenState?>
 ) : Function1<LazyListScope, Unit> {
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(lazyColumn: LazyListScope) {
         // The header is added on every invocation, so it stays first whatever follows.
-        lazyColumn.stickyHeader(content = StickyHeaderContent(textRef, viewModel))
+        lazyColumn.stickyHeader(content = { with(OpenSearchBarHeader(textRef, viewModel)) { Content() } })
         // The recent-options block appears only when the search text is empty or null, at least
         // one recent option exists and listOptions is non-empty.
         if (textRef.element.value.text.isNullOrEmpty() && listRecentOptions.value.isNotEmpty() && listOptions.isNotEmpty()) {
-            lazyColumn.item(content = RecentOptionsHeaderContent(viewModel))
+            lazyColumn.item(content = { with(HomeOpenSearchRecentSearchesItem(viewModel)) { invoke() } })
             if (listOptions.isNotEmpty()) {
                 lazyColumn.items(
                     count = listRecentOptions.value.size,
-                    itemContent = RecentOptionsContent(
-                        viewModel,
-                        sendFirebaseEvent,
-                        listRecentOptions
-                    )
+                    itemContent = { index ->
+                        HomeOpenSearchRecentItem(viewModel, sendFirebaseEvent, listRecentOptions).invoke(this, index)
+                    }
                 )
             }
         }
         if (textRef.element.value.text.isNullOrEmpty() && listOptions.isNotEmpty()) {
-            lazyColumn.item(content = ComposableSingletonsHomeOpenSearchScreeenKt.lambda1)
+            lazyColumn.item(content = HomeOpenSearchList)
         }
         // Always added; with an empty listOptions the count is zero and no rows appear.
         lazyColumn.items(
             count = listOptions.size,
-            itemContent = OptionsContent(
-                viewModel,
-                listOptions,
-                sendFirebaseEvent,
-                listRecentOptions
-            )
+            itemContent = { index ->
+                HomeOpenSearchItemContent(viewModel, listOptions, sendFirebaseEvent, listRecentOptions)(this, index)
+            }
         )
         // The state is read once so the type checks below apply to a single value.
         val openSearchScreenState = screenState.value
         if (openSearchScreenState is OpenSearchScreenState.SuccessGetListOpenSearch) {
             // A successful load with no options adds one extra item in place of option rows.
             if (listOptions.isEmpty()) {
-                lazyColumn.item(content = ComposableSingletonsHomeOpenSearchScreeenKt.lambda2)
+                lazyColumn.item(content = HomeOpenSearchEmptyState)
             }
         } else if (openSearchScreenState is OpenSearchScreenState.Error) {
             // The error state is captured when the item is added, not read again while composing

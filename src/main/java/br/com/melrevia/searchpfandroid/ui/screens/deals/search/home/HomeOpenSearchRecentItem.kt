@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.deals.search.home
 
 import android.os.Bundle
@@ -32,7 +34,7 @@ import br.com.melrevia.searchpfandroid.ui.screens.deals.search.OpenSearchViewMod
 /**
  * Renders one recent-search row. It reads the shared State list by index on each composition.
  */
-private class HomeOpenSearchRecentItem(
+internal class HomeOpenSearchRecentItem(
     private val viewModel: OpenSearchViewModel,
     private val sendFirebaseEvent: (String, Bundle) -> Unit,
     private val listRecentOptions: State<List<OptionsOpenSearchRecentEntity>>

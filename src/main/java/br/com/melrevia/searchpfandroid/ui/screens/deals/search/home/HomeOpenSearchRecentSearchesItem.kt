@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.deals.search.home
 
 import androidx.compose.foundation.background
@@ -83,7 +85,7 @@ internal class HomeOpenSearchRecentSearchesItem(
                     .clickable(
                         interactionSource = interactionSource,
                         indication = indication,
-                        onClick = HomeOpenSearchClearClickAction(
+                        onClick = RemoveRecentSearchesClick(
                             viewModel = viewModel
                         )
                     ),

@@ -14,7 +14,7 @@ class SearchAllOffersClick(
         // fails.
         sendFirebaseEvent.invoke(
             "navigation_click",
-            "conferir todas as ofertas".createOpenSearchFirebaseEventDataBase(),
+            createOpenSearchFirebaseEventDataBase("conferir todas as ofertas"),
         )
 
         viewModel.searchAll()

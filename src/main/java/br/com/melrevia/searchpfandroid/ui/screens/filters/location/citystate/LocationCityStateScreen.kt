@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.ui.screens.filters.location.citystate
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,6 +31,7 @@ import br.com.melrevia.searchpfandroid.core.utils.removeNonSpacingMarks
 import br.com.melrevia.searchpfandroid.core.utils.getListStates
 import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun LocationCityStateScreen(
     viewModel: LocationCityStateViewModel,
@@ -143,7 +145,7 @@ fun LocationCityStateScreen(
                     // The "voltar" button exists only for an empty result where isEmptyState()
                     // holds. It clears the search text, which brings back the suggestions when any
                     // are stored.
-                    if ((state.value as LocationCityStateScreenState.EmptyListCities).isEmptyState()) {
+                    if ((state.value as LocationCityStateScreenState.EmptyListCities).isEmptyState) {
                         idsFixedButton = CreateIdsFixedButton(
                             type = IdsFixedButtonStyleType.DefaultPrimary(
                                 button = CreateIdsMainButton(
@@ -216,7 +218,7 @@ fun LocationCityStateScreen(
                 // When isEmptyState() is false, only cities are cleared and the state matches stay
                 // visible. When it is true, the empty message appears only for a non-empty search.
                 state.value is LocationCityStateScreenState.EmptyListCities -> {
-                    if ((state.value as LocationCityStateScreenState.EmptyListCities).isEmptyState()) {
+                    if ((state.value as LocationCityStateScreenState.EmptyListCities).isEmptyState) {
                         cities.clear()
                         states.clear()
                         if (searchText.value.text.isNotEmpty()) {

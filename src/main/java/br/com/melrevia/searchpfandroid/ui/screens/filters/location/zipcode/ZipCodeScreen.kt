@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.ui.screens.filters.location.zipcode
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -29,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import br.com.melrevia.ids.ui.component.atoms.image.IdsIcon
 import br.com.melrevia.ids.ui.component.atoms.image.style.IdsIconsSizeType
-import br.com.melrevia.ids.ui.component.atoms.progress.IdsProgressBarIndeterminate
-import br.com.melrevia.ids.ui.component.atoms.progress.style.IdsProgressBarColorType
-import br.com.melrevia.ids.ui.component.atoms.progress.style.IdsProgressBarSizeType
+import br.com.melrevia.ids.ui.component.molecules.loading.IdsLoadingCircular
+import br.com.melrevia.ids.ui.component.molecules.loading.style.IdsLoadingCircularSize
+import br.com.melrevia.ids.ui.component.molecules.loading.style.IdsLoadingCircularStyle
 import br.com.melrevia.ids.ui.component.molecules.button.style.IdsIconButtonStateType
 import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStateType
 import br.com.melrevia.ids.ui.component.molecules.layout.style.CreateIdsButton
@@ -48,6 +49,7 @@ import br.com.melrevia.searchpfandroid.core.utils.ZipCodeVisualTransformation
 import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ZipCodeScreen(
     viewModel: ZipCodeViewModel,
@@ -202,11 +204,10 @@ fun ZipCodeScreen(
             when (val state = state.value) {
                 is ZipCodeScreenState.Loading -> {
                     item {
-                        IdsProgressBarIndeterminate(
-                            sizeType = IdsProgressBarSizeType.Medium,
-                            colorType = IdsProgressBarColorType.Neutral,
-
-                            )
+                        IdsLoadingCircular(
+                            style = IdsLoadingCircularStyle.Primary,
+                            loadingSize = IdsLoadingCircularSize.MEDIUM,
+                        )
                     }
                 }
 
