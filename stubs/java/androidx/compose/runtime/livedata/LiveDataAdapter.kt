@@ -1,4 +1,6 @@
-// Small replacement for androidx.compose.runtime:runtime-livedata (not served for the Compose version of this build): observeAsState only.
+// Replacement for androidx.compose.runtime:runtime-livedata's observeAsState (not served at Compose
+// 1.7.6): the LiveData is observed while the composition and its lifecycle owner last, and each
+// value it emits becomes the State's value.
 package androidx.compose.runtime.livedata
 
 import androidx.compose.runtime.Composable
@@ -16,8 +18,7 @@ fun <T> LiveData<T>.observeAsState(): State<T?> = observeAsState(value)
 @Composable
 fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
     val lifecycleOwner = LocalLifecycleOwner.current
-    @Suppress("UNCHECKED_CAST")
-    val state = remember(this) { mutableStateOf(if (isInitialized) value as R else initial) }
+    val state = remember { mutableStateOf(initial) }
     DisposableEffect(this, lifecycleOwner) {
         val observer = Observer<T> { state.value = it }
         observe(lifecycleOwner, observer)
