@@ -92,9 +92,10 @@ internal class DealItemContent(
                 // The pages come from imagePage(listImages). The same pagerState is also handed to
                 // the contact, message and simulate handlers.
                 HorizontalPager(
+                    count = listImages.size,
                     state = pagerState,
                     userScrollEnabled = true,
-                    content = imagePage(listImages),
+                    content = { page -> DealImagePage(listImages)(this, page) },
                 )
 
                 // zIndex(1f) draws the tags above the pager pages that share this Box.
@@ -109,8 +110,8 @@ internal class DealItemContent(
                     if (deal.equipmentsIds?.contains(10) == true) {
                         InfomativeTag(
                             text = "Blindado",
-                            containerColor = Theme.design.colors.feedback.idsColorFeedbackNeutral,
-                            contentColor = Theme.design.colors.contrast.idsColorContrastOnDark,
+                            tagColor = Theme.design.colors.feedback.idsColorFeedbackNeutral,
+                            colorText = Theme.design.colors.contrast.idsColorContrastOnDark,
                             modifier = Modifier.padding(end = 8.dp),
                         )
                     }
@@ -118,8 +119,8 @@ internal class DealItemContent(
                     if (deal.isZeroKm) {
                         InfomativeTag(
                             text = "Carro 0 km",
-                            containerColor = Theme.design.colors.feedback.idsColorFeedbackNeutral,
-                            contentColor = Theme.design.colors.contrast.idsColorContrastOnDark,
+                            tagColor = Theme.design.colors.feedback.idsColorFeedbackNeutral,
+                            colorText = Theme.design.colors.contrast.idsColorContrastOnDark,
                         )
                     }
                 }
@@ -155,8 +156,8 @@ internal class DealItemContent(
                                 if (deal.hasDealFeiraoEnabled) {
                                     InfomativeTag(
                                         text = "Feirão Autoshop",
-                                        containerColor = Theme.design.colors.contrast.idsColorContrastOnDark,
-                                        contentColor = Theme.design.colors.action.primary.idsColorActionPrimaryBase,
+                                        tagColor = Theme.design.colors.contrast.idsColorContrastOnDark,
+                                        colorText = Theme.design.colors.action.primary.idsColorActionPrimaryBase,
                                         modifier = Modifier.padding(end = 8.dp),
                                     )
                                 }
@@ -164,8 +165,8 @@ internal class DealItemContent(
                                 if (deal.sellerType == SellerType.DEALERSHIP) {
                                     InfomativeTag(
                                         text = "Oferta Montadora",
-                                        containerColor = Theme.design.colors.contrast.idsColorContrastOnDark,
-                                        contentColor = Theme.design.colors.action.secondary.idsColorActionSecondaryBase,
+                                        tagColor = Theme.design.colors.contrast.idsColorContrastOnDark,
+                                        colorText = Theme.design.colors.action.secondary.idsColorActionSecondaryBase,
                                     )
                                 }
                             }
@@ -175,16 +176,16 @@ internal class DealItemContent(
                         // switch, the same pair checked in the outer condition.
                         if (deal.entregaFacil && viewModel.getIsShowEntregaFacil()) {
                             CircularAvatar(
-                                icon = painterResource(R.drawable.icon_entrega_facil),
-                                backgroundColor = Theme.design.colors.action.secondary.idsColorActionSecondaryVariant,
+                                painter = painterResource(R.drawable.icon_entrega_facil),
+                                background = Theme.design.colors.action.secondary.idsColorActionSecondaryVariant,
                                 modifier = Modifier.padding(end = 8.dp),
                             )
                         }
 
                         if (deal.certificacaoId != null) {
                             CircularAvatar(
-                                icon = painterResource(R.drawable.icon_certificado),
-                                backgroundColor = Theme.design.colors.feedback.idsColorFeedbackSuccess,
+                                painter = painterResource(R.drawable.icon_certificado),
+                                background = Theme.design.colors.feedback.idsColorFeedbackSuccess,
                             )
                         }
                     }
@@ -215,9 +216,9 @@ internal class DealItemContent(
                         IdsTextLabel(
                             text = "${deal.trimDescription.replace(deal.modelDescription, "")} ${deal.gearDescription}",
                             style = IdsTextLabelStyle.Neutral,
-                            state = IdsTextLabelStateType.BASE,
-                            font = IdsTextLabelFont.REGULAR,
-                            size = IdsTextLabelSize.SMALL,
+                            stateType = IdsTextLabelStateType.BASE,
+                            labelFont = IdsTextLabelFont.REGULAR,
+                            labelSize = IdsTextLabelSize.SMALL,
                         )
                     }
 
@@ -231,15 +232,17 @@ internal class DealItemContent(
                         // favoriteState. The toggle therefore works from the state shown, and the
                         // result of favoriteFunc is handed back through onCheckedChange.
                         IdsSelectorsIcons(
-                            stateStyleType = IdsSelectorsIconsStateStyleType.ENABLED,
-                            stateType = favoriteState,
-                            onCheckedChange = getCheckedChange(
-                                coroutine = coroutineScope,
-                                favoriteFunc = favoriteFunc,
-                                item = deal,
-                                stateType = favoriteState,
-                                onCheckedChange = onCheckedChange,
-                            ),
+                            style = IdsSelectorsIconsStateStyleType.ENABLED,
+                            state = favoriteState,
+                            onClick = {
+                                DealFavoriteToggle(
+                                    coroutineScope,
+                                    favoriteFunc,
+                                    deal,
+                                    favoriteState,
+                                    onCheckedChange,
+                                )(favoriteState)
+                            },
                             type = IdsSelectorsIconsType.FAVORITE_HEARTH,
                         )
                     }
@@ -247,7 +250,7 @@ internal class DealItemContent(
 
                 IdsDivider(
                     type = IdsDividerType.Light,
-                    styleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+                    style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
                     modifier = Modifier.padding(top = 16.dp, bottom = 16.dp),
                 )
 
@@ -262,9 +265,9 @@ internal class DealItemContent(
                         IdsTextLabel(
                             text = setPriceDealText(deal.price.toString().toBigDecimal()),
                             style = IdsTextLabelStyle.Neutral,
-                            state = IdsTextLabelStateType.VARIANT,
-                            font = IdsTextLabelFont.BOLD,
-                            size = IdsTextLabelSize.LARGE,
+                            stateType = IdsTextLabelStateType.VARIANT,
+                            labelFont = IdsTextLabelFont.BOLD,
+                            labelSize = IdsTextLabelSize.LARGE,
                         )
                     }
                 }
@@ -284,7 +287,7 @@ internal class DealItemContent(
                             )
                             IdsBrandAvatar(
                                 type = IdsBrandAvatarType.IdsBrandAvatarOriginal(
-                                    icon = painter,
+                                    image = painter,
                                 ),
                             )
                         }
@@ -298,9 +301,9 @@ internal class DealItemContent(
                                 text = deal.makeDescription,
                                 maxLines = 1,
                                 style = IdsTextLabelStyle.Neutral,
-                                state = IdsTextLabelStateType.VARIANT,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.SMALL,
+                                stateType = IdsTextLabelStateType.VARIANT,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL,
                                 modifier = Modifier.padding(horizontal = 16.dp),
                             )
                         }
@@ -309,17 +312,17 @@ internal class DealItemContent(
                             IdsTextLabel(
                                 text = "${deal.manufacturingYear}/${deal.modelYear}",
                                 style = IdsTextLabelStyle.Neutral,
-                                state = IdsTextLabelStateType.BASE,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.SMALL,
+                                stateType = IdsTextLabelStateType.BASE,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL,
                             )
 
                             IdsTextLabel(
                                 text = "${viewModel.getMillage(deal)} km",
                                 style = IdsTextLabelStyle.Neutral,
-                                state = IdsTextLabelStateType.BASE,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.SMALL,
+                                stateType = IdsTextLabelStateType.BASE,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL,
                             )
                         }
                     }
@@ -335,10 +338,10 @@ internal class DealItemContent(
                                     text = deal.sellerName ?: "",
                                     maxLines = 1,
                                     style = if (deal.sellerType == SellerType.PJ) IdsTextLabelStyle.Secondary else IdsTextLabelStyle.Neutral,
-                                    state = IdsTextLabelStateType.VARIANT,
-                                    font = IdsTextLabelFont.REGULAR,
-                                    size = IdsTextLabelSize.SMALL,
-                                    modifier = Modifier.clickable(onClick = sellerClick(
+                                    stateType = IdsTextLabelStateType.VARIANT,
+                                    labelFont = IdsTextLabelFont.REGULAR,
+                                    labelSize = IdsTextLabelSize.SMALL,
+                                    modifier = Modifier.clickable(onClick = OpenInventoryClick(
                                         deal = deal,
                                         viewModel = viewModel,
                                         context = context,
@@ -350,9 +353,9 @@ internal class DealItemContent(
                             IdsTextLabel(
                                 text = "${deal.manufacturingYear}/${deal.modelYear}",
                                 style = IdsTextLabelStyle.Neutral,
-                                state = IdsTextLabelStateType.BASE,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.SMALL,
+                                stateType = IdsTextLabelStateType.BASE,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL,
                             )
                         }
 
@@ -366,18 +369,18 @@ internal class DealItemContent(
                                     text = "${deal.sellerCityDescription}, ${deal.sellerUf}",
                                     maxLines = 1,
                                     style = IdsTextLabelStyle.Neutral,
-                                    state = IdsTextLabelStateType.BASE,
-                                    font = IdsTextLabelFont.REGULAR,
-                                    size = IdsTextLabelSize.SMALL,
+                                    stateType = IdsTextLabelStateType.BASE,
+                                    labelFont = IdsTextLabelFont.REGULAR,
+                                    labelSize = IdsTextLabelSize.SMALL,
                                 )
                             }
 
                             IdsTextLabel(
                                 text = "${viewModel.getMillage(deal)} km",
                                 style = IdsTextLabelStyle.Neutral,
-                                state = IdsTextLabelStateType.BASE,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.SMALL,
+                                stateType = IdsTextLabelStateType.BASE,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL,
                             )
                         }
                     }
@@ -398,7 +401,7 @@ internal class DealItemContent(
                         Row(
                             modifier = Modifier
                                 .clickable(
-                                    onClick = callClick(
+                                    onClick = CallDealAction(
                                         viewModel = viewModel,
                                         deal = deal,
                                         context = context,
@@ -408,17 +411,17 @@ internal class DealItemContent(
                                 .padding(vertical = 16.dp),
                         ) {
                             IdsIcon(
-                                value = "\ue925",
-                                type = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE,
+                                iconCode = "\ue925",
+                                state = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE,
                                 size = IdsIconsSizeType.MEDIUM,
                             )
 
                             IdsTextLabel(
                                 text = "ligar agora",
                                 style = IdsTextLabelStyle.Neutral,
-                                state = IdsTextLabelStateType.VARIANT,
-                                font = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.MEDIUM,
+                                stateType = IdsTextLabelStateType.VARIANT,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.MEDIUM,
                                 modifier = Modifier
                                     .weight(1f)
                                     .padding(horizontal = 16.dp)
@@ -426,8 +429,8 @@ internal class DealItemContent(
                             )
 
                             IdsIcon(
-                                value = "\ue9cd",
-                                type = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
+                                iconCode = "\ue9cd",
+                                state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
                                 size = IdsIconsSizeType.SMALL,
                             )
                         }
@@ -443,7 +446,7 @@ internal class DealItemContent(
                             .padding(top = 24.dp),
                     ) {
                         // Only DEALERSHIP and PF sellers get a single primary button. The label is
-                        // chosen by seller type and is also passed to contactClick, so the handler
+                        // chosen by seller type and is also passed to DealButtonAction, so the handler
                         // receives the same text the user saw.
                         if (deal.sellerType == SellerType.DEALERSHIP || deal.sellerType == SellerType.PF) {
                             val text =
@@ -452,20 +455,18 @@ internal class DealItemContent(
                             // inside the row.
                             IdsMainButton(
                                 text,
-                                onClick = contactClick(
+                                onClick = DealButtonAction(
                                     sendFirebaseEvent = sendFirebaseEvent,
-                                    text = text,
+                                    textButton = text,
                                     deal = deal,
                                     index = index,
-                                    wishListIds = wishListIds,
+                                    wishListId = wishListIds,
                                     pagerState = pagerState,
                                     viewModel = viewModel,
                                     context = context,
                                 ),
-                                styleType = IdsMainButtonStyleType.DefaultPrimary,
-                                stateType = IdsMainButtonStateType.ENABLED,
-                                fullWidth = false,
-                                padding = IdsMainButtonPaddingType.SMALL,
+                                type = IdsMainButtonStyleType.DefaultPrimary,
+                                state = IdsMainButtonStateType.ENABLED,
                                 modifier = Modifier.weight(1f),
                             )
                         } else {
@@ -474,7 +475,7 @@ internal class DealItemContent(
                             // state.
                             IdsMainButton(
                                 "mensagem",
-                                onClick = messageClick(
+                                onClick = MessageDealButtonAction(
                                     sendFirebaseEvent,
                                     deal,
                                     index,
@@ -483,10 +484,8 @@ internal class DealItemContent(
                                     viewModel,
                                     context,
                                 ),
-                                styleType = IdsMainButtonStyleType.DefaultSecondary,
-                                stateType = IdsMainButtonStateType.ENABLED,
-                                fullWidth = false,
-                                padding = IdsMainButtonPaddingType.SMALL,
+                                type = IdsMainButtonStyleType.DefaultSecondary,
+                                state = IdsMainButtonStateType.ENABLED,
                                 modifier = Modifier
                                     .weight(1f)
                                     .fillMaxWidth(),
@@ -500,7 +499,7 @@ internal class DealItemContent(
 
                             IdsMainButton(
                                 "simular",
-                                onClick = simulateClick(
+                                onClick = SimulateDealButtonAction(
                                     sendFirebaseEvent,
                                     deal,
                                     index,
@@ -509,10 +508,8 @@ internal class DealItemContent(
                                     viewModel,
                                     context,
                                 ),
-                                styleType = IdsMainButtonStyleType.DefaultPrimary,
-                                stateType = IdsMainButtonStateType.ENABLED,
-                                fullWidth = false,
-                                padding = IdsMainButtonPaddingType.SMALL,
+                                type = IdsMainButtonStyleType.DefaultPrimary,
+                                state = IdsMainButtonStateType.ENABLED,
                                 modifier = Modifier
                                     .weight(1f)
                                     .fillMaxWidth(),

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.filters.detail
 
 import androidx.compose.foundation.background
@@ -54,11 +56,7 @@ internal fun LazyItemScope.CategoryOptionalItem(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = rememberRipple(bounded = false),
-                onClick = {
-                    settingsViewModel.setOptionSelectedToRegister(
-                        settingsViewModel.listOptionalsCategories[index]
-                    )
-                }
+                onClick = OptionalCategoryClick(settingsViewModel, index, viewModel)
             )
             .background(Color.White),
         horizontalAlignment = Alignment.Start,
@@ -82,9 +80,9 @@ internal fun LazyItemScope.CategoryOptionalItem(
                     IdsBrandAvatar(
                         modifier = Modifier
                             .padding(end = 16.dp),
-                        brandAvatarType = IdsBrandAvatarType
+                        type = IdsBrandAvatarType
                             .IdsBrandAvatarOriginal(painterResource(id = image)),
-                        scale = IdsBrandAvatarSizeType.SMALL
+                        size = IdsBrandAvatarSizeType.SMALL
                     )
                 }
                 Column(
@@ -94,10 +92,10 @@ internal fun LazyItemScope.CategoryOptionalItem(
                 ) {
                     IdsTextLabel(
                         text = settingsViewModel.listOptionalsCategories[index].label.lowercase(Locale.getDefault()),
-                        textStyle = IdsTextLabelStyle.Neutral,
+                        style = IdsTextLabelStyle.Neutral,
                         stateType = IdsTextLabelStateType.VARIANT,
-                        fontWeight = IdsTextLabelFont.REGULAR,
-                        size = IdsTextLabelSize.MEDIUM
+                        labelFont = IdsTextLabelFont.REGULAR,
+                        labelSize = IdsTextLabelSize.MEDIUM
                     )
                     val subTitle = viewModel.getSubTitleByCategoryOptions(settingsViewModel.listOptionalsCategories[index].label)
                     // The subtitle line appears only for a non-null, non-empty value, so rows
@@ -105,11 +103,11 @@ internal fun LazyItemScope.CategoryOptionalItem(
                     if (!subTitle.isNullOrEmpty()) {
                         IdsTextLabel(
                             text = subTitle,
-                            textStyle = IdsTextLabelStyle.Neutral,
+                            style = IdsTextLabelStyle.Neutral,
                             stateType = IdsTextLabelStateType.BASE,
-                            lines = 1,
-                            fontWeight = IdsTextLabelFont.REGULAR,
-                            size = IdsTextLabelSize.SMALL,
+                            maxLines = 1,
+                            labelFont = IdsTextLabelFont.REGULAR,
+                            labelSize = IdsTextLabelSize.SMALL,
                             modifier = Modifier.padding(top = 4.dp, end = 16.dp),
                         )
                     }
@@ -118,7 +116,7 @@ internal fun LazyItemScope.CategoryOptionalItem(
             // The icon is a sibling of the Row inside the Box, pinned to the end edge and
             // vertically centred regardless of the text's width.
             IdsIcon(
-                name = "\ue9cd",
+                iconCode = "\ue9cd",
                 modifier = Modifier.align(Alignment.CenterEnd)
             )
         }

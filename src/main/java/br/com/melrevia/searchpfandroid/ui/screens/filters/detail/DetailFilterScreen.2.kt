@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.ui.screens.filters.detail
 
+import br.com.melrevia.searchpfandroid.core.utils.searchEmptyScreen
 import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,6 +20,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -102,11 +104,11 @@ fun layoutFilterSheet(
     }
 
     IdsActionSheet(
-        state = sheetState,
-        action = {
+        sheetState = sheetState,
+        onDismissActionSheet = {
             onClick?.invoke()
         },
-        style = CreateIdsActionSheet(
+        idsActionSheet = CreateIdsActionSheet(
             title = viewModel.localFilter.value.description,
             content = {
                 when (viewModel.localFilter.value.type) {
@@ -119,7 +121,7 @@ fun layoutFilterSheet(
                         // The radius dropdown needs a defined location. Without one, the
                         // explanation is shown instead of the options.
                         if (viewModel.localFilter.value.id == "radius") {
-                            if (viewModel.isShowFilterRadius) {
+                            if (viewModel.isShowFilterRadius()) {
                                 layoutDropDownRadiusType(viewModel)
                             } else {
                                 layoutErrorOpenRadiusNoLocation()
@@ -163,14 +165,14 @@ fun layoutFilterSheet(
                     else -> {}
                 }
             },
-            button = if (viewModel.localFilter.value.type == NewFilterType.CATEGORY) {
+            fixedButton = if (viewModel.localFilter.value.type == NewFilterType.CATEGORY) {
                 null
             } else if (viewModel.localFilter.value.id == "models" && !viewModel.isExistFilterSelected("makes")) {
                 val button = CreateIdsMainButton("selecionar marca", IdsMainButtonStateType.ENABLED, true) {
                     coroutineScope.launch {
                         // This path sends a Firebase event through sendFirebaseEvent. The versions
-                        // path below calls selectBrandSheetEvent without one.
-                        selectBrandFilterEvent(sendFirebaseEvent, sheetState, controller, viewModel)
+                        // path below calls MakesDetailAction without one.
+                        MakesNavigationAction(sendFirebaseEvent, sheetState, controller, viewModel).execute()
                     }
                 }
                 CreateIdsFixedButton(IdsFixedButtonStyleType.DefaultPrimary(button), true)
@@ -179,7 +181,7 @@ fun layoutFilterSheet(
             ) {
                 val button = CreateIdsMainButton("selecionar marca", IdsMainButtonStateType.ENABLED, true) {
                     coroutineScope.launch {
-                        selectBrandSheetEvent(sheetState, controller, viewModel)
+                        MakesDetailAction(sheetState, controller, viewModel).execute()
                     }
                 }
                 CreateIdsFixedButton(IdsFixedButtonStyleType.DefaultPrimary(button), true)
@@ -188,7 +190,7 @@ fun layoutFilterSheet(
             ) {
                 val button = CreateIdsMainButton("selecione um modelo", IdsMainButtonStateType.ENABLED, true) {
                     coroutineScope.launch {
-                        selectModelFilterEvent(sendFirebaseEvent, sheetState, controller, viewModel)
+                        ModelsNavigationAction(sendFirebaseEvent, sheetState, controller, viewModel).execute()
                     }
                 }
                 CreateIdsFixedButton(IdsFixedButtonStyleType.DefaultPrimary(button), true)
@@ -201,7 +203,7 @@ fun layoutFilterSheet(
                 CreateIdsFixedButton(IdsFixedButtonStyleType.DefaultPrimary(button), true)
             } else {
                 if (viewModel.localFilter.value.id == "radius") { //radius
-                    if (viewModel.isShowFilterRadius) {
+                    if (viewModel.isShowFilterRadius()) {
                         val button = CreateIdsMainButton(
                             if (isFromFilter) "aplicar" else "filtrar",
                             IdsMainButtonStateType.ENABLED,
@@ -249,7 +251,7 @@ fun layoutFilterSheet(
                             // The sheet is hidden only after the save and the location update, so
                             // a closed sheet never has unsaved radius changes.
                             coroutineScope.launch {
-                                hideFilterSheet(sheetState, controller)
+                                HideSheetAndKeyboardAction(sheetState, controller).execute()
                             }
                         }
                         CreateIdsFixedButton(IdsFixedButtonStyleType.DefaultPrimary(button), true)
@@ -258,15 +260,15 @@ fun layoutFilterSheet(
                         // button starts defining one instead of applying.
                         val button = CreateIdsMainButton("definir localiza\u00e7\u00e3o", IdsMainButtonStateType.ENABLED, true) {
                             coroutineScope.launch {
-                                defineLocationFilterEvent(sendFirebaseEvent, sheetState, controller, viewModel)
+                                LocationsNavigationAction(sendFirebaseEvent, sheetState, controller, viewModel).execute()
                             }
                         }
                         CreateIdsFixedButton(IdsFixedButtonStyleType.DefaultPrimary(button), true)
                     }
                 } else {
                     val clean = CreateIdsButton(
-                        text = "limpar",
-                        type = if (enabledButton.value) IdsMainButtonStateType.ENABLED else IdsMainButtonStateType.DISABLED
+                        title = "limpar",
+                        state = if (enabledButton.value) IdsMainButtonStateType.ENABLED else IdsMainButtonStateType.DISABLED
                     ) {
                         // The guard and the reset go together. After clearing, nothing is
                         // selected, so the button turns disabled until a new selection sets the
@@ -277,15 +279,15 @@ fun layoutFilterSheet(
                         }
                     }
                     val apply = CreateIdsButton(
-                        text = if (isFromFilter) "aplicar" else "filtrar",
-                        type = if (!validError.value) IdsMainButtonStateType.ENABLED else IdsMainButtonStateType.DISABLED
+                        title = if (isFromFilter) "aplicar" else "filtrar",
+                        state = if (!validError.value) IdsMainButtonStateType.ENABLED else IdsMainButtonStateType.DISABLED
                     ) {
                         // Saving is keyed by the filter id here. The radius branch above saves
                         // without one.
                         if (!validError.value) {
                             viewModel.saveFilterLocalIntoListFilterSelected(viewModel.localFilter.value.id, isFromFilter, sendFirebaseEvent)
                             coroutineScope.launch {
-                                hideFilterSheet(sheetState, controller)
+                                HideSheetAndKeyboardAction(sheetState, controller).execute()
                             }
                         }
                     }
@@ -315,8 +317,8 @@ fun layoutFilterListTypesCategoryOptionalSheetState(
 
     // filtro categoria dos OPCIONAIS
     IdsActionSheet(
-        state = sheetState,
-        style = CreateIdsActionSheet(
+        sheetState = sheetState,
+        idsActionSheet = CreateIdsActionSheet(
             title = viewModel.titleOptions.value,
             content = {
                 Column(
@@ -326,10 +328,10 @@ fun layoutFilterListTypesCategoryOptionalSheetState(
                     layoutListCategoriesFilterOptionals(viewModel, settingsViewModel)
                 }
             },
-            button = if (enabledCleanAllFilter.value) {
+            fixedButton = if (enabledCleanAllFilter.value) {
                 val clean = CreateIdsButton(
-                    text = "limpar",
-                    type = when (enabledCleanAllFilter.value) {
+                    title = "limpar",
+                    state = when (enabledCleanAllFilter.value) {
                         true -> IdsMainButtonStateType.ENABLED
                         false -> IdsMainButtonStateType.DISABLED
                     }
@@ -339,13 +341,13 @@ fun layoutFilterListTypesCategoryOptionalSheetState(
                     }
                 }
                 val apply = CreateIdsButton(
-                    text = "aplicar",
-                    type = IdsMainButtonStateType.ENABLED
+                    title = "aplicar",
+                    state = IdsMainButtonStateType.ENABLED
                 ) {
                     coroutineScope.launch {
                         // Only the sheet is hidden here. No keyboard controller is passed, because
                         // this sheet has no text input.
-                        hideFilterSheet(sheetState)
+                        HideSheetAction(sheetState).execute()
                     }
                 }
 
@@ -359,7 +361,7 @@ fun layoutFilterListTypesCategoryOptionalSheetState(
 }
 
 /**
- * Sheet showing the error held in state. Its single button hides the sheet through hideErrorSheet,
+ * Sheet showing the error held in state. Its single button hides the sheet through hideErrorSheetAndClick,
  * which also receives the error state.
  */
 @Composable
@@ -370,20 +372,19 @@ fun layoutErrorSheet(
     val coroutineScope = rememberCoroutineScope()
 
     IdsActionSheet(
-        state = sheetState,
-        style = CreateIdsActionSheet(
+        sheetState = sheetState,
+        idsActionSheet = CreateIdsActionSheet(
             title = state.error.titleSheet,
             content = {
                 errorScreen(state.error.title, state.error.message, state.error.status)
-            }, button = CreateIdsFixedButton(
+            }, fixedButton = CreateIdsFixedButton(
                 IdsFixedButtonStyleType.DefaultPrimary(
                     CreateIdsMainButton(
-                        text = state.error.buttonText,
-                        type = IdsMainButtonStateType.ENABLED,
-                        activeResponsiveFullWidth = true
-                    ) {
+                        title = state.error.buttonText,
+                        stateType = IdsMainButtonStateType.ENABLED,
+                        hasIcon = false) {
                         coroutineScope.launch {
-                            hideErrorSheet(sheetState, state)
+                            hideErrorSheetAndClick(sheetState, state)
                         }
                     }
                 ), true
@@ -444,28 +445,28 @@ fun layoutSearchingType(
 
         if (viewModel.isModelOrVersion()){
             item {
-                layoutSearchingTypeHeader(viewModel)
+                with(SearchingTypeItem(viewModel)) { invoke() }
             }
         }
 
         item {
-            layoutSearchingTypeTitle(viewModel)
+            with(SearchBarItem(viewModel)) { invoke() }
         }
 
         if (optionsSelected.isNotEmpty()) {
 
             item {
-                Divider(color = Theme.design.colors.neutral.idsColorNeutralC10LowLevel2, thickness = 1.dp)
+                Divider(color = Theme.design.colors.border.idsColorBorderSoft, thickness = 1.dp)
             }
 
             // Each row receives the whole selected list and its index, so the list and index must
             // stay in step.
             items(optionsSelected.size) { filterIndex ->
-                layoutSearchingTypeOptionSelected(enabledButton, viewModel, optionsSelected, filterIndex)
+                with(DetailFilterItemContent(enabledButton, viewModel, rememberUpdatedState(optionsSelected))) { Content(filterIndex) }
             }
 
             item {
-                Divider(color = Theme.design.colors.neutral.idsColorNeutralC10LowLevel2, thickness = 1.dp)
+                Divider(color = Theme.design.colors.border.idsColorBorderSoft, thickness = 1.dp)
             }
         }
 
@@ -475,7 +476,7 @@ fun layoutSearchingType(
             }
 
             items(optionsUnselected.size) { filterIndex ->
-                layoutSearchingTypeOptionUnselected(enabledButton, viewModel, optionsUnselected, filterIndex)
+                LayoutSearchingTypeItem(enabledButton, viewModel, rememberUpdatedState(optionsUnselected))(this, filterIndex)
             }
         }
 
@@ -509,15 +510,15 @@ fun layoutErrorOpenModelsNoMakes() {
         horizontalAlignment = Alignment.Start
     ) {
         IdsIcon(
-            code = "\uE94F",
-            type = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+            iconCode = "\uE94F",
+            state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
             size = IdsIconsSizeType.XLARGE
         )
 
         IdsTextTitle(
             text = "selecione uma marca e modelo",
             style = IdsTextTitleStyle.Default,
-            type = IdsTextTitleStateType.BASE,
+            stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(vertical = 24.dp)
         )
@@ -526,7 +527,7 @@ fun layoutErrorOpenModelsNoMakes() {
             text = "Selecione uma marca para poder selecionar um ou mais modelos e encontre as melhores op\u00e7\u00f5es para a sua busca.",
             style = IdsTextBodyStyle.Body1Default,
             type = IdsTextBodyType.BASE,
-            fontStyle = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
             modifier = Modifier.padding(bottom = 24.dp)
         )
     }
@@ -539,15 +540,15 @@ fun layoutErrorOpenRadiusNoLocation() {
         horizontalAlignment = Alignment.Start
     ) {
         IdsIcon(
-            code = "\uE94F",
-            type = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+            iconCode = "\uE94F",
+            state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
             size = IdsIconsSizeType.XLARGE
         )
 
         IdsTextTitle(
             text = "defina uma localiza\u00e7\u00e3o",
             style = IdsTextTitleStyle.Default,
-            type = IdsTextTitleStateType.BASE,
+            stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(vertical = 24.dp)
         )
@@ -556,7 +557,7 @@ fun layoutErrorOpenRadiusNoLocation() {
             text = "Para configurar o raio de busca voc\u00ea deve definir uma localiza\u00e7\u00e3o. A sua busca pode ocorrer com localiza\u00e7\u00e3o via GPS, Cidade e Estado ou CEP.",
             style = IdsTextBodyStyle.Body1Default,
             type = IdsTextBodyType.BASE,
-            fontStyle = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
             modifier = Modifier.padding(bottom = 24.dp)
         )
     }
@@ -569,15 +570,15 @@ fun layoutErrorOpenVersionNoMakes() {
         horizontalAlignment = Alignment.Start
     ) {
         IdsIcon(
-            code = "\uE94F",
-            type = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+            iconCode = "\uE94F",
+            state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
             size = IdsIconsSizeType.XLARGE
         )
 
         IdsTextTitle(
             text = "selecione uma marca e modelo",
             style = IdsTextTitleStyle.Default,
-            type = IdsTextTitleStateType.BASE,
+            stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(vertical = 24.dp)
         )
@@ -586,7 +587,7 @@ fun layoutErrorOpenVersionNoMakes() {
             text = "Selecione uma marca e um modelo para poder selecionar uma vers\u00e3o e encontre as melhores op\u00e7\u00f5es para a sua busca",
             style = IdsTextBodyStyle.Body1Default,
             type = IdsTextBodyType.BASE,
-            fontStyle = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
             modifier = Modifier.padding(bottom = 24.dp)
         )
     }
@@ -599,15 +600,15 @@ fun layoutErrorOpenVersionNoModel() {
         horizontalAlignment = Alignment.Start
     ) {
         IdsIcon(
-            code = "\uE94F",
-            type = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+            iconCode = "\uE94F",
+            state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
             size = IdsIconsSizeType.XLARGE
         )
 
         IdsTextTitle(
             text = "selecione um modelo",
             style = IdsTextTitleStyle.Default,
-            type = IdsTextTitleStateType.BASE,
+            stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(vertical = 24.dp)
         )
@@ -616,7 +617,7 @@ fun layoutErrorOpenVersionNoModel() {
             text = "Selecione um modelo para poder selecionar uma vers\u00e3o e encontre as melhores op\u00e7\u00f5es para a sua busca.",
             style = IdsTextBodyStyle.Body1Default,
             type = IdsTextBodyType.BASE,
-            fontStyle = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
             modifier = Modifier.padding(bottom = 24.dp)
         )
     }
@@ -634,7 +635,7 @@ fun layoutListCategoriesFilterOptionals(
     // The row count comes from HostViewModel, not from the filter view model.
     LazyColumn(content = {
         items(settingsViewModel.listOptionalsCategories.size) { index ->
-            layoutListCategoriesFilterOptionalItem(settingsViewModel, viewModel, index)
+            CategoryOptionalItem(settingsViewModel, index, viewModel)
         }
     })
 }
@@ -648,7 +649,7 @@ fun layoutCheckBoxType(
     // lists below.
     LazyColumn(content = {
         items(viewModel.localFilter.value.options!!.size) { index ->
-            layoutCheckBoxOption(viewModel, enabledButton, index)
+            LayoutCheckBoxTypeItem(index, viewModel, enabledButton)
         }
     })
 }
@@ -660,7 +661,7 @@ fun layoutDropDownType(
 ) {
     LazyColumn(content = {
         items(viewModel.localFilter.value.options!!.size) { index ->
-            layoutDropDownOption(viewModel, enabledButton, index)
+            DropDownTypeItem(index, viewModel, enabledButton)
         }
     })
 }
@@ -669,7 +670,7 @@ fun layoutDropDownType(
 fun layoutDropDownRadiusType(viewModel: ListFiltersViewModel) {
     LazyColumn(content = {
         items(viewModel.localFilter.value.options!!.size) { index ->
-            layoutDropDownRadiusOption(viewModel, index)
+            RadiusTypeItemContent(viewModel)(this, index)
         }
     })
 }
@@ -711,7 +712,7 @@ fun layoutRangeType(
             // min value
             IdsInputTextField(
                 modifier = Modifier.padding(bottom = 28.dp),
-                valueInput = viewModel.localFilter.value.inputs!!.minValueSelected.value,
+                value = viewModel.localFilter.value.inputs!!.minValueSelected.value,
                 onValueChange = {
                     if (it.isEmpty() || it.matches(patternNumber)) {
                         // Reached only for empty text or digits only. Any other edit, such as
@@ -723,7 +724,7 @@ fun layoutRangeType(
                 state = if (errorMinValue.first) {
                     IdsInputTextFieldState.Error(errorMinValue.second)
                 } else {
-                    IdsInputTextFieldState.Enabled(viewModel.getTextMinOrMaxRangeType(viewModel.subTitleMin, viewModel.localFilter.value.inputs!!.minValue))
+                    IdsInputTextFieldState.Enabled(viewModel.getTextMinOrMaxRangeType(viewModel.getSubTitleMin(), viewModel.localFilter.value.inputs!!.minValue))
                 },
                 visualTransformation = viewModel.setVisualTransformationRangeType(Theme.design.colors.action.neutral.idsColorActionNeutralBase),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number,imeAction = ImeAction.Done),
@@ -734,21 +735,31 @@ fun layoutRangeType(
         // max value
         IdsInputTextField(
             modifier = Modifier.padding(bottom = 28.dp),
-            valueInput = viewModel.localFilter.value.inputs!!.maxValueSelected.value,
+            value = viewModel.localFilter.value.inputs!!.maxValueSelected.value,
             onValueChange = {
                 if (it.isEmpty() || it.matches(patternNumber)) {
                     viewModel.localFilter.value.inputs!!.maxValueSelected.value = it
                 }
             },
-            hint = viewModel.hintMax,
+            hint = viewModel.getHintMax(),
             state = if (errorMaxValue.first) {
                 IdsInputTextFieldState.Error(errorMaxValue.second)
             } else {
-                IdsInputTextFieldState.Enabled(viewModel.getTextMinOrMaxRangeType(viewModel.subTitleMax, viewModel.localFilter.value.inputs!!.maxValue))
+                IdsInputTextFieldState.Enabled(viewModel.getTextMinOrMaxRangeType(viewModel.getSubTitleMax(), viewModel.localFilter.value.inputs!!.maxValue))
             },
             visualTransformation = viewModel.setVisualTransformationRangeType(Theme.design.colors.action.neutral.idsColorActionNeutralBase),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number,imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = {controller?.hide()})
         )
     }
+}
+
+/**
+ * Shown for makes, models and versions when the search text matches no option.
+ */
+@Composable
+fun layoutResultDefaultSearchingType() {
+    searchEmptyScreen(
+        message = "Tente novamente utilizando outras palavras ou confira a nossa lista com todas as opções disponíveis."
+    )
 }

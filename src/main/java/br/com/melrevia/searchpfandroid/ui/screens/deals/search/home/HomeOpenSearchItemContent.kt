@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.deals.search.home
 
 import android.os.Bundle
@@ -79,10 +81,10 @@ internal class HomeOpenSearchItemContent(
                 ) {
                     IdsTextLabel(
                         text = listOptions[index].description,
-                        textStyleType = IdsTextLabelStyle.Neutral,
-                        textStateType = IdsTextLabelStateType.VARIANT,
-                        fontType = IdsTextLabelFont.REGULAR,
-                        textSizeType = IdsTextLabelSize.MEDIUM
+                        style = IdsTextLabelStyle.Neutral,
+                        stateType = IdsTextLabelStateType.VARIANT,
+                        labelFont = IdsTextLabelFont.REGULAR,
+                        labelSize = IdsTextLabelSize.MEDIUM
                     )
                 }
             }
