@@ -58,7 +58,7 @@ public class BaseImageFragment extends BaseFragment {
         url = getArguments().getString(IMAGE_URL,"https://img0.vehicles.example/dbimg/imgadicionalanuncio/2/");
 
         BitmapRequestBuilder<String, Bitmap> request = Glide
-                .with(this).load(url + picture)
+                .with(getActivity()).load(url + picture)
                 .asBitmap().imageDecoder(new StreamBitmapDecoder(getActivity(), DecodeFormat.PREFER_ARGB_8888));
         // The size override applies only when both dimensions are positive.
         if(widthImage>0 && heightImage>0){

@@ -66,7 +66,7 @@ fun GenericActionSheet(
 
     Surface(color = Color.Transparent) {
         IdsActionSheet(
-            onDismiss = {
+            onDismissActionSheet = {
                 coroutineScope.launch { state.hide() }
                 if (!primaryOrSecondaryButtonClicked) {
                     // Reached only when neither button was clicked first.
@@ -74,19 +74,19 @@ fun GenericActionSheet(
                 }
             },
             sheetState = state,
-            style = CreateIdsActionSheet("", {
+            idsActionSheet = CreateIdsActionSheet("", {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
                     IdsBrandSquare(
-                        style = IdsBrandSquareSize.HUGE,
-                        icon = actionSheetIcon
+                        size = IdsBrandSquareSize.HUGE,
+                        image = actionSheetIcon
                     )
                     IdsTextSection(
                         text = title,
                         style = IdsTextSectionStyle.Default,
-                        typeStyle = IdsTextSectionType.SECTION_1,
+                        type = IdsTextSectionType.SECTION_1,
                         modifier = Modifier.padding(
                             top = Theme.design.size.general.idsSizeGeneral16x.dp
                         ),
@@ -97,18 +97,18 @@ fun GenericActionSheet(
                         IdsTextBody(
                             text = subtitle,
                             style = IdsTextBodyStyle.Body1Default,
-                            typeStyle = IdsTextBodyType.VARIANT,
-                            fontStyle = IdsTextBodyFont.REGULAR,
+                            type = IdsTextBodyType.VARIANT,
+                            font = IdsTextBodyFont.REGULAR,
                             modifier = Modifier.padding(
                                 top = Theme.design.size.general.idsSizeGeneral8x.dp
                             )
                         )
                     }
                     IdsMainButton(
-                        text = textButtonPrimary,
-                        style = IdsMainButtonStyleType.DefaultSecondary,
-                        stateType = IdsMainButtonStateType.ENABLED,
-                        onClick = {
+                        title = textButtonPrimary,
+                        type = IdsMainButtonStyleType.DefaultSecondary,
+                        state = IdsMainButtonStateType.ENABLED,
+                        onClick = { _ ->
                             primaryOrSecondaryButtonClicked = true
                             coroutineScope.launch {
                                 // The hide animation runs on its own, and actionButtonPrimary is
@@ -124,10 +124,10 @@ fun GenericActionSheet(
                             .fillMaxWidth()
                     )
                     IdsMainButton(
-                        text = textButtonSecondary,
-                        style = IdsMainButtonStyleType.DefaultPrimary,
-                        stateType = IdsMainButtonStateType.ENABLED,
-                        onClick = {
+                        title = textButtonSecondary,
+                        type = IdsMainButtonStyleType.DefaultPrimary,
+                        state = IdsMainButtonStateType.ENABLED,
+                        onClick = { _ ->
                             primaryOrSecondaryButtonClicked = true
                             coroutineScope.launch {
                                 // Same as the primary button: the flag is set before hiding, and

@@ -33,6 +33,7 @@ import br.com.melrevia.androidapp.oauth.TokenManager;
 import br.com.melrevia.androidapp.oauth.model.TokenResponse;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.adapter.animation.SwingBottomInAnimationAdapter;
+import br.com.melrevia.androidapp.ui.search.DealActivity;
 import br.com.melrevia.androidapp.ui.search.SellerPhoneNumbersDialog;
 import br.com.melrevia.androidapp.ui.search.v2.adapter.DealsAdapter;
 import br.com.melrevia.androidapp.ui.search.v2.adapter.DealsTipsAdapter;

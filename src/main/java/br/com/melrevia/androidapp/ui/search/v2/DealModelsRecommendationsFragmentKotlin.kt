@@ -17,7 +17,7 @@ import br.com.melrevia.androidapp.net.FragmentCustomCallback
 import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.ui.BaseFragment
 import br.com.melrevia.androidapp.ui.adapter.ModelsAdapter
-import br.com.melrevia.androidapp.ui.home.compose.HomeTabBarKt
+import br.com.melrevia.androidapp.ui.home.compose.navigateToRootScreen
 import br.com.melrevia.androidapp.util.ItemClickSupport
 import br.com.melrevia.androidapp.util.LogUtil
 import br.com.melrevia.home.RootScreen
@@ -140,7 +140,7 @@ class DealModelsRecommendationsFragmentKotlin : BaseFragment() {
 
         // This screen is popped before switching to the Search root screen.
         navController.popBackStack()
-        HomeTabBarKt.navigateToRootScreen(navController, RootScreen.Search)
+        navController.navigateToRootScreen(RootScreen.Search)
     }
 
     companion object {

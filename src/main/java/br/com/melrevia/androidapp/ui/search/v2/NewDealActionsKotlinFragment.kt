@@ -14,7 +14,7 @@ import br.com.melrevia.androidapp.model.Deal
 import br.com.melrevia.androidapp.model.enums.SellerType
 import br.com.melrevia.androidapp.model.helper.SearchOptionBuilder
 import br.com.melrevia.androidapp.ui.BaseFragment
-import br.com.melrevia.androidapp.ui.home.compose.HomeTabBarKt
+import br.com.melrevia.androidapp.ui.home.compose.navigateToRootScreen
 import br.com.melrevia.androidapp.ui.search.SellerPhoneNumbersDialog
 import br.com.melrevia.androidapp.util.FontHelper
 import br.com.melrevia.androidapp.util.IntentUtils
@@ -58,7 +58,7 @@ class NewDealActionsKotlinFragment() : BaseFragment() {
             val sop = SearchOptionBuilder().add("anu", dealerId.toString()).build()
             ConnectionUtilsSearchModule().saveSopArgument(requireContext(), sop)
 
-            HomeTabBarKt.navigateToRootScreen(navController, RootScreen.Search)
+            navController.navigateToRootScreen(RootScreen.Search)
         }
 
         callButton.setOnClickListener {
@@ -129,7 +129,7 @@ class NewDealActionsKotlinFragment() : BaseFragment() {
      * One phone dials directly, several open a chooser, and none shows a toast.
      */
     private fun checkWhereToCall() {
-        val phones = Deal.getPhones(deal ?: Deal())
+        val phones = Deal.getPhones(deal ?: Deal()).filterNotNull().toTypedArray()
 
         if (phones != null) {
             if(phones.isNotEmpty()) {

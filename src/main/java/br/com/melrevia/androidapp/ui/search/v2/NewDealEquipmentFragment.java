@@ -113,7 +113,7 @@ public class NewDealEquipmentFragment extends BaseFragment {
 
             List<Integer> equipmentsIds = deal.getEquipmentsIds();
 
-            List<Equipment> equipmentList = new ArrayList<>();
+            List<String> equipmentList = new ArrayList<>();
 
             // The check looks at the equipment objects, but the preview is built from the id list.
             // Building needs an attached activity for its context.

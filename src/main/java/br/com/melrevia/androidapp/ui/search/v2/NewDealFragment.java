@@ -38,6 +38,7 @@ import br.com.melrevia.androidapp.model.Deal;
 import br.com.melrevia.androidapp.model.enums.SellerType;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.catalog.v2.NewDealershipsActivity;
+import br.com.melrevia.androidapp.ui.search.DealImageGalleryActivity;
 import br.com.melrevia.androidapp.ui.search.SellerPhoneNumbersDialog;
 import br.com.melrevia.androidapp.ui.search.denunciate.DenunciateReasonsBottomSheet;
 import br.com.melrevia.androidapp.ui.search.denunciate.OnDenunciateReasonSelectedListener;

@@ -47,6 +47,7 @@ import br.com.melrevia.androidapp.ui.BaseFragment
 import br.com.melrevia.androidapp.ui.catalog.v2.NewDealershipsActivity
 import br.com.melrevia.androidapp.ui.home.compose.navigation.toDeal
 import br.com.melrevia.androidapp.ui.login.LoginActivity
+import br.com.melrevia.androidapp.ui.search.DealImageGalleryActivity
 import br.com.melrevia.androidapp.ui.search.SellerPhoneNumbersDialog
 import br.com.melrevia.androidapp.ui.search.denunciate.DenunciateReasonsBottomSheet
 import br.com.melrevia.androidapp.util.FontHelper
@@ -277,7 +278,7 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 	}
 
 	private fun checkWhereToCall() {
-		val phones = Deal.getPhones(deal.value)
+		val phones = Deal.getPhones(deal.value).filterNotNull().toTypedArray()
 		// No numbers shows a toast. One number dials directly. Several open a dialog to pick one.
 		if (phones != null && phones.isNotEmpty()) {
 			if (phones.size > 1) {
