@@ -28,7 +28,7 @@ MAIN="org.jetbrains.kotlin:kotlin-stdlib:$KOTLIN org.jetbrains.kotlinx:kotlinx-c
  com.squareup.okhttp3:okhttp:4.12.0 com.squareup.okhttp3:logging-interceptor:4.12.0
  com.github.bumptech.glide:glide:3.7.0 com.github.satyan:sugar:1.5
  com.github.skydoves:balloon-compose:1.6.4 com.github.johnpersano:supertoasts:1.3.4 com.edmodo:rangebar:1.0.0
- se.emilsjolander:stickylistheaders:2.7.0 com.sothree.slidinguppanel:library:3.4.0 io.card:android-sdk:5.5.1
+ se.emilsjolander:stickylistheaders:2.7.0 com.sothree.slidinguppanel:library:3.0.0 io.card:android-sdk:5.5.1
  com.google.zxing:core:3.3.3 com.github.rubensousa:gravitysnaphelper:2.2.2 com.adjust.sdk:adjust-android:4.32.0
  com.facebook.android:facebook-login:16.3.0
  com.google.android.gms:play-services-location:17.0.0

@@ -41,4 +41,23 @@ public class SlidingUpPanelListView extends SlidingUpPanelLayout {
             }
         });
     }
+
+    // The panel calls of the screens, in terms of the library's panel states
+
+    public void expandPanel(float anchorPoint) {
+        setAnchorPoint(anchorPoint);
+        setPanelState(PanelState.ANCHORED);
+    }
+
+    public void collapsePanel() {
+        setPanelState(PanelState.COLLAPSED);
+    }
+
+    public boolean isPanelExpanded() {
+        return getPanelState() == PanelState.EXPANDED;
+    }
+
+    public void setSlidingEnabled(boolean enabled) {
+        setTouchEnabled(enabled);
+    }
 }
