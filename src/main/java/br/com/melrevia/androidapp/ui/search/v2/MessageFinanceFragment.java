@@ -118,7 +118,7 @@ public class MessageFinanceFragment extends BaseFragment {
         sellCardView.setOnClickListener(clickView -> {
             showProgress();
             Intent intent = new Intent(requireActivity(), MainActivity.class);
-            intent.putExtra("redirect_to_home_sale", true);
+            intent.putExtra("navigateTo", "seller_root");
             startActivity(intent);
         });
 
@@ -130,7 +130,7 @@ public class MessageFinanceFragment extends BaseFragment {
             builder.getSop();
 
             Intent intent = new Intent(requireActivity(), MainActivity.class);
-            intent.putExtra("redirect_to_search", true);
+            intent.putExtra("navigateTo", "search_root");
             startActivity(intent);
         });
 
