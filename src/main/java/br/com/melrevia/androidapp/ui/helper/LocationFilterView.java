@@ -264,7 +264,7 @@ public class LocationFilterView extends BaseFilterView {
                     builder.addCity(cityId, radius, scope.getValue());
                     editor.putString("search_result_type", "cid").putInt("chosen_city", cityId)
                             .putString("chosen_city_description", cityText).putInt("city_radius", radius)
-                            .putBoolean("current_location", false).remove("cep").remove("cep_description");
+                            .putBoolean("current_location", false).remove("chosen_state_id").remove("cep").remove("cep_description");
                 } else if (cep != null) {
                     builder.addCep(cep, radius, scope.getValue());
                 }
@@ -280,7 +280,10 @@ public class LocationFilterView extends BaseFilterView {
                 break;
             default:
                 builder.addScope(scope.getValue());
-                editor.putBoolean("has_location", true).putBoolean("current_location", false);
+                editor.putString("all_country", activity.getString(R.string.all_country))
+                        .putBoolean("has_location", false).putBoolean("current_location", false)
+                        .remove("chosen_state_id").remove("chosen_state_description").remove("cep")
+                        .remove("cep_description").remove("chosen_city").remove("chosen_city_description");
         }
         editor.apply();
     }
