@@ -1,6 +1,5 @@
-// Stand-in for the old support library's Fragment (not in the build: androidx replaces it). Glide 3 names it in
-// its with(...) overloads and instanceof checks; with this empty class those resolve, and androidx screens pass
-// their activity or context instead.
+// Stand-in for the old support library's Fragment (com.android.support, not served; the app uses
+// AndroidX): Glide 3's with(...) overloads and type checks name it, and no instance of it exists.
 package android.support.v4.app;
 
 public class Fragment {

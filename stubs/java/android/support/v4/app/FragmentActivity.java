@@ -1,6 +1,8 @@
-// Stand-in for the old support library's FragmentActivity (not in the build: androidx replaces it). Glide 3 names
-// it in its with(...) overloads and instanceof checks; nothing is ever an instance of it here.
+// Stand-in for the old support library's FragmentActivity (com.android.support, not served; the app
+// uses AndroidX): Glide 3's with(...) overloads and type checks name it, and no instance of it exists.
 package android.support.v4.app;
 
-public class FragmentActivity extends android.app.Activity {
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
 }
