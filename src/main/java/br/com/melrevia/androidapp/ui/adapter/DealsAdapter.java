@@ -385,11 +385,11 @@ public class DealsAdapter extends BaseAdapter {
             final String DEAL_ID = deal.getDealId().toString();
             final Long DEALER_ID = deal.getDealerId();
             final Long REGIONAL_GROUP_ID = deal.getRegionalGroupId();
-            final Integer MODEL_ID = deal.getModelId();
-            final Integer TRIM_ID = deal.getTrimId();
+            final Long MODEL_ID = deal.getModelId();
+            final Long TRIM_ID = deal.getTrimId();
             final Integer YEAR = deal.getModelYear();
             final Float PRICE = deal.getPrice();
-            final Integer CITY_ID = deal.getSellerCity();
+            final Long CITY_ID = deal.getSellerCity();
             final String MAKE_DESCRIPTION = deal.getMakeDescription();
             final String TRIM_DESCRIPTION = deal.getTrimDescription();
             final String DEALER_NAME = deal.getSellerCityDescription();

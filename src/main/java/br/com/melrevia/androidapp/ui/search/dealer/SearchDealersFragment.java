@@ -254,7 +254,7 @@ public class SearchDealersFragment extends BaseFragment implements TextWatcher {
                             currentLocation.longitude
                     ).enqueue(new CustomCallback<List<GeopointDealer>>() {
                         @Override
-                        public void onSuccess(List<GeopointDealer> dealers, Response<List<GeopointDealer>> response) {
+                        public void onSuccess(List<GeopointDealer> dealers, Response response) {
                             Activity activity = getActivity();
                             // A null or empty result shows the no-dealers message instead of an
                             // empty list.
