@@ -1,5 +1,5 @@
-// Replacement of the IndefinitePagerIndicator library (not served): a row of dots, one per page of the attached
-// ViewPager, with the current page's dot drawn larger and darker. Only the members the app calls.
+// Stand-in for the IndefinitePagerIndicator library (not served): dots for the pages of a ViewPager,
+// at most five shown, moving with the current page.
 package com.rbrooks.indefinitepagerindicator;
 
 import android.content.Context;
@@ -11,70 +11,52 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class IndefinitePagerIndicator extends View implements ViewPager.OnPageChangeListener {
-
+public class IndefinitePagerIndicator extends View {
+    private static final int MAX_DOTS = 5;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float density = getResources().getDisplayMetrics().density;
     private ViewPager viewPager;
-    private int selected;
+    private int currentPage;
 
     public IndefinitePagerIndicator(Context context) {
         this(context, null);
     }
 
     public IndefinitePagerIndicator(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public IndefinitePagerIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public void attachToViewPager(ViewPager pager) {
-        if (viewPager != null) viewPager.removeOnPageChangeListener(this);
         viewPager = pager;
-        if (pager != null) {
-            pager.addOnPageChangeListener(this);
-            selected = pager.getCurrentItem();
-        }
+        currentPage = pager.getCurrentItem();
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentPage = position;
+                invalidate();
+            }
+        });
         invalidate();
-    }
-
-    private int count() {
-        return viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = (int) (Math.min(count(), 9) * 12 * density);
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize((int) (12 * density), heightMeasureSpec));
+        int height = (int) (8 * getResources().getDisplayMetrics().density) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int count = count();
-        int visible = Math.min(count, 9);
-        // keeps the selected dot inside the shown window of at most 9 dots
-        int first = Math.max(0, Math.min(selected - visible / 2, count - visible));
-        float cy = getHeight() / 2f;
-        for (int i = 0; i < visible; i++) {
-            boolean current = first + i == selected;
-            paint.setColor(current ? Color.WHITE : Color.LTGRAY);
-            canvas.drawCircle((i * 12 + 6) * density, cy, (current ? 4 : 2.5f) * density, paint);
+        int count = viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+        if (count == 0) return;
+        int shown = Math.min(count, MAX_DOTS);
+        int first = Math.max(0, Math.min(currentPage - shown / 2, count - shown));
+        float radius = (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
+        float step = radius * 3;
+        float left = (getWidth() - step * (shown - 1)) / 2f;
+        for (int i = 0; i < shown; i++) {
+            paint.setColor(first + i == currentPage ? Color.WHITE : Color.LTGRAY);
+            canvas.drawCircle(left + i * step, getPaddingTop() + radius, first + i == currentPage ? radius : radius * 0.7f, paint);
         }
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        selected = position;
-        invalidate();
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 }
