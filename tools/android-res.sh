@@ -20,7 +20,7 @@ SKIP_RES_RE=${SKIP_RES_RE:-'^$'}
 mkdir -p "$T/classes" "$OUT" "$GEN"
 
 stamp=$OUT/.stamp
-if [ -f "$stamp" ] && [ -z "$(find "$T/aar-files" "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$BASE/tools" -newer "$stamp" -print -quit)" ]; then
+if [ -f "$stamp" ] && [ -z "$(find "$T/aar-files" "$BASE/src/main/res" "$BASE/src/main/assets" "$BASE/src/main/AndroidManifest.xml" "$BASE/tools" -newer "$stamp" -print -quit)" ]; then
   echo "android-res: up to date"; exit 0
 fi
 
@@ -46,6 +46,8 @@ echo "android-res: unpacked $n AAR jars into target/classes"
 # copy each AAR's res/ to target/android/res/<name>/, dropping what aapt v1 + API 29 can't link
 rm -rf "$OUT/res" "$OUT/removed-styleable-attrs.txt"; mkdir -p "$OUT/res"
 S_ARGS=(-S "$BASE/src/main/res")
+# the app's assets (fonts that util/FontHelper loads) go into the resource apk that Robolectric reads
+[ -d "$BASE/src/main/assets" ] && S_ARGS+=(-A "$BASE/src/main/assets")
 PKGS=$APP_EXTRA_PKGS
 for d in "$AAR"/*/; do
   name=$(basename "$d")

@@ -1,0 +1,33 @@
+package br.com.melrevia.androidapp.ui.search
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.viewpager.widget.ViewPager
+import br.com.melrevia.androidapp.R
+import br.com.melrevia.androidapp.model.Deal
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** D9: the deal's photos open full screen on the tapped one, with an "n/N" counter. */
+@RunWith(AndroidJUnit4::class)
+class DealImageGalleryActivityTest {
+
+    @Test
+    fun opensOnTheTappedPhotoAndCountsThePhotos() {
+        val deal = Deal().apply { dealId = 1001L; images = listOf("1001_1.jpg", "1001_2.jpg", "1001_3.jpg") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DealImageGalleryActivity::class.java)
+            .putExtra("deal", deal).putExtra("image_position", 1)
+        val activity = Robolectric.buildActivity(DealImageGalleryActivity::class.java, intent).setup().visible().get()
+        activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, activity.findViewById<ViewPager>(R.id.zoomPager)!!.currentItem)
+        assertEquals("2/3", activity.findViewById<TextView>(R.id.pageIndicatorText)!!.text.toString())
+    }
+}
