@@ -22,4 +22,7 @@ sealed class RootScreen(
 
     /** Route for the seller screen. */
     object Seller : RootScreen("seller_root")
+
+    /** Route for the my deals screen. */
+    object MyDeals : RootScreen("my_deals_root")
 }

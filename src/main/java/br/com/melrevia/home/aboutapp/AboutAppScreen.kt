@@ -18,10 +18,11 @@ import br.com.melrevia.home.LeafScreen
 import br.com.melrevia.home.R
 import br.com.melrevia.home.profile.ProfileViewModel
 import br.com.melrevia.ids.ui.component.atoms.image.style.IdsIconsSizeType
-import br.com.melrevia.ids.ui.component.atoms.space.IdsSpace
-import br.com.melrevia.ids.ui.component.atoms.space.style.IdsSpaceMultiplier
-import br.com.melrevia.ids.ui.component.atoms.title.IdsTitleSection
-import br.com.melrevia.ids.ui.component.atoms.title.style.IdsTitleSectionType
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import br.com.melrevia.ids.ui.component.atoms.text.IdsTextSection
+import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextSectionStyle
+import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextSectionType
 import br.com.melrevia.ids.ui.component.molecules.button.style.IdsIconButtonStateType
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.IdsActionListItem
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.style.IdsActionListItemAvatarType
@@ -47,19 +48,19 @@ fun AboutAppScreen(
     // recomposition of this screen, not just once per visit.
     sendScreenViewEvent(model)
     IdsHeaderNavigationBar(
-        backgroundColor = backgroundColor,
+        background = backgroundColor,
         style = IdsHeaderNavigationBarStyleType.Default,
-        headerNavigationBarIdsType = IdsHeaderNavigationBarType.NoTitle,
-        headerLeftIdsButtonType = CreateIdsIconBack(
+        type = IdsHeaderNavigationBarType.NoTitle,
+        iconStart = CreateIdsIconBack(
             IdsIconButtonStateType.ENABLED
         ) {
             // The tap is logged before popBackStack, while this screen is still on the back stack.
             sendFirebaseBundle( model,"voltar")
             navController.popBackStack()
         },
-        headerRightIdsButtonType = CreateIdsIcon(
-            contentIcon = "\ue908",
-            actionMode = IdsIconButtonStateType.ENABLED,
+        iconFirst = CreateIdsIcon(
+            icon = "\ue908",
+            state = IdsIconButtonStateType.ENABLED,
             onClick = {
                 model.fetchUrlFromFirebaseRemoteConfig(
                     RemoteConfigType.CONTACT_US_URL
@@ -73,20 +74,21 @@ fun AboutAppScreen(
                 }
             }
         ),
-        listActionContent = {
+        nonListContent = {
             LazyColumn(
                 modifier = Modifier.padding(24.dp),
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.Start,
             ) {
                 item {
-                    IdsTitleSection(
-                        label = stringResource(id = R.string.about_app_title),
-                        type = IdsTitleSectionType.Primary
+                    IdsTextSection(
+                        text = stringResource(id = R.string.about_app_title),
+                        style = IdsTextSectionStyle.Default,
+                        type = IdsTextSectionType.SECTION_1
                     )
                 }
                 item {
-                    IdsSpace(multiplier = IdsSpaceMultiplier.SPACE_4X)
+                    Spacer(modifier = Modifier.height(Theme.design.size.general.idsSizeGeneral4x.dp))
                 }
                 // All rows go into a single lazy item, so they are composed and scrolled as one
                 // block rather than as separate lazy items.
@@ -106,13 +108,13 @@ fun AboutAppScreen(
 private fun getListActionItems(context: Context, controller: NavController, model: ProfileViewModel) {
     // Only the first row gets top padding; the rows below it sit directly under each other.
     IdsActionListItem(
-        type = IdsActionListItemType.Simple,
+        itemType = IdsActionListItemType.Simple,
         labelType = IdsActionListItemLabelType.Single(stringResource(R.string.about_app_use_terms)),
         avatarType = IdsActionListItemAvatarType.None,
-        hasDivision = true,
-        size = IdsIconsSizeType.LARGE,
+        hasDivider = true,
+        iconRightSize = IdsIconsSizeType.LARGE,
         modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral12x.dp),
-        action = {
+        onClick = {
             sendFirebaseBundle( model,"termos de uso")
             model.fetchUrlFromFirebaseRemoteConfig(
                 RemoteConfigType.USE_TERMS_URL
@@ -126,12 +128,12 @@ private fun getListActionItems(context: Context, controller: NavController, mode
     )
 
     IdsActionListItem(
-        type = IdsActionListItemType.Simple,
+        itemType = IdsActionListItemType.Simple,
         labelType = IdsActionListItemLabelType.Single(stringResource(R.string.about_app_privacy_policy)),
         avatarType = IdsActionListItemAvatarType.None,
-        hasDivision = true,
-        size = IdsIconsSizeType.LARGE,
-        action = {
+        hasDivider = true,
+        iconRightSize = IdsIconsSizeType.LARGE,
+        onClick = {
             sendFirebaseBundle( model,"política de privacidade")
             model.fetchUrlFromFirebaseRemoteConfig(
                 RemoteConfigType.PRIVACY_POLICY_URL
@@ -143,12 +145,12 @@ private fun getListActionItems(context: Context, controller: NavController, mode
     )
 
     IdsActionListItem(
-        type = IdsActionListItemType.Simple,
+        itemType = IdsActionListItemType.Simple,
         labelType = IdsActionListItemLabelType.Single(stringResource(R.string.about_app_cookies_policy)),
         avatarType = IdsActionListItemAvatarType.None,
-        hasDivision = true,
-        size = IdsIconsSizeType.LARGE,
-        action = {
+        hasDivider = true,
+        iconRightSize = IdsIconsSizeType.LARGE,
+        onClick = {
             sendFirebaseBundle( model,"política de cookies")
             model.fetchUrlFromFirebaseRemoteConfig(
                 RemoteConfigType.COOKIES_POLICY_URL
@@ -161,12 +163,12 @@ private fun getListActionItems(context: Context, controller: NavController, mode
 
     // This row is labeled "more info" but opens the DATA_USAGE_URL key.
     IdsActionListItem(
-        type = IdsActionListItemType.Simple,
+        itemType = IdsActionListItemType.Simple,
         labelType = IdsActionListItemLabelType.Single(stringResource(R.string.about_app_more_info)),
         avatarType = IdsActionListItemAvatarType.None,
-        hasDivision = true,
-        size = IdsIconsSizeType.LARGE,
-        action = {
+        hasDivider = true,
+        iconRightSize = IdsIconsSizeType.LARGE,
+        onClick = {
             sendFirebaseBundle( model,"mais informações e solicitações")
             model.fetchUrlFromFirebaseRemoteConfig(
                 RemoteConfigType.DATA_USAGE_URL
@@ -179,23 +181,22 @@ private fun getListActionItems(context: Context, controller: NavController, mode
 
     // Version row: not clickable, shows the installed app version
     IdsActionListItem(
-        type = IdsActionListItemType.Simple,
+        itemType = IdsActionListItemType.Simple,
         labelType = IdsActionListItemLabelType.Double(
             stringResource(R.string.about_app_version),
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
         ),
         avatarType = IdsActionListItemAvatarType.None,
-        hasDivision = false,
-        contentDescription = "",
-        size = IdsIconsSizeType.LARGE,
-        action = { }
+        hasDivider = false,
+        iconRightSize = IdsIconsSizeType.LARGE,
+        onClick = { }
     )
 }
 
 
 /**
- * Only the name changes per tap; origin, tag and position are the same for every row on this
- * screen. The name strings are sent as analytics values, so editing them changes the reported
+ * Only the text changes per tap; flow, location and section are the same for every row on this
+ * screen. The text strings are sent as analytics values, so editing them changes the reported
  * data.
  */
 private fun sendFirebaseBundle(
@@ -203,10 +204,10 @@ private fun sendFirebaseBundle(
     text: String
 ) {
     viewModel.sendFirebaseBundle(
-        origin = "perfil",
-        tag = "sobre o app",
-        name = text,
-        position = "sobre o app"
+        flow = "perfil",
+        location = "sobre o app",
+        text = text,
+        section = "sobre o app"
     )
 }
 

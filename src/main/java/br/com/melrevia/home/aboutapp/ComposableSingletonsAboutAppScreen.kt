@@ -21,7 +21,7 @@ import br.com.melrevia.ids.ui.component.molecules.image.style.IdsBrandSquareSize
  */
 internal val aboutAppLogoItem: @Composable LazyItemScope.() -> Unit = { IdsBrandSquare(
             size = IdsBrandSquareSize.HUGE,
-            brand = painterResource(id = R.drawable.ic_about_app)
+            image = painterResource(id = R.drawable.ic_about_app)
         )
     }
 

@@ -11,7 +11,7 @@ class AccountBackClickHandler(
 
     override fun invoke(it: IdsIconButtonStateType) {
         // The button state is ignored: every click logs the back event, then leaves this screen.
-        viewModel.sendFirebaseBundle("voltar")
+        viewModel.sendFirebaseBundle("perfil", "minha conta", "voltar", "minha conta")
         navController.popBackStack()
     }
 }

@@ -58,17 +58,17 @@ internal fun AccountExcludeSucceedScreen(
 
     Surface {
         IdsHeaderNavigationBar(
-            idsBackgroundColor = background,
-            idsStyleType = IdsHeaderNavigationBarStyleType.Default,
-            headerNavigationType = IdsHeaderNavigationBarType.SmallTitle(
-                smallTitleInfo = stringResource(R.string.exclude_confirmation_title_header),
+            background = background,
+            style = IdsHeaderNavigationBarStyleType.Default,
+            type = IdsHeaderNavigationBarType.SmallTitle(
+                smallTitle = stringResource(R.string.exclude_confirmation_title_header),
             ),
-            leftSideButton = CreateIdsIconBack(state = IdsIconButtonStateType.ENABLED) {
+            iconStart = CreateIdsIconBack(state = IdsIconButtonStateType.ENABLED) {
                 // The back arrow pops the back stack directly and never opens the logout sheet.
                 navController.popBackStack()
             },
-            onCloseButton = { },
-            content = {
+            onSwipeToRefresh = { },
+            contentList = { item {
                 Column(
                     modifier = Modifier.padding(24.dp),
                     verticalArrangement = Arrangement.SpaceBetween,
@@ -101,7 +101,7 @@ internal fun AccountExcludeSucceedScreen(
                             text = stringResource(R.string.exclude_confirmation_subtitle),
                             style = IdsTextBodyStyle.Body1Default,
                             type = IdsTextBodyType.VARIANT,
-                            bodyFont = IdsTextBodyFont.REGULAR,
+                            font = IdsTextBodyFont.REGULAR,
                             modifier = Modifier.padding(
                                 top = Theme.design.size.general.idsSizeGeneral12x.dp,
                             ),
@@ -111,28 +111,28 @@ internal fun AccountExcludeSucceedScreen(
                     // This button does not navigate anywhere itself. It only opens the logout
                     // sheet, and leaving the screen then depends on the choice made there.
                     IdsMainButton(
-                        text = stringResource(R.string.back_to_home_button),
-                        styleType = IdsMainButtonStyleType.DefaultPrimary,
+                        title = stringResource(R.string.back_to_home_button),
+                        type = IdsMainButtonStyleType.DefaultPrimary,
                         state = IdsMainButtonStateType.ENABLED,
                         false,
-                        onClickAction = {
+                        onClick = {
                             coroutineScope.launch { sheetStateLogout.show() }
                         },
                         modifier = Modifier
                             .padding(top = Theme.design.size.general.idsSizeGeneral12x.dp)
                             .fillMaxWidth()
-                            .testTag(testTag = "TestMainButton"),
+                            .testTag("TestMainButton"),
                     )
                 }
-            },
+            } },
         )
 
         // The sheet is drawn after the header inside the same Surface, so it appears over the
         // screen. Its Boolean result picks the exit path: true calls logOut, anything else calls
         // restartApp.
         ProfileLogOutActionSheet(
-            modalBottomSheetState = sheetStateLogout,
-            onActionClick = {
+            sheetState = sheetStateLogout,
+            onDismiss = {
                 if (it) {
                     logOut()
                 } else {

@@ -63,6 +63,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -74,7 +75,7 @@ fun AccountScreen(
 ) {
     sendScreenViewEvent(viewModel)
 
-    val background = Theme.getDesign().colors.background.idsColorBgBase
+    val background = Theme.design.colors.background.idsColorBgBase
     val style = IdsHeaderNavigationBarStyleType.Default
     // All four sheets start hidden. skipHalfExpanded makes show() go straight to fully expanded.
     val sheetAccountEditionState = rememberModalBottomSheetState(
@@ -100,26 +101,29 @@ fun AccountScreen(
         remember { mutableStateOf<AccountEditionType>(AccountEditionType.NameEdition) }
     // Seeded from the profile on each row tap. The edition sheet shows and saves this value.
     val textFieldEdition = remember { mutableStateOf("") }
+    // Set by the save action: true when the edited field was empty, so the success sheet says
+    // "added" instead of "changed".
+    val isFirstValue = remember { Ref.BooleanRef() }
 
     // Collected once here and passed down, so the content and the save action read the same State.
     val profileState = viewModel.profileState.collectAsState()
 
     Surface {
         IdsHeaderNavigationBar(
-            colorBackground = background,
+            background = background,
             style = style,
-            typeName = IdsHeaderNavigationBarType.NoTitle,
+            type = IdsHeaderNavigationBarType.NoTitle,
             iconStart = CreateIdsIconBack(
-                iconStateType = IdsIconButtonStateType.ENABLED,
-                onClickAction = accountScreenBackAction(viewModel, navController),
+                state = IdsIconButtonStateType.ENABLED,
+                onClick = AccountBackClickHandler(viewModel, navController),
             ),
-            iconEnd = CreateIdsIcon(
-                iconId = "\ue908",
-                iconStateType = IdsIconButtonStateType.ENABLED,
-                onClickAction = accountScreenHelpAction(viewModel, navController)
+            iconFirst = CreateIdsIcon(
+                icon = "\ue908",
+                state = IdsIconButtonStateType.ENABLED,
+                onClick = ContactUsClickHandler(viewModel, navController)
             ),
-            context = {
-                AccountScreenContent(
+            nonListContent = {
+                AccountScreenContentSlot(
                     viewModel = viewModel,
                     accountEditionType = accountEditionType,
                     textFieldEdition = textFieldEdition,
@@ -129,21 +133,22 @@ fun AccountScreen(
                     sheetAccountEditionState = sheetAccountEditionState,
                     sheetExcludeState = sheetExcludeState,
                     showWhatsappScamSecurityTipsSheet = showWhatsappScamSecurityTipsSheet,
-                )
+                )()
             },
-            onBackScreenAction = accountScreenEmptyAction()
+            contentList = EmptyHeaderNavigationBarContent,
+            onSwipeToRefresh = { }
         )
 
         // Opens only through sheetAccountEditionState.show(). On done, the save action receives
         // the shared state holders, so it sees the current type and text.
         AccountEditionScreen(
             sheetState = sheetAccountEditionState,
-            accountEditionType = accountEditionType.value,
-            profileEntity = profileState.value.data,
+            initialType = accountEditionType.value,
+            initialProfile = profileState.value.data,
             textField = textFieldEdition.value,
-            onClickDone = accountScreenEditionSave(
+            onDismiss = ProfileRefreshHandler(
                 viewModel = viewModel,
-                isFromSingleZipCode = true,
+                isFirstValue = isFirstValue,
                 accountEditionType = accountEditionType,
                 profileState = profileState,
                 textFieldEdition = textFieldEdition,
@@ -155,7 +160,7 @@ fun AccountScreen(
 
         // Title and subtitle both follow the current edition type through getTagString.
         AccountInfoActionSheet(
-            state = sheetAccountInfoState,
+            sheetState = sheetAccountInfoState,
             title = stringResource(
                 R.string.document_info_title,
                 getTagString(type = accountEditionType.value)
@@ -164,18 +169,18 @@ fun AccountScreen(
         )
 
         AccountSucceedActionSheet(
-            state = sheetSuccessState,
+            sheetState = sheetSuccessState,
             accountEditionType = accountEditionType.value,
             viewModel = viewModel,
-            isFromSingleZipCode = true
+            isValueAdded = isFirstValue.element
         )
 
         // The delete action gets the caller's excludeAccount as the confirmation callback.
         AccountExcludeActionSheet(
-            state = sheetExcludeState,
-            onDeleteClickAction = accountScreenExcludeAction(
-                navController = navController,
-                confirmExclude = excludeAccount
+            sheetState = sheetExcludeState,
+            onDismiss = ExcludeAccountResultHandler(
+                excludeAccount = excludeAccount,
+                navController = navController
             )
         )
     }
@@ -183,7 +188,7 @@ fun AccountScreen(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun AccountScreenContent(
+internal fun AccountScreenContent(
     viewModel: ProfileViewModel,
     accountEditionType: MutableState<AccountEditionType>,
     textFieldEdition: MutableState<String>,
@@ -213,11 +218,11 @@ private fun AccountScreenContent(
                         textFieldEdition.value =
                             getTextFieldValue(it, profileState.value.data)
                         coroutineScope.launch {
-                            // A DocumentEdition whose isFirstDocument is true opens the info sheet
+                            // A DocumentEdition whose isEditable is true opens the info sheet
                             // instead of the editor. Every other type, and a document that is
                             // already filled, goes straight to the edition sheet.
                             if (it is AccountEditionType.DocumentEdition &&
-                                it.isFirstDocument
+                                it.isEditable
                             ) {
                                 sheetAccountInfoState.show()
                             } else {
@@ -263,18 +268,17 @@ private fun getListActionItems(
 
     IdsActionListItem(
         modifier = Modifier.padding(top = 12.dp, bottom = 12.dp),
-        type = IdsActionListItemType.Simple,
-        label = IdsActionListItemLabelType.Double(
-            label = stringResource(R.string.account_name_item),
-            sub = model.getTextFieldByType(name, AccountEditionType.NameEdition)
+        itemType = IdsActionListItemType.Simple,
+        labelType = IdsActionListItemLabelType.Double(
+            topLabel = stringResource(R.string.account_name_item),
+            bottomLabel = model.getTextFieldByType(name, AccountEditionType.NameEdition)
         ),
-        avatar = IdsActionListItemAvatarType.None,
-        actionIconSize = IdsIconsSizeType.LARGE,
-        onActionClick = {
+        avatarType = IdsActionListItemAvatarType.None,
+        iconRightSize = IdsIconsSizeType.LARGE,
+        onClick = {
             sendFirebaseBundle(model, "nome")
             onClick(AccountEditionType.NameEdition)
         },
-        disabled = false,
     )
     IdsDivider(
         type = IdsDividerType.Light,
@@ -284,22 +288,21 @@ private fun getListActionItems(
     )
     IdsActionListItem(
         modifier = Modifier.padding(top = 12.dp, bottom = 12.dp),
-        type = IdsActionListItemType.Simple,
-        label = IdsActionListItemLabelType.Double(
-            label = stringResource(R.string.account_email_item),
-            sub = email
+        itemType = IdsActionListItemType.Simple,
+        labelType = IdsActionListItemLabelType.Double(
+            topLabel = stringResource(R.string.account_email_item),
+            bottomLabel = email
         ),
-        actionIcon = "\ue960",
-        avatar = IdsActionListItemAvatarType.None,
-        actionIconSize = IdsIconsSizeType.LARGE,
-        actionIconTypeContrastState = IdsIconTypeContrastState.SECONDARY_DEFAULT_VARIANT,
-        onActionClick = {
+        iconRight = "\ue960",
+        avatarType = IdsActionListItemAvatarType.None,
+        iconRightSize = IdsIconsSizeType.LARGE,
+        iconRightType = IdsIconTypeContrastState.SECONDARY_DEFAULT_VARIANT,
+        onClick = {
             sendFirebaseBundle(model, "e-mail")
             onClick(
                 AccountEditionType.EmailEdition(false)
             )
         },
-        disabled = false,
     )
     IdsDivider(
         type = IdsDividerType.Light,
@@ -311,42 +314,41 @@ private fun getListActionItems(
     // and contrast. Once filled, the number shows as a subtitle.
     IdsActionListItem(
         modifier = Modifier.padding(top = 12.dp, bottom = 12.dp),
-        type = if (document.isEmpty()) {
+        itemType = if (document.isEmpty()) {
             IdsActionListItemType.Tag(
-                label = stringResource(R.string.account_mandatory)
+                tagText = stringResource(R.string.account_mandatory)
             )
         } else {
             IdsActionListItemType.Simple
         },
-        label = if (document.isEmpty()) {
+        labelType = if (document.isEmpty()) {
             IdsActionListItemLabelType.Single(
                 label = stringResource(R.string.account_document_item)
             )
         } else {
             IdsActionListItemLabelType.Double(
-                label = stringResource(R.string.account_document_item),
-                sub = document
+                topLabel = stringResource(R.string.account_document_item),
+                bottomLabel = document
             )
         },
-        avatar = IdsActionListItemAvatarType.None,
-        actionIcon = if (document.isEmpty()) {
+        avatarType = IdsActionListItemAvatarType.None,
+        iconRight = if (document.isEmpty()) {
             "\ue9cd"
         } else {
             "\ue960"
         },
-        actionIconSize = IdsIconsSizeType.LARGE,
-        actionIconTypeContrastState = if (document.isEmpty()) {
+        iconRightSize = IdsIconsSizeType.LARGE,
+        iconRightType = if (document.isEmpty()) {
             IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE
         } else {
             IdsIconTypeContrastState.SECONDARY_DEFAULT_VARIANT
         },
-        onActionClick = {
+        onClick = {
             sendFirebaseBundle(model, "CPF")
             onClick(
                 AccountEditionType.DocumentEdition(document.isEmpty())
             )
         },
-        disabled = false,
     )
 
     IdsDivider(
@@ -358,26 +360,26 @@ private fun getListActionItems(
     // An empty birthdate shows the fill-out tag instead of a subtitle.
     IdsActionListItem(
         modifier = Modifier.padding(top = 12.dp, bottom = 12.dp),
-        type = if (birthdate.isEmpty()) {
+        itemType = if (birthdate.isEmpty()) {
             IdsActionListItemType.Tag(
-                label = stringResource(R.string.account_fill_out)
+                tagText = stringResource(R.string.account_fill_out)
             )
         } else {
             IdsActionListItemType.Simple
         },
-        label = if (birthdate.isEmpty()) {
+        labelType = if (birthdate.isEmpty()) {
             IdsActionListItemLabelType.Single(
                 label = stringResource(R.string.account_birthdate_item)
             )
         } else {
             IdsActionListItemLabelType.Double(
-                label = stringResource(R.string.account_birthdate_item),
-                sub = model.getTextFieldByType(birthdate, AccountEditionType.BirthdateEdition)
+                topLabel = stringResource(R.string.account_birthdate_item),
+                bottomLabel = model.getTextFieldByType(birthdate, AccountEditionType.BirthdateEdition)
             )
         },
-        avatar = IdsActionListItemAvatarType.None,
-        actionIconSize = IdsIconsSizeType.LARGE,
-        onActionClick = {
+        avatarType = IdsActionListItemAvatarType.None,
+        iconRightSize = IdsIconsSizeType.LARGE,
+        onClick = {
             sendFirebaseBundle(model, "data de nascimento")
             onClick(AccountEditionType.BirthdateEdition)
         },
@@ -387,7 +389,6 @@ private fun getListActionItems(
         } else {
             IdsActionListItemState.ACTIVE
         },
-        disabled = false,
     )
     IdsDivider(
         type = IdsDividerType.Light,
@@ -397,26 +398,26 @@ private fun getListActionItems(
     )
     IdsActionListItem(
         modifier = Modifier.padding(top = 12.dp, bottom = 12.dp),
-        type = if (zipCode.isEmpty()) {
+        itemType = if (zipCode.isEmpty()) {
             IdsActionListItemType.Tag(
-                label = stringResource(R.string.account_fill_out)
+                tagText = stringResource(R.string.account_fill_out)
             )
         } else {
             IdsActionListItemType.Simple
         },
-        label = if (zipCode.isEmpty()) {
+        labelType = if (zipCode.isEmpty()) {
             IdsActionListItemLabelType.Single(
                 label = stringResource(R.string.account_address_item)
             )
         } else {
             IdsActionListItemLabelType.Double(
-                label = stringResource(R.string.account_address_item),
-                sub = zipCode
+                topLabel = stringResource(R.string.account_address_item),
+                bottomLabel = zipCode
             )
         },
-        avatar = IdsActionListItemAvatarType.None,
-        actionIconSize = IdsIconsSizeType.LARGE,
-        onActionClick = {
+        avatarType = IdsActionListItemAvatarType.None,
+        iconRightSize = IdsIconsSizeType.LARGE,
+        onClick = {
             sendFirebaseBundle(model, "endereço")
             onClick(AccountEditionType.AddressEdition(
                 addressState = if (zipCode.isEmpty()) {
@@ -431,7 +432,6 @@ private fun getListActionItems(
         } else {
             IdsActionListItemState.ACTIVE
         },
-        disabled = false,
     )
     IdsDivider(
         type = IdsDividerType.Light,
@@ -441,26 +441,26 @@ private fun getListActionItems(
     )
     IdsActionListItem(
         modifier = Modifier.padding(top = 12.dp, bottom = 12.dp),
-        type = if (phone.isEmpty()) {
+        itemType = if (phone.isEmpty()) {
             IdsActionListItemType.Tag(
-                label = stringResource(R.string.account_fill_out)
+                tagText = stringResource(R.string.account_fill_out)
             )
         } else {
             IdsActionListItemType.Simple
         },
-        label = if (phone.isEmpty()) {
+        labelType = if (phone.isEmpty()) {
             IdsActionListItemLabelType.Single(
                 label = stringResource(R.string.account_phone_item)
             )
         } else {
             IdsActionListItemLabelType.Double(
-                label = stringResource(R.string.account_phone_item),
-                sub = model.getTextFieldByType(phone, AccountEditionType.PhoneEdition)
+                topLabel = stringResource(R.string.account_phone_item),
+                bottomLabel = model.getTextFieldByType(phone, AccountEditionType.PhoneEdition)
             )
         },
-        avatar = IdsActionListItemAvatarType.None,
-        actionIconSize = IdsIconsSizeType.LARGE,
-        onActionClick = {
+        avatarType = IdsActionListItemAvatarType.None,
+        iconRightSize = IdsIconsSizeType.LARGE,
+        onClick = {
             sendFirebaseBundle(model, "telefone principal")
 
             onClick(AccountEditionType.PhoneEdition)
@@ -470,7 +470,6 @@ private fun getListActionItems(
         } else {
             IdsActionListItemState.ACTIVE
         },
-        disabled = false,
     )
     IdsDivider(
         type = IdsDividerType.Light,
@@ -500,31 +499,31 @@ private fun getListActionItems(
                     list = mutableListOf(
                         SingleLabelSelectableModel(
                             id = 1,
-                            title = titleSwitch,
-                            active = showPhone,
-                            onClick = accountScreenPhoneSwitch(
-                                switchValue = showPhone,
-                                state = state,
-                                model = model
+                            largeLabel = titleSwitch,
+                            selected = showPhone,
+                            onItemChanged = NotificationSwitchHandler(
+                                phoneSwitchState = showPhone,
+                                profileState = state,
+                                viewModel = model
                             )
                         )
                     )
                 ),
-                avatar = IdsSelectorListAvatarType.None,
-                applyViewMarginAndSpaceWidth = true
+                avatarType = IdsSelectorListAvatarType.None,
+                scrollEnable = true
             )
         }
     }
 
     // The email is read from profileState at click time, not from the snapshot collected above.
     WhatsAppScamSecurityCard(
-        onSeeMoreClick = {
+        onButtonClick = {
             model.sendFirebaseBundle(
-                tms = "perfil",
-                layout = "minha conta",
-                ts = "conferir mais dicas de segurança",
-                cta = "seguranca",
-                isOrganicEvent = true
+                flow = "perfil",
+                location = "minha conta",
+                text = "conferir mais dicas de segurança",
+                section = "seguranca",
+                isSecurity = true
             )
             showWhatsappScamSecurityTipsSheet(
                 "perfil",
@@ -536,17 +535,17 @@ private fun getListActionItems(
 }
 
 /**
- * Fixes tms, layout and cta for row taps; only ts changes per row.
+ * Fixes flow, location and section for row taps; only text changes per row.
  */
 private fun sendFirebaseBundle(
     viewModel: ProfileViewModel,
     text: String
 ) {
     viewModel.sendFirebaseBundle(
-        tms = "perfil",
-        layout = "minha conta",
-        ts = text,
-        cta = "minha conta"
+        flow = "perfil",
+        location = "minha conta",
+        text = text,
+        section = "minha conta"
     )
 }
 
@@ -554,7 +553,7 @@ private fun sendFirebaseBundle(
  * Gives the starting editor text with display formatting removed. For example "123.456.789-09" ->
  * "12345678909", "01/02/1990" -> "01021990", "01234-567" -> "01234567".
  */
-private fun getTextFieldValue(type: AccountEditionType, profile: ProfileEntity) = when (type) {
+internal fun getTextFieldValue(type: AccountEditionType, profile: ProfileEntity) = when (type) {
     is AccountEditionType.NameEdition -> {
         profile.name
     }

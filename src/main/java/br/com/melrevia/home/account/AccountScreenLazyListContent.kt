@@ -89,10 +89,10 @@ internal class AccountScreenLazyListContent(
             // Clicking logs an analytics event first, then opens the confirmation sheet. Nothing
             // is deleted from this click alone.
             IdsMainButton(
-                text = stringResource(id = R.string.account_delete_button),
-                styleType = IdsMainButtonStyleType.DefaultSecondary,
-                stateType = IdsMainButtonStateType.ENABLED,
-                icon = "\ue950",
+                title = stringResource(id = R.string.account_delete_button),
+                type = IdsMainButtonStyleType.DefaultSecondary,
+                state = IdsMainButtonStateType.ENABLED,
+                iconCode = "\ue950",
                 onClick = {
                     viewModel.sendFirebaseBundle(content = "excluir minha conta")
                     coroutineScope.launch(

@@ -4,7 +4,7 @@ package br.com.melrevia.home.account
  * Declaration order fixes ordinal values, so reordering entries changes any ordinal-based
  * comparison.
  */
-internal enum class AddressField {
+enum class AddressField {
     ZIPCODE,
     STREET,
     DISTRICT,

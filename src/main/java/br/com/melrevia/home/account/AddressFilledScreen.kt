@@ -74,57 +74,57 @@ fun AddressFilledScreen(
                 LazyColumn {
                     item {
                         IdsSimpleListItem(
-                            type = IdsSimpleListItemType.Simple,
-                            labels = IdsSimpleListItemLabelType.Double(
+                            itemType = IdsSimpleListItemType.Simple,
+                            labelType = IdsSimpleListItemLabelType.Double(
                                 stringResource(id = R.string.address_edition_tag_street),
                                 profile.streetAddress
                             ),
-                            avatar = IdsSimpleListItemAvatarType.None
+                            avatarType = IdsSimpleListItemAvatarType.None
                         )
                     }
                     // The complement row is only shown when the profile has one
                     if (profile.addressComplement.isNotEmpty()) {
                         item {
                             IdsSimpleListItem(
-                                type = IdsSimpleListItemType.Simple,
-                                labels = IdsSimpleListItemLabelType.Double(
+                                itemType = IdsSimpleListItemType.Simple,
+                                labelType = IdsSimpleListItemLabelType.Double(
                                     stringResource(id = R.string.address_edition_tag_complement),
                                     profile.addressComplement
                                 ),
-                                avatar = IdsSimpleListItemAvatarType.None
+                                avatarType = IdsSimpleListItemAvatarType.None
                             )
                         }
                     }
                     item {
                         IdsSimpleListItem(
-                            type = IdsSimpleListItemType.Simple,
-                            labels = IdsSimpleListItemLabelType.Double(
+                            itemType = IdsSimpleListItemType.Simple,
+                            labelType = IdsSimpleListItemLabelType.Double(
                                 stringResource(id = R.string.address_edition_tag_district),
                                 profile.district
                             ),
-                            avatar = IdsSimpleListItemAvatarType.None
+                            avatarType = IdsSimpleListItemAvatarType.None
                         )
                     }
                     item {
                         IdsSimpleListItem(
-                            type = IdsSimpleListItemType.Simple,
-                            labels = IdsSimpleListItemLabelType.Double(
+                            itemType = IdsSimpleListItemType.Simple,
+                            labelType = IdsSimpleListItemLabelType.Double(
                                 stringResource(id = R.string.address_edition_tag_zip_code),
                                 profile.zipCode
                             ),
-                            avatar = IdsSimpleListItemAvatarType.None
+                            avatarType = IdsSimpleListItemAvatarType.None
                         )
                     }
                     // City and state are joined with a hyphen, so city "Campinas" and uf "SP" show
                     // as "Campinas-SP". An empty uf still leaves a trailing hyphen.
                     item {
                         IdsSimpleListItem(
-                            type = IdsSimpleListItemType.Simple,
-                            labels = IdsSimpleListItemLabelType.Double(
+                            itemType = IdsSimpleListItemType.Simple,
+                            labelType = IdsSimpleListItemLabelType.Double(
                                 stringResource(id = R.string.address_edition_tag_city),
                                 "${profile.city}-${profile.uf}"
                             ),
-                            avatar = IdsSimpleListItemAvatarType.None,
+                            avatarType = IdsSimpleListItemAvatarType.None,
                             false
                         )
                     }
@@ -142,7 +142,7 @@ fun AddressFilledScreen(
             // removes this screen.
             IdsMainButton(
                 title = stringResource(id = R.string.address_edition_btn_back),
-                style = IdsMainButtonStyleType.DefaultSecondary,
+                type = IdsMainButtonStyleType.DefaultSecondary,
                 IdsMainButtonStateType.ENABLED,
                 false,
                 modifier = Modifier
@@ -167,7 +167,7 @@ fun AddressFilledScreen(
             // with no fields changed here.
             IdsMainButton(
                 title = stringResource(id = R.string.address_edition_btn_edit),
-                style = IdsMainButtonStyleType.DefaultPrimary,
+                type = IdsMainButtonStyleType.DefaultPrimary,
                 IdsMainButtonStateType.ENABLED,
                 false,
                 modifier = Modifier

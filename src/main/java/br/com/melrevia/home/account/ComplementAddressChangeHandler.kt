@@ -29,7 +29,7 @@ internal class ComplementAddressChangeHandler(
 
         // For input "  Rua 5  ", the field keeps "Rua 5  " and the profile receives "Rua 5".
         profileDelegate.value = viewModel.getProfileUpdated(
-            addressEdition = typeDelegate.value,
+            type = typeDelegate.value,
             text = sanitizedText.trimEnd(),
             profile = profileDelegate.value
         )

@@ -40,8 +40,8 @@ internal class ComplementAddressItemContent(
             modifier = Modifier.padding(
                 top = Theme.design.size.general.idsSizeGeneral24x.dp
             ),
-            text = textComplementAddress,
-            label = stringResource(id = R.string.address_edition_tag_complement),
+            value = textComplementAddress,
+            hint = stringResource(id = R.string.address_edition_tag_complement),
             state = IdsInputTextFieldState.Enabled(),
             onValueChange = ComplementAddressChangeHandler(
                 textContentComplementAddress,

@@ -24,8 +24,8 @@ import br.com.melrevia.ids.ui.component.molecules.image.style.IdsBrandSquareSize
  */
 internal val lambda1: @Composable LazyItemScope.() -> Unit = {
     IdsBrandSquare(
-        brandSquareImageSize = IdsBrandSquareSize.HUGE,
-        painter = painterResource(R.drawable.ic_account),
+        size = IdsBrandSquareSize.HUGE,
+        image = painterResource(R.drawable.ic_account),
     )
 }
 
@@ -48,8 +48,8 @@ internal val lambda3: @Composable LazyItemScope.() -> Unit = {
     IdsTextBody(
         text = stringResource(R.string.account_screen_subtitle),
         style = IdsTextBodyStyle.Body1Default,
-        variant = IdsTextBodyType.VARIANT,
-        fontWeight = IdsTextBodyFont.REGULAR,
+        type = IdsTextBodyType.VARIANT,
+        font = IdsTextBodyFont.REGULAR,
         modifier = Modifier.padding(top = 12.dp),
     )
 }

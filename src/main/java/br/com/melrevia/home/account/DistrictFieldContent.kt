@@ -35,8 +35,8 @@ internal class DistrictFieldContent(private val districtAddress: MutableState<St
                     top = Theme.design.size.general.idsSizeGeneral24x.dp
                 ),
                 value = districtAddress.value,
-                onChange = DistrictChangeHandler(districtAddress, viewModel, typeState, profileState),
-                title = stringResource(R.string.address_edition_tag_district),
+                onValueChange = DistrictChangeHandler(districtAddress, viewModel, typeState, profileState),
+                hint = stringResource(R.string.address_edition_tag_district),
                 state = IdsInputTextFieldState.Enabled(),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text

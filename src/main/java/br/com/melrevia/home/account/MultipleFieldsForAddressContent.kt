@@ -101,17 +101,17 @@ internal class MultipleFieldsForAddressContent(
                 // cannot be edited here; it shows profile.value.city and redraws when profile
                 // changes.
                 IdsActionListItem(
-                    type = IdsActionListItemType.Simple,
+                    itemType = IdsActionListItemType.Simple,
                     labelType = IdsActionListItemLabelType.Double(
                         title = stringResource(id = R.string.address_edition_tag_city),
                         label = profile.value.city
                     ),
-                    avatarStartType = IdsActionListItemAvatarType.None,
+                    avatarType = IdsActionListItemAvatarType.None,
                     highlight = false,
                     style = IdsActionListItemState.DISABLED_WITH_BOX,
-                    iconEndType =  "\uE9CC",
-                    iconEndSizeType = IdsIconsSizeType.MEDIUM,
-                    iconEndTypeContrast = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
+                    iconRight =  "\uE9CC",
+                    iconRightSize = IdsIconsSizeType.MEDIUM,
+                    iconRightType = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
                     delimiter = false
                 )
 

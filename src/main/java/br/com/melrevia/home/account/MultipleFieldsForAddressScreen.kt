@@ -1,5 +1,6 @@
 package br.com.melrevia.home.account
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -135,6 +136,7 @@ fun MultipleFieldsForAddressScreen(
 
                 LazyColumn {
                     item {
+                        val itemScope = this
                         Column(
                             modifier = Modifier
                                 .fillMaxHeight()
@@ -146,109 +148,49 @@ fun MultipleFieldsForAddressScreen(
                                 ),
                                 text = getHintTextField(type.value),
                                 style = IdsTextSectionStyle.Default,
-                                isBold = false,
-                                type = IdsTextSectionType.SECTION_3
+                                isCapitalizeFirstLetter = false,
+                                type = IdsTextSectionType.SECTION_2
                             )
 
                             // Typing a ZIP updates only the text state, not currentUserProfile. A
                             // new ZIP reaches the profile only through the address lookup result.
-                            AddressZipCodeFormVerticalLayout(
-                                onChangeZipCode = { textContentZipCodeAddress.value = it },
-                                value = textContentZipCodeAddress.value,
-                                zipCodeFormType = AddressEditionType.AddressEdition.getZipCodeInputType(type.value) {
-                                    // The lookup uses the ZIP as currently typed, together with
-                                    // the profile as edited so far.
-                                    fetchAddressByZipCodeAction(viewModel, currentUserProfile.value, textContentZipCodeAddress.value)
-                                }
-                            )
-
-                            Row(modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral3x.dp, bottom = Theme.design.size.general.idsSizeGeneral5x.dp)) {
-                                IdsPoweredByCorreios(
-                                    modifier = Modifier.wrapContentSize().size(Theme.design.size.specific.widthPoweredByCorreios, Theme.design.size.specific.heightPoweredByCorreios)
-                                        .testTag("PoweredByCorreios")
-                                )
-                            }
+                            ZipCodeFieldContent(textContentZipCodeAddress, type, inputTextFieldState, viewModel, errorMessage, currentUserProfile)(itemScope)
 
                             IdsTextSection(
                                 modifier = Modifier
                                     .padding(bottom = Theme.design.size.general.idsSizeGeneral5x.dp)
-                                    .testTag(testTag = "TextTitleChangeAddress"),
+                                    .testTag("TextTitleChangeAddress"),
                                 text = stringResource(id = R.string.address_edition_fields_title),
-                                style = IdsTextSectionStyle.Strong,
-                                isBold = false,
+                                style = IdsTextSectionStyle.Default,
+                                isCapitalizeFirstLetter = false,
                                 type = IdsTextSectionType.SECTION_2
                             )
                             // Each edit updates both the text state and the profile copy. This
                             // keeps the inequality check against initialProfile in step with what
                             // is on screen.
-                            IdsTextFieldBox(
-                                label = stringResource(id = R.string.address_edition_fields_hint_street),
-                                placeholder = stringResource(id = R.string.main_hint_generic_empty_field),
-                                state = inputTextFieldState.value,
-                                value = textContentStreetAddress.value,
-                                onValueChange = {
-                                    textContentStreetAddress.value = it
-                                    currentUserProfile.value = currentUserProfile.value.copy(streetAddress = it)
-                                },
-                                onClickPrimaryIcon = {},
-                                keyboardOptions = KeyboardOptions(
-                                    keyboardType = KeyboardType.Text,
-                                    imeAction = ImeAction.Done
-                                ),
-                                onKeyboardAction = {}
-                            )
+                            StreetFieldContent(textContentStreetAddress, viewModel, type, currentUserProfile)(itemScope)
                             Spacer(modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral3x.dp))
-                            IdsTextFieldBox(
-                                label = stringResource(id = R.string.address_edition_fields_hint_district),
-                                placeholder = stringResource(id = R.string.main_hint_generic_empty_field),
-                                state = inputTextFieldState.value,
-                                value = textContentDistrictAddress.value,
-                                onValueChange = {
-                                    textContentDistrictAddress.value = it
-                                    currentUserProfile.value = currentUserProfile.value.copy(district = it)
-                                },
-                                onClickPrimaryIcon = {},
-                                keyboardOptions = KeyboardOptions(
-                                    keyboardType = KeyboardType.Text,
-                                    imeAction = ImeAction.Done
-                                ),
-                                onKeyboardAction = {}
-                            )
+                            DistrictFieldContent(textContentDistrictAddress, viewModel, type, currentUserProfile)(itemScope)
                             Spacer(modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral3x.dp))
                             // Number is required for the button to enable. Complement may stay
                             // empty.
-                            NumberComplementField(
-                                textContentNumberAddress = textContentNumberAddress.value,
-                                textContentComplementAddress = textContentComplementAddress.value,
-                                state = inputTextFieldState.value,
-                                onChangeNumber = {
-                                    textContentNumberAddress.value = it
-                                    currentUserProfile.value = currentUserProfile.value.copy(addressNumber = it)
-                                },
-                                onChangeComplement = {
-                                    textContentComplementAddress.value = it
-                                    currentUserProfile.value = currentUserProfile.value.copy(addressComplement = it)
-                                }
-                            )
+                            with(NumberAddressItemContent(textContentNumberAddress, viewModel, type, currentUserProfile)) { itemScope.Content() }
+                            with(ComplementAddressItemContent(textContentComplementAddress, type, viewModel, currentUserProfile)) { itemScope.Content() }
                             Spacer(modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral3x.dp))
                             Row {
                                 IdsTextSection(
                                     modifier = Modifier
                                         .padding(bottom = Theme.design.size.general.idsSizeGeneral5x.dp)
-                                        .testTag(testTag = "TextTitleChangeAddress"),
-                                    text = stringResource(id = R.string.address_change_field),
-                                    style = IdsTextSectionStyle.Text,
-                                    isBold = false,
-                                    type = IdsTextSectionType.SECTION_3,
-                                    clickableWords = listOf(
-                                        ClickableWord(
-                                            text = stringResource(id = R.string.address_change_link_field),
-                                            onClick = {
-                                                type.value.addressState = AddressEditionState.SHOW_SINGLE_ZIP_CODE
-                                                type.value.field = AddressField.ZIPCODE
-                                            }
-                                        )
-                                    )
+                                        .testTag("TextTitleChangeAddress")
+                                        .clickable {
+                                            type.value.addressState = AddressEditionState.SHOW_SINGLE_ZIP_CODE
+                                            type.value.addressField = AddressField.ZIPCODE
+                                        },
+                                    text = stringResource(id = R.string.address_change_field) + " " +
+                                        stringResource(id = R.string.address_change_link_field),
+                                    style = IdsTextSectionStyle.Default,
+                                    isCapitalizeFirstLetter = false,
+                                    type = IdsTextSectionType.SECTION_2
                                 )
                             }
                         }
@@ -258,16 +200,16 @@ fun MultipleFieldsForAddressScreen(
         }
 
         IdsMainButton(
-            text = stringResource(R.string.address_edition_continue),
-            style = IdsMainButtonStyleType.DefaultPrimary,
+            title = stringResource(R.string.address_edition_continue),
+            type = IdsMainButtonStyleType.DefaultPrimary,
             state = mainButtonStateType.value,
             onClick = {
                 if (mainButtonStateType.value == IdsMainButtonStateType.ENABLED) {
                     viewModel.sendFirebaseBundle(
-                        screenName = "perfil",
-                        elementId = "editar endereço",
-                        elementName = "continuar",
-                        elementText = "Confirme se este é o seu endereço"
+                        flow = "perfil",
+                        location = "editar endereço",
+                        text = "continuar",
+                        section = "Confirme se este é o seu endereço"
                     )
                     // In SHOW_SINGLE_ZIP_CODE or RELOAD_ZIP_CODE_FROM_MULTIPLE_FIELDS, Continue
                     // looks up the address by ZIP. In any other state it saves currentUserProfile
@@ -275,7 +217,7 @@ fun MultipleFieldsForAddressScreen(
                     if (isZipCodeChanged(type.value)) {
                         viewModel.fetchAddressByZipCode(
                             zipCode = textContentZipCodeAddress.value,
-                            currentProfile = currentUserProfile.value
+                            profile = currentUserProfile.value
                         )
                         // Because the state is reset here, a later Success goes to the dismiss
                         // branch unless addressState is RELOAD_ZIP_CODE_FROM_MULTIPLE_FIELDS by
@@ -283,7 +225,7 @@ fun MultipleFieldsForAddressScreen(
                         type.value.addressState = AddressEditionState.SHOW_ADDRESS_MULTIPLE_FIELDS
                     } else {
                         viewModel.updateProfile(
-                            profile = currentUserProfile.value
+                            newProfile = currentUserProfile.value
                         )
                     }
                 }
@@ -356,7 +298,7 @@ fun MultipleFieldsForAddressScreen(
  * empty string.
  */
 @Composable
-fun getHintTextField(type: AccountEditionType) =
+internal fun getHintTextField(type: AccountEditionType) =
     when (type) {
         is AccountEditionType.AddressEdition -> stringResource(R.string.address_edition_tag_zip_code)
         is AccountEditionType.BirthdateEdition -> stringResource(R.string.birthdate_edition_tag)

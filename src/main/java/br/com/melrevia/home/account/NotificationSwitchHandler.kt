@@ -23,14 +23,14 @@ internal class NotificationSwitchHandler(
         // Reads the profile current at toggle time. Both old and new copies are passed so the view
         // model can compare them.
         val oldProfile = profileState.value.data
-        val updatedProfile = oldProfile.copy(canSendNotifications = !isChecked,
-            canSendEmails = isChecked)
+        val updatedProfile = oldProfile.copy(hidePhone = !isChecked,
+            showPhone = isChecked)
         viewModel.updateProfile(oldProfile, updatedProfile)
-        viewModel.sendFirebaseBundle(content = "perfil",
-            context = "notificações",
-            action = "notificacoes_push",
-            actionType = "App",
-            clicked = true,
-            enabled = isChecked)
+        viewModel.sendFirebaseBundle(flow = "perfil",
+            location = "notificações",
+            text = "notificacoes_push",
+            section = "App",
+            isNotification = true,
+            isNotificationEnabled = isChecked)
     }
 }

@@ -41,10 +41,10 @@ internal class NumberAddressItemContent(
             modifier = Modifier.padding(
                 top = Theme.design.size.general.idsSizeGeneral24x.dp
             ),
-            text = textNumberAddress,
-            label = stringResource(id = R.string.address_edition_tag_number),
+            value = textNumberAddress,
+            hint = stringResource(id = R.string.address_edition_tag_number),
             state = IdsInputTextFieldState.Enabled(),
-            onValueChange = NumberAddressChangeHandler(
+            onValueChange = NumberChangeHandler(
                 textContentNumberAddress,
                 viewModel,
                 typeDelegate,

@@ -127,16 +127,16 @@ fun SingleFieldScreen(
                         profile.value = viewModel.getProfileUpdated(type, lastChar.trimEnd().toString(), initialProfile)
                     }
                     },
-                hint = getHintTextField(type),
-                inputTextFieldState = textFieldState.value,
+                hint = getSingleHintTextField(type),
+                state = textFieldState.value,
                 visualTransformation = MaskTransformation(type),
                 keyboardOptions = getKeyboardOptions(type)
             )
         }
         IdsMainButton(
             modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral6x.dp),
-            text = getButtonName(type, profile.value),
-            style = IdsMainButtonStyleType.DefaultPrimary,
+            title = getButtonName(type, profile.value),
+            type = IdsMainButtonStyleType.DefaultPrimary,
             state = buttonState.value,
             onClick = {
                 if (buttonState.value == IdsMainButtonStateType.ENABLED) {
@@ -149,7 +149,7 @@ fun SingleFieldScreen(
                         // value. The edited profile is passed along as the base for the result.
                         viewModel.fetchAddressByZipCode(textContent.value, profile.value)
                     } else {
-                        viewModel.updateProfile(profile = profile.value)
+                        viewModel.updateProfile(newProfile = profile.value)
                     }
                 }
             }
@@ -261,7 +261,7 @@ private fun getButtonName(type: AccountEditionType,profile: ProfileEntity) = whe
 }
 
 @Composable
-private fun getHintTextField(type: AccountEditionType) = when {
+private fun getSingleHintTextField(type: AccountEditionType) = when {
     type is AccountEditionType.BirthdateEdition -> stringResource(id = R.string.birthdate_edition_tag)
     type is AccountEditionType.NameEdition -> stringResource(id = R.string.name_edition_tag)
     type is AccountEditionType.PhoneEdition -> stringResource(id = R.string.phone_edition_tag)

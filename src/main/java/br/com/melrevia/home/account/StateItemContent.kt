@@ -52,25 +52,24 @@ internal class StateItemContent(
 
             // The state (UF) is shown read-only
             IdsActionListItem(
-                type = IdsActionListItemType.Simple,
+                itemType = IdsActionListItemType.Simple,
                 labelType = IdsActionListItemLabelType.Double(
-                    labelPrimary = stringResource(id = R.string.address_edition_tag_state),
-                    labelSecondary = profileDelegate.value.uf
+                    topLabel = stringResource(id = R.string.address_edition_tag_state),
+                    bottomLabel = profileDelegate.value.uf
                 ),
                 avatarType = IdsActionListItemAvatarType.None,
-                isSelected = false,
-                rightIcon = "\uE9CC",
-                rightIconSize = IdsIconsSizeType.MEDIUM,
-                rightIconTypeContrast = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
+                iconRight = "\uE9CC",
+                iconRightSize = IdsIconsSizeType.MEDIUM,
+                iconRightType = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
                 state = IdsActionListItemState.DISABLED_WITH_BOX,
-                showDivider = false
+                hasDivider = false
             )
 
             // The list item's own divider is turned off above, so this is the only divider drawn
             // under the state row.
             IdsDivider(
                 type = IdsDividerType.Light,
-                styleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.STRONG)
+                style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.STRONG)
             )
         }
     }

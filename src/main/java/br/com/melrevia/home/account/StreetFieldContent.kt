@@ -35,8 +35,8 @@ internal class StreetFieldContent(private val streetAddress: MutableState<String
                     top = Theme.design.size.general.idsSizeGeneral24x.dp
                 ),
                 value = streetAddress.value,
-                onChange = StreetChangeHandler(streetAddress, viewModel, typeState, profileState),
-                title = stringResource(
+                onValueChange = StreetChangeHandler(streetAddress, viewModel, typeState, profileState),
+                hint = stringResource(
                     R.string.address_edition_tag_street
                 ),
                 state = IdsInputTextFieldState.Enabled(),

@@ -34,8 +34,8 @@ internal class ZipCodeFieldContent(private val zipCodeAddress: MutableState<Stri
                     top = Theme.design.size.general.idsSizeGeneral24x.dp
                 ),
                 value = zipCodeAddress.value,
-                onChange = ZipCodeChangeHandler(zipCodeAddress, viewModel, errorMessage, typeState, inputTextFieldState, profileState),
-                title = getHintTextField(typeState.value),
+                onValueChange = ZipCodeChangeHandler(zipCodeAddress, viewModel, errorMessage, typeState, inputTextFieldState, profileState),
+                hint = getHintTextField(typeState.value),
                 state = inputTextFieldState.value,
                 visualTransformation = MaskTransformation(typeState.value),
                 keyboardOptions = KeyboardOptions(

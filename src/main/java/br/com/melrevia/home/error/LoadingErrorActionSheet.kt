@@ -44,11 +44,11 @@ fun LoadingErrorActionSheet(
     // the sheet leaves composition.
     val coroutineScope = rememberCoroutineScope()
     IdsActionSheet(
-        onStateChange = {},
+        onDismissActionSheet = {},
         sheetState = sheetState,
-        style = CreateIdsActionSheet(
+        idsActionSheet = CreateIdsActionSheet(
             title = "",
-            customComponent = {
+            content = {
                 Column(
                     modifier = Modifier
                         .fillMaxHeight(0.9f),
@@ -73,7 +73,7 @@ fun LoadingErrorActionSheet(
                         IdsTextTitle(
                             text = stringResource(id = R.string.error_title),
                             style = IdsTextTitleStyle.Default,
-                            type = IdsTextTitleStateType.BASE,
+                            stateType = IdsTextTitleStateType.BASE,
                             modifier = Modifier
                                 .padding(top = 24.dp)
                                 .align(Alignment.CenterHorizontally)
@@ -89,17 +89,16 @@ fun LoadingErrorActionSheet(
                             modifier = Modifier
                                 .padding(top = 24.dp)
                                 .align(Alignment.CenterHorizontally),
-                            align = TextAlign.Center
+                            textAlign = TextAlign.Center
                         )
                     }
 
                     // Tapping only hides the sheet and triggers no retry. The top spacing comes
                     // from a theme size value converted to Dp.
                     IdsMainButton(
-                        text = stringResource(id = R.string.error_back_button),
-                        style = IdsMainButtonStyleType.DefaultPrimary,
+                        title = stringResource(id = R.string.error_back_button),
+                        type = IdsMainButtonStyleType.DefaultPrimary,
                         state = IdsMainButtonStateType.ENABLED,
-                        isLoading = false,
                         onClick = { coroutineScope.launch { sheetState.hide() } },
                         modifier = Modifier
                             .padding(top = Dp(Theme.design.size.general.idsSizeGeneral12x))

@@ -41,20 +41,20 @@ internal fun LoadingErrorScreen(navController: NavController) {
     val headerType = IdsHeaderNavigationBarStyleType.Default
 
     Surface {
-        // The footer slot is left empty, so the back button is placed inside the main content
+        // The list slot is left empty, so the back button is placed inside the main content
         // instead. Both the header back icon and that button pop the back stack, so they do the
         // same thing.
         IdsHeaderNavigationBar(
-            backgroundColor = primaryLightColor,
+            background = primaryLightColor,
             style = headerType,
-            typeSync = IdsHeaderNavigationBarType.NoTitle,
-            leftSlot = CreateIdsIconBack(enabled = IdsIconButtonStateType.ENABLED) {
+            type = IdsHeaderNavigationBarType.NoTitle,
+            iconStart = CreateIdsIconBack(state = IdsIconButtonStateType.ENABLED) {
                 navController.popBackStack()
             },
-            main = {
+            nonListContent = {
                 ErrorContentScreen(navController)
             },
-            footer = {}
+            contentList = {}
         )
     }
 }
@@ -86,7 +86,7 @@ fun ErrorContentScreen(navController: NavController) {
             IdsTextTitle(
                 text = stringResource(R.string.error_title),
                 style = IdsTextTitleStyle.Default,
-                state = IdsTextTitleStateType.BASE,
+                stateType = IdsTextTitleStateType.BASE,
                 modifier = Modifier
                     .padding(top = 24f.dp)
                     .align(Alignment.CenterHorizontally)
@@ -95,22 +95,21 @@ fun ErrorContentScreen(navController: NavController) {
             IdsTextBody(
                 text = stringResource(R.string.error_subtitle),
                 style = IdsTextBodyStyle.Body1Default,
-                typeTime = IdsTextBodyType.VARIANT,
-                bodyTypeSync = IdsTextBodyFont.REGULAR,
+                type = IdsTextBodyType.VARIANT,
+                font = IdsTextBodyFont.REGULAR,
                 modifier = Modifier
                     .padding(top = 24f.dp)
                     .align(Alignment.CenterHorizontally),
-                aligment = TextAlign.Center
+                textAlign = TextAlign.Center
             )
         }
 
         // The gap above the button comes from the theme size token, while the text above it uses
         // fixed 24 dp gaps.
         IdsMainButton(
-            text = stringResource(R.string.error_back_button),
-            style = IdsMainButtonStyleType.DefaultPrimary,
+            title = stringResource(R.string.error_back_button),
+            type = IdsMainButtonStyleType.DefaultPrimary,
             state = IdsMainButtonStateType.ENABLED,
-            loading = false,
             onClick = {
                 navController.popBackStack()
             },

@@ -6,6 +6,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -46,6 +47,8 @@ import androidx.navigation.NavController
 import br.com.melrevia.data.firebase.RemoteConfigType
 import br.com.melrevia.domain.entity.FavoriteDeal
 import br.com.melrevia.home.LeafScreen
+import br.com.melrevia.home.RootScreen
+import br.com.melrevia.home.home.components.navigateToRootScreen
 import br.com.melrevia.home.R
 import br.com.melrevia.home.home.components.ImageDescriptionComponent
 import br.com.melrevia.home.home.components.LastDealsPager
@@ -80,6 +83,7 @@ import br.com.melrevia.ids.ui.composition.organism.list.actionlist.style.IdsActi
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.style.IdsActionListItemType
 import br.com.melrevia.ids.ui.theme.Theme
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun HomeScreen(
     viewModel: HomeViewModel,
@@ -151,9 +155,9 @@ internal fun HomeScreen(
     if (viewModel.homeScreenState.value == HomeScreenState.Loading) {
         IdsLoadingCircular(
             modifier = Modifier.fillMaxSize(),
-            loadingStyle = IdsLoadingCircularStyle.Primary,
+            style = IdsLoadingCircularStyle.Primary,
             loadingSize = IdsLoadingCircularSize.LARGE,
-            loadingIcon = "\ue9c1"
+            iconCode = "\ue9c1"
         )
     } else {
         Column(
@@ -173,7 +177,7 @@ internal fun HomeScreen(
                 IdsUserAvatar(
                     style = IdsUserAvatarStyleType.ON_DARK,
                     type = IdsUserAvatarType.IdsUserAvatarIcon,
-                    sizeType = IdsUserAvatarSizeType.MEDIUM,
+                    size = IdsUserAvatarSizeType.MEDIUM,
                     onClick = {
                         navController.navigate(LeafScreen.ProfileHome.route)
                     },
@@ -183,14 +187,14 @@ internal fun HomeScreen(
                 // Navigation waits for the remote config callback. The chat opens only once a URL
                 // has been delivered to it, together with the current user.
                 IdsIconButton(
-                    icon = "\ue908",
-                    style = IdsIconButtonStyleType.OnDarkNeutral,
+                    iconCode = "\ue908",
+                    type = IdsIconButtonStyleType.OnDarkNeutral,
                     size = IdsIconButtonSizeType.MEDIUM,
-                    stateType = IdsIconButtonStateType.ENABLED,
+                    state = IdsIconButtonStateType.ENABLED,
                     onClick = {
                         viewModel.fetchUrlFromFirebaseRemoteConfig(
                             RemoteConfigType.CONTACT_US_URL,
-                            callback = {
+                            completion = {
                                 viewModel.goToChat(it, navController, viewModel.getUser())
                             }
                         )
@@ -228,7 +232,7 @@ internal fun HomeScreen(
                         .height(HERO_CONTENT_HEIGHT)
                 ) {
                     IdsTextTitle(
-                        title = if (isVirtualFair) {
+                        text = if (isVirtualFair) {
                             stringResource(R.string.home_hero_title_feirao)
                         } else {
                             stringResource(R.string.home_hero_title)
@@ -244,12 +248,12 @@ internal fun HomeScreen(
                         } else {
                             stringResource(R.string.home_hero_button_title)
                         },
-                        style = if (isVirtualFair) {
+                        type = if (isVirtualFair) {
                             IdsMainButtonStyleType.DefaultPrimary
                         } else {
                             IdsMainButtonStyleType.OnDarkPrimary
                         },
-                        stateType = IdsMainButtonStateType.ENABLED,
+                        state = IdsMainButtonStateType.ENABLED,
                         paddingType = IdsMainButtonPaddingType.DEFAULT,
                         onClick = {
 
@@ -271,7 +275,7 @@ internal fun HomeScreen(
                                     "principal",
                                     TrackingWhere.HEADER_HOME.location
                                 )
-                                navController.navigate(LeafScreen.FinancingHome.route)
+                                navController.navigateToRootScreen(RootScreen.Finance)
                             }
                         }
                     )
@@ -345,8 +349,8 @@ internal fun HomeScreen(
                                 text = stringResource(R.string.what_want_to_do_section_title),
                                 style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.BASE,
-                                font = IdsTextLabelFont.BOLD,
-                                size = IdsTextLabelSize.SMALL
+                                labelFont = IdsTextLabelFont.BOLD,
+                                labelSize = IdsTextLabelSize.SMALL
                             )
                             Spacer(
                                 modifier = Modifier.height(
@@ -386,8 +390,8 @@ internal fun HomeScreen(
                                 text = stringResource(R.string.financial_solutions_section_title),
                                 style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.BASE,
-                                font = IdsTextLabelFont.BOLD,
-                                size = IdsTextLabelSize.SMALL
+                                labelFont = IdsTextLabelFont.BOLD,
+                                labelSize = IdsTextLabelSize.SMALL
                             )
                         }
 
@@ -430,15 +434,7 @@ internal fun HomeScreen(
                                     subtitle = stringResource(
                                         R.string.financial_solutions_section_first_card_subtitle
                                     ),
-                                    onClick = {
-                                        viewModel.sendFirebaseBundle(
-                                            "venda_consumidor",
-                                            "financiamento",
-                                            "portal viciado",
-                                            "home"
-                                        )
-                                        navController.navigate(LeafScreen.FinancingHome.route)
-                                    }
+                                    onClick = FinanceCardClick(viewModel, navController)
                                 )
                                 Spacer(modifier = Modifier.width(16.dp))
                                 ImageDescriptionComponent(
@@ -452,15 +448,7 @@ internal fun HomeScreen(
                                     subtitle = stringResource(
                                         R.string.financial_solutions_section_second_card_subtitle
                                     ),
-                                    onClick = {
-                                        viewModel.sendFirebaseBundle(
-                                            "venda_consumidor",
-                                            "consórcio",
-                                            "portal viciado",
-                                            "home"
-                                        )
-                                        navController.navigate(LeafScreen.ConsortiumHome.route)
-                                    }
+                                    onClick = ConsorcioCardClick(viewModel, navController)
                                 )
                             }
                         }
@@ -475,23 +463,23 @@ internal fun HomeScreen(
                                 text = stringResource(R.string.you_may_interest_section_title),
                                 style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.BASE,
-                                font = IdsTextLabelFont.BOLD,
-                                size = IdsTextLabelSize.SMALL
+                                labelFont = IdsTextLabelFont.BOLD,
+                                labelSize = IdsTextLabelSize.SMALL
                             )
                             Spacer(modifier = Modifier.height(INTEREST_LIST_SPACER))
                             // The three items share one order: log a search event labelled with
                             // the item name, then navigate. Only the label and route change.
                             IdsActionListItem(
-                                type = IdsActionListItemType.Simple,
+                                itemType = IdsActionListItemType.Simple,
                                 labelType = IdsActionListItemLabelType.Single(
-                                    labelText = stringResource(
+                                    label = stringResource(
                                         R.string.you_may_interest_section_first_item_title
                                     )
                                 ),
                                 avatarType = IdsActionListItemAvatarType.Icon("\ue933"),
                                 backgroundColor = secondaryBackGroundType,
-                                iconSize = IdsIconsSizeType.MEDIUM,
-                                onItemClicked = {
+                                iconRightSize = IdsIconsSizeType.MEDIUM,
+                                onClick = {
                                     viewModel.sendFirebaseBundle(
                                         "search",
                                         "home",
@@ -503,16 +491,16 @@ internal fun HomeScreen(
                             )
 
                             IdsActionListItem(
-                                type = IdsActionListItemType.Simple,
+                                itemType = IdsActionListItemType.Simple,
                                 labelType = IdsActionListItemLabelType.Single(
-                                    labelText = stringResource(
+                                    label = stringResource(
                                         R.string.you_may_interest_section_second_item_title
                                     )
                                 ),
                                 avatarType = IdsActionListItemAvatarType.Icon("\ueaa6"),
                                 backgroundColor = secondaryBackGroundType,
-                                iconSize = IdsIconsSizeType.MEDIUM,
-                                onItemClicked = {
+                                iconRightSize = IdsIconsSizeType.MEDIUM,
+                                onClick = {
                                     viewModel.sendFirebaseBundle(
                                         "search",
                                         "home",
@@ -524,16 +512,16 @@ internal fun HomeScreen(
                             )
 
                             IdsActionListItem(
-                                type = IdsActionListItemType.Simple,
+                                itemType = IdsActionListItemType.Simple,
                                 labelType = IdsActionListItemLabelType.Single(
-                                    labelText = stringResource(
+                                    label = stringResource(
                                         R.string.you_may_interest_section_third_item_title
                                     )
                                 ),
                                 avatarType = IdsActionListItemAvatarType.Icon("\ueaed"),
                                 backgroundColor = secondaryBackGroundType,
-                                iconSize = IdsIconsSizeType.MEDIUM,
-                                onItemClicked = {
+                                iconRightSize = IdsIconsSizeType.MEDIUM,
+                                onClick = {
                                     viewModel.sendFirebaseBundle(
                                         "search",
                                         "home",

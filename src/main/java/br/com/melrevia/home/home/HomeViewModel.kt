@@ -1,7 +1,12 @@
 package br.com.melrevia.home.home
 
 import android.content.SharedPreferences
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import androidx.navigation.NavController
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -191,6 +196,52 @@ class HomeViewModel @Inject constructor(
             "key_user_token",
             ""
         ) ?: "").isNotEmpty()
+    }
+
+    /**
+     * After a login the favourites are fetched again and handed on, so the caller's wishlist
+     * matches the logged user's.
+     */
+    fun reloadDealsAfterLog(onReloaded: (List<FavoriteDeal>) -> Unit) {
+        if (!isUserLogged()) return
+        viewModelScope.launch {
+            getFavoriteDealsUseCase.invoke().collect { resource ->
+                if (resource.status == Resource.Status.SUCCESS) {
+                    favoriteDeals.value = resource.data?.deals ?: emptyList()
+                    onReloaded(favoriteDeals.value)
+                }
+            }
+        }
+    }
+
+    /**
+     * Without a logged user the favourites of the previous session are dropped.
+     */
+    fun checkHasUserError() {
+        if (!isUserLogged()) favoriteDeals.value = emptyList()
+    }
+
+    fun setHomeScreenState(state: HomeScreenState) {
+        homeScreenState.value = state
+    }
+
+    fun getUser(): String =
+        encryptedSharedPreferences.getString("logged_user_name_saved", "").orEmpty()
+
+    fun goToChat(url: String, navController: NavController, user: String) {
+        OpenUrlInWebView(navController).invoke(url)
+    }
+
+    fun goToWhatsapp(context: Context) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/")))
+        } catch (e: ActivityNotFoundException) {
+            e.message?.let { logErrorToFirebase("goToWhatsapp", it) }
+        }
+    }
+
+    fun sendFirebaseEventApp(bundle: Bundle) {
+        firebaseManager.sendFirebaseEvent("app_event", bundle)
     }
 
 }

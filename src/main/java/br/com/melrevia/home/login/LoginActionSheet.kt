@@ -48,28 +48,28 @@ fun LoginActionSheet(
     // new entry.
     val navBackStackEntryState = navController.currentBackStackEntryAsState()
     IdsActionSheet(
-        onClick = { },
+        onDismissActionSheet = { },
         sheetState = sheetState,
-        options = CreateIdsActionSheet(for1 = {
+        idsActionSheet = CreateIdsActionSheet(content = {
             Column(
                 verticalArrangement = Arrangement.SpaceBetween,
                 horizontalAlignment = Alignment.Start
             ) {
                 IdsBrandSquare(
                     size = IdsBrandSquareSize.HUGE,
-                    icon = painterResource(id = R.drawable.ic_fav_login),
+                    image = painterResource(id = R.drawable.ic_fav_login),
                 )
                 IdsTextSection(
-                    title = stringResource(id = R.string.favorite_login_subtitle),
-                    idsStyle = IdsTextSectionStyle.Default,
-                    idsSectionType = IdsTextSectionType.SECTION_1,
+                    text = stringResource(id = R.string.favorite_login_subtitle),
+                    style = IdsTextSectionStyle.Default,
+                    type = IdsTextSectionType.SECTION_1,
                     modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral36x.dp)
                 )
                 val string = stringResource(id = R.string.favorite_login_button)
                 IdsMainButton(
-                    text = string,
-                    state = IdsMainButtonStyleType.DefaultPrimary,
-                    type = IdsMainButtonStateType.ENABLED,
+                    title = string,
+                    type = IdsMainButtonStyleType.DefaultPrimary,
+                    state = IdsMainButtonStateType.ENABLED,
                     false,
                     modifier = Modifier
                         .padding(top = Theme.design.size.general.idsSizeGeneral24x.dp)
@@ -77,10 +77,10 @@ fun LoginActionSheet(
                     onClick = {
                         coroutineScope.launch {
                             model.sendFirebaseEvent(
-                                category = "meu-melrevia",
+                                flow = "meu-melrevia",
                                 section = "lista",
-                                content = "ir para o login",
-                                category_details = "modal faca o login para favoritar o anuncio"
+                                text = "ir para o login",
+                                location = "modal faca o login para favoritar o anuncio"
                             )
                             // hide() suspends until the sheet has closed, so navigation starts
                             // only after that and the sheet is not left showing when the user

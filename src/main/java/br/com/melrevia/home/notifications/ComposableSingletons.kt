@@ -38,13 +38,13 @@ object ComposableSingletons {
                 // Single switch, starting off; its selection lives in the model's own
                 // MutableState.
                 IdsSelectorList(
-                    styleType = IdsSelectorListStyleType.SwitchDoubleLabel(
+                    style = IdsSelectorListStyleType.SwitchDoubleLabel(
                         mutableListOf(
                             DoubleLabelSelectableModel(
                                 id = 1,
-                                title = title,
-                                subtitle = subtitle,
-                                isSelected = mutableStateOf(false)
+                                largeLabel = title,
+                                smallLabel = subtitle,
+                                selected = mutableStateOf(false)
                             )
                         )
                     ),
@@ -74,31 +74,31 @@ object ComposableSingletons {
                 // All four switches start off, each with its own MutableState, so toggling one row
                 // leaves the others unchanged.
                 IdsSelectorList(
-                    styleType = IdsSelectorListStyleType.SwitchDoubleLabel(
+                    style = IdsSelectorListStyleType.SwitchDoubleLabel(
                         mutableListOf(
                             DoubleLabelSelectableModel(
                                 id = 1,
-                                title = newsletterTitle,
-                                subtitle = newsletterSubtitle,
-                                isSelected = mutableStateOf(false)
+                                largeLabel = newsletterTitle,
+                                smallLabel = newsletterSubtitle,
+                                selected = mutableStateOf(false)
                             ),
                             DoubleLabelSelectableModel(
                                 id = 2,
-                                title = offersTitle,
-                                subtitle = offersSubtitle,
-                                isSelected = mutableStateOf(false)
+                                largeLabel = offersTitle,
+                                smallLabel = offersSubtitle,
+                                selected = mutableStateOf(false)
                             ),
                             DoubleLabelSelectableModel(
                                 id = 3,
-                                title = partnershipsTitle,
-                                subtitle = partnershipsSubtitle,
-                                isSelected = mutableStateOf(false)
+                                largeLabel = partnershipsTitle,
+                                smallLabel = partnershipsSubtitle,
+                                selected = mutableStateOf(false)
                             ),
                             DoubleLabelSelectableModel(
                                 id = 4,
-                                title = feiraoTitle,
-                                subtitle = feiraoSubtitle,
-                                isSelected = mutableStateOf(false)
+                                largeLabel = feiraoTitle,
+                                smallLabel = feiraoSubtitle,
+                                selected = mutableStateOf(false)
                             )
                         )
                     ),
@@ -120,13 +120,13 @@ object ComposableSingletons {
                 verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 IdsSelectorList(
-                    styleType = IdsSelectorListStyleType.SwitchDoubleLabel(
+                    style = IdsSelectorListStyleType.SwitchDoubleLabel(
                         mutableListOf(
                             DoubleLabelSelectableModel(
                                 id = 1,
-                                title = title,
-                                subtitle = subtitle,
-                                isSelected = mutableStateOf(false)
+                                largeLabel = title,
+                                smallLabel = subtitle,
+                                selected = mutableStateOf(false)
                             )
                         )
                     ),

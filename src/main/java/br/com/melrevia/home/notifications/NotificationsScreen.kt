@@ -56,30 +56,30 @@ fun NotificationsScreen(
     // remember keeps only the first value read, so later changes to generalNotificationStatus do
     // not reset this switch while the screen stays composed. The click handler writes to this
     // state directly.
-    val generalNotificationsState = remember { mutableStateOf(viewModel.generalNotificationStatus) }
+    val generalNotificationsState = remember { mutableStateOf(viewModel.getGeneralNotificationStatus()) }
     // The SMS switch is seeded once from the profile of the first composition. Later profile
     // emissions do not move it.
     val smsNotificationsState = remember { mutableStateOf(profile.receiveSmsNotification) }
     getNotificationsList()
     // The trailing body lambda is empty, so the icon, texts and both switches all render inside
-    // headerContent.
+    // nonListContent.
     IdsHeaderNavigationBar(
-        backgroundColor = backgroundColor,
+        background = backgroundColor,
         style = IdsHeaderNavigationBarStyleType.Default,
         type = IdsHeaderNavigationBarType.NoTitle,
-        navBarElementLeft = CreateIdsIconBack(
+        iconStart = CreateIdsIconBack(
             state = IdsIconButtonStateType.ENABLED,
             onClick = {
                 sendFirebaseBundle(viewModel, "voltar")
                 navController.popBackStack()
             }
         ),
-        navBarElementRight = CreateIdsIcon(
+        iconFirst = CreateIdsIcon(
             state = IdsIconButtonStateType.ENABLED,
             icon = "\ue908",
             onClick = {
                 viewModel.fetchUrlFromFirebaseRemoteConfig(
-                    urlType = RemoteConfigType.CONTACT_US_URL,
+                    type = RemoteConfigType.CONTACT_US_URL,
                 ) { url ->
                     navController.currentBackStackEntry?.savedStateHandle?.set("url", url)
                     // The url goes onto this screen's entry under the key "url" before navigating,
@@ -89,7 +89,7 @@ fun NotificationsScreen(
                 }
             },
         ),
-        headerContent = {
+        nonListContent = {
             val notificationGeneralTitle = stringResource(R.string.notifications_general_title)
             val notificationGeneralSubtitle = stringResource(R.string.notifications_general_subtitle)
             val notificationSmsTitle = stringResource(R.string.notifications_sms_title)
@@ -102,19 +102,19 @@ fun NotificationsScreen(
             ) {
                 // HUGE size is the screen's visual anchor. The title below is offset 24dp from it.
                 IdsBrandSquare(
-                    style = IdsBrandSquareSize.HUGE,
-                    brandIcon = painterResource(id = R.drawable.ic_notifications)
+                    size = IdsBrandSquareSize.HUGE,
+                    image = painterResource(id = R.drawable.ic_notifications)
                 )
                 IdsTextTitle(
                     text = stringResource(R.string.notifications_title),
                     style = IdsTextTitleStyle.Default,
-                    state = IdsTextTitleStateType.BASE,
+                    stateType = IdsTextTitleStateType.BASE,
                     modifier = Modifier.padding(top = 24.dp)
                 )
                 IdsTextBody(
                     text = stringResource(R.string.notifications_subtitle),
                     style = IdsTextBodyStyle.Body1Default,
-                    state = IdsTextBodyType.VARIANT,
+                    type = IdsTextBodyType.VARIANT,
                     font = IdsTextBodyFont.REGULAR,
                     modifier = Modifier.padding(top = 12.dp)
                 )
@@ -131,40 +131,40 @@ fun NotificationsScreen(
                     // without waiting for the view model.
                     IdsSelectorList(
                         style = IdsSelectorListStyleType.SwitchDoubleLabel(
-                            items = mutableListOf(
+                            list = mutableListOf(
                                 DoubleLabelSelectableModel(
                                     id = 1,
-                                    firstText = notificationGeneralTitle,
-                                    secondText = notificationGeneralSubtitle,
+                                    largeLabel = notificationGeneralTitle,
+                                    smallLabel = notificationGeneralSubtitle,
                                     selected = generalNotificationsState,
-                                    onClicked = { selected ->
+                                    onItemChanged = { selected ->
                                         generalNotificationsState.value = selected
                                         viewModel.updateGeneralNotificationStatus(selected)
                                         viewModel.sendFirebaseBundle(
-                                            screenName = "perfil",
-                                            contentGroup = "notificações",
-                                            linkPushName = "notificacoes_push",
-                                            linkPushTitle = "App",
-                                            resultado = true,
-                                            status = selected,
+                                            flow = "perfil",
+                                            location = "notificações",
+                                            text = "notificacoes_push",
+                                            section = "App",
+                                            isNotification = true,
+                                            isNotificationEnabled = selected,
                                         )
                                     },
                                 ),
                                 DoubleLabelSelectableModel(
                                     id = 2,
-                                    firstText = notificationSmsTitle,
-                                    secondText = notificationSmsSubtitle,
+                                    largeLabel = notificationSmsTitle,
+                                    smallLabel = notificationSmsSubtitle,
                                     selected = smsNotificationsState,
-                                    onClicked = { selected ->
+                                    onItemChanged = { selected ->
                                         smsNotificationsState.value = selected
-                                        viewModel.updateProfile(profile = profile.copy(receiveSmsNotification = selected))
+                                        viewModel.updateProfile(newProfile = profile.copy(receiveSmsNotification = selected))
                                         viewModel.sendFirebaseBundle(
-                                            screenName = "perfil",
-                                            contentGroup = "notificações",
-                                            linkPushName = "notificacoes_sms",
-                                            linkPushTitle = "SMS",
-                                            resultado = true,
-                                            status = selected,
+                                            flow = "perfil",
+                                            location = "notificações",
+                                            text = "notificacoes_sms",
+                                            section = "SMS",
+                                            isNotification = true,
+                                            isNotificationEnabled = selected,
                                         )
                                     },
                                 )
@@ -200,13 +200,13 @@ private fun getNotificationsList(): List<IdsTabGroupItem> =
                     // repeat the same id range.
                     IdsSelectorList(
                         style = IdsSelectorListStyleType.SwitchDoubleLabel(
-                            items = MutableList(10) { index ->
+                            list = MutableList(10) { index ->
                                 DoubleLabelSelectableModel(
                                     id = index + 1,
-                                    firstText = title,
-                                    secondText = description,
+                                    largeLabel = title,
+                                    smallLabel = description,
                                     selected = mutableStateOf(false),
-                                    onClicked = {}
+                                    onItemChanged = {}
                                 )
                             }
                         ),
@@ -229,13 +229,13 @@ private fun getNotificationsList(): List<IdsTabGroupItem> =
                     // uses.
                     IdsSelectorList(
                         style = IdsSelectorListStyleType.SwitchDoubleLabel(
-                            items = MutableList(10) { index ->
+                            list = MutableList(10) { index ->
                                 DoubleLabelSelectableModel(
                                     id = index + 1,
-                                    firstText = title,
-                                    secondText = description,
+                                    largeLabel = title,
+                                    smallLabel = description,
                                     selected = mutableStateOf(false),
-                                    onClicked = {}
+                                    onItemChanged = {}
                                 )
                             }
                         ),
@@ -256,13 +256,13 @@ private fun getNotificationsList(): List<IdsTabGroupItem> =
                 ) {
                     IdsSelectorList(
                         style = IdsSelectorListStyleType.SwitchDoubleLabel(
-                            items = MutableList(10) { index ->
+                            list = MutableList(10) { index ->
                                 DoubleLabelSelectableModel(
                                     id = index + 1,
-                                    firstText = title,
-                                    secondText = description,
+                                    largeLabel = title,
+                                    smallLabel = description,
                                     selected = mutableStateOf(false),
-                                    onClicked = {}
+                                    onItemChanged = {}
                                 )
                             }
                         ),
@@ -276,17 +276,17 @@ private fun getNotificationsList(): List<IdsTabGroupItem> =
     )
 
 /**
- * Tracks header navigation. linkPushTitle is always the page's question text, and only
- * linkPushName varies per action, e.g. "voltar" for the back icon.
+ * Tracks header navigation. section is always the page's question text, and only
+ * the text varies per action, e.g. "voltar" for the back icon.
  */
 private fun sendFirebaseBundle(
     viewModel: ProfileViewModel,
     linkPushName: String
 ) = viewModel.sendFirebaseBundle(
-    screenName = "perfil",
-    contentGroup = "notificações",
-    linkPushName = linkPushName,
-    linkPushTitle = "Quais tipos de notificações o melrevia pode enviar para você?"
+    flow = "perfil",
+    location = "notificações",
+    text = linkPushName,
+    section = "Quais tipos de notificações o melrevia pode enviar para você?"
 )
 
 /**

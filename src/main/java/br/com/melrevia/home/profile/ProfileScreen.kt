@@ -92,8 +92,8 @@ fun ProfileScreen(
         is ProfileViewModel.ProfileAction.Loading -> IdsLoadingCircular(
             modifier = Modifier.fillMaxSize(),
             style = IdsLoadingCircularStyle.Primary,
-            size = IdsLoadingCircularSize.LARGE,
-            icon = "\ue9c1"
+            loadingSize = IdsLoadingCircularSize.LARGE,
+            iconCode = "\ue9c1"
         )
         is ProfileViewModel.ProfileAction.Success -> ProfileContentScreen(navController, state, model, logOut)
         is ProfileViewModel.ProfileAction.None -> Unit
@@ -127,9 +127,10 @@ private fun ProfileContentScreen(
 
     Surface {
         IdsHeaderNavigationBar(
-            backgroundColor = headerBackgroundColor,
-            headerType = headerType,
-            IdsHeaderNavigationBarType.NoTitle,
+            background = headerBackgroundColor,
+            style = headerType,
+            type = IdsHeaderNavigationBarType.NoTitle,
+            iconStart =
             CreateIdsIconBack(IdsIconButtonStateType.ENABLED) {
                 // The event is sent before popBackStack, while this screen is still the current
                 // destination.
@@ -141,7 +142,7 @@ private fun ProfileContentScreen(
                 )
                 navController.popBackStack()
             },
-            CreateIdsIcon("\ue908", IdsIconButtonStateType.ENABLED) {
+            iconFirst = CreateIdsIcon("\ue908", IdsIconButtonStateType.ENABLED) {
                 // The URL comes back asynchronously; navigation happens only inside the callback,
                 // so the web view never opens without a URL.
                 model.fetchUrlFromFirebaseRemoteConfig(RemoteConfigType.CONTACT_US_URL) {
@@ -151,7 +152,7 @@ private fun ProfileContentScreen(
                     navController.navigate(LeafScreen.WebView.route)
                 }
             },
-            content = {
+            nonListContent = {
 
                 Column(
                     modifier = Modifier
@@ -177,27 +178,27 @@ private fun ProfileContentScreen(
                                 text = profileAction.data.name,
                                 maxLines = 1,
                                 stateType = IdsTextLabelStateType.BASE,
-                                size = IdsTextLabelSize.LARGE,
-                                fontType = IdsTextLabelFont.BOLD
+                                labelSize = IdsTextLabelSize.LARGE,
+                                labelFont = IdsTextLabelFont.BOLD
                             )
                             IdsTextLabel(
                                 text = profileAction.data.email,
                                 maxLines = 1,
                                 style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.BASE,
-                                fontType = IdsTextLabelFont.REGULAR,
-                                size = IdsTextLabelSize.SMALL,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL,
                                 modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral4x.dp)
                             )
                             IdsImageCard(
                                 style = IdsImageCardStyle.ActionList(
                                     type = IdsImageCardType.Illustration(painterResource(R.drawable.ic_tag_illustration)),
-                                    actionListType = IdsActionListItemType.Simple,
-                                    label = IdsActionListItemLabelType.Double(
+                                    itemType = IdsActionListItemType.Simple,
+                                    labelType = IdsActionListItemLabelType.Double(
                                         stringResource(R.string.profile_adverts_title),
                                         stringResource(R.string.profile_adverts_subtitle)
                                     ),
-                                    avatar = IdsActionListItemAvatarType.None,
+                                    avatarType = IdsActionListItemAvatarType.None,
                                     onClick = {
                                         navController.navigate(LeafScreen.MyDeals.route)
                                         model.sendFirebaseBundle(
@@ -240,10 +241,10 @@ private fun ProfileContentScreen(
                     ) {
                         Spacer(modifier = Modifier.weight(1f))
                         IdsMainButton(
-                            text = stringResource(R.string.profile_exit_button),
-                            style = IdsMainButtonStyleType.DefaultSecondary,
+                            title = stringResource(R.string.profile_exit_button),
+                            type = IdsMainButtonStyleType.DefaultSecondary,
                             state = IdsMainButtonStateType.ENABLED,
-                            icon = "\ueaab",
+                            iconCode = "\ueaab",
                             onClick = {
                                 coroutineScope.launch {
                                     // The exit event is logged when the sheet is opened, not when
@@ -285,15 +286,15 @@ private fun getListActionItems(
     // need its own divider setting reviewed.
     listOf(
         IdsActionListItem(
-            style = IdsActionListItemType.Simple,
-            label = IdsActionListItemLabelType.Single(stringResource(R.string.profile_account_item)),
-            avatar = IdsActionListItemAvatarType.Icon("\ue9c0"),
+            itemType = IdsActionListItemType.Simple,
+            labelType = IdsActionListItemLabelType.Single(stringResource(R.string.profile_account_item)),
+            avatarType = IdsActionListItemAvatarType.Icon("\ue9c0"),
             modifier = Modifier
                 .padding(
                     start = 4.dp,
                     top = 0.dp,
                 ),
-            size = IdsIconsSizeType.LARGE,
+            iconRightSize = IdsIconsSizeType.LARGE,
             onClick = {
                 model.sendFirebaseBundle(
                     "perfil",
@@ -305,10 +306,10 @@ private fun getListActionItems(
             }
         ),
         IdsActionListItem(
-            style = IdsActionListItemType.Simple,
-            label = IdsActionListItemLabelType.Single(stringResource(R.string.profile_notifications_item)),
-            avatar = IdsActionListItemAvatarType.Icon("\ue97b"),
-            size = IdsIconsSizeType.LARGE,
+            itemType = IdsActionListItemType.Simple,
+            labelType = IdsActionListItemLabelType.Single(stringResource(R.string.profile_notifications_item)),
+            avatarType = IdsActionListItemAvatarType.Icon("\ue97b"),
+            iconRightSize = IdsIconsSizeType.LARGE,
             onClick = {
                 model.sendFirebaseBundle(
                     "perfil",
@@ -320,11 +321,11 @@ private fun getListActionItems(
             }
         ),
         IdsActionListItem(
-            style = IdsActionListItemType.Simple,
-            label = IdsActionListItemLabelType.Single(stringResource(R.string.profile_about_item)),
-            avatar = IdsActionListItemAvatarType.Icon("\ue955"),
-            showDivider = false,
-            size = IdsIconsSizeType.LARGE,
+            itemType = IdsActionListItemType.Simple,
+            labelType = IdsActionListItemLabelType.Single(stringResource(R.string.profile_about_item)),
+            avatarType = IdsActionListItemAvatarType.Icon("\ue955"),
+            hasDivider = false,
+            iconRightSize = IdsIconsSizeType.LARGE,
             onClick = {
                 model.sendFirebaseBundle(
                     "perfil",

@@ -2,6 +2,7 @@ package br.com.melrevia.home.profile
 
 import android.content.SharedPreferences
 import android.os.Bundle
+import androidx.compose.runtime.mutableStateOf
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -108,10 +109,10 @@ class ProfileViewModel @Inject constructor(
                         // is kept so the field does not reset.
                         _profileState.value = ProfileAction.Loading(
                             profile.copy(
-                                street = "",
+                                streetAddress = "",
                                 district = "",
-                                number = "",
-                                complement = "",
+                                addressNumber = "",
+                                addressComplement = "",
                                 cityId = "",
                                 city = "",
                                 uf = "",
@@ -122,10 +123,10 @@ class ProfileViewModel @Inject constructor(
                     Resource.Status.SUCCESS -> {
                         _profileState.value = ProfileAction.Success(
                             profile.copy(
-                                street = address.data?.streetAddress.orEmpty(),
+                                streetAddress = address.data?.streetAddress.orEmpty(),
                                 district = address.data?.district.orEmpty(),
-                                number = "",
-                                complement = "",
+                                addressNumber = "",
+                                addressComplement = "",
                                 cityId = address.data?.cityId.orEmpty(),
                                 city = address.data?.city.orEmpty(),
                                 uf = address.data?.uf.orEmpty(),
@@ -140,6 +141,13 @@ class ProfileViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    var errorMessage = mutableStateOf("")
+        private set
+
+    fun updateErrorMessage(any: String) {
+        errorMessage.value = any
     }
 
     fun resetProfileAction() {
@@ -198,14 +206,14 @@ class ProfileViewModel @Inject constructor(
             is AccountEditionType.AddressEdition -> when(type.addressField) {
                 AddressField.DISTRICT -> profile.copy(district = text)
                 AddressField.ZIPCODE -> profile.copy(zipCode = text)
-                AddressField.STREET -> profile.copy(street = text)
-                AddressField.NUMBER -> profile.copy(number = text)
-                AddressField.COMPLEMENT -> profile.copy(complement = text)
+                AddressField.STREET -> profile.copy(streetAddress = text)
+                AddressField.NUMBER -> profile.copy(addressNumber = text)
+                AddressField.COMPLEMENT -> profile.copy(addressComplement = text)
             }
             is AccountEditionType.BirthdateEdition -> profile.copy(birthdate = utils.formatDataByType(text, "##/##/####"))
             is AccountEditionType.DocumentEdition -> profile.copy(
                 document = text.replace(".", "").replace("-", "").toLong(),
-                documentFormatted = utils.formatDataByType(text, "###.###.###-##")
+                documentString = utils.formatDataByType(text, "###.###.###-##")
             )
             is AccountEditionType.EmailEdition -> profile.copy(email = text)
             is AccountEditionType.NameEdition -> {
@@ -220,8 +228,8 @@ class ProfileViewModel @Inject constructor(
             }
             // The first two digits are the area code, the rest is the number
             is AccountEditionType.PhoneEdition -> profile.copy(
-                phoneDdd = text.take(2),
-                phone = text.drop(2),
+                codeMobilePhone = text.take(2),
+                mobilePhone = text.drop(2),
             )
         }
     }

@@ -58,15 +58,15 @@ fun ServiceScreen(
         .getString("logged_user_name_saved", "") ?: ""
 
     IdsHomeHeader(
-        backgroundColor = Color.White,
+        background = Color.White,
         style = IdsHomeHeaderStyleType.Default,
-        avatar = IdsHomeHeaderAvatarType.User(
-            photo = IdsUserAvatarType.IdsUserAvatarIcon,
-            name = userName,
+        typeAvatar = IdsHomeHeaderAvatarType.User(
+            type = IdsUserAvatarType.IdsUserAvatarIcon,
+            title = userName,
             null,
-            onClickUserAvatar = { navController.navigate(LeafScreen.Profile.route) }
+            onClick = { navController.navigate(LeafScreen.Profile.route) }
         ),
-        headerIcon = HomeHeaderIcon("\ue908", IdsIconButtonStateType.ENABLED, actionIcon = {
+        iconEnd = HomeHeaderIcon("\ue908", IdsIconButtonStateType.ENABLED, onClick = {
             model.fetchUrlFromFirebaseRemoteConfig(RemoteConfigType.CONTACT_US_URL) { url ->
                 navController.currentBackStackEntry?.savedStateHandle?.set("url", url)
                 // The URL is stored on the current back stack entry before navigating. Once
@@ -85,7 +85,7 @@ fun ServiceScreen(
                 IdsTextTitle(
                     text = stringResource(R.string.service_screen_title),
                     style = IdsTextTitleStyle.Default,
-                    state = IdsTextTitleStateType.VARIANT,
+                    stateType = IdsTextTitleStateType.VARIANT,
                 )
 
                 // A grid of two rows with two buttons each. The first row is padded 24x from the
@@ -100,13 +100,13 @@ fun ServiceScreen(
                     ) {
                         IdsMenuButton(
                             modifier = Modifier.fillMaxWidth(0.47f),
-                            menuButtonStyleType = IdsMenuButtonStyleType.DefaultNeutral,
-                            menuButtonStateType = IdsMenuButtonStateType.ENABLE,
-                            menuButtonSize = IdsMenuButtonSize.LARGE,
-                            menuButtonProportion = IdsMenuButtonProportion.ONE_PER_ONE,
-                            inBackground = true,
-                            text = stringResource(R.string.service_screen_menu_button_1),
-                            idsIconButtonIcon = '\ue933'.toString(),
+                            type = IdsMenuButtonStyleType.DefaultNeutral,
+                            state = IdsMenuButtonStateType.ENABLE,
+                            size = IdsMenuButtonSize.LARGE,
+                            proportion = IdsMenuButtonProportion.ONE_PER_ONE,
+                            filled = true,
+                            title = stringResource(R.string.service_screen_menu_button_1),
+                            iconCode = '\ue933'.toString(),
                             onClick = {
                                 navController.navigate(LeafScreen.Fipe.route)
                             }
@@ -121,13 +121,13 @@ fun ServiceScreen(
                         // to the first button.
                         IdsMenuButton(
                             modifier = Modifier.fillMaxWidth(.94f),
-                            menuButtonStyleType = IdsMenuButtonStyleType.DefaultNeutral,
-                            menuButtonStateType = IdsMenuButtonStateType.ENABLE,
-                            menuButtonSize = IdsMenuButtonSize.LARGE,
-                            menuButtonProportion = IdsMenuButtonProportion.ONE_PER_ONE,
-                            inBackground = true,
-                            text = stringResource(R.string.service_screen_menu_button_2),
-                            idsIconButtonIcon = '\ueaed'.toString(),
+                            type = IdsMenuButtonStyleType.DefaultNeutral,
+                            state = IdsMenuButtonStateType.ENABLE,
+                            size = IdsMenuButtonSize.LARGE,
+                            proportion = IdsMenuButtonProportion.ONE_PER_ONE,
+                            filled = true,
+                            title = stringResource(R.string.service_screen_menu_button_2),
+                            iconCode = '\ueaed'.toString(),
                             onClick = {
                                 navController.navigate(LeafScreen.Favorite.route)
                             }
@@ -142,13 +142,13 @@ fun ServiceScreen(
                     ) {
                         IdsMenuButton(
                             modifier = Modifier.fillMaxWidth(0.47f),
-                            menuButtonStyleType = IdsMenuButtonStyleType.DefaultNeutral,
-                            menuButtonStateType = IdsMenuButtonStateType.ENABLE,
-                            menuButtonSize = IdsMenuButtonSize.LARGE,
-                            menuButtonProportion = IdsMenuButtonProportion.ONE_PER_ONE,
-                            inBackground = true,
-                            text = stringResource(R.string.service_screen_menu_button_3),
-                            idsIconButtonIcon = '\ue94d'.toString(),
+                            type = IdsMenuButtonStyleType.DefaultNeutral,
+                            state = IdsMenuButtonStateType.ENABLE,
+                            size = IdsMenuButtonSize.LARGE,
+                            proportion = IdsMenuButtonProportion.ONE_PER_ONE,
+                            filled = true,
+                            title = stringResource(R.string.service_screen_menu_button_3),
+                            iconCode = '\ue94d'.toString(),
                             onClick = {
                                 navController.navigate(LeafScreen.Catalog.route)
                             }
@@ -158,13 +158,13 @@ fun ServiceScreen(
                         // fractions must change together to keep the columns aligned.
                         IdsMenuButton(
                             modifier = Modifier.fillMaxWidth(.94f),
-                            menuButtonStyleType = IdsMenuButtonStyleType.DefaultNeutral,
-                            menuButtonStateType = IdsMenuButtonStateType.ENABLE,
-                            menuButtonSize = IdsMenuButtonSize.LARGE,
-                            menuButtonProportion = IdsMenuButtonProportion.ONE_PER_ONE,
-                            inBackground = true,
-                            text = stringResource(R.string.service_screen_menu_button_4),
-                            idsIconButtonIcon = '\ue96c'.toString(),
+                            type = IdsMenuButtonStyleType.DefaultNeutral,
+                            state = IdsMenuButtonStateType.ENABLE,
+                            size = IdsMenuButtonSize.LARGE,
+                            proportion = IdsMenuButtonProportion.ONE_PER_ONE,
+                            filled = true,
+                            title = stringResource(R.string.service_screen_menu_button_4),
+                            iconCode = '\ue96c'.toString(),
                             onClick = {
                                 navController.navigate(LeafScreen.News.route)
                             }

@@ -48,17 +48,17 @@ fun WebViewScreen(
     if (showTopBar) {
         // The right icon is omitted whenever the url contains "zendesk".
         IdsHeaderNavigationBar(
-            backgroundColor = idsColorBgBase,
-            styleType = IdsHeaderNavigationBarStyleType.Default,
-            typeView = IdsHeaderNavigationBarType.NoTitle,
-            leftSection = CreateIdsIconBack(
-                stateType = IdsIconButtonStateType.ENABLED,
+            background = idsColorBgBase,
+            style = IdsHeaderNavigationBarStyleType.Default,
+            type = IdsHeaderNavigationBarType.NoTitle,
+            iconStart = CreateIdsIconBack(
+                state = IdsIconButtonStateType.ENABLED,
                 onClick = {
                     navController.popBackStack()
                 }),
-            rightSection = if (message.contains("zendesk")) null else CreateIdsIcon(
-                text = "\ue908",
-                stateTyperight = IdsIconButtonStateType.ENABLED,
+            iconFirst = if (message.contains("zendesk")) null else CreateIdsIcon(
+                icon = "\ue908",
+                state = IdsIconButtonStateType.ENABLED,
                 onClick = {
 
                     viewModel.fetchUrlFromFirebaseRemoteConfig(RemoteConfigType.CONTACT_US_URL) { url ->
@@ -68,10 +68,11 @@ fun WebViewScreen(
                         navController.navigate(LeafScreen.WebView.route)
                     }
                 }),
-            bodyWebView = {
+            nonListContent = {
                 ShowWebView(message)
             },
-            onClick = {}
+            contentList = {},
+            onSwipeToRefresh = {}
         )
     } else {
         ShowWebView(message)
@@ -93,7 +94,7 @@ fun ShowWebView(url: String) {
                 settings.javaScriptCanOpenWindowsAutomatically = true
                 settings.allowContentAccess = true;
                 settings.domStorageEnabled = true;
-                settings.supportMultipleWindows = true;
+                settings.setSupportMultipleWindows(true);
 
                 webViewClient = object : WebViewClient() {
                     override fun onPageFinished(view: WebView?, url: String?) {
@@ -113,8 +114,8 @@ fun ShowWebView(url: String) {
             IdsLoadingCircular(
                 modifier = Modifier.fillMaxSize(),
                 style = IdsLoadingCircularStyle.Primary,
-                size = IdsLoadingCircularSize.LARGE,
-                text = "\ue9c1"
+                loadingSize = IdsLoadingCircularSize.LARGE,
+                iconCode = "\ue9c1"
             )
         }
     }

@@ -57,11 +57,11 @@ fun FavoriteDealsScreen(
         style = style,
         type = type,
         isLoading = isLoading,
-        leftIconComponent = CreateIdsIconBack(iconState = IdsIconButtonStateType.ENABLED) {
+        iconStart = CreateIdsIconBack(state = IdsIconButtonStateType.ENABLED) {
             navController.popBackStack()
         },
-        rightIconComponent = CreateIdsIcon(
-            iconText = "\ue908",
+        iconFirst = CreateIdsIcon(
+            icon = "\ue908",
             state = IdsIconButtonStateType.ENABLED,
             onClick = {
                 viewModel.fetchUrlFromFirebaseRemoteConfig(
@@ -119,7 +119,7 @@ fun FavoriteDealsScreen(
                                     viewModel = viewModel,
                                     deal = it,
                                     onUpdateWishList = onUpdateWishList,
-                                    myFavoriteDeals = viewModel.myFavoriteDeals.value
+                                    listDeals = viewModel.myFavoriteDeals.value
                                 )
                                 Spacer(modifier = Modifier.height(24.dp))
                             }

@@ -50,13 +50,13 @@ internal fun FavoriteEmptyScreen(navController: NavController, viewModel: Favori
             style = IdsTextTitleStyle.Default,
             modifier = Modifier.padding(top = 36.dp),
             textAlign = TextAlign.Center,
-            typeState = IdsTextTitleStateType.BASE
+            stateType = IdsTextTitleStateType.BASE
         )
         IdsTextBody(
             text = stringResource(id = R.string.favorite_deals_empty_subtitle),
             style = IdsTextBodyStyle.Body1Default,
             type = IdsTextBodyType.VARIANT,
-            fontFamily = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(top = 24.dp),
@@ -65,9 +65,9 @@ internal fun FavoriteEmptyScreen(navController: NavController, viewModel: Favori
         // The button stretches to the column width, which is the available width less 24 dp on
         // each side.
         IdsMainButton(
-            text = stringResource(id = R.string.favorite_deals_screen_large_button),
-            style = IdsMainButtonStyleType.DefaultPrimary,
-            isEnabled = IdsMainButtonStateType.ENABLED,
+            title = stringResource(id = R.string.favorite_deals_screen_large_button),
+            type = IdsMainButtonStyleType.DefaultPrimary,
+            state = IdsMainButtonStateType.ENABLED,
             false,
             modifier = Modifier
                 .padding(top = Theme.design.size.general.idsSizeGeneral36x.dp)

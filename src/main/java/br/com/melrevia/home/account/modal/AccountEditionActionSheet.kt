@@ -31,7 +31,7 @@ fun AccountEditionScreen(
     initialType: AccountEditionType,
     initialProfile: ProfileEntity,
     textField: String,
-    onDismiss: (profile: ProfileEntity) -> Unit,
+    onDismiss: (profile: ProfileEntity?) -> Unit,
     viewModel: ProfileViewModel = hiltViewModel(),
 ) {
     val keyboard = LocalSoftwareKeyboardController.current
@@ -67,7 +67,7 @@ fun AccountEditionScreen(
                             // up on SingleFieldScreen.
                             isAddressFilledScreen(type.value, profile.value) -> {
                                 AddressFilledScreen(
-                                    profile.value, model = viewModel, onDataChanged = { (typeAccount,profileChanged) ->
+                                    profile.value, viewModel = viewModel, onValueChanged = { (typeAccount,profileChanged) ->
                                         type.value = typeAccount
                                         profile.value = profileChanged
                                     }, onDismiss)
@@ -87,7 +87,7 @@ fun AccountEditionScreen(
                                     textField,
                                     profile.value,
                                     onDismiss,
-                                    onDataChanged = { (typeAccount,profileData) ->
+                                    onValueChanged = { (typeAccount,profileData) ->
                                         type.value = typeAccount
                                         profile.value = profileData
                                     })
@@ -102,7 +102,7 @@ fun AccountEditionScreen(
                             textField,
                             profile.value,
                             onDismiss,
-                            onDataChanged = { (typeAccount,profileData) ->
+                            onValueChanged = { (typeAccount,profileData) ->
                                 type.value = typeAccount
                                 profile.value = profileData
                             })

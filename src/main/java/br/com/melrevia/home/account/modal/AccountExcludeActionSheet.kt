@@ -49,9 +49,9 @@ fun AccountExcludeActionSheet(
     // The sheet's own dismiss callback does nothing, so onDismiss is called only from the two
     // buttons below; closing the sheet any other way reports no choice.
     IdsActionSheet(
-        onDismiss = { },
+        onDismissActionSheet = { },
         sheetState = sheetState,
-        idsActionSheetStateHolder = CreateIdsActionSheet(
+        idsActionSheet = CreateIdsActionSheet(
             "",
             content = { AccountExcludeContent(coroutineScope, sheetState, onDismiss) }
         )
@@ -73,7 +73,7 @@ fun AccountExcludeContent(
         horizontalAlignment = Alignment.Start
     ) {
         IdsBrandSquare(
-            sizeType = IdsBrandSquareSize.HUGE, icon = painterResource(
+            size = IdsBrandSquareSize.HUGE, image = painterResource(
                 id = R.drawable.ic_exclude_garbage
             )
         )
@@ -81,23 +81,23 @@ fun AccountExcludeContent(
         IdsTextSection(
             text = stringResource(id = R.string.exclude_title),
             style = IdsTextSectionStyle.Default,
-            sectionType = IdsTextSectionType.SECTION_1,
+            type = IdsTextSectionType.SECTION_1,
             modifier = Modifier.padding(top = Dp(Theme.design.size.general.idsSizeGeneral12x))
         )
 
         IdsTextBody(
             text = stringResource(id = R.string.exclude_subtitle),
             style = IdsTextBodyStyle.Body1Default,
-            variant = IdsTextBodyType.VARIANT,
-            fontFamily = IdsTextBodyFont.REGULAR,
+            type = IdsTextBodyType.VARIANT,
+            font = IdsTextBodyFont.REGULAR,
             modifier = Modifier.padding(top = Dp(Theme.design.size.general.idsSizeGeneral8x))
         )
 
         // Confirming uses the secondary style, while declining below uses the primary style.
         IdsMainButton(
-            text = stringResource(id = R.string.positive_exclude_button),
-            styleType = IdsMainButtonStyleType.DefaultSecondary,
-            stateType = IdsMainButtonStateType.ENABLED,
+            title = stringResource(id = R.string.positive_exclude_button),
+            type = IdsMainButtonStyleType.DefaultSecondary,
+            state = IdsMainButtonStateType.ENABLED,
             modifier = Modifier
                 .padding(top = Dp(Theme.design.size.general.idsSizeGeneral24x))
                 .fillMaxWidth(),
@@ -108,9 +108,9 @@ fun AccountExcludeContent(
         )
 
         IdsMainButton(
-            text = stringResource(id = R.string.negative_exclude_button),
-            styleType = IdsMainButtonStyleType.DefaultPrimary,
-            stateType = IdsMainButtonStateType.ENABLED,
+            title = stringResource(id = R.string.negative_exclude_button),
+            type = IdsMainButtonStyleType.DefaultPrimary,
+            state = IdsMainButtonStateType.ENABLED,
             modifier = Modifier
                 .padding(top = Dp(Theme.design.size.general.idsSizeGeneral8x))
                 .fillMaxWidth(),

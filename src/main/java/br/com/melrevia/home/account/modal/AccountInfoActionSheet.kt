@@ -40,9 +40,9 @@ fun AccountInfoActionSheet(sheetState: ModalBottomSheetState, title: String, sub
     val scope = rememberCoroutineScope()
 
     IdsActionSheet(
-        closeAction = { },
+        onDismissActionSheet = { },
         sheetState = sheetState,
-        content = CreateIdsActionSheet(title, {
+        idsActionSheet = CreateIdsActionSheet(title, {
             Column(
                 verticalArrangement = Arrangement.SpaceBetween,
                 horizontalAlignment = Alignment.Start
@@ -61,10 +61,9 @@ fun AccountInfoActionSheet(sheetState: ModalBottomSheetState, title: String, sub
                 // This button only hides the sheet. It does not reset or report any account state,
                 // so the caller decides what happens after dismissal.
                 IdsMainButton(
-                    text = stringResource(R.string.info_back_button),
-                    stateType = IdsMainButtonStateType.ENABLED,
-                    styleType = IdsMainButtonStyleType.DefaultPrimary,
-                    isLoading = false,
+                    title = stringResource(R.string.info_back_button),
+                    state = IdsMainButtonStateType.ENABLED,
+                    type = IdsMainButtonStyleType.DefaultPrimary,
                     modifier = Modifier
                         .padding(
                             top = Theme.design.size.general.idsSizeGeneral24x.dp

@@ -67,23 +67,23 @@ fun AccountSucceedActionSheet(
                 horizontalAlignment = Alignment.Start
             ) {
                 IdsIllustrationIcon(
-                    idsIllustrationIconSize = IdsIllustrationIconSize.LARGE,
-                    imageResource = painterResource(id = R.drawable.ic_check_illustration)
+                    size = IdsIllustrationIconSize.LARGE,
+                    image = painterResource(id = R.drawable.ic_check_illustration)
                 )
 
                 IdsTextSection(
                     text = getAccountEditionTypeName(viewModel, accountEditionType, isValueAdded),
                     modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral24x.dp),
                     style = IdsTextSectionStyle.Default,
-                    idsTextSectionType = IdsTextSectionType.SECTION_1
+                    type = IdsTextSectionType.SECTION_1
                 )
 
                 IdsTextBody(
                     text = stringResource(id = R.string.succeed_subtitle),
                     modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral12x.dp),
                     style = IdsTextBodyStyle.Body1Default,
-                    idsTextBodyType = IdsTextBodyType.VARIANT,
-                    idsTextBodyFont = IdsTextBodyFont.REGULAR
+                    type = IdsTextBodyType.VARIANT,
+                    font = IdsTextBodyFont.REGULAR
                 )
             }
 
@@ -109,8 +109,8 @@ fun AccountSucceedActionSheet(
 
     IdsActionSheet(
         sheetState = sheetState,
-        onDismiss = onDismiss,
-        actionSheet = actionSheetProperty
+        onDismissActionSheet = onDismiss,
+        idsActionSheet = actionSheetProperty
     )
 }
 
@@ -154,8 +154,8 @@ fun getAccountEditionTypeName(
  */
 private fun sendFirebaseBundle(text: String, accountEditionType: AccountEditionType, viewModel: ProfileViewModel) {
     viewModel.sendFirebaseBundle(
-        page = "perfil",
-        locationTag = getLocationTag(accountEditionType),
+        flow = "perfil",
+        location = getLocationTag(accountEditionType),
         text = text,
         section = getSection(accountEditionType)
     )

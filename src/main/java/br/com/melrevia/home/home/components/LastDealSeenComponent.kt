@@ -113,7 +113,7 @@ fun LastDealSeenComponent(
                     "home",
                     "carrossel de an\u00fancios",
                     index = index,
-                    label = "carrossel home",
+                    itemListName = "carrossel home",
                     items = mapOf(
                         "item_id" to deal.dealId.toString(),
                         "item_name" to deal.modelDescription,
@@ -177,24 +177,24 @@ fun LastDealSeenComponent(
                         IdsTextLabel(
                             text = "${deal.makeDescription} ${deal.modelDescription}",
                             style = IdsTextLabelStyle.NeutralOnLight,
-                            state = IdsTextLabelStateType.BASE,
-                            size = IdsTextLabelSize.X_SMALL,
-                            font = IdsTextLabelFont.REGULAR
+                            stateType = IdsTextLabelStateType.BASE,
+                            labelSize = IdsTextLabelSize.X_SMALL,
+                            labelFont = IdsTextLabelFont.REGULAR
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                         IdsTextLabel(
                             text = buildPrice(deal.price),
                             style = IdsTextLabelStyle.NeutralOnLight,
-                            state = IdsTextLabelStateType.BASE,
-                            size = IdsTextLabelSize.MEDIUM,
-                            font = IdsTextLabelFont.BOLD
+                            stateType = IdsTextLabelStateType.BASE,
+                            labelSize = IdsTextLabelSize.MEDIUM,
+                            labelFont = IdsTextLabelFont.BOLD
                         )
                     }
                     IdsSelectorsIcons(
                         style = IdsSelectorsIconsStateStyleType.ENABLED,
                         state = stateIcon.value,
                         onClick = {
-                            val user = viewModel.isUserLogged
+                            val user = viewModel.isUserLogged()
                             if (user) {
                                 // Both branches hand back the current icon state unchanged. The
                                 // heart only flips once the launched favoriteAction call assigns
@@ -207,7 +207,7 @@ fun LastDealSeenComponent(
                                         // which triggers the effect that sets the icon.
                                         scope.launch {
                                             action.value = favoriteDealsViewModel.favoriteAction(
-                                                id = deal.dealId,
+                                                dealId = deal.dealId,
                                                 isFavorite = true,
                                                 wishList = wishListState.value.toMutableStateList()
                                             ) {
@@ -222,7 +222,7 @@ fun LastDealSeenComponent(
                                     IdsSelectorsIconsStateType.SELECTED -> {
                                         scope.launch {
                                             action.value = favoriteDealsViewModel.favoriteAction(
-                                                id = deal.dealId,
+                                                dealId = deal.dealId,
                                                 isFavorite = false,
                                                 wishList = wishListState.value.toMutableStateList()
                                             ) {
@@ -260,17 +260,17 @@ fun LastDealSeenComponent(
                     IdsTextLabel(
                         text = "${deal.manufacturingYear}/${deal.modelYear}",
                         style = IdsTextLabelStyle.NeutralOnLight,
-                        state = IdsTextLabelStateType.BASE,
-                        size = IdsTextLabelSize.X_SMALL,
-                        font = IdsTextLabelFont.BOLD
+                        stateType = IdsTextLabelStateType.BASE,
+                        labelSize = IdsTextLabelSize.X_SMALL,
+                        labelFont = IdsTextLabelFont.BOLD
                     )
 
                     IdsTextLabel(
                         text = buildKm(deal.km),
                         style = IdsTextLabelStyle.NeutralOnLight,
-                        state = IdsTextLabelStateType.BASE,
-                        size = IdsTextLabelSize.X_SMALL,
-                        font = IdsTextLabelFont.REGULAR
+                        stateType = IdsTextLabelStateType.BASE,
+                        labelSize = IdsTextLabelSize.X_SMALL,
+                        labelFont = IdsTextLabelFont.REGULAR
                     )
                 }
             }

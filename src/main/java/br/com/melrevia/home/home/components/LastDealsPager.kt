@@ -53,8 +53,8 @@ fun LastDealsPager(
             text = stringResource(id = R.string.last_deals_seen_section_title),
             style = IdsTextLabelStyle.Neutral,
             stateType = IdsTextLabelStateType.BASE,
-            font = IdsTextLabelFont.BOLD,
-            size = IdsTextLabelSize.SMALL
+            labelFont = IdsTextLabelFont.BOLD,
+            labelSize = IdsTextLabelSize.SMALL
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -73,9 +73,9 @@ fun LastDealsPager(
                         navController = navController,
                         deal = lastDealSeenItem,
                         viewModel = viewModel,
-                        wishList = wishListState,
+                        wishListState = wishListState,
                         handleLogin = handleLogin,
-                        updateWishList = { deals ->
+                        onUpdateWishList = { deals ->
                             coroutineScope.launch {
                                 // The launch returns at once, so onUpdateWishList below runs
                                 // without waiting for checkFavoritesDeals to finish, and the two
@@ -86,7 +86,7 @@ fun LastDealsPager(
                             }
                             onUpdateWishList(deals)
                         },
-                        dealIndex = index
+                        index = index
                     )
 
                     // This gap follows every card, the last one included, so the row ends with

@@ -53,10 +53,10 @@ fun RowMainButtonsComponent(navController: NavController, viewModel: HomeViewMod
     val onClicks: List<() -> Unit> = listOf(
         {
             viewModel.sendFirebaseBundle(
-                id_component = "search",
-                page = "home",
-                location = "o que você deseja fazer",
-                name_component = "buscar carros 0km"
+                flow = "search",
+                location = "home",
+                section = "o que você deseja fazer",
+                text = "buscar carros 0km"
             )
             // Both search cards open the same Search route and differ only by this stored argument
             // and the analytics name. The seller card stores nothing.
@@ -65,20 +65,20 @@ fun RowMainButtonsComponent(navController: NavController, viewModel: HomeViewMod
         },
         {
             viewModel.sendFirebaseBundle(
-                id_component = "search",
-                page = "home",
-                location = "o que você deseja fazer",
-                name_component = "buscar seminovos"
+                flow = "search",
+                location = "home",
+                section = "o que você deseja fazer",
+                text = "buscar seminovos"
             )
             ConnectionUtilsSearchModule().saveSopArgument(context, "cdv_2.1_")
             navController.navigateToRootScreen(RootScreen.Search)
         },
         {
             viewModel.sendFirebaseBundle(
-                id_component = "search",
-                page = "home",
-                location = "o que você deseja fazer",
-                name_component = "vender meu carro"
+                flow = "search",
+                location = "home",
+                section = "o que você deseja fazer",
+                text = "vender meu carro"
             )
             navController.navigateToRootScreen(RootScreen.Seller)
         },
@@ -121,9 +121,9 @@ fun RowMainButtonsComponent(navController: NavController, viewModel: HomeViewMod
                     horizontalAlignment = Alignment.Start
                 ) {
                     IdsIcon(
-                        content = icons[it],
-                        colorState = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE,
-                        iconsSizeType = IdsIconsSizeType.MEDIUM
+                        iconCode = icons[it],
+                        state = IdsIconTypeContrastState.PRIMARY_DEFAULT_BASE,
+                        size = IdsIconsSizeType.MEDIUM
                     )
 
                     // With SpaceBetween this is a minimum gap; extra height pushes the title to
@@ -131,11 +131,11 @@ fun RowMainButtonsComponent(navController: NavController, viewModel: HomeViewMod
                     Spacer(modifier = Modifier.height(16.dp))
 
                     IdsTextLabel(
-                        content = titles[it],
+                        text = titles[it],
                         style = IdsTextLabelStyle.Neutral,
                         stateType = IdsTextLabelStateType.BASE,
-                        textLabelFont = IdsTextLabelFont.BOLD,
-                        size = IdsTextLabelSize.MEDIUM
+                        labelFont = IdsTextLabelFont.BOLD,
+                        labelSize = IdsTextLabelSize.MEDIUM
                     )
                 }
 

@@ -42,26 +42,25 @@ fun ProfileLogOutActionSheet(
     return IdsActionSheet(
         {},
         sheetState = sheetState,
-        actionSheetElements = CreateIdsActionSheet(
-            headerTitle = "",
+        idsActionSheet = CreateIdsActionSheet(
+            title = "",
             content = {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     IdsTextBody(
                         modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral12x.dp),
                         text = stringResource(id = R.string.logout_title),
                         style = IdsTextBodyStyle.Body1Default,
-                        textType = IdsTextBodyType.VARIANT,
-                        fontType = IdsTextBodyFont.REGULAR
+                        type = IdsTextBodyType.VARIANT,
+                        font = IdsTextBodyFont.REGULAR
                     )
 
                     IdsMainButton(
                         modifier = Modifier
                             .padding(top = Theme.design.size.general.idsSizeGeneral24x.dp)
                             .fillMaxWidth(),
-                        text = stringResource(id = R.string.positive_logout_button),
-                        style = IdsMainButtonStyleType.DefaultSecondary,
+                        title = stringResource(id = R.string.positive_logout_button),
+                        type = IdsMainButtonStyleType.DefaultSecondary,
                         state = IdsMainButtonStateType.ENABLED,
-                        loading = false,
                         onClick = {
                             coroutineScope.launch {
                                 // hide() suspends until the close animation ends, so it runs in a
@@ -77,10 +76,9 @@ fun ProfileLogOutActionSheet(
                         modifier = Modifier
                             .padding(top = Theme.design.size.general.idsSizeGeneral8x.dp)
                             .fillMaxWidth(),
-                        text = stringResource(R.string.negative_logout_button),
-                        style = IdsMainButtonStyleType.DefaultPrimary,
+                        title = stringResource(R.string.negative_logout_button),
+                        type = IdsMainButtonStyleType.DefaultPrimary,
                         state = IdsMainButtonStateType.ENABLED,
-                        loading = false,
                         onClick = {
                             coroutineScope.launch {
                                 // Same order as the confirm button: the close animation starts,

@@ -4,7 +4,7 @@ import android.content.Context
 import br.com.melrevia.domain.entity.FavoriteDeal
 import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStateType
 
-private class FavoriteDealAlternateFinancingClick(
+internal class FavoriteDealAlternateFinancingClick(
     private val deal: FavoriteDeal,
     private val context: Context
 ) : Function1<IdsMainButtonStateType, Unit> {
@@ -14,8 +14,8 @@ private class FavoriteDealAlternateFinancingClick(
      */
     override fun invoke(it: IdsMainButtonStateType) {
         openSimulationFinancing(
-            adId = deal.dealId,
-            simulationAvailable = true,
+            dealId = deal.dealId,
+            isFinancing = true,
             context = context
         )
     }

@@ -9,7 +9,7 @@ import br.com.melrevia.ids.ui.component.molecules.selectors.style.IdsSelectorsIc
  * Flips the deal's favorite status from the captured state, not the incoming argument, and reports
  * the resulting selector state back.
  */
-private class FavoriteDealCheckedChange(
+internal class FavoriteDealCheckedChange(
     private val onCheckedChange: (IdsSelectorsIconsStateType) -> Unit,
     private val state: IdsSelectorsIconsStateType,
     private val viewModel: FavoriteDealsViewModel,

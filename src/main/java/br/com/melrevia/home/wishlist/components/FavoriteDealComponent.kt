@@ -48,7 +48,7 @@ fun FavoriteDealComponent(
     }
     // The page count equals the image count, so every page index used by the pager content is a
     // valid index into images.
-    val pagerState = rememberPagerState(pageCount = images.size)
+    val pagerState = rememberPagerState()
 
     Surface {
         Card(
@@ -72,17 +72,17 @@ fun FavoriteDealComponent(
                 },
             elevation = 8.dp,
         ) {
-            FavoriteDealCardContent(
+            FavoriteDealContent(
                 pagerState = pagerState,
                 images = images,
                 deal = deal,
-                type = type,
+                state = type,
                 onCheckedChange = onCheckedChange,
                 viewModel = viewModel,
                 listDeals = listDeals,
                 onUpdateWishList = onUpdateWishList,
                 context = context
-            )
+            )()
         }
     }
 }
@@ -95,18 +95,18 @@ private fun buildPhotoLink(photoId: String) =
     "https://img0.cdn.example/dbimg/imgadicionalanuncio/0/{photoId}"
         .replace("{photoId}", photoId)
 
-private fun buildPrice(price: Double): String {
+internal fun buildPrice(price: Double): String {
     // Brazilian currency format, so 45990.0 becomes "R$ 45.990,00".
     return NumberFormat.getCurrencyInstance(Locale("pt", "BR")).format(price)
 }
 
-private fun buildKm(km: Int): String {
+internal fun buildKm(km: Int): String {
     // Grouping follows the default locale; where that groups with commas, 12345 becomes "12,345"
     // and then "12.345km".
     return "${String.format("%,d", km).replace(",", ".")}km"
 }
 
-private fun openSimulationFinancing(dealId: Long, isFinancing: Boolean, context: Context) {
+internal fun openSimulationFinancing(dealId: Long, isFinancing: Boolean, context: Context) {
     // Starts an implicit intent by action name. Any failure, such as no activity handling the
     // action, is logged and dropped so the tap does not crash.
     try {

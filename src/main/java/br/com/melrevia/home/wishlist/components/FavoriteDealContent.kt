@@ -76,9 +76,10 @@ internal class FavoriteDealContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
             HorizontalPager(
+                count = images.size,
                 state = pagerState
             ) { page ->
-                DealImagePage(pagerState, images)
+                FavoriteDealPagerContent(pagerState, images)(this, page)
             }
             // A full-width 1dp line separates the image pager from the details below it.
             Divider(
@@ -104,16 +105,16 @@ internal class FavoriteDealContent(
                             text = "${deal.makeDescription} ${deal.modelDescription}",
                             style = IdsTextLabelStyle.Neutral,
                             stateType = IdsTextLabelStateType.BASE,
-                            textLabelFont = IdsTextLabelFont.REGULAR,
-                            textLabelSize = IdsTextLabelSize.MEDIUM
+                            labelFont = IdsTextLabelFont.REGULAR,
+                            labelSize = IdsTextLabelSize.MEDIUM
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                         IdsTextLabel(
                             text = "${deal.trimDescription} ${deal.gearDescription}",
                             style = IdsTextLabelStyle.Neutral,
                             stateType = IdsTextLabelStateType.BASE,
-                            textLabelFont = IdsTextLabelFont.REGULAR,
-                            textLabelSize = IdsTextLabelSize.SMALL
+                            labelFont = IdsTextLabelFont.REGULAR,
+                            labelSize = IdsTextLabelSize.SMALL
                         )
                     }
                     Box(
@@ -122,37 +123,38 @@ internal class FavoriteDealContent(
                             .padding(end = 12.dp),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        // onFavoriteCheckedChange runs during composition and returns the
-                        // callback. The handler is therefore rebuilt on every recomposition with
-                        // the current checkedState, deal, listDeals and onUpdateWishList, not with
-                        // values captured on an earlier pass.
+                        // FavoriteDealCheckedChange is built on each click, with the current
+                        // checkedState, deal, listDeals and onUpdateWishList, not with values
+                        // captured on an earlier pass.
                         IdsSelectorsIcons(
-                            stateStyleType = IdsSelectorsIconsStateStyleType.ENABLED,
-                            stateType = checkedState,
-                            onCheckedChange = onFavoriteCheckedChange(
-                                onCheckedChange = onCheckedChange,
-                                checkedState = checkedState,
-                                viewModel = viewModel,
-                                currentFavoriteDeal = deal,
-                                listDeals = listDeals,
-                                onUpdateWishList = onUpdateWishList
-                            ),
-                            iconsType = IdsSelectorsIconsType.FAVORITE_HEARTH
+                            style = IdsSelectorsIconsStateStyleType.ENABLED,
+                            state = checkedState,
+                            onClick = {
+                                FavoriteDealCheckedChange(
+                                    onCheckedChange = onCheckedChange,
+                                    state = checkedState,
+                                    viewModel = viewModel,
+                                    deal = deal,
+                                    listDeals = listDeals,
+                                    onUpdateWishList = onUpdateWishList ?: {}
+                                )(checkedState)
+                            },
+                            type = IdsSelectorsIconsType.FAVORITE_HEARTH
                         )
                     }
                 }
                 Spacer(modifier = Modifier.height(18.dp))
                 IdsDivider(
-                    dividerType = IdsDividerType.Light,
-                    style = IdsDividerStyleType.NeutralOnLight(neutralOpacityType = IdsDividerNeutralOpacityType.SOFT)
+                    type = IdsDividerType.Light,
+                    style = IdsDividerStyleType.NeutralOnLight(opacity = IdsDividerNeutralOpacityType.SOFT)
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 IdsTextLabel(
                     buildPrice(deal.price),
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.BASE,
-                    textLabelFont = IdsTextLabelFont.BOLD,
-                    textLabelSize = IdsTextLabelSize.LARGE
+                    labelFont = IdsTextLabelFont.BOLD,
+                    labelSize = IdsTextLabelSize.LARGE
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 // Dealership deals show a brand avatar, the make name and an unformatted km
@@ -195,8 +197,8 @@ internal class FavoriteDealContent(
                                 1,
                                 style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.VARIANT,
-                                textLabelFont = IdsTextLabelFont.REGULAR,
-                                textLabelSize = IdsTextLabelSize.SMALL,
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL,
                                 modifier = Modifier.padding(horizontal = 16.dp)
                             )
                         }
@@ -208,15 +210,15 @@ internal class FavoriteDealContent(
                                 "${deal.manufacturingYear}/${deal.modelYear}",
                                 style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.BASE,
-                                textLabelFont = IdsTextLabelFont.REGULAR,
-                                textLabelSize = IdsTextLabelSize.SMALL
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL
                             )
                             IdsTextLabel(
                                 "${deal.km} km",
                                 style = IdsTextLabelStyle.Neutral,
                                 stateType = IdsTextLabelStateType.BASE,
-                                textLabelFont = IdsTextLabelFont.REGULAR,
-                                textLabelSize = IdsTextLabelSize.SMALL
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL
                             )
                         }
                     }
@@ -233,15 +235,15 @@ internal class FavoriteDealContent(
                             IdsTextLink(
                                 deal.sellerName.orEmpty(),
                                 style = IdsTextLinkStyle.Default2,
-                                textLinkFont = IdsTextLinkFont.BOLD
+                                font = IdsTextLinkFont.BOLD
                             )
                             Spacer(modifier = Modifier.height(4.dp))
                             IdsTextLabel(
                                 "${deal.sellerCityDescription}, ${deal.sellerUf}",
                                 style = IdsTextLabelStyle.NeutralOnLight,
                                 stateType = IdsTextLabelStateType.BASE,
-                                textLabelFont = IdsTextLabelFont.REGULAR,
-                                textLabelSize = IdsTextLabelSize.SMALL
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL
                             )
                         }
                         Column(
@@ -255,16 +257,16 @@ internal class FavoriteDealContent(
                                 "${deal.manufacturingYear}/${deal.modelYear}",
                                 style = IdsTextLabelStyle.NeutralOnLight,
                                 stateType = IdsTextLabelStateType.BASE,
-                                textLabelFont = IdsTextLabelFont.BOLD,
-                                textLabelSize = IdsTextLabelSize.SMALL
+                                labelFont = IdsTextLabelFont.BOLD,
+                                labelSize = IdsTextLabelSize.SMALL
                             )
                             Spacer(modifier = Modifier.height(4.dp))
                             IdsTextLabel(
                                 modelKmText,
                                 style = IdsTextLabelStyle.NeutralOnLight,
                                 stateType = IdsTextLabelStateType.BASE,
-                                textLabelFont = IdsTextLabelFont.REGULAR,
-                                textLabelSize = IdsTextLabelSize.SMALL
+                                labelFont = IdsTextLabelFont.REGULAR,
+                                labelSize = IdsTextLabelSize.SMALL
                             )
                         }
                     }
@@ -275,25 +277,25 @@ internal class FavoriteDealContent(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top) {
                     // Read once so every branch below tests the same value. The dealership and PF
-                    // branches both use singleButtonClick and differ only in their title.
+                    // branches both use FavoriteDealDealerOrFinancingClick and differ only in their title.
                     val dealSellerType = deal.sellerType
                     // Dealerships and private sellers get a single button, other sellers get two
                     if (dealSellerType == SellerType.DEALERSHIP.value) {
                         IdsMainButton(
                             title = stringResource(id = R.string.favorite_deal_component_dealership_button_title),
-                            styleType = IdsMainButtonStyleType.DefaultPrimary,
-                            stateType = IdsMainButtonStateType.ENABLED,
-                            type = IdsMainButtonPaddingType.DEFAULT,
-                            action = singleButtonClick(deal, context),
+                            type = IdsMainButtonStyleType.DefaultPrimary,
+                            state = IdsMainButtonStateType.ENABLED,
+                            paddingType = IdsMainButtonPaddingType.DEFAULT,
+                            onClick = FavoriteDealDealerOrFinancingClick(deal, context),
                             modifier = Modifier.weight(1f)
                         )
                     } else if (dealSellerType == SellerType.PF.value) {
                         IdsMainButton(
                             title = stringResource(id = R.string.favorite_deal_component_pf_button_title),
-                            styleType = IdsMainButtonStyleType.DefaultPrimary,
-                            stateType = IdsMainButtonStateType.ENABLED,
-                            type = IdsMainButtonPaddingType.DEFAULT,
-                            action = singleButtonClick(deal, context),
+                            type = IdsMainButtonStyleType.DefaultPrimary,
+                            state = IdsMainButtonStateType.ENABLED,
+                            paddingType = IdsMainButtonPaddingType.DEFAULT,
+                            onClick = FavoriteDealDealerOrFinancingClick(deal, context),
                             modifier = Modifier.weight(1f)
                         )
                     } else {
@@ -302,10 +304,10 @@ internal class FavoriteDealContent(
                         // second primary.
                         IdsMainButton(
                             title = stringResource(id = R.string.favorite_deal_component_first_button_title),
-                            styleType = IdsMainButtonStyleType.DefaultSecondary,
-                            stateType = IdsMainButtonStateType.ENABLED,
-                            type = IdsMainButtonPaddingType.DEFAULT,
-                            action = firstButtonClick(deal, context),
+                            type = IdsMainButtonStyleType.DefaultSecondary,
+                            state = IdsMainButtonStateType.ENABLED,
+                            paddingType = IdsMainButtonPaddingType.DEFAULT,
+                            onClick = FavoriteDealFinancingClick(deal, context),
                             modifier = Modifier.weight(1f)
                         )
                         // Padding on an empty Spacer becomes its size. 16dp on each side makes a
@@ -313,9 +315,9 @@ internal class FavoriteDealContent(
                         Spacer(modifier = Modifier.padding(horizontal = 16.dp))
                         IdsMainButton(
                             title = stringResource(id = R.string.favorite_deal_component_second_button_title),
-                            styleType = IdsMainButtonStyleType.DefaultPrimary,
-                            stateType = IdsMainButtonStateType.ENABLED,
-                            action = secondButtonClick(deal, context),
+                            type = IdsMainButtonStyleType.DefaultPrimary,
+                            state = IdsMainButtonStateType.ENABLED,
+                            onClick = FavoriteDealAlternateFinancingClick(deal, context),
                             modifier = Modifier
                                 .weight(1f)
                                 .fillMaxWidth()

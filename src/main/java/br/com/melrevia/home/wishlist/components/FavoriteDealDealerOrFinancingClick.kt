@@ -5,7 +5,7 @@ import br.com.melrevia.domain.entity.FavoriteDeal
 import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStateType
 import br.com.melrevia.searchpfandroid.core.data.models.SellerType
 
-private class FavoriteDealDealerOrFinancingClick(
+internal class FavoriteDealDealerOrFinancingClick(
     private val deal: FavoriteDeal,
     private val context: Context
 ) : Function1<IdsMainButtonStateType, Unit> {
@@ -16,8 +16,8 @@ private class FavoriteDealDealerOrFinancingClick(
             openDealershipMessage(deal.dealId, context)
         } else {
             openSimulationFinancing(
-                adId = deal.dealId,
-                simulationAvailable = false,
+                dealId = deal.dealId,
+                isFinancing = false,
                 context = context
             )
         }

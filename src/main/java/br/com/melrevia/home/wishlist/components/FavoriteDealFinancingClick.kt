@@ -4,7 +4,7 @@ import android.content.Context
 import br.com.melrevia.domain.entity.FavoriteDeal
 import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStateType
 
-private class FavoriteDealFinancingClick(
+internal class FavoriteDealFinancingClick(
         private val deal: FavoriteDeal,
         private val context: Context
 ) : Function1<IdsMainButtonStateType, Unit> {
@@ -15,8 +15,8 @@ private class FavoriteDealFinancingClick(
     override fun invoke(it: IdsMainButtonStateType) {
 
         openSimulationFinancing(
-            adId = deal.dealId,
-            simulationAvailable = false,
+            dealId = deal.dealId,
+            isFinancing = false,
             context = context
         )
     }

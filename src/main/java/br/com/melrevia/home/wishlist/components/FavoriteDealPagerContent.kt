@@ -57,15 +57,12 @@ internal fun FavoriteDealPagerContent(
                     )
                 )
         )
-    }
-    // Emitted after the photo box, so it is drawn on top of it. Align comes from the pager scope
-    // and pins the indicator to the bottom-end corner.
-    IdsIndicator(
-        pagerState = pagerState,
-        modifier = with(scope) {
-            Modifier.align(
+        // Emitted after the photo, so it is drawn on top of it, pinned to the bottom-end corner.
+        IdsIndicator(
+            pager = pagerState,
+            modifier = Modifier.align(
                 alignment = Alignment.BottomEnd
-            )
-        },
-    )
+            ),
+        )
+    }
 }

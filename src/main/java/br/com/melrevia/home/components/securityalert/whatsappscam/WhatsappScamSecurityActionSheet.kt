@@ -30,12 +30,12 @@ fun WhatsAppScamSecurityActionSheet(
     }
 
     IdsActionSheet(
-        action = onDismissActionSheet,
+        onDismissActionSheet = onDismissActionSheet,
         sheetState = sheetState,
-        configuration = CreateIdsActionSheet(
+        idsActionSheet = CreateIdsActionSheet(
             "",
             {},
-            primaryButton = CreateIdsFixedButton(
+            fixedButton = CreateIdsFixedButton(
                 IdsFixedButtonStyleType.DefaultPrimary(
                     CreateIdsMainButton(
                         "Entendi",
