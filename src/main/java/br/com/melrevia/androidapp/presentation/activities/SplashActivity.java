@@ -16,6 +16,7 @@ import br.com.melrevia.androidapp.app.AppHelper;
 import br.com.melrevia.androidapp.app.AppSingleton;
 import br.com.melrevia.androidapp.app.fcm.FcmRegistrationIdUtil;
 import br.com.melrevia.androidapp.app.location.UserLocationIntentService;
+import br.com.melrevia.androidapp.model.Configuration;
 import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.ui.BaseActivity;
 import br.com.melrevia.androidapp.ui.UpdateAppActivity;
@@ -85,9 +86,11 @@ public class SplashActivity extends BaseActivity {
      */
     public Boolean checkUpdate() {
         // The update screen opens only when the configured version code is above 378. A value of
-        // 379 goes to UpdateAppActivity, and 378 or lower continues to the normal flow.
+        // 379 goes to UpdateAppActivity, and 378 or lower continues to the normal flow. With no
+        // configuration ever saved there is nothing to compare, and the normal flow continues.
         int current = 378;
-        return current < AppSingleton.getInstance(this.getApplicationContext()).getConfiguration().getVersionCode();
+        Configuration configuration = AppSingleton.getInstance(this.getApplicationContext()).getConfiguration();
+        return configuration != null && current < configuration.getVersionCode();
     }
 
     public Boolean isFromDeeplink() {
@@ -141,19 +144,15 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * aguarda 1 segundo e segue para a tela principal
+     * aguarda 1 segundo; a navegação segue em onPostExecute
      */
     private void configSplashTimeout() {
         try {
             Thread.sleep(1000L);
-            navigateToMain();
         } catch (Exception e) {
             e.printStackTrace();
-            // InterruptedException is caught here as well. The interrupt flag is restored and
-            // navigation still happens.
+            // InterruptedException is caught here as well. The interrupt flag is restored.
             Thread.currentThread().interrupt();
-            
-            navigateToMain();
         }
     }
 
@@ -279,9 +278,9 @@ public class SplashActivity extends BaseActivity {
                 // chamar a API pra recuperar as configuracoes da app
                 RestServices.getConfigurationServices(SplashActivity.this);
 
-                // This runs on the worker thread. It sleeps one second and then goes through
-                // finishBootstrap. If the configuration call throws, this step is skipped, but
-                // onPostExecute still calls finishBootstrap unless the task was cancelled.
+                // This runs on the worker thread and sleeps one second. If the configuration call
+                // throws, this step is skipped. onPostExecute calls finishBootstrap unless the
+                // task was cancelled.
                 SplashActivity.this.configSplashTimeout();
 
             } catch (Exception e) {

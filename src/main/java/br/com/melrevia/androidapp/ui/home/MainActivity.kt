@@ -36,7 +36,7 @@ import javax.inject.Inject
 import retrofit2.Response
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     
     @Inject
     lateinit var firebaseManager: FirebaseManager
@@ -84,11 +84,11 @@ class MainActivity : AppCompatActivity() {
             }
 
             HomeTabBar(
-                changeTheme = { restartActivity() },
-                logout = { logout(true) },
+                restartApp = { restartActivity() },
+                logOut = { logout(true) },
                 excludeAccount = { excludeAccount() },
                 sendFirebaseEvent = { event, bundle -> sendFirebaseEvent(event, bundle) },
-                logScreenView = { screenName ->
+                sendFirebaseEventScreen = { screenName ->
                     sendFirebaseEvent(
                         "screen_view",
                         bundleOf("screen_name" to screenName)
@@ -100,7 +100,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun sendFirebaseEvent(name: String, bundle: Bundle) =
+    fun sendFirebaseEvent(name: String, bundle: Bundle?) =
         firebaseManager.sendFirebaseEvent(name, bundle)
 
     // Fragments may consume the back press before the activity handles it

@@ -71,7 +71,7 @@ fun FragmentContainer(
         }
     }
 
-    val backgroundColor = Theme.getDesign().colors.background.idsColorBgBase
+    val backgroundColor = Theme.design.colors.background.idsColorBgBase
     val style = IdsHeaderNavigationBarStyleType.Default
 
     Surface {
@@ -96,7 +96,7 @@ fun FragmentContainer(
                         ?.set("url", url)
                     navController.navigate(LeafScreen.WebView.route)
                 },
-                content = {
+                nonListContent = {
                     AndroidView(factory = viewBlock, modifier = modifier, update = {})
                 },
             ) {}

@@ -39,8 +39,8 @@ fun HomeTabBar(
     restartApp: () -> Unit,
     logOut: () -> Unit,
     excludeAccount: () -> Unit,
-    sendFirebaseEvent: (name: String, params: Bundle) -> Unit,
-    sendFirebaseEventScreen: (name: String) -> Unit,
+    sendFirebaseEvent: (name: String, params: Bundle?) -> Unit,
+    sendFirebaseEventScreen: (name: String?) -> Unit,
     navController: NavHostController,
     systemUiController: SystemUiController,
 ) {
@@ -160,16 +160,16 @@ fun HomeTabBar(
                 whatsappScamSheetEventLocation,
                 whatsappScamSheetEventEmailHash,
                 whatsappScamSecurityTipsSheetState,
-            )
+            )(it)
         }
         LoginActionSheet(sheetFavoriteLoginState, navController) {
-            favoriteLoginSuccess(wishListState, context)
+            WishlistDealIdsUpdate(wishListState, context)()
         }
         WhatsAppScamSecurityActionSheet(
             whatsappScamSecurityTipsSheetState,
             remember(whatsappScamSheetEventFlow, whatsappScamSheetEventLocation, whatsappScamSheetEventEmailHash, sendFirebaseEvent) {
                 {
-                    whatsAppScamAction(whatsappScamSheetEventFlow, whatsappScamSheetEventLocation, whatsappScamSheetEventEmailHash, sendFirebaseEvent)
+                    WhatsappScamSheetDismissEvent(whatsappScamSheetEventFlow, whatsappScamSheetEventLocation, whatsappScamSheetEventEmailHash, sendFirebaseEvent)()
                 }
             },
         )

@@ -73,7 +73,7 @@ internal class HomeTabBarRowContent(
 
           currentTabName.value = item.label
 
-          navigateToRootScreen(navController = navController, rootScreen = item.rootScreen)
+          navController.navigateToRootScreen(item.rootScreen)
         },
         icon = {
           val isSelected = currentSelectedScreen.value == item.rootScreen
@@ -109,10 +109,10 @@ internal class HomeTabBarRowContent(
             if (!isSelected) {
               IdsTextLabel(
                 item.label,
-                textLabelStyle = IdsTextLabelStyle.Neutral,
-                textLabelState = IdsTextLabelStateType.BASE,
-                font = IdsTextLabelFont.REGULAR,
-                size = IdsTextLabelSize.X_SMALL,
+                style = IdsTextLabelStyle.Neutral,
+                stateType = IdsTextLabelStateType.BASE,
+                labelFont = IdsTextLabelFont.REGULAR,
+                labelSize = IdsTextLabelSize.X_SMALL,
                 modifier = Modifier.padding(bottom = Theme.design.size.padding.idsSizePaddingPasswordCodeTopDown.dp),
               )
             }

@@ -14,16 +14,16 @@ internal class HomeTabBarScamSheetCallback(
     private val whatsappScamSheetEventEmailHash: MutableState<String>,
     private val coroutineScope: CoroutineScope,
     private val whatsappScamSecurityTipsSheetState: ModalBottomSheetState,
-) : Function3<String, String, String, Unit> {
+) : Function3<String?, String?, String, Unit> {
     override fun invoke(
-        flow: String,
-        location: String,
+        flow: String?,
+        location: String?,
         emailHashRaw: String,
     ) {
         // The event data is stored before the sheet toggles, so the sheet reads the current flow,
         // location and hash. These values are overwritten even when the call closes the sheet.
-        whatsappScamSheetEventFlow.value = flow
-        whatsappScamSheetEventLocation.value = location
+        whatsappScamSheetEventFlow.value = flow.orEmpty()
+        whatsappScamSheetEventLocation.value = location.orEmpty()
         whatsappScamSheetEventEmailHash.value = emailHashRaw
         coroutineScope.launch {
             // The same callback both opens and closes the sheet, depending on isVisible when the

@@ -80,7 +80,7 @@ fun AppNavigation(
 ) {
     // This is obtained outside the NavHost, so it belongs to the host's owner rather than to any
     // destination. It stays alive while the user moves between screens, and both favoriteAction
-    // and onFavorite go through it.
+    // and wishListFunf / wishListAction go through it.
     val favoriteViewModel = hiltViewModel<FavoriteDealsViewModel>()
 
     // These flags are read again on each recomposition of AppNavigation and copied into
@@ -126,25 +126,26 @@ fun AppNavigation(
         // home screen reads.
         addSearchRouteGraph(
             navController = navController,
-            moduleData = StartModuleData(
-                isHasToShowFinancingButton = showFinancingButton,
-                isHasPhoneTracking = showCallTrackingButton,
-                isHasEntregaFaciEnabled = showEntregaFacil,
-                trackingPrefix = "MainRoute",
-                searchRoute = RootScreen.Search.route,
+            startModuleData = StartModuleData(
+                isShowFinancingButton = showFinancingButton,
+                isShowCallTrackingButton = showCallTrackingButton,
+                isShowEntregaFacil = showEntregaFacil,
+                startRouteLeaf = "MainRoute",
+                route = RootScreen.Search.route,
                 sendFirebaseEvent = sendFirebaseEvent,
                 sendFirebaseEventScreen = sendFirebaseEventScreen,
-                wishListState = wishListState,
+                wishListId = wishListState,
                 navController = navController,
-                favoriteAction = { dealId, isFavorite ->
-                    favoriteViewModel.onFavorite(
-                        dealId = dealId,
-                        isFavorite = isFavorite,
+                favoriteFunc = { dealId, isFavorite ->
+                    wishListFunf(
+                        loginBottomSheetState = { isLogin ->
+                            loginBottomSheetState.invoke(isLogin)
+                        },
+                        favoriteViewModel = favoriteViewModel,
                         wishListState = wishListState,
                         onUpdateWishList = onUpdateWishList,
-                        loginBottomSheet = { isLogin ->
-                            loginBottomSheetState.invoke(isLogin)
-                        }
+                        dealId = dealId,
+                        isSelected = isFavorite
                     )
                 }
             ),
@@ -165,7 +166,7 @@ fun AppNavigation(
         )
         addFinanceRoute(navController = navController)
         // The service graph gets a suspend onFavorite that returns a FavoriteAction and takes a
-        // context. The search graph gets a different onFavorite call that opens the login sheet
+        // context. The search graph gets a different call (wishListFunf) that opens the login sheet
         // and updates the wish list itself.
         addServiceRoute(
             navController = navController,
@@ -176,11 +177,12 @@ fun AppNavigation(
             sendFirebaseEvent = sendFirebaseEvent,
             onUpdateWishList = onUpdateWishList,
             onFavorite = { dealId, isFavorite ->
-                favoriteViewModel.onFavorite(
-                    dealId = dealId,
-                    isFavorite = isFavorite,
+                wishListAction(
+                    favoriteViewModel = favoriteViewModel,
                     wishListState = wishListState,
-                    context = context
+                    context = context,
+                    dealId = dealId,
+                    isSelected = isFavorite
                 )
             },
             showWhatsappScamSecurityTipsSheet = showWhatsappScamSecurityTipsSheet
@@ -209,8 +211,8 @@ private fun NavGraphBuilder.addHomeRoute(
             homeViewModel = homeViewModel,
             isVirtualFair = isVirtualFair
         )
-        // fipeDeepLink is attached to both FipeHome and Fipe, because showFipe is called for each
-        // route. The same goes for catalogDeepLink.
+        // FipeDeepLink is attached to both FipeHome and Fipe, because showFipe is called for each
+        // route. The same goes for CatalogDeepLink.
         showFipe(navController = navController, route = LeafScreen.FipeHome.route)
         showCatalog(navController = navController, route = LeafScreen.CatalogHome.route)
         showFavorite(
@@ -238,11 +240,11 @@ private fun NavGraphBuilder.showHome(
         val jsonSeenDeals = Gson().toJson(lastDealsSeen)
 
         HomeScreen(
-            homeViewModel = homeViewModel,
+            viewModel = homeViewModel,
             navController = navController,
-            jsonSeenDeals = jsonSeenDeals,
+            lastDealsSeenJson = jsonSeenDeals,
             onUpdateWishList = onUpdateWishList,
-            wishListDealsStringId = wishListState,
+            wishListState = wishListState,
             isVirtualFair = isVirtualFair,
             handleLogin = handleLogin,
         )
@@ -289,14 +291,14 @@ private fun NavGraphBuilder.showSellerLandingPage(
                 startRoute = SellerAppScreens.LandingPage.route,
                 sendFirebaseEvent = sendFirebaseEvent,
                 sendFirebaseEventScreen = sendFirebaseEventScreen,
-                userAndTokenSellerModuleData = UserAndTokenSellerModuleData(
+                userAndTokenData = UserAndTokenSellerModuleData(
                     userCredentials = encryptedPrefs.getString("key_user_credentials", null),
                     userToken = encryptedPrefs.getString("key_user_token", null),
-                    userSocialProvider = encryptedPrefs.getString("key_social_provider", null),
+                    socialProvider = encryptedPrefs.getString("key_social_provider", null),
                     googleSocialToken = encryptedPrefs.getString("key_google_social_token", null),
                     facebookSocialToken = encryptedPrefs.getString("key_facebook_social_token", null),
-                    displaySellerFinancingTools = configuration.isShowFinancingPF,
-                    tokenIsEncrypted = configuration.isNewEncryptPf
+                    showFinancingPfFlag = configuration.isShowFinancingPF,
+                    newEncryptPfFlag = configuration.isNewEncryptPf
                 ),
                 showWhatsappScamSecurityTipsSheet = showWhatsappScamSecurityTipsSheet
             ),
@@ -316,13 +318,13 @@ private fun NavGraphBuilder.addFinanceRoute(navController: NavController) {
 }
 
 /**
- * A URI that matches financeDeepLink opens this destination directly, without going through the
+ * A URI that matches FinanceDeepLink opens this destination directly, without going through the
  * home screen first.
  */
 private fun NavGraphBuilder.showFinance(navController: NavController) {
     composable(
         route = LeafScreen.Finance.route,
-        deepLinks = listOf(navDeepLink { uriPattern = financeDeepLink })
+        deepLinks = listOf(navDeepLink(FinanceDeepLink))
     ) {
         FinanceWebViewFragment(navController = navController)
     }
@@ -340,7 +342,7 @@ private fun NavGraphBuilder.addServiceRoute(
     sendFirebaseEventScreen: (screenName: String?) -> Unit,
     sendFirebaseEvent: (key: String, bundle: Bundle?) -> Unit,
     onUpdateWishList: (updatedFavorites: List<FavoriteDeal>) -> Unit,
-    onFavorite: suspend (id: Long?, isFavorite: Boolean) -> FavoriteAction,
+    onFavorite: suspend (id: Long, isFavorite: Boolean) -> FavoriteAction,
     showWhatsappScamSecurityTipsSheet: (icon: String?, title: String?, buttonLabel: String) -> Unit
 ) {
     navigation(startDestination = LeafScreen.Service.route, route = RootScreen.Service.route) {
@@ -417,23 +419,21 @@ private fun NavGraphBuilder.showFipe(
     composable(
         route = route,
         deepLinks = listOf(
-            navDeepLink {
-                uriPattern = fipeDeepLink
-            }
+            navDeepLink(FipeDeepLink)
         )
     ) {
         // The fragment's back action pops this destination, so the user returns to whichever graph
         // opened fipe.
         val fragment = HomeFipeKbbKotlinFragment.newInstance(
             navController = navController,
-            action = { navController.popBackStack() }
+            onZenDeskFlow = { navController.popBackStack() }
         )
 
         FragmentContainer(
             modifier = Modifier.fillMaxSize(),
-            content = { viewId -> add(viewId, fragment) },
+            commit = { viewId -> add(viewId, fragment) },
             navController = navController,
-            enableHighTop = false
+            isHeaderVisible = false
         )
     }
 }
@@ -445,25 +445,23 @@ private fun NavGraphBuilder.showCatalog(
     composable(
         route = route,
         deepLinks = listOf(
-            navDeepLink {
-                uriPattern = catalogDeepLink
-            }
+            navDeepLink(CatalogDeepLink)
         )
     ) {
         val fragment = HomeCatalogFragment.newInstance()
 
         FragmentContainer(
             modifier = Modifier.fillMaxSize(),
-            content = { viewId -> add(viewId, fragment) },
+            commit = { viewId -> add(viewId, fragment) },
             navController = navController,
-            enableHighTop = true
+            isHeaderVisible = true
         )
     }
 }
 
 private fun NavGraphBuilder.showVehicleDetails(
     navController: NavController,
-    onFavorite: suspend (id: Long?, isFavorite: Boolean) -> FavoriteAction,
+    onFavorite: suspend (id: Long, isFavorite: Boolean) -> FavoriteAction,
 ) {
     composable(
         route = LeafScreen.VehicleDetails.route
@@ -475,9 +473,9 @@ private fun NavGraphBuilder.showVehicleDetails(
 
         FragmentContainer(
             modifier = Modifier.fillMaxSize(),
-            content = { viewId -> add(viewId, dealFragment) },
+            commit = { viewId -> add(viewId, dealFragment) },
             navController = navController,
-            enableHighTop = false
+            isHeaderVisible = false
         )
     }
 }
@@ -504,9 +502,9 @@ private fun NavGraphBuilder.showLogin(navController: NavController) {
 
         FragmentContainer(
             modifier = Modifier.fillMaxSize(),
-            content = { viewId -> add(viewId, fragment) },
+            commit = { viewId -> add(viewId, fragment) },
             navController = navController,
-            enableHighTop = false
+            isHeaderVisible = false
         )
     }
 }
@@ -574,14 +572,14 @@ private fun NavGraphBuilder.showMyDeals(
                 startRoute = SellerAppScreens.MyDeals.route,
                 sendFirebaseEvent = sendFirebaseEvent,
                 sendFirebaseEventScreen = sendFirebaseEventScreen,
-                userAndTokenSellerModuleData = UserAndTokenSellerModuleData(
+                userAndTokenData = UserAndTokenSellerModuleData(
                     userCredentials = encryptedPrefs.getString("key_user_credentials", null),
                     userToken = encryptedPrefs.getString("key_user_token", null),
-                    userSocialProvider = encryptedPrefs.getString("key_social_provider", null),
+                    socialProvider = encryptedPrefs.getString("key_social_provider", null),
                     googleSocialToken = encryptedPrefs.getString("key_google_social_token", null),
                     facebookSocialToken = encryptedPrefs.getString("key_facebook_social_token", null),
-                    displaySellerFinancingTools = configuration.isShowFinancingPF,
-                    tokenIsEncrypted = configuration.isNewEncryptPf
+                    showFinancingPfFlag = configuration.isShowFinancingPF,
+                    newEncryptPfFlag = configuration.isNewEncryptPf
                 ),
                 showWhatsappScamSecurityTipsSheet = showWhatsappScamSecurityTipsSheet
             ),
@@ -595,18 +593,16 @@ private fun NavGraphBuilder.showNews(navController: NavController) {
     composable(
         route = LeafScreen.News.route,
         deepLinks = listOf(
-            navDeepLink {
-                uriPattern = newsDeepLink
-            }
+            navDeepLink(NewsDeepLink)
         )
     ) {
         val fragment = HomeNewsFragment.newInstance()
 
         FragmentContainer(
             modifier = Modifier.fillMaxSize(),
-            content = { viewId -> add(viewId, fragment) },
+            commit = { viewId -> add(viewId, fragment) },
             navController = navController,
-            enableHighTop = true
+            isHeaderVisible = true
         )
     }
 }
@@ -635,10 +631,10 @@ fun FinanceWebViewFragment(navController: NavController) {
 
     FragmentContainer(
         modifier = Modifier.fillMaxSize(),
-        content = { viewId ->
+        commit = { viewId ->
             add(viewId, fragment)
         },
         navController = navController,
-        enableHighTop = false
+        isHeaderVisible = false
     )
 }

@@ -71,7 +71,7 @@ fun FavoriteDeal.toDeal(): Deal {
     deal.hasDealEntregaFacilEnabled = entregaFacil
     deal.hasDealCallTrackingEnabled = hasDealCallTrackingEnabled
     deal.hasLeadQualifierEnabled = hasLeadQualifierEnabled
-    deal.zeroKm = isZeroKm
+    deal.isZeroKm = isZeroKm
     deal.sellerLeadMessageRequired = sellerLeadMessageRequired
     deal.sellerLeadPhoneRequired = sellerLeadPhoneRequired
     deal.fullNameRequired = nomeCompletoRequired
@@ -143,7 +143,7 @@ fun LastDealSeen.toDeal(): Deal {
     deal.hasDealEntregaFacilEnabled = entregaFacil
     deal.hasDealCallTrackingEnabled = hasDealCallTrackingEnabled
     deal.hasLeadQualifierEnabled = hasLeadQualifierEnabled
-    deal.zeroKm = isZeroKm
+    deal.isZeroKm = isZeroKm
     deal.sellerLeadMessageRequired = sellerLeadMessageRequired
     deal.sellerLeadPhoneRequired = sellerLeadPhoneRequired
     deal.fullNameRequired = nomeCompletoRequired
