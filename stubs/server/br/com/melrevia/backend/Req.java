@@ -25,6 +25,7 @@ public final class Req {
     Req(RecordedRequest r) {
         method = r.getMethod();
         String h = r.getHeader("Host");
+        if (h == null) h = r.getHeader(":authority"); // HTTP/2 requests carry the host here
         host = h == null ? "" : h.replaceAll(":\\d+$", "");
         url = HttpUrl.parse("https://" + (host.isEmpty() ? "localhost" : host) + r.getPath());
         path = url.encodedPath();

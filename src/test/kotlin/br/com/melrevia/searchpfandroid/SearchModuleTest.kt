@@ -1,0 +1,70 @@
+package br.com.melrevia.searchpfandroid
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.navigation.compose.rememberNavController
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.ids.ui.theme.IdsTheme
+import br.com.melrevia.searchpfandroid.core.data.models.ResponseFavoriteFuncState
+import br.com.melrevia.searchpfandroid.core.data.models.ReturnFavoriteFunc
+import br.com.melrevia.searchpfandroid.core.data.models.StartModuleData
+import br.com.melrevia.searchpfandroid.core.di.searchModule
+import br.com.melrevia.searchpfandroid.ui.navigation.SearchHostScreens
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+
+@RunWith(AndroidJUnit4::class)
+class SearchModuleTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start()
+        loadKoinModules(searchModule)
+    }
+
+    /** S1 then S2: the module's start route loads the settings, seeds the search and lists its deals. */
+    @Test
+    fun entersTheModuleAndListsTheDealsOfTheSearch() {
+        rule.setContent {
+            val navController = rememberNavController()
+            val wishList = remember { mutableStateOf(listOf<String>()) }
+            IdsTheme(darkTheme = false) {
+                SearchHostScreens(
+                    StartModuleData(
+                        isShowFinancingButton = true,
+                        isShowCallTrackingButton = true,
+                        isShowEntregaFacil = false,
+                        startRouteLeaf = "MainRoute",
+                        route = "search_root",
+                        sendFirebaseEvent = { _, _ -> },
+                        sendFirebaseEventScreen = {},
+                        wishListId = wishList,
+                        navController = navController,
+                        favoriteFunc = { _, isFavorite -> ReturnFavoriteFunc(ResponseFavoriteFuncState.Success(isFavorite)) }
+                    )
+                )
+            }
+        }
+        rule.waitUntil(20_000) {
+            rule.onAllNodesWithText("ofertas encontradas", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.onNodeWithText("8 ofertas encontradas", substring = true).assertExists()
+        assertEquals(true, rule.onAllNodesWithText("Volkswagen Gol", substring = true).fetchSemanticsNodes().isNotEmpty())
+        val paths = backend.requests().map { it.path }
+        assertEquals(true, paths.contains("/api/v1/optionals/categories"))
+        assertEquals(true, paths.any { it.startsWith("/rest/search/deals/sta_1.1_") })
+    }
+}
