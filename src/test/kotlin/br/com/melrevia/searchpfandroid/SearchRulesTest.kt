@@ -1,0 +1,73 @@
+package br.com.melrevia.searchpfandroid
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.melrevia.searchpfandroid.core.data.models.FilterInputType
+import br.com.melrevia.searchpfandroid.core.data.models.NewFilter
+import br.com.melrevia.searchpfandroid.core.data.models.NewFilterInputsDetail
+import br.com.melrevia.searchpfandroid.core.data.models.NewFilterType
+import br.com.melrevia.searchpfandroid.core.data.models.SearchDealsResponse
+import br.com.melrevia.searchpfandroid.core.data.repositories.deals.DealsRepository
+import br.com.melrevia.searchpfandroid.core.data.usecases.deals.GetDealsUseCaseImpl
+import br.com.melrevia.searchpfandroid.core.di.searchModule
+import br.com.melrevia.searchpfandroid.core.retrofit.RetrofitRequest
+import br.com.melrevia.searchpfandroid.core.utils.defaultOrdination
+import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+
+@RunWith(AndroidJUnit4::class)
+class SearchRulesTest {
+
+    /** S3/S5 range check: a minimum above the maximum, or a maximum past the filter's bound, is refused. */
+    @Test
+    fun rangeInputsOutsideTheBoundsOrCrossedAreErrors() {
+        loadKoinModules(searchModule)
+        val viewModel = GlobalContext.get().get<ListFiltersViewModel>()
+        val min = mutableStateOf("300000")
+        val max = mutableStateOf("200000")
+        viewModel.localFilter = mutableStateOf(
+            NewFilter(
+                "prices", "preço", "minPrice, maxPrice", null, NewFilterType.RANGE, "faixa de preço", null, null,
+                NewFilterInputsDetail("0", "500000", min, max, FilterInputType.DECIMAL)
+            )
+        )
+        assertEquals(Pair(true, "mínimo está maior que o máximo"), viewModel.isErrorMinValue())
+        max.value = "600000"
+        assertEquals(true, viewModel.isErrorMaxValue().first)
+        max.value = "400000"
+        assertEquals(false, viewModel.isErrorMinValue().first)
+        assertEquals(false, viewModel.isErrorMaxValue().first)
+    }
+
+    /** S4: six orders with "mais relevantes" chosen; "mais próximos" (19) only for a ZIPCODE/GPS location. */
+    @Test
+    fun defaultOrdinationAddsNearestOnlyWithALocation() {
+        val plain = defaultOrdination(isLocation = false)
+        assertEquals(listOf("27", "32", "25", "0", "33", "26"), plain.ordination.map { it.value })
+        assertEquals(listOf("0"), plain.ordination.filter { it.selected }.map { it.value })
+        assertEquals("19", defaultOrdination(isLocation = true).ordination.last().value)
+    }
+
+    /** S2: the search sent joins the stored sop and the location's sop, unless the sop carries its own scope. */
+    @Test
+    fun dealsSearchJoinsTheSopAndTheLocation() = runBlocking {
+        val sent = mutableListOf<String>()
+        val repository = object : DealsRepository {
+            override suspend fun getDeals(sop: String, openSearch: String, order: Int) =
+                RetrofitRequest.RetrofitTreatedRequest<SearchDealsResponse>().also { sent += "$sop|$openSearch|$order" }
+
+            override suspend fun loadDeals(sop: String, page: Int, order: Int) =
+                RetrofitRequest.RetrofitTreatedRequest<SearchDealsResponse>().also { sent += "$sop|$page|$order" }
+        }
+        val useCase = GetDealsUseCaseImpl(repository)
+        useCase.getDeals("mar_1.1_", "est_SP.1-esc_3.1_", null, 27)
+        useCase.getDeals("est_RJ.1-esc_3.1_", "esc_4.1", "gol", 0)
+        useCase.loadDeals(2, null, "esc_4.1", 26)
+        assertEquals(listOf("mar_1.1_est_SP.1-esc_3.1_||27", "est_RJ.1-esc_3.1_|gol|0", "esc_4.1|2|26"), sent)
+    }
+}
