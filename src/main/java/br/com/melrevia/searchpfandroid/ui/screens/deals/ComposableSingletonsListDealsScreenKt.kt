@@ -32,7 +32,7 @@ import com.example.lib.R
  * Holds each composable lambda in a field created once with the object, so callers get the same
  * instance on every recomposition instead of a new one.
  */
-object `ComposableSingletons$ListDealsScreenKt` {
+object ComposableSingletonsListDealsScreenKt {
     // Initialize the lambda once and reuse it.
     internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
         Column(
@@ -47,7 +47,7 @@ object `ComposableSingletons$ListDealsScreenKt` {
             // empty-state message sits mid-list; zIndex 1 draws it above siblings left at the
             // default of 0.
             searchEmptyScreen(
-                desc = "Altere a sua localização ou raio de busca. Você também pode alterar os filtros para encontrar o que deseja.",
+                message = "Altere a sua localização ou raio de busca. Você também pode alterar os filtros para encontrar o que deseja.",
             )
         }
     }
@@ -65,7 +65,7 @@ object `ComposableSingletons$ListDealsScreenKt` {
             // Same content as lambda_1, but it is a separate value, so editing one does not change
             // the other.
             searchEmptyScreen(
-                desc = "Altere a sua localização ou raio de busca. Você também pode alterar os filtros para encontrar o que deseja.",
+                message = "Altere a sua localização ou raio de busca. Você também pode alterar os filtros para encontrar o que deseja.",
             )
         }
     }
@@ -132,8 +132,7 @@ object `ComposableSingletons$ListDealsScreenKt` {
                 .fillParentMaxHeight(1.0f)
                 .fillMaxWidth(),
             style = IdsLoadingCircularStyle.Primary,
-            size = IdsLoadingCircularSize.LARGE,
-            text = "\ue9c1",
+            loadingSize = IdsLoadingCircularSize.LARGE,
         )
     }
 

@@ -69,12 +69,12 @@ fun layoutShortcutFilter(
     // the values assigned above.
     val listItems = listOf(
         IdsTabGroupItem(
-            text = "básicos",
-            amount = listSizeTabs
+            title = "básicos",
+            notification = listSizeTabs
         ),
         IdsTabGroupItem(
-            text = "avançados",
-            amount = listSizeTabsAdvanced
+            title = "avançados",
+            notification = listSizeTabsAdvanced
         )
     )
 
@@ -86,16 +86,12 @@ fun layoutShortcutFilter(
         if (state is ListFiltersScreenState.ErrorScreen) {
             CreateIdsFixedButton(
                 type = IdsFixedButtonStyleType.DefaultPrimary(
-                    component = CreateIdsMainButton(
-                        text = "recarregar",
+                    button = CreateIdsMainButton(
+                        title = "recarregar",
                         IdsMainButtonStateType.ENABLED,
                         true,
-                        onClickButton = {
-                            coroutineScope.launch {
-                                reloadFilters(
-                                    state = state
-                                )
-                            }
+                        onClick = {
+                            coroutineScope.launch(block = ShortcutFilterErrorClickEffect(state))
                         }
                     )
                 ),
@@ -103,20 +99,20 @@ fun layoutShortcutFilter(
             )
         } else {
             // The clear button state is taken once, when the buttons are built
-            val stateButton = viewModel.stateButtonCleanAll(page = pagerState.currentPage)
+            val stateButton = viewModel.stateButtonCleanAll(currentPage = pagerState.currentPage)
             CreateIdsFixedButton(
                 type = IdsFixedButtonStyleType.DefaultSided(
-                    leftComponent = CreateIdsButton(
-                        text = "limpar tudo",
+                    firstButton = CreateIdsButton(
+                        title = "limpar tudo",
                         state = stateButton,
-                        onClickButton = {
+                        onClick = {
                             if (stateButton == IdsMainButtonStateType.ENABLED) {
                                 viewModel.emitClearFilterState(
                                     alertData = AlertData(
-                                        title = "limpar tudo",
-                                        subTitle = "você tem certeza que deseja limpar tudo?",
-                                        msg = "Ao confirmar, você estará limpando todos ${if (pagerState.currentPage == 0) " os filtros da aba de filtros básicos." else " os filtros da aba de filtros avançados."}",
-                                        confirm = clearAllFiltersConfirmed(
+                                        titleSheet = "limpar tudo",
+                                        title = "você tem certeza que deseja limpar tudo?",
+                                        message = "Ao confirmar, você estará limpando todos ${if (pagerState.currentPage == 0) " os filtros da aba de filtros básicos." else " os filtros da aba de filtros avançados."}",
+                                        onClick = ShortcutFilterClearPageAction(
                                             viewModel = viewModel,
                                             pagerState = pagerState
                                         )
@@ -125,9 +121,9 @@ fun layoutShortcutFilter(
                             }
                         }
                     ),
-                    rightComponent = CreateIdsButton(
-                        text = "filtrar",
-                        onClickButton = {
+                    secondButton = CreateIdsButton(
+                        title = "filtrar",
+                        onClick = {
                             if (viewModel.isUpdateListFilter(context = context)) {
                                 // When isUpdateListFilter is true, the screen closes first and
                                 // only then are the working and initial selections emptied.
@@ -152,33 +148,26 @@ fun layoutShortcutFilter(
         Color.White,
         IdsHeaderNavigationBarStyleType.Default,
         IdsHeaderNavigationBarType.LargeTitle(
-            text = "filtros"
+            largeTitle = "filtros"
         ),
         CreateIdsIconBack(
             IdsIconButtonStateType.ENABLED,
-            onClickButton = {
+            onClick = {
                 viewModel.closeScreenFilter(
                     context = context,
-                    closeFilter = {
-                        popBackNavigation()
-                        viewModel.emitFirebaseClose()
-                        viewModel.clearSelectedFilter()
-                        viewModel.clearSelectedFilterInitial()
+                    onClick = {
+                        ShortcutFilterClearAction(popBackNavigation, viewModel)()
+                        viewModel.listFiltersSelectedInitial.clear()
                     }
                 )
             }
         ),
-        fixedButton = setButtonsFixed(),
-        body = {
+        idsFixedButton = setButtonsFixed(),
+        contentList = {
             item {
                 // The tabs item comes first, so it stays above both the error item and the filter
                 // list.
-                listFiltersTabs(
-                    pagerState = pagerState,
-                    listItems = listItems,
-                    viewModel = viewModel,
-                    sendFirebaseEvent = sendFirebaseEvent
-                )
+                with(ShortcutFilterTabsItem(pagerState, listItems, viewModel, sendFirebaseEvent)) { Content() }
             }
             when (state) {
                 is ListFiltersScreenState.ErrorScreen -> {
@@ -191,7 +180,7 @@ fun layoutShortcutFilter(
                     viewModel.listFiltersSelectedInitial.clear()
 
                     item {
-                        errorScreenItem(state = state)
+                        with(ShortcutFilterErrorItem(state)) { Content() }
                     }
                 }
 

@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.ui.screens.filters.location.zipcode
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -29,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import br.com.melrevia.ids.ui.component.atoms.image.IdsIcon
 import br.com.melrevia.ids.ui.component.atoms.image.style.IdsIconsSizeType
-import br.com.melrevia.ids.ui.component.atoms.progress.IdsProgressBarIndeterminate
-import br.com.melrevia.ids.ui.component.atoms.progress.style.IdsProgressBarColorType
-import br.com.melrevia.ids.ui.component.atoms.progress.style.IdsProgressBarSizeType
+import br.com.melrevia.ids.ui.component.molecules.loading.IdsLoadingCircular
+import br.com.melrevia.ids.ui.component.molecules.loading.style.IdsLoadingCircularSize
+import br.com.melrevia.ids.ui.component.molecules.loading.style.IdsLoadingCircularStyle
 import br.com.melrevia.ids.ui.component.molecules.button.style.IdsIconButtonStateType
 import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStateType
 import br.com.melrevia.ids.ui.component.molecules.layout.style.CreateIdsButton
@@ -48,6 +49,7 @@ import br.com.melrevia.searchpfandroid.core.utils.ZipCodeVisualTransformation
 import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ZipCodeScreen(
     viewModel: ZipCodeViewModel,
@@ -64,7 +66,7 @@ fun ZipCodeScreen(
     BackHandler {
         // Only system back marks the filter as optional and hides the keyboard. The header back
         // icon just pops.
-        filterViewModel.isOptional().value = true
+        filterViewModel.isOptional.value = true
         keyboardController?.hide()
         popBackNavigation.invoke()
     }
@@ -80,26 +82,26 @@ fun ZipCodeScreen(
 
     Box(modifier = Modifier.fillMaxSize()) {
         IdsHeaderNavigationBar(
-            backgroundColor = Color.White,
-            styleType = IdsHeaderNavigationBarStyleType.Default,
-            idsHeaderNavigationText = IdsHeaderNavigationBarType.SmallAndLargeTitle(
+            background = Color.White,
+            style = IdsHeaderNavigationBarStyleType.Default,
+            type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                 "CEP",
                 "insira o CEP de sua localizaçao"
             ),
-            idsIconBack = CreateIdsIconBack(IdsIconButtonStateType.ENABLED, onClick = {
+            iconStart = CreateIdsIconBack(IdsIconButtonStateType.ENABLED, onClick = {
                 popBackNavigation.invoke()
             }),
             idsFixedButton = CreateIdsFixedButton(
-                style = IdsFixedButtonStyleType.DefaultSided(
-                    idsButton = CreateIdsButton(
-                        text = "limpar",
+                type = IdsFixedButtonStyleType.DefaultSided(
+                    firstButton = CreateIdsButton(
+                        title = "limpar",
                         state = if (text.value.isEmpty()) {
                             // Clearing is disabled while the field is already empty.
                             IdsMainButtonStateType.DISABLED
                         } else {
                             IdsMainButtonStateType.ENABLED
                         },
-                        onclick = {
+                        onClick = {
                             if (text.value.isNotEmpty()) {
                                 // Clearing does not reset the lookup state. The result card below
                                 // stays hidden anyway, because it requires 8 digits.
@@ -107,9 +109,9 @@ fun ZipCodeScreen(
                             }
                         }
                     ),
-                    idsButton2 = CreateIdsButton(
-                        text = "aplicar",
-                        onclick = {
+                    secondButton = CreateIdsButton(
+                        title = "aplicar",
+                        onClick = {
                             val state = state.value
                             if (state is ZipCodeScreenState.SuccessLocationZipCode) {
                                 // The address is saved only when the last lookup succeeded and the
@@ -117,7 +119,7 @@ fun ZipCodeScreen(
                                 // error state instead.
                                 if (text.value.length == 8) {
                                     filterViewModel.saveNewLocationZipCode(
-                                        address = state.response,
+                                        zipCode = state.response,
                                         isFromFilter = isFromFilter
                                     )
                                     // The address is saved before the keyboard is hidden and the
@@ -135,7 +137,7 @@ fun ZipCodeScreen(
                         }
                     )
                 ),
-                isBorderSpacing = true
+                backgroundFilled = true
             )
         ) {
             stickyHeader {
@@ -150,7 +152,7 @@ fun ZipCodeScreen(
                     IdsInputTextField(
                         modifier = Modifier.padding(horizontal = 24.dp),
                         value = text.value,
-                        idsInputTextFieldState = when (val state = state.value) {
+                        state = when (val state = state.value) {
                             is ZipCodeScreenState.ErrorScreen -> {
                                 // With status 0 the error's own title is shown. Any other status
                                 // gets a local message chosen by how many digits are typed.
@@ -169,7 +171,7 @@ fun ZipCodeScreen(
                                 IdsInputTextFieldState.Enabled()
                             }
                         },
-                        label = "digite o CEP",
+                        hint = "digite o CEP",
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Done
@@ -202,11 +204,10 @@ fun ZipCodeScreen(
             when (val state = state.value) {
                 is ZipCodeScreenState.Loading -> {
                     item {
-                        IdsProgressBarIndeterminate(
-                            sizeType = IdsProgressBarSizeType.Medium,
-                            colorType = IdsProgressBarColorType.Neutral,
-
-                            )
+                        IdsLoadingCircular(
+                            style = IdsLoadingCircularStyle.Primary,
+                            loadingSize = IdsLoadingCircularSize.MEDIUM,
+                        )
                     }
                 }
 
@@ -239,7 +240,7 @@ fun ZipCodeScreen(
                                         modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral24x.dp)
                                     ) {
                                         Column {
-                                            IdsIcon("\ue906", sizeType = IdsIconsSizeType.LARGE)
+                                            IdsIcon("\ue906", size = IdsIconsSizeType.LARGE)
                                             Text(
                                                 text = response.addressName,
                                                 modifier = Modifier.padding(top = 44.dp),
