@@ -403,6 +403,7 @@ final class DealHandler implements Handler {
         o.addProperty("name", d.get("name").getAsString());
         o.addProperty("address", d.get("address").getAsString());
         o.addProperty("city", city.get("name").getAsString());
+        o.addProperty("cityName", city.get("name").getAsString());
         o.addProperty("phone", d.get("phone").getAsString());
         o.addProperty("latitude", city.get("lat").getAsDouble());
         o.addProperty("longitude", city.get("lon").getAsDouble());
@@ -450,7 +451,7 @@ final class DealHandler implements Handler {
         o.addProperty("name", m.get("name").getAsString());
         o.addProperty("makeId", make.get("id").getAsLong());
         o.addProperty("makeName", make.get("name").getAsString());
-        o.addProperty("pictureVersion", 1);
+        o.addProperty("pictureVersion", "1");
         o.addProperty("urlImage", "https://img0.carsite.example/dbimg/modelo/" + m.get("id").getAsLong() + ".jpg");
         return o;
     }

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.R
-import br.com.melrevia.androidapp.ui.search.RetrofitOnMainThread
+import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.backend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +27,8 @@ class SearchCepActivityTest {
     @Before
     fun server() {
         BackendServer.start()
-        RetrofitOnMainThread.install()
+        // a client built by an earlier test, before the server's trust store was set, is dropped
+        RestServices::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(null, null)
     }
 
     private fun search(cep: String): Activity {
