@@ -34,7 +34,7 @@ final class DealHandler implements Handler {
         }
         if (req.host.equals("financing-api.example") && req.is("POST", null, "/v1/external/simulation")) {
             JsonObject o = new JsonObject();
-            o.addProperty("url", "https://financing-api.example/simulacao/" + (data.leads.size() + 1));
+            o.addProperty("url", "https://financing-api.example/simulacao?id=" + (data.leads.size() + 1));
             data.leads.add(req.json());
             return Req.json(o);
         }
