@@ -36,6 +36,7 @@ public final class BackendServer {
 
     private BackendServer() {
         handlers.add(new ConfigHandler(data));
+        handlers.add(new SearchPfHandler(data));
         handlers.add(new DealHandler(data));
     }
 

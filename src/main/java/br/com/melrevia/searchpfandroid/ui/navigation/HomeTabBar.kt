@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.hierarchy
+import androidx.navigation.NavDestination.Companion.hierarchy
 import br.com.melrevia.ids.ui.component.atoms.image.IdsIcon
 import br.com.melrevia.ids.ui.component.atoms.image.style.IdsIconTypeContrastState
 import br.com.melrevia.ids.ui.component.atoms.image.style.IdsIconsSizeType
@@ -106,9 +106,9 @@ fun HomeTabBar() {
                                         val tint =
                                             if (currentSelectedScreen == navItem.rootScreen) IdsIconTypeContrastState.NEUTRAL_ON_DARK_BASE else IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE
                                         IdsIcon(
-                                            code = navItem.iconCode,
-                                            type = tint,
-                                            sizeType = IdsIconsSizeType.MEDIUM
+                                            iconCode = navItem.iconCode,
+                                            state = tint,
+                                            size = IdsIconsSizeType.MEDIUM
                                         )
                                     }
                                     // Only unselected tabs show a text label. The selected tab
@@ -117,9 +117,9 @@ fun HomeTabBar() {
                                         IdsTextLabel(
                                             text = navItem.label,
                                             style = IdsTextLabelStyle.Neutral,
-                                            state = IdsTextLabelStateType.BASE,
-                                            font = IdsTextLabelFont.REGULAR,
-                                            size = IdsTextLabelSize.X_SMALL,
+                                            stateType = IdsTextLabelStateType.BASE,
+                                            labelFont = IdsTextLabelFont.REGULAR,
+                                            labelSize = IdsTextLabelSize.X_SMALL,
                                             modifier = Modifier.padding(bottom = Theme.design.size.padding.idsSizePaddingPasswordCodeTopDown.dp)
                                         )
                                     }
@@ -136,18 +136,18 @@ fun HomeTabBar() {
             // success, echoing back the requested favorite value.
             SearchHostScreens(
                 startModuleData = StartModuleData(
-                    isModuleDebug = false,
-                    fromSplashScreen = false,
-                    enableLog = false,
-                    cupId = "MainRoute",
-                    currentRoute = RootScreen.Home.route,
-                    onEvent = { _, _ -> },
-                    backToSplash = {},
-                    wishlist = wishListId,
+                    isShowFinancingButton = false,
+                    isShowCallTrackingButton = false,
+                    isShowEntregaFacil = false,
+                    startRouteLeaf = "MainRoute",
+                    route = RootScreen.Home.route,
+                    sendFirebaseEvent = { _, _ -> },
+                    sendFirebaseEventScreen = {},
+                    wishListId = wishListId,
                     navController = navController,
-                    addToWishList = { _: Long, value: Boolean ->
+                    favoriteFunc = { _: Long, value: Boolean ->
                         delay(500L)
-                        ReturnFavoriteFunc(ResponseFavoriteFuncState.Success(isFavorite = value))
+                        ReturnFavoriteFunc(ResponseFavoriteFuncState.Success(value))
                     }
                 ),
                 modifier = Modifier.padding(it)

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.filters
 
 import androidx.compose.foundation.Image
@@ -81,9 +83,7 @@ fun LazyListScope.itemsListFilters(
                             .clickable(
                                 interactionSource = interactionSource,
                                 indication = indication,
-                                onClick = {
-                                    viewModel.addOrRemoveFilterShortcut(viewModel.listFiltersSpecialsShortcut?.get(it)?.id)
-                                }
+                                onClick = OpenSpecialFilterDetail(viewModel, it)
                             )
                             .background(Color.White),
                         verticalArrangement = Arrangement.Top,
@@ -127,9 +127,9 @@ fun LazyListScope.itemsListFilters(
                                             Locale.getDefault()
                                         ),
                                         style = IdsTextLabelStyle.Neutral,
-                                        type = IdsTextLabelStateType.VARIANT,
-                                        font = IdsTextLabelFont.REGULAR,
-                                        size = IdsTextLabelSize.MEDIUM
+                                        stateType = IdsTextLabelStateType.VARIANT,
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.MEDIUM
                                     )
 
                                     val subTitle =
@@ -140,11 +140,11 @@ fun LazyListScope.itemsListFilters(
                                     if (subTitle.isNotEmpty() && viewModel.listFiltersSpecialsShortcut!![it].type != NewFilterType.SWITCH && viewModel.listFiltersSpecialsShortcut!![it].type != NewFilterType.VIRTUAL_FAIR) {
                                         IdsTextLabel(
                                             text = subTitle,
-                                            limitLines = 1,
+                                            maxLines = 1,
                                             style = IdsTextLabelStyle.Neutral,
-                                            type = IdsTextLabelStateType.BASE,
-                                            font = IdsTextLabelFont.REGULAR,
-                                            size = IdsTextLabelSize.SMALL,
+                                            stateType = IdsTextLabelStateType.BASE,
+                                            labelFont = IdsTextLabelFont.REGULAR,
+                                            labelSize = IdsTextLabelSize.SMALL,
                                             modifier = Modifier.padding(
                                                 top = 4.dp,
                                                 bottom = 0.dp,
@@ -163,11 +163,11 @@ fun LazyListScope.itemsListFilters(
                                 IdsSwitchIcon(
                                     style = IdsSwitchIconStyle.Default,
                                     status = IdsSwitchIconStatus.ENABLED,
-                                    onCheckedChange = { value ->
+                                    onCheckedChanged = { value ->
                                         switchState.value = value
-                                        viewModel.setSpecialsSwitchValue(
-                                            viewModel.listFiltersSpecialsShortcut?.get(it)?.id ?: "",
-                                            value
+                                        viewModel.changeSwitchTypeValue(
+                                            value,
+                                            viewModel.listFiltersSpecialsShortcut?.get(it)?.id ?: ""
                                         )
                                     },
                                     checked = switchState.value,
@@ -183,33 +183,14 @@ fun LazyListScope.itemsListFilters(
                                 IdsSwitchIcon(
                                     style = IdsSwitchIconStyle.Default,
                                     status = IdsSwitchIconStatus.ENABLED,
-                                    onCheckedChange = { value ->
-                                        val itemShortcut = viewModel.listFiltersSpecialsShortcut?.get(it)
-
-                                        if (value) {
-                                            // Turning the fair on goes through the same
-                                            // add-or-remove call as tapping the row. Both paths
-                                            // therefore change the selection the same way.
-                                            viewModel.addOrRemoveFilterShortcut(itemShortcut?.id)
-                                        } else {
-                                            // Turning the fair off resets the fair position to "0"
-                                            // and the formatted price to an empty string before
-                                            // the filter is removed. If either accessor returns
-                                            // null, its reset is skipped and the removal still
-                                            // runs.
-                                            virtualFairViewModel.businessConfig()?.positionStackOnValue("0")
-                                            virtualFairViewModel.formattedPrice()?.priceFormattedOnValue("")
-
-                                            viewModel.removeVirtualFairFilter(itemShortcut?.id)
-                                        }
-                                    },
+                                    onCheckedChanged = VirtualFairToggle(viewModel, virtualFairViewModel, it),
                                     checked = checkedVirtualFair,
                                     modifier = Modifier.align(Alignment.CenterEnd)
                                 )
                             } else {
                                 IdsIcon(
                                     modifier = Modifier.align(Alignment.CenterEnd),
-                                    icon = "\ue9cd"
+                                    iconCode = "\ue9cd"
                                 )
                             }
                         }
@@ -237,7 +218,7 @@ fun LazyListScope.itemsListFilters(
                     IdsDivider(
                         modifier = Modifier.padding(horizontal = 24.dp, vertical = 0.dp),
                         type = IdsDividerType.Light,
-                        style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SLIGHT)
+                        style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
                     )
 
                     Spacer(modifier = Modifier.height(Theme.design.size.general.idsSizeGeneral24x.dp))
@@ -256,9 +237,7 @@ fun LazyListScope.itemsListFilters(
                         .clickable(
                             interactionSource = interactionSource,
                             indication = indication,
-                            onClick = {
-                                viewModel.addOrRemoveFilterShortcut(viewModel.listFiltersBasicShortcut[it].id)
-                            }
+                            onClick = OpenBasicFilterDetail(viewModel, it)
                         )
                         .background(Color.White),
                     verticalArrangement = Arrangement.Top,
@@ -282,9 +261,9 @@ fun LazyListScope.itemsListFilters(
                                 IdsTextLabel(
                                     text = viewModel.listFiltersBasicShortcut[it].label.lowercase(Locale.getDefault()),
                                     style = IdsTextLabelStyle.Neutral,
-                                    type = IdsTextLabelStateType.VARIANT,
-                                    font = IdsTextLabelFont.REGULAR,
-                                    size = IdsTextLabelSize.MEDIUM
+                                    stateType = IdsTextLabelStateType.VARIANT,
+                                    labelFont = IdsTextLabelFont.REGULAR,
+                                    labelSize = IdsTextLabelSize.MEDIUM
                                 )
 
                                 val subTitle =
@@ -294,11 +273,11 @@ fun LazyListScope.itemsListFilters(
                                 if (subTitle.isNotEmpty()) {
                                     IdsTextLabel(
                                         text = subTitle,
-                                        limitLines = 1,
+                                        maxLines = 1,
                                         style = IdsTextLabelStyle.Neutral,
-                                        type = IdsTextLabelStateType.BASE,
-                                        font = IdsTextLabelFont.REGULAR,
-                                        size = IdsTextLabelSize.SMALL,
+                                        stateType = IdsTextLabelStateType.BASE,
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.SMALL,
                                         modifier = Modifier.padding(
                                             top = 4.dp,
                                             bottom = 0.dp,
@@ -314,7 +293,7 @@ fun LazyListScope.itemsListFilters(
                         // icon.
                         IdsIcon(
                             modifier = Modifier.align(Alignment.CenterEnd),
-                            icon = "\ue9cd"
+                            iconCode = "\ue9cd"
                         )
                     }
                 }
@@ -351,9 +330,7 @@ fun LazyListScope.itemsListFilters(
                         .clickable(
                             interactionSource = interactionSource,
                             indication = indication,
-                            onClick = {
-                                viewModel.addOrRemoveFilterShortcut(viewModel.listFiltersAdvancedShortcut[it].id)
-                            }
+                            onClick = OpenAdvancedFilterDetail(viewModel, it)
                         )
                         .background(Color.White),
                     verticalArrangement = Arrangement.Top,
@@ -379,9 +356,9 @@ fun LazyListScope.itemsListFilters(
                                         Locale.getDefault()
                                     ),
                                     style = IdsTextLabelStyle.Neutral,
-                                    type = IdsTextLabelStateType.VARIANT,
-                                    font = IdsTextLabelFont.REGULAR,
-                                    size = IdsTextLabelSize.MEDIUM
+                                    stateType = IdsTextLabelStateType.VARIANT,
+                                    labelFont = IdsTextLabelFont.REGULAR,
+                                    labelSize = IdsTextLabelSize.MEDIUM
                                 )
 
                                 val subTitle =
@@ -391,11 +368,11 @@ fun LazyListScope.itemsListFilters(
                                 if (subTitle.isNotEmpty() && viewModel.listFiltersAdvancedShortcut[it].type != NewFilterType.SWITCH) {
                                     IdsTextLabel(
                                         text = subTitle,
-                                        limitLines = 1,
+                                        maxLines = 1,
                                         style = IdsTextLabelStyle.Neutral,
-                                        type = IdsTextLabelStateType.BASE,
-                                        font = IdsTextLabelFont.REGULAR,
-                                        size = IdsTextLabelSize.SMALL,
+                                        stateType = IdsTextLabelStateType.BASE,
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.SMALL,
                                         modifier = Modifier.padding(
                                             top = 4.dp,
                                             bottom = 0.dp,
@@ -407,18 +384,15 @@ fun LazyListScope.itemsListFilters(
                             }
                         }
 
-                        // Advanced switches write through setShortcutSwitchValue, while special
-                        // switches use setSpecialsSwitchValue. The two lists are stored through
-                        // separate calls.
                         if (viewModel.listFiltersAdvancedShortcut[it].type == NewFilterType.SWITCH) {
                             IdsSwitchIcon(
                                 style = IdsSwitchIconStyle.Default,
                                 status = IdsSwitchIconStatus.ENABLED,
-                                onCheckedChange = { value ->
+                                onCheckedChanged = { value ->
                                     switchState.value = value
-                                    viewModel.setShortcutSwitchValue(
-                                        viewModel.listFiltersAdvancedShortcut[it].id,
-                                        value
+                                    viewModel.changeSwitchTypeValue(
+                                        value,
+                                        viewModel.listFiltersAdvancedShortcut[it].id
                                     )
                                 },
                                 checked = switchState.value,
@@ -427,7 +401,7 @@ fun LazyListScope.itemsListFilters(
                         } else {
                             IdsIcon(
                                 modifier = Modifier.align(Alignment.CenterEnd),
-                                icon = "\ue9cd"
+                                iconCode = "\ue9cd"
                             )
                         }
                     }

@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.ui.screens.filters
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 
 import androidx.compose.runtime.mutableStateOf
@@ -21,9 +22,8 @@ private suspend fun loadListFiltersSelected(
     }
 
     // The location copy is set before either branch below runs.
-    model.setLocationLocalCopy(
+    model.locationLocalCopy =
         mutableStateOf(ConnectionUtilsSearchModule().getLocationLocal(context))
-    )
     // A missing or empty "sop" preference means nothing is saved, so the selection is built from
     // the local location instead of calling the use case.
     if (model.preferences.getString("sop", "").isNullOrEmpty()) {
@@ -40,3 +40,9 @@ private suspend fun loadListFiltersSelected(
         )
     }
 }
+
+internal fun listFiltersSelectedLoad(
+    viewModel: ListFiltersViewModel,
+    context: Context,
+    isFromFilterScreen: Boolean
+): suspend CoroutineScope.() -> Unit = { loadListFiltersSelected(viewModel, isFromFilterScreen, context) }

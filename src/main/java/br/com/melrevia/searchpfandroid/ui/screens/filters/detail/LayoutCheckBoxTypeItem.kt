@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.filters.detail
 
 import androidx.compose.foundation.clickable
@@ -50,13 +52,12 @@ fun LazyItemScope.LayoutCheckBoxTypeItem(
     val interactionSource = remember { MutableInteractionSource() }
     val indication = rememberRipple()
 
-    // onItemClick and checkBoxClick are called during composition and return the click handlers,
-    // so the whole row and the checkbox both react to taps with the same arguments.
+    // The whole row and the checkbox both react to taps with the same arguments.
     Column(
         modifier = Modifier.clickable(
             interactionSource = interactionSource,
             indication = indication,
-            onClick = onItemClick(enabledButton, viewModel, index)
+            onClick = CheckBoxTypeSaveClick(enabledButton, viewModel, index)
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -80,22 +81,22 @@ fun LazyItemScope.LayoutCheckBoxTypeItem(
                 horizontalAlignment = Alignment.Start
             ) {
                 IdsTextLabel(
-                    uttext = viewModel.localFilter.value.options!![index].label,
+                    text = viewModel.localFilter.value.options!![index].label,
                     maxLines = 1,
                     style = IdsTextLabelStyle.Neutral,
-                    styleType = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM
+                    stateType = IdsTextLabelStateType.VARIANT,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM
                 )
 
                 // Shows the option's count, for example 12 as "12 ofertas".
                 IdsTextLabel(
-                    uttext = "${viewModel.localFilter.value.options!![index].count} ofertas",
+                    text = "${viewModel.localFilter.value.options!![index].count} ofertas",
                     maxLines = 1,
                     style = IdsTextLabelStyle.Neutral,
-                    styleType = IdsTextLabelStateType.BASE,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.SMALL,
+                    stateType = IdsTextLabelStateType.BASE,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.SMALL,
                     modifier = Modifier.padding(top = 4.dp)
                 )
             }
@@ -105,9 +106,9 @@ fun LazyItemScope.LayoutCheckBoxTypeItem(
                 verticalAlignment = Alignment.Top,
             ) {
                 IdsSelectorsIcons(
-                    type = type,
-                    onClick = checkBoxClick(enabledButton, viewModel, index),
-                    style = IdsSelectorsIconsType.CHECK_BOX
+                    state = type,
+                    onClick = CheckBoxTypeSaveClick(enabledButton, viewModel, index),
+                    type = IdsSelectorsIconsType.CHECK_BOX
                 )
             }
         }
@@ -121,7 +122,7 @@ fun LazyItemScope.LayoutCheckBoxTypeItem(
         ) {
             IdsDivider(
                 type = IdsDividerType.Light,
-                styleType = IdsDividerStyleType.Neutral(style = IdsDividerNeutralOpacityType.SOFT)
+                style = IdsDividerStyleType.Neutral(opacity = IdsDividerNeutralOpacityType.SOFT)
             )
         }
     }

@@ -8,21 +8,21 @@ import br.com.melrevia.ids.ui.foundation.tokens.design.foundation.Opacity
  */
 internal val LocalDesignSystemOpacity =
     IdsOpacity(
-        opacity0 = Float.NaN,
-        opacity10 = Float.NaN,
-        opacity30 = Float.NaN,
-        opacity80 = Float.NaN,
-        opacity100 = Float.NaN,
+        idsOpacityEmpty = Float.NaN,
+        idsOpacitySoft = Float.NaN,
+        idsOpacityMedium = Float.NaN,
+        idsOpacityStrong = Float.NaN,
+        idsOpacityNone = Float.NaN,
     )
 
 /**
- * Each slot takes the same-named global token, so changing a token there changes the value here.
+ * Each slot takes one global token, from opacity0 (Empty) to opacity100 (None), so changing a token there changes the value here.
  */
 val extendedMelreviaOpacity =
     IdsOpacity(
-        opacity0 = Opacity.globalIdl.opacity0,
-        opacity10 = Opacity.globalIdl.opacity10,
-        opacity30 = Opacity.globalIdl.opacity30,
-        opacity80 = Opacity.globalIdl.opacity80,
-        opacity100 = Opacity.globalIdl.opacity100,
+        idsOpacityEmpty = Opacity.globalIdl.opacity0,
+        idsOpacitySoft = Opacity.globalIdl.opacity10,
+        idsOpacityMedium = Opacity.globalIdl.opacity30,
+        idsOpacityStrong = Opacity.globalIdl.opacity80,
+        idsOpacityNone = Opacity.globalIdl.opacity100,
     )
