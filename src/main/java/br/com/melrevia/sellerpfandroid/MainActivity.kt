@@ -28,13 +28,14 @@ class MainActivity : ComponentActivity() {
             val showFinancingPf = intent.getBooleanExtra("show_financing_pf", false)
             val newEncryptPf = intent.getBooleanExtra("new_encrypt_pf", false)
 
-            // All callbacks below are no-ops, so navigation-out, flow-destination and logout
-            // events from the seller module have no effect here.
+            // All callbacks below are no-ops, so analytics, the host action and the scam tips
+            // sheet from the seller module have no effect here.
+            val navController = rememberNavController()
             SellerHostScreen(
-                data = StartSellerModuleData(
-                    caller = moduleRoute.toString(),
-                    onNavigateSellerModule = { _: String, _: Bundle -> },
-                    sellerModuleFlowDestinationRepository = { _: String -> },
+                startSellerModuleData = StartSellerModuleData(
+                    startRoute = moduleRoute.toString(),
+                    sendFirebaseEvent = { _: String, _: Bundle? -> },
+                    sendFirebaseEventScreen = { _: String -> },
                     userAndTokenSellerModuleData = UserAndTokenSellerModuleData(
                         userCredentials,
                         userToken,
@@ -44,9 +45,10 @@ class MainActivity : ComponentActivity() {
                         showFinancingPf,
                         newEncryptPf
                     ),
-                    onLogout = { _: String, _: String, _: String -> }
+                    showWhatsappScamSecurityTipsSheet = { _: String, _: String, _: String -> }
                 ),
-                navController = rememberNavController()
+                sellerHostAction = { finish() },
+                navController = navController
             )
         }
     }

@@ -2,7 +2,8 @@ package br.com.melrevia.sellerpfandroid.core.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import br.com.melrevia.sellerpfandroid.R
+import android.os.Bundle
+import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import br.com.melrevia.sellerpfandroid.core.connection.ConnectionChecker
 import br.com.melrevia.sellerpfandroid.core.data.datasources.deactivationnps.DeactivationNpsDataSource
 import br.com.melrevia.sellerpfandroid.core.data.datasources.dealcolors.DealColorsDataSource
@@ -83,150 +84,207 @@ import br.com.melrevia.sellerpfandroid.ui.screens.landingpage.LandingPageViewMod
 import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.MyDealsViewModel
 import br.com.melrevia.sellerpfandroid.ui.screens.performance.PerformanceViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import br.com.melrevia.sellerpfandroid.core.connection.ConnectionCheckerImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.deactivationnps.DeactivationNpsDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.dealcolors.DealColorsDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.dealdeactivation.DealDeactivationDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.dealdetails.DealDetailsDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.dealdifferentials.DealDifferentialsDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.dealdoors.DealDoorsDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.dealfuel.DealFuelDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.dealgearshift.DealGearshiftDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.dealmileage.DealMileageDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.dealoptional.DealOptionalsDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.dealphotos.DealPhotosDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.fieldslimit.FieldsLimitDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.modelyear.ModelYearDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.mydeals.MyDealsDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.performance.PerformanceDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.price.DealPriceDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.trim.DealTrimDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.datasources.user.UserDataSourceImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.deactivationnps.DeactivationNpsRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.dealcolors.DealColorsRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.dealdeactivation.DealDeactivationRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.dealdetails.DealDetailsRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.dealdifferentials.DealDifferentialsRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.dealdoors.DealDoorsRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.dealfuel.DealFuelRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.dealgearshift.DealGearshiftRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.dealmileage.DealMileageRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.dealoptionals.DealOptionalsRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.dealphotos.DealPhotosRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.fieldslimit.FieldsLimitRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.modelyear.ModelYearRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.mydeals.MyDealsRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.performance.PerformanceRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.price.DealPriceRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.trim.DealTrimRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.repositories.user.UserRepositoryImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.auth.TokenUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.deactivationnps.DeactivationNpsUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.dealcolors.DealColorsUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.dealdeactivation.DealDeactivationUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.dealdetails.DealDetailsUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.dealdifferentials.DealDifferentialsUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.dealdoors.DealDoorsUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.dealfuel.DealFuelUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.dealgearshift.DealGearshiftUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.dealmileage.DealMileageUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.dealoptionals.DealOptionalsUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.dealphotos.DealPhotosUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.encrypt.EncryptUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.fieldslimit.FieldsLimitUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.modelyear.ModelYearUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.mydeals.MyDealsUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.performance.PerformanceUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.price.DealPriceUseCaseImpl
+import br.com.melrevia.sellerpfandroid.core.data.usecases.trim.DealTrimUseCaseImpl
 
 /**
  * Koin resolves each get() lazily, when that type is first requested, so the order of definitions
  * in this block does not matter. A missing link in a chain throws at that first request, not when
- * the module is built. ConnectionChecker uses androidContext(), the context given to startKoin,
- * while get<Context>() returns the context passed to this function.
+ * the module is built. The preferences and the PF Retrofit are qualified, so that they do not
+ * clash with other modules' unqualified definitions; view models that take a deal, a deal id or a
+ * callback get it from the parameters of their route.
  */
 fun sellerModule(context: Context) = module {
 
     //-------------- Provide Class ---------------
-    factory<ConnectionChecker> { ConnectionChecker(androidContext()) }
+    factory<ConnectionChecker> { ConnectionCheckerImpl(androidContext()) }
 
-    // Every get<Context>() in this module returns this instance: TokenHelper, EncryptUseCase and
-    // the SharedPreferences lookup. As a single, it is held for the whole life of the Koin
-    // container.
-    single<Context> { context }
     // A single TokenHelper, so the single TokenUseCase and anything else resolving it share one
     // instance.
-    single<TokenHelper> { TokenHelper(context = get()) }
+    single<TokenHelper> { TokenHelper(context = context) }
     //-------------- Retrofits ---------------
 
     single<InteractionServices> { RetrofitFactory.getIComprarInteractionServices() }
-    // This Retrofit is bound by type with no qualifier, so a second unqualified Retrofit
-    // definition would clash with it.
-    single<Retrofit> { RetrofitFactory.getRetrofitPF() }
+    // Qualified, so that it does not clash with another module's unqualified Retrofit.
+    single<Retrofit>(named(SELLER_RETROFIT_PF)) { RetrofitFactory.getRetrofitPF() }
     // Only UserDataSource resolves AuthServices. Every other data source in this module takes
     // InteractionServices.
     single<AuthServices> { RetrofitFactory.getIComprarAuthServices() }
 
     //-------------- Shared Preferences ---------------
 
-    single<SharedPreferences> { get<Context>().getSharedPreferences(
-        get<Context>().getString(R.string.allshare_preference),
+    single<SharedPreferences>(named(SELLER_PREFERENCES)) { context.getSharedPreferences(
+        context.getString(br.com.melrevia.androidapp.R.string.allshare_preference),
         0
     )
     }
 
     //-------------- VIEW MODELS ---------------
 
-    factory { DealManufactureYearViewModel(dealManufactureYearUseCase = get()) }
+    factory { (deal: Deal) -> DealManufactureYearViewModel(deal = deal, useCase = get()) }
     // View models are factories, so each resolution builds a new instance and no state is shared
     // between two callers that resolve them separately.
-    factory { DealModelYearViewModel(dealModelYearUseCase = get()) }
-    factory { MyDealsViewModel(myDealsUseCase = get())}
-    factory { PerformanceViewModel(performanceUseCase = get())}
-    factory { DealColorViewModel(dealColorsUseCase = get())}
-    factory { DealDoorsViewModel(dealDoorsUseCase = get())}
-    factory { DealGearshiftViewModel(dealGearshiftUseCase = get())}
-    factory { DealFuelViewModel(dealFuelUseCase = get())}
-    factory { DealMileageViewModel(dealMileageUseCase = get())}
-    factory { DealOptionalsViewModel(dealOptionalsUseCase = get())}
-    factory { DealPriceViewModel(dealPriceUseCase = get())}
-    factory { DealTrimViewModel(dealTrimUseCase = get())}
-    // The argument names differ from one view model to the next. Each must match its constructor's
-    // parameter name, so renaming a parameter breaks the matching line at compile time.
-    factory { DealDifferentialsViewModel(useCase = get())}
-    factory { PhotosViewModel(useCase = get())}
-    factory { DealDeactivationSurveyViewModel(useCase = get())}
-    // This view model has no dependencies to resolve.
-    factory { DealDescriptionViewModel()}
-    factory { DealDetailsViewModel(useCase = get())}
-    // This view model takes the repository directly rather than going through a use case.
-    factory { LandingPageViewModel(userRepository = get()) }
-    factory { DeactivationNpsViewModel(useCase = get()) }
+    factory { (deal: Deal) -> DealModelYearViewModel(deal = deal, useCase = get()) }
+    factory { MyDealsViewModel(get(), get(), get(), get(), get(), get(named(SELLER_PREFERENCES))) }
+    factory { PerformanceViewModel(performanceUseCase = get(), userRepository = get()) }
+    factory { DealColorViewModel(useCase = get()) }
+    factory { DealDoorsViewModel(useCase = get()) }
+    factory { DealGearshiftViewModel(useCase = get()) }
+    factory { DealFuelViewModel(useCase = get()) }
+    factory { (deal: Deal) -> DealMileageViewModel(useCase = get(), fieldsLimitUseCase = get(), deal = deal) }
+    factory { DealOptionalsViewModel(useCase = get()) }
+    factory { (sendFirebaseEvent: (String, Bundle) -> Unit) ->
+        DealPriceViewModel(priceUseCase = get(), mileageUseCase = get(), fieldsLimitUseCase = get(), sendFirebaseEvent = sendFirebaseEvent)
+    }
+    factory { (deal: Deal) -> DealTrimViewModel(deal = deal, trimUseCase = get(), colorsUseCase = get()) }
+    factory { DealDifferentialsViewModel(useCase = get()) }
+    factory { (deal: Deal, sendFirebaseEvent: (String, Bundle) -> Unit) ->
+        PhotosViewModel(deal = deal, useCase = get(), sendFirebaseEvent = sendFirebaseEvent)
+    }
+    factory { DealDeactivationSurveyViewModel(useCase = get()) }
+    factory { DealDescriptionViewModel(useCase = get()) }
+    factory { (dealId: Long) ->
+        DealDetailsViewModel(dealId, useCase = get(), tokenUseCase = get(), encryptUseCase = get(), sharedPreferences = get(named(SELLER_PREFERENCES)))
+    }
+    factory { LandingPageViewModel(tokenUseCase = get(), encryptUseCase = get(), sharedPreferences = get(named(SELLER_PREFERENCES))) }
+    factory { DeactivationNpsViewModel(deactivationNpsUseCase = get()) }
 
     //-------------- USE CASES ---------------
 
-    factory<ModelYearUseCase> { ModelYearUseCase(repository = get()) }
+    factory<ModelYearUseCase> { ModelYearUseCaseImpl(tokenUseCase = get(), repository = get()) }
     // These use cases are factories, so each view model gets its own copy. The repositories behind
     // them are singles, so all copies still share one repository.
-    factory<MyDealsUseCase> { MyDealsUseCase(repository = get()) }
-    factory<PerformanceUseCase> { PerformanceUseCase(repository = get()) }
-    factory<DealColorsUseCase> { DealColorsUseCase(repository = get()) }
+    factory<MyDealsUseCase> { MyDealsUseCaseImpl(tokenUseCase = get(), myDealsRepository = get()) }
+    factory<PerformanceUseCase> { PerformanceUseCaseImpl(tokenUseCase = get(), performanceRepository = get()) }
+    factory<DealColorsUseCase> { DealColorsUseCaseImpl(repository = get(), tokenUseCase = get()) }
     // From here on the use cases are singles, shared by every view model that resolves them.
-    single<DealDoorsUseCase> { DealDoorsUseCase(repository = get()) }
-    single<DealGearshiftUseCase> { DealGearshiftUseCase(repository = get()) }
-    single<DealFuelUseCase> { DealFuelUseCase(repository = get()) }
-    single<DealMileageUseCase> { DealMileageUseCase(repository = get()) }
-    single<DealOptionalsUseCase> { DealOptionalsUseCase(repository = get()) }
-    single<DealPriceUseCase> { DealPriceUseCase(repository = get()) }
-    single<DealTrimUseCase> { DealTrimUseCase(repository = get())}
-    single<DealDifferentialsUseCase> { DealDifferentialsUseCase(repository = get()) }
-    single<FieldsLimitUseCase> { FieldsLimitUseCase(repository = get()) }
-    single<DealDeactivationUseCase> { DealDeactivationUseCase(repository = get()) }
-    single<DealDetailsUseCase> { DealDetailsUseCase(repository = get()) }
-    single<DealPhotosUseCase> { DealPhotosUseCase(repository = get()) }
-    // The context here resolves to the instance bound above through get<Context>(), not to
-    // androidContext().
-    single<EncryptUseCase> { EncryptUseCase(context = get()) }
-    single<DeactivationNpsUseCase> { DeactivationNpsUseCase(repository = get()) }
-    // This wraps the single TokenHelper and needs no repository.
-    single<TokenUseCase> { TokenUseCase(tokenHelper = get()) }
+    single<DealDoorsUseCase> { DealDoorsUseCaseImpl(tokenUseCase = get(), repository = get()) }
+    single<DealGearshiftUseCase> { DealGearshiftUseCaseImpl(tokenUseCase = get(), repository = get()) }
+    single<DealFuelUseCase> { DealFuelUseCaseImpl(repository = get(), tokenUseCase = get()) }
+    single<DealMileageUseCase> { DealMileageUseCaseImpl(tokenUseCase = get(), repository = get()) }
+    single<DealOptionalsUseCase> { DealOptionalsUseCaseImpl(tokenUseCase = get(), repository = get()) }
+    single<DealPriceUseCase> { DealPriceUseCaseImpl(tokenUseCase = get(), repository = get()) }
+    single<DealTrimUseCase> { DealTrimUseCaseImpl(tokenUseCase = get(), repository = get()) }
+    single<DealDifferentialsUseCase> { DealDifferentialsUseCaseImpl(tokenUseCase = get(), repository = get()) }
+    single<FieldsLimitUseCase> { FieldsLimitUseCaseImpl(repository = get()) }
+    single<DealDeactivationUseCase> { DealDeactivationUseCaseImpl(repository = get(), tokenUseCase = get()) }
+    single<DealDetailsUseCase> { DealDetailsUseCaseImpl(tokenUseCase = get(), repository = get()) }
+    single<DealPhotosUseCase> { DealPhotosUseCaseImpl(repository = get(), tokenUseCase = get()) }
+    single<EncryptUseCase> { EncryptUseCaseImpl(sharedPreferences = get(named(SELLER_PREFERENCES))) }
+    single<DeactivationNpsUseCase> { DeactivationNpsUseCaseImpl(repository = get()) }
+    single<TokenUseCase> {
+        TokenUseCaseImpl(userRepository = get(), context = context, sharedPreferences = get(named(SELLER_PREFERENCES)))
+    }
 
     //-------------- REPOSITORY ---------------
 
-    single<ModelYearRepository> { ModelYearRepository(dataSource = get()) }
+    single<ModelYearRepository> { ModelYearRepositoryImpl(dataSource = get()) }
     // Each repository is a single wrapping exactly one data source, resolved by the constructor's
     // parameter type. The chain is view model, then use case, then repository, then data source,
     // then service interface.
-    single<MyDealsRepository> { MyDealsRepository(dataSource = get()) }
-    single<PerformanceRepository> { PerformanceRepository(dataSource = get()) }
-    single<DealColorsRepository> { DealColorsRepository(dataSource = get()) }
-    single<DealDoorsRepository> { DealDoorsRepository(dataSource = get()) }
-    single<DealGearshiftRepository> { DealGearshiftRepository(dataSource = get()) }
-    single<DealFuelRepository> { DealFuelRepository(dataSource = get()) }
-    single<DealMileageRepository> { DealMileageRepository(dataSource = get()) }
-    single<DealOptionalsRepository> { DealOptionalsRepository(dataSource = get()) }
-    single<DealPriceRepository> { DealPriceRepository(dataSource = get()) }
-    single<DealTrimRepository> { DealTrimRepository(dataSource = get()) }
-    single<DealDifferentialsRepository> { DealDifferentialsRepository(dataSource = get()) }
-    single<FieldsLimitRepository> { FieldsLimitRepository(dataSource = get()) }
-    single<DealDeactivationRepository> { DealDeactivationRepository(dataSource = get()) }
-    single<DealDetailsRepository> { DealDetailsRepository(dataSource = get()) }
-    single<DealPhotosRepository> { DealPhotosRepository(dataSource = get()) }
-    single<DeactivationNpsRepository> { DeactivationNpsRepository(dataSource = get()) }
+    single<MyDealsRepository> { MyDealsRepositoryImpl(myDealsDataSource = get()) }
+    single<PerformanceRepository> { PerformanceRepositoryImpl(performanceDataSource = get()) }
+    single<DealColorsRepository> { DealColorsRepositoryImpl(dataSource = get()) }
+    single<DealDoorsRepository> { DealDoorsRepositoryImpl(dataSource = get()) }
+    single<DealGearshiftRepository> { DealGearshiftRepositoryImpl(dataSource = get()) }
+    single<DealFuelRepository> { DealFuelRepositoryImpl(dataSource = get()) }
+    single<DealMileageRepository> { DealMileageRepositoryImpl(dataSource = get()) }
+    single<DealOptionalsRepository> { DealOptionalsRepositoryImpl(dataSource = get()) }
+    single<DealPriceRepository> { DealPriceRepositoryImpl(dataSource = get()) }
+    single<DealTrimRepository> { DealTrimRepositoryImpl(dataSource = get()) }
+    single<DealDifferentialsRepository> { DealDifferentialsRepositoryImpl(dataSource = get()) }
+    single<FieldsLimitRepository> { FieldsLimitRepositoryImpl(dataSource = get()) }
+    single<DealDeactivationRepository> { DealDeactivationRepositoryImpl(dataSource = get()) }
+    single<DealDetailsRepository> { DealDetailsRepositoryImpl(dealDetailsDataSource = get()) }
+    single<DealPhotosRepository> { DealPhotosRepositoryImpl(dataSource = get()) }
+    single<DeactivationNpsRepository> { DeactivationNpsRepositoryImpl(dataSource = get()) }
     // This is the only repository whose data source talks to AuthServices.
-    single<UserRepository> { UserRepository(dataSource = get()) }
+    single<UserRepository> { UserRepositoryImpl(userDataSource = get(), sharedPreferences = get(named(SELLER_PREFERENCES))) }
 
     //---------------- DATA SOURCE ---------------
 
-    single<ModelYearDataSource> { ModelYearDataSource(interactionServices = get()) }
+    single<ModelYearDataSource> { ModelYearDataSourceImpl(interactionServices = get()) }
     // All data sources from here through DeactivationNpsDataSource share the one
     // InteractionServices instance bound above.
-    single<MyDealsDataSource> { MyDealsDataSource(interactionServices = get()) }
-    single<PerformanceDataSource> { PerformanceDataSource(interactionServices = get()) }
-    single<DealColorsDataSource> { DealColorsDataSource(interactionServices = get()) }
-    single<DealDoorsDataSource> { DealDoorsDataSource(interactionServices = get()) }
-    single<DealGearshiftDataSource> { DealGearshiftDataSource(interactionServices = get()) }
-    single<DealFuelDataSource> { DealFuelDataSource(interactionServices = get()) }
-    single<DealMileageDataSource> { DealMileageDataSource(interactionServices = get()) }
-    single<DealOptionalsDataSource> { DealOptionalsDataSource(interactionServices = get()) }
-    single<DealPriceDataSource> { DealPriceDataSource(interactionServices = get()) }
-    single<DealTrimDataSource> { DealTrimDataSource(interactionServices = get()) }
-    single<DealDifferentialsDataSource> { DealDifferentialsDataSource(interactionServices = get()) }
-    single<FieldsLimitDataSource> { FieldsLimitDataSource(interactionServices = get()) }
-    single<DealDeactivationDataSource> { DealDeactivationDataSource(interactionServices = get()) }
-    single<DealDetailsDataSource> { DealDetailsDataSource(interactionServices = get()) }
-    single<DealPhotosDataSource> { DealPhotosDataSource(interactionServices = get()) }
-    single<DeactivationNpsDataSource> { DeactivationNpsDataSource(interactionServices = get()) }
+    single<MyDealsDataSource> { MyDealsDataSourceImpl(interactionServices = get()) }
+    single<PerformanceDataSource> { PerformanceDataSourceImpl(interactionServices = get()) }
+    single<DealColorsDataSource> { DealColorsDataSourceImpl(interactionServices = get()) }
+    single<DealDoorsDataSource> { DealDoorsDataSourceImpl(interactionServices = get()) }
+    single<DealGearshiftDataSource> { DealGearshiftDataSourceImpl(interactionServices = get()) }
+    single<DealFuelDataSource> { DealFuelDataSourceImpl(interactionServices = get()) }
+    single<DealMileageDataSource> { DealMileageDataSourceImpl(interactionServices = get()) }
+    single<DealOptionalsDataSource> { DealOptionalsDataSourceImpl(interactionServices = get()) }
+    single<DealPriceDataSource> { DealPriceDataSourceImpl(interactionServices = get()) }
+    single<DealTrimDataSource> { DealTrimDataSourceImpl(interactionServices = get()) }
+    single<DealDifferentialsDataSource> { DealDifferentialsDataSourceImpl(interactionServices = get()) }
+    single<FieldsLimitDataSource> { FieldsLimitDataSourceImpl(interactionServices = get()) }
+    single<DealDeactivationDataSource> { DealDeactivationDataSourceImpl(interactionServices = get()) }
+    single<DealDetailsDataSource> { DealDetailsDataSourceImpl(service = get()) }
+    single<DealPhotosDataSource> { DealPhotosDataSourceImpl(interactionServices = get()) }
+    single<DeactivationNpsDataSource> { DeactivationNpsDataSourceImpl(interactionServices = get()) }
     // This data source takes AuthServices, so it depends on that binding rather than on
     // InteractionServices.
-    single<UserDataSource> { UserDataSource(authServices = get()) }
+    single<UserDataSource> { UserDataSourceImpl(authServices = get()) }
 
 
 }
+
+const val SELLER_PREFERENCES = "seller_preferences"
+const val SELLER_RETROFIT_PF = "seller_retrofit_pf"

@@ -46,6 +46,6 @@ fun provideRetrofit(baseUrl: String, tokenHelper: TokenHelper): Retrofit {
 fun getLoggingInterceptor(): HttpLoggingInterceptor {
     val interceptor = HttpLoggingInterceptor()
     // Level NONE turns output off, so neither logging interceptor writes anything.
-    interceptor.level(HttpLoggingInterceptor.Level.NONE)
+    interceptor.level = HttpLoggingInterceptor.Level.NONE
     return interceptor
 }

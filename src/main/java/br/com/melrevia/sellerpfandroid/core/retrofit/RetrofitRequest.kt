@@ -13,7 +13,7 @@ import java.net.UnknownHostException
 
 object RetrofitRequest : KoinComponent {
 
-    data class RetrofitTreatedRequest<T>(
+    data class RetrofitTreatedRequest<out T>(
         val response: T? = null,
         val isSessionExpired: Boolean = false,
         val hasError: Boolean = false,

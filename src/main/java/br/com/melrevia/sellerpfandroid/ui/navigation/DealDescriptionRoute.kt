@@ -6,7 +6,10 @@ import androidx.navigation.NavHostController
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.description.DealDescriptionScreen
 
-internal class DealDescriptionRoute (private val navController: NavHostController) {
+internal class DealDescriptionRoute (
+    private val navController: NavHostController,
+    private val startModuleData: StartSellerModuleData
+) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry){
         // The deal comes from the previous entry's saved state under "deal".
@@ -17,7 +20,8 @@ internal class DealDescriptionRoute (private val navController: NavHostControlle
         // A missing entry or key gives null, and the screen still receives it.
         DealDescriptionScreen(
             deal,
-            navController
+            navController,
+            startModuleData.sendFirebaseEvent
         )
     }
 }

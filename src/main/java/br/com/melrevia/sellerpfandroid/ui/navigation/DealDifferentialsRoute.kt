@@ -6,7 +6,10 @@ import androidx.navigation.NavHostController
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.differentials.DealDescriptionItemsScreen
 
-internal class DealDifferentialsRoute(private val navController: NavHostController) {
+internal class DealDifferentialsRoute(
+    private val navController: NavHostController,
+    private val startModuleData: StartSellerModuleData
+) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry){
         val deal: Deal? = navController.previousBackStackEntry
@@ -14,6 +17,6 @@ internal class DealDifferentialsRoute(private val navController: NavHostControll
             ?.get("deal")
 
         // With no deal under "deal" on the previous entry, this route composes nothing.
-        deal?.let { DealDescriptionItemsScreen(navController, it) }
+        deal?.let { DealDescriptionItemsScreen(navController, it, startModuleData.sendFirebaseEvent) }
     }
 }

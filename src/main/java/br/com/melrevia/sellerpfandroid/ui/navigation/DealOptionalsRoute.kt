@@ -6,7 +6,10 @@ import androidx.navigation.NavHostController
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.optionals.DealOptionalsScreen
 
-internal class DealOptionalsRoute(private val navController: NavHostController) {
+internal class DealOptionalsRoute(
+    private val navController: NavHostController,
+    private val startModuleData: StartSellerModuleData
+) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry){
         val deal: Deal? = navController.previousBackStackEntry
@@ -14,6 +17,6 @@ internal class DealOptionalsRoute(private val navController: NavHostController) 
             ?.get("deal")
 
         // Without a deal saved by the previous entry, nothing is composed here.
-        deal?.let { DealOptionalsScreen(navController, it) }
+        deal?.let { DealOptionalsScreen(navController, it, startModuleData.sendFirebaseEvent) }
     }
 }

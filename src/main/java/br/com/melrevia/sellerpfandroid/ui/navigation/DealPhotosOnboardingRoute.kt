@@ -8,9 +8,12 @@ import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.
 /**
  * Needs no deal: unlike the other deal routes, it reads nothing from saved state.
  */
-internal class DealPhotosOnboardingRoute(private val navController: NavHostController) {
+internal class DealPhotosOnboardingRoute(
+    private val navController: NavHostController,
+    private val startModuleData: StartSellerModuleData
+) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry){
-        DealPhotosOnboardingScreen(navController)
+        DealPhotosOnboardingScreen(navController, startModuleData.sendFirebaseEvent)
     }
 }

@@ -6,7 +6,10 @@ import androidx.navigation.NavHostController
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.price.DealPriceScreen
 
-internal class DealPriceRoute(private val navController: NavHostController) {
+internal class DealPriceRoute(
+    private val navController: NavHostController,
+    private val startModuleData: StartSellerModuleData
+) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry){
         // Reads the deal the previous screen stored under "deal"; it is null when there is no
@@ -15,6 +18,6 @@ internal class DealPriceRoute(private val navController: NavHostController) {
             ?.savedStateHandle
             ?.get("deal")
 
-        DealPriceScreen(navController, deal)
+        DealPriceScreen(navController, deal, sendFirebaseEvent = startModuleData.sendFirebaseEvent)
     }
 }

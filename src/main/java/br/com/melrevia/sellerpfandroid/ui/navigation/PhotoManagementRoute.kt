@@ -9,7 +9,10 @@ import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
-internal class PhotoManagementRoute(private val navController: NavHostController) {
+internal class PhotoManagementRoute(
+    private val navController: NavHostController,
+    private val startModuleData: StartSellerModuleData
+) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry){
         val deal: Deal? = navController.previousBackStackEntry
@@ -19,9 +22,9 @@ internal class PhotoManagementRoute(private val navController: NavHostController
         // The view model is scoped to this back stack entry, so it holds its own state, separate
         // from the upload screen's instance.
         val viewModel = getViewModel<PhotosViewModel>(parameters = {
-            parametersOf(deal)
+            parametersOf(deal, startModuleData.sendFirebaseEvent)
         })
 
-        PhotoManagementScreen(viewModel, navController)
+        PhotoManagementScreen(viewModel, navController, startModuleData.sendFirebaseEvent)
     }
 }

@@ -1,29 +1,26 @@
 package br.com.melrevia.sellerpfandroid.ui.navigation
 
 import android.os.Bundle
-import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.parcelize.Parcelize
 
 /**
  * Bundles the start route, user and token data, and callbacks for analytics events, screen
  * tracking and the WhatsApp scam tips sheet.
  */
-@Parcelize
 data class StartSellerModuleData (
     @SerializedName("startRoute")
     val startRoute: String,
 
     @SerializedName("sendFirebaseEvent")
-    val sendFirebaseEvent: ((eventName: String, eventParameters: Bundle) -> Unit),
+    val sendFirebaseEvent: ((eventName: String, eventParameters: Bundle?) -> Unit),
 
     @SerializedName("sendFirebaseEventScreen")
     val sendFirebaseEventScreen: ((screenName: String) -> Unit),
 
     @SerializedName("userAndTokenSellerModuleData")
-    val userAndTokenData: UserAndTokenSellerModuleData,
+    val userAndTokenSellerModuleData: UserAndTokenSellerModuleData,
 
     @SerializedName("showWhatsappScamSecurityTipsSheet")
     val showWhatsappScamSecurityTipsSheet: ((phoneNumber : String, annouceId : String, source: String) -> Unit)
 
-): Parcelable
+)

@@ -9,7 +9,10 @@ import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
-internal class UploadPhotosRoute(private val navController: NavHostController) {
+internal class UploadPhotosRoute(
+    private val navController: NavHostController,
+    private val startModuleData: StartSellerModuleData
+) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry){
         val deal: Deal? = navController.previousBackStackEntry
@@ -19,9 +22,9 @@ internal class UploadPhotosRoute(private val navController: NavHostController) {
         // The deal, possibly null, is passed only as a creation parameter. Once the view model
         // exists, recompositions reuse it and ignore a changed deal.
         val viewModel = getViewModel<PhotosViewModel>(parameters = {
-            parametersOf(deal)
+            parametersOf(deal, startModuleData.sendFirebaseEvent)
         })
 
-        UploadPhotosScreen(viewModel, navController)
+        UploadPhotosScreen(viewModel, navController, startModuleData.sendFirebaseEvent)
     }
 }

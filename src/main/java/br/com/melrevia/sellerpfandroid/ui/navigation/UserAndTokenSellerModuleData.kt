@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
 data class UserAndTokenSellerModuleData(
     @SerializedName("key_user_credentials") val userCredentials: String?,
     @SerializedName("key_user_token") val userToken: String?,
-    @SerializedName("key_social_provider") val socialProvider: String?,
+    @SerializedName("key_social_provider") val userSocialProvider: String?,
     @SerializedName("key_google_social_token") val googleSocialToken: String?,
     @SerializedName("key_facebook_social_token") val facebookSocialToken: String?,
-    @SerializedName("show_financing_pf") val showFinancingPfFlag: Boolean,
-    @SerializedName("new_encrypt_pf") val newEncryptPfFlag: Boolean
+    @SerializedName("show_financing_pf") val displaySellerFinancingTools: Boolean,
+    @SerializedName("new_encrypt_pf") val tokenIsEncrypted: Boolean
 ): Parcelable {
     override fun describeContents(): Int = 0
     /**
@@ -23,12 +23,12 @@ data class UserAndTokenSellerModuleData(
         with(parcel) {
             writeString(userCredentials)
             writeString(userToken)
-            writeString(socialProvider)
+            writeString(userSocialProvider)
             writeString(googleSocialToken)
             writeString(facebookSocialToken)
             // Booleans are written as 1 or 0, and the reader treats any nonzero int as true.
-            writeInt(if (showFinancingPfFlag) 1 else 0)
-            writeInt(if (newEncryptPfFlag) 1 else 0)
+            writeInt(if (displaySellerFinancingTools) 1 else 0)
+            writeInt(if (tokenIsEncrypted) 1 else 0)
         }
     }
 

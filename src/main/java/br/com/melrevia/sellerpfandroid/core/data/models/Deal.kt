@@ -1,5 +1,6 @@
 package br.com.melrevia.sellerpfandroid.core.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -38,7 +39,7 @@ data class Deal (
     // Lists are read as a size followed by the items; nullable values are preceded by a 0/1 marker
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
-        Status.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Status>().createFromParcel(parcel),
         parcel.readDouble(),
         parcel.readString(),
         List(parcel.readInt()) { Photos.CREATOR.createFromParcel(parcel) },
@@ -56,7 +57,7 @@ data class Deal (
         parcel.readString(),
         Locate.CREATOR.createFromParcel(parcel),
         List(parcel.readInt()) { PopUpControl.CREATOR.createFromParcel(parcel) },
-        Vehicle.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Vehicle>().createFromParcel(parcel),
         Dealer.CREATOR.createFromParcel(parcel),
         List(parcel.readInt()) { Lead.CREATOR.createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else MyPlan.CREATOR.createFromParcel(parcel),

@@ -1,5 +1,6 @@
 package br.com.melrevia.sellerpfandroid.core.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -34,7 +35,7 @@ data class Lead(
                     parcel.readLong(),
                     parcel.readString(),
                     parcel.readLong(),
-                    Status.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<Status>().createFromParcel(parcel),
                     Buyer.CREATOR.createFromParcel(parcel)
                 )
             }

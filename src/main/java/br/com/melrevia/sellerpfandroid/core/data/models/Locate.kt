@@ -27,7 +27,7 @@ data class Locate(
         override fun createFromParcel(parcel: Parcel): Locate {
             return Locate(
                 State.CREATOR.createFromParcel(parcel),
-                City.CREATOR.createFromParcel(parcel)
+                City(parcel.readInt(), parcel.readString()!!)
             )
         }
 

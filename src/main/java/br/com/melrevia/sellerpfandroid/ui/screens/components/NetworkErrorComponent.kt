@@ -89,7 +89,7 @@ fun NetworkErrorComponent() {
             ) {
                 // An explicit white overrides the button's content colour.
                 Text(
-                    text = stringResource(id = R.string.action_retry),
+                    text = stringResource(id = br.com.melrevia.androidapp.R.string.action_retry),
                     fontWeight = FontWeight.Bold,
                     color = Color.White
                 )

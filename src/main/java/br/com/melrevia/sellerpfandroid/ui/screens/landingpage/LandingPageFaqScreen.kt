@@ -74,7 +74,7 @@ fun LandingPageFaqScreen(
             "tire suas dúvidas",
             CrateIdsAvatarHeader.PlaceHolder {
                 IdsImagesIcon(
-                    resource = IdsImagesIconResourceType.NavIcon(R.drawable.lp_question_icon),
+                    resource = IdsImagesIconResourceType.NavIcon(br.com.melrevia.androidapp.R.drawable.lp_question_icon),
                     size = IdsIconsSizeType.SMALL,
                 )
             }
@@ -88,7 +88,7 @@ fun LandingPageFaqScreen(
                 // Single intro row above the question rows, padded 24dp horizontally to match
                 // their horizontal padding.
                 IdsTextBody(
-                    text = stringResource(R.string.have_additional_questions_label),
+                    text = stringResource(br.com.melrevia.androidapp.R.string.have_additional_questions_label),
                     style = IdsTextBodyStyle.Body3Default,
                     type = IdsTextBodyType.DARK,
                     modifier = Modifier.padding(

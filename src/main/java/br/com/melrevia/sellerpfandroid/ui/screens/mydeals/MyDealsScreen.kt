@@ -289,7 +289,7 @@ private fun MainContent(
                     style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 22.sp,
-                        fontFamily = FontFamily(Font(R.font.amazon_ember_regular)),
+                        fontFamily = FontFamily(Font(br.com.melrevia.androidapp.R.font.amazon_ember_regular)),
                         fontWeight = FontWeight(400),
                         textAlign = TextAlign.Justify
                     )
@@ -308,7 +308,7 @@ private fun MainContent(
                     style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 22.sp,
-                        fontFamily = FontFamily(Font(R.font.amazon_ember_regular)),
+                        fontFamily = FontFamily(Font(br.com.melrevia.androidapp.R.font.amazon_ember_regular)),
                         fontWeight = FontWeight(400),
                         textAlign = TextAlign.Justify
                     )

@@ -9,5 +9,5 @@ import okhttp3.ResponseBody
  * The response body is nullable, so callers must not assume the call returns any content.
  */
 interface DeactivationNpsRepository {
-    suspend fun sendDeactivationNps(answerNps: DeactivationNps): RetrofitRequest.RetrofitTreatedRequest<ResponseBody?>
+    suspend fun sendDeactivationNps(answerNps: DeactivationNps): RetrofitRequest.RetrofitTreatedRequest<ResponseBody>
 }

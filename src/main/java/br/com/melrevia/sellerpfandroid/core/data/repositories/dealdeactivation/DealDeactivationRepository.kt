@@ -11,5 +11,5 @@ interface DealDeactivationRepository {
      * The deal id and the reason id travel together, and the result body is nullable, so an empty
      * response must be tolerated.
      */
-    suspend fun deleteDeal(id: Long, reasonId: Int): RetrofitRequest.RetrofitTreatedRequest<ResponseBody?>
+    suspend fun deleteDeal(id: Long, reasonId: Int): RetrofitRequest.RetrofitTreatedRequest<ResponseBody>
 }

@@ -11,7 +11,7 @@ interface DealDetailsRepository {
     /**
      * Reactivation returns a nullable body, so success must not depend on the response content.
      */
-    suspend fun reactivateDeal(id: Long): RetrofitRequest.RetrofitTreatedRequest<ResponseBody?>
+    suspend fun reactivateDeal(id: Long): RetrofitRequest.RetrofitTreatedRequest<ResponseBody>
     suspend fun createNpsPopUpControl(popUpControl: PopUpControl): RetrofitRequest.RetrofitTreatedRequest<PopUpControl>
     suspend fun updateNpsPopUpControl(popUpControl: PopUpControl): RetrofitRequest.RetrofitTreatedRequest<PopUpControl>
     /**

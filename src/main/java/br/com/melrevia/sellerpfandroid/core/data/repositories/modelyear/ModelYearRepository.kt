@@ -9,5 +9,5 @@ interface ModelYearRepository {
     suspend fun getModelYears(
         makeId: Int,
         modelId: Int
-    ): RetrofitRequest.RetrofitTreatedRequest<List<Int?>?>
+    ): RetrofitRequest.RetrofitTreatedRequest<List<Int>>
 }

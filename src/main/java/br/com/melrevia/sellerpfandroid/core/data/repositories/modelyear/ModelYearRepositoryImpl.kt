@@ -11,7 +11,7 @@ class ModelYearRepositoryImpl(private val dataSource: ModelYearDataSource) : Mod
     override suspend fun getModelYears(
         makeId: Int,
         modelId: Int
-    ): RetrofitRequest.RetrofitTreatedRequest<List<Int?>?> {
+    ): RetrofitRequest.RetrofitTreatedRequest<List<Int>> {
         return dataSource.getModelYears(makeId, modelId)
     }
 

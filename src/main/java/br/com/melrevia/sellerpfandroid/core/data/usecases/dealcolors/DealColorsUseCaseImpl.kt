@@ -39,7 +39,7 @@ class DealColorsUseCaseImpl(
         // VehicleDTO arguments are positional, so their order must match its constructor. The trim
         // is reduced to its id.
         val dealDTO = DealDTO(
-            vehicle = VehicleDTO(
+            vehicleDTO = VehicleDTO(
                 TrimDTO(deal.vehicle.trim.id),
                 deal.vehicle.modelYear,
                 deal.vehicle.manufactureYear,
@@ -54,7 +54,7 @@ class DealColorsUseCaseImpl(
             text = deal.text
         )
 
-        // The deal id goes separately as idDeal and is not part of dealDTO.
-        return repository.updateDeal(idDeal = deal.id, dealDTO = dealDTO)
+        // The deal id goes separately and is not part of dealDTO.
+        return repository.updateDeal(id = deal.id, deal = dealDTO)
     }
 }

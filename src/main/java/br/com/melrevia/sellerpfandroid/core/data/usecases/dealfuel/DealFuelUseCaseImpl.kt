@@ -27,7 +27,7 @@ class DealFuelUseCaseImpl(
         // Trim, optionals and description items go out as ids only; the deal's text is sent as
         // description.
         val body = DealDTO(
-            vehicle = VehicleDTO(
+            vehicleDTO = VehicleDTO(
                 trim = TrimDTO(id = deal.vehicle.trim.id),
                 modelYear = deal.vehicle.modelYear,
                 manufactureYear = deal.vehicle.manufactureYear,
@@ -39,7 +39,7 @@ class DealFuelUseCaseImpl(
                 mileage = deal.vehicle.mileage
             ),
             sellPrice = deal.sellPrice,
-            description = deal.text,
+            text = deal.text,
         )
         // The deal id picks which deal to update, since the body carries no id.
         return repository.updateDeal(deal.id, body)

@@ -40,7 +40,7 @@ class DealGearshiftUseCaseImpl(
         }
         // Same body as the fuel use case except for the edited optionals list.
         val body = DealDTO(
-            vehicle = VehicleDTO(
+            vehicleDTO = VehicleDTO(
                 trim = TrimDTO(
                     id = deal.vehicle.trim.id
                 ),
@@ -54,7 +54,7 @@ class DealGearshiftUseCaseImpl(
                 mileage = deal.vehicle.mileage
             ),
             sellPrice = deal.sellPrice,
-            description = deal.text,
+            text = deal.text,
         )
         return repository.updateDeal(deal.id, body)
     }

@@ -44,7 +44,7 @@ class DealMileageUseCaseImpl(
 
         val dealDto = DealDTO(
             vehicleDTO = VehicleDTO(
-                trimDTO = TrimDTO(deal.vehicle.trim.id),
+                trim = TrimDTO(deal.vehicle.trim.id),
                 modelYear = deal.vehicle.modelYear,
                 manufactureYear = deal.vehicle.manufactureYear,
                 colorId = deal.vehicle.colorId,
@@ -59,6 +59,6 @@ class DealMileageUseCaseImpl(
         )
 
         // The id goes separately because the DTO carries none.
-        return repository.updateDeal(deal = dealDto, dealId = deal.id)
+        return repository.updateDeal(id = deal.id, deal = dealDto)
     }
 }

@@ -33,7 +33,7 @@ class DealOptionalsUseCaseImpl(
         // Built from the same fields as in DealMileageUseCaseImpl, so a VehicleDTO change needs
         // both updated.
         val vehicleDTO = VehicleDTO(
-            trimDTO = TrimDTO(deal.vehicle.trim.id),
+            trim = TrimDTO(deal.vehicle.trim.id),
             modelYear = deal.vehicle.modelYear,
             manufactureYear = deal.vehicle.manufactureYear,
             colorId = deal.vehicle.colorId,
@@ -51,6 +51,6 @@ class DealOptionalsUseCaseImpl(
         )
 
         // The id travels apart from the DTO.
-        return repository.updateDeal(deal = dealDTO, dealId = deal.id)
+        return repository.updateDeal(id = deal.id, deal = dealDTO)
     }
 }

@@ -29,18 +29,18 @@ internal fun LazyListScope.DealDeactivationSurveyItemsContent(
         ) {
 
             Image(
-                painter = painterResource(id = R.drawable.default_header),
-                contentDescription = stringResource(id = R.string.cd_default_header)
+                painter = painterResource(id = br.com.melrevia.androidapp.R.drawable.default_header),
+                contentDescription = stringResource(id = br.com.melrevia.androidapp.R.string.cd_default_header)
             )
 
             // The error status appears only once loading has finished with no options. While
             // loading, the accordion branch runs, even with a null list.
             if (surveyAnswersOptions.isNullOrEmpty() && !isLoading){
                 StatusScreen(StatusScreenModel(
-                              imageRes = R.drawable.tenor,
-                              titleRes = R.string.generics_status_loading_error_title,
-                              subtitleRes = R.string.generics_status_loading_error_subtitle,
-                                  callToActionRes = R.string.call_to_action_retry,
+                              imageRes = br.com.melrevia.androidapp.R.drawable.tenor,
+                              titleRes = br.com.melrevia.androidapp.R.string.generics_status_loading_error_title,
+                              subtitleRes = br.com.melrevia.androidapp.R.string.generics_status_loading_error_subtitle,
+                                  callToActionRes = br.com.melrevia.androidapp.R.string.call_to_action_retry,
                                   {}
                 ))
             }else{

@@ -95,17 +95,17 @@ fun NpsSurveyComponent(deal: Deal) {
                     ) {
                         IdsTypography(
                             type = IdsTypographyType.HEADING_SUBTITLE_1,
-                            text = stringResource(id = R.string.zingCardTitle)
+                            text = stringResource(id = br.com.melrevia.androidapp.R.string.zingCardTitle)
                         )
                         IdsSpacer(size = IdsSpacingPx.S)
                         IdsTypography(
                             type = IdsTypographyType.BODY_BODY_2,
-                            text = stringResource(id = R.string.zingCardSubTitle)
+                            text = stringResource(id = br.com.melrevia.androidapp.R.string.zingCardSubTitle)
                         )
                     }
                     IdsIcon(
                         sizeIcon = 20,
-                        resId = R.drawable.ids_ic_chevron_right
+                        resId = br.com.melrevia.androidapp.R.drawable.ids_ic_chevron_right
                     )
                 }
             }

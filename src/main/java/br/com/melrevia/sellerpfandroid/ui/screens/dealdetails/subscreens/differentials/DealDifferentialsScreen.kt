@@ -177,7 +177,7 @@ private fun DealDescriptionItemsScreenContent(
                 bodySlot = {
                     Text(
                         text = stringResource(
-                            id = R.string.deal_detail_screen_confirm_save_action_sheet_message
+                            id = br.com.melrevia.androidapp.R.string.deal_detail_screen_confirm_save_action_sheet_message
                         )
                     )
                 },

@@ -302,14 +302,14 @@ private fun DealDoorContent(
                             // The retry footer replaces the edit hint while the list is in error.
                             IdsCustomListSectionFooter.Retry(
                                 buttonContent = CreateIdsButton(
-                                    title = stringResource(id = R.string.system_error_retry),
+                                    title = stringResource(id = br.com.melrevia.androidapp.R.string.system_error_retry),
                                     onClick = { }
                                 )
                             )
                         } else {
                             IdsText(
                                 verticalPadding = layoutPaddingSmall,
-                                text = stringResource(id = R.string.deal_detail_screen_edit_message)
+                                text = stringResource(id = br.com.melrevia.androidapp.R.string.deal_detail_screen_edit_message)
                             )
                         }
                     )
