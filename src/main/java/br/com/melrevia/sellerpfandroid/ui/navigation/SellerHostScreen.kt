@@ -1,6 +1,7 @@
 package br.com.melrevia.sellerpfandroid.ui.navigation
 
 import android.content.SharedPreferences
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
@@ -35,6 +36,7 @@ import org.koin.core.qualifier.named
  * The seller module's navigation host. It stores the user and token data the app hands over, then
  * opens startRoute. navController is the app's; the module's screens run on their own controller.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SellerHostScreen(
     startSellerModuleData: StartSellerModuleData,

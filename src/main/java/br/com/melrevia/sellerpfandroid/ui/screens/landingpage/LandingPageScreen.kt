@@ -164,7 +164,7 @@ fun LandingPageScreen(
     // newer one arrives.
     LaunchedEffect(true) {
         viewModel.eventFlow.collectLatest { event ->
-            landingPageEventCollector(
+            handleLandingPageReturnEvent(
                 event = event,
                 loginOkAction,
                 loginResultLauncher,
@@ -177,12 +177,12 @@ fun LandingPageScreen(
     }
 
     IdsHeaderNavigationBar(
-        hasOnBackgroundColor = Theme.design.colors.background.idsColorBgBrandPrimary,
+        background = Theme.design.colors.background.idsColorBgBrandPrimary,
         style = IdsHeaderNavigationBarStyleType.OnDark,
-        title = IdsHeaderNavigationBarType.SmallTitle(stringResource(id = R.string.landing_page_title)),
-        trailIcon = CreateIdsIcon(
-            iconCode = "\ue908",
-            type = IdsIconButtonStateType.ENABLED,
+        type = IdsHeaderNavigationBarType.SmallTitle(stringResource(id = R.string.landing_page_title)),
+        iconFirst = CreateIdsIcon(
+            icon = "\ue908",
+            state = IdsIconButtonStateType.ENABLED,
             onClick = {
                 sendFirebaseEvent(
                     NAVIGATION_CLICK_EVENT,
@@ -191,36 +191,34 @@ fun LandingPageScreen(
                 navController.navigate(SellerAppScreens.LandingPageFaq.route)
             }
         ),
-        shouldShowShimmer = isLoading.value,
-        onBack = { }
-    )
-
+        isLoading = isLoading.value,
+        nonListContent = {
     // Every click logs its analytics event first, then forwards the action to the view model or
     // opens the plan sheet.
     Content(
         showFinancingPfSection = showFinancingPfSection.value,
-        onStartDeal = {
+        onStartDealButtonClicked = {
             sendFirebaseEvent(
                 NAVIGATION_CLICK_EVENT,
                 LandingPageEventsBundle.createLPStartDealHeroFirebaseEventBundle()
             )
             viewModel.onEvent(LandingPageScreenEvents.StartDealButtonClicked)
         },
-        onAlreadyADeal = {
+        onAlreadyADealerButtonClicked = {
             sendFirebaseEvent(
                 NAVIGATION_CLICK_EVENT,
                 LandingPageEventsBundle.createLPAlreadyADealerFirebaseEventBundle()
             )
             viewModel.onEvent(LandingPageScreenEvents.AlreadyADealButtonClicked)
         },
-        onStartDealBottom = {
+        onStartDealBottomButtonClicked = {
             sendFirebaseEvent(
                 NAVIGATION_CLICK_EVENT,
                 LandingPageEventsBundle.createLPStartDealBottomFirebaseEventBundle()
             )
             viewModel.onEvent(LandingPageScreenEvents.StartDealBottomButtonClicked)
         },
-        onPlanClick = { item ->
+        onCardClicked = { item ->
             sendFirebaseEvent(
                 NAVIGATION_CLICK_EVENT,
                 LandingPageEventsBundle.createLPPlansFirebaseEventBundle(item)
@@ -229,12 +227,15 @@ fun LandingPageScreen(
             coroutineScope.launch { cardsSheetState.show() }
         }
     )
+        },
+        contentList = {}
+    )
 
     // For BENEFICIO_ITAU the item title becomes the sheet header. Every other item gets the
     // generic plans header, and its own title moves into the body.
     IdsActionSheet(
-        state = cardsSheetState,
-        createIdsActionSheet = CreateIdsActionSheet(
+        sheetState = cardsSheetState,
+        idsActionSheet = CreateIdsActionSheet(
             title = if (sheetItem.value == LandingPagePlanActionSheetItem.BENEFICIO_ITAU) getSheetTitle(sheetItem.value) else stringResource(id = R.string.landing_page_plan_models),
             content = {
                 Column(
@@ -248,7 +249,7 @@ fun LandingPageScreen(
                         IdsTextTitle(
                             text = getSheetTitle(sheetItem.value),
                             style = IdsTextTitleStyle.Default,
-                            type = IdsTextTitleStateType.BASE,
+                            stateType = IdsTextTitleStateType.BASE,
                         )
 
                         Spacer(Modifier.height(16.dp).fillMaxWidth())
@@ -419,17 +420,17 @@ private fun Content(
             exit = slideOutVertically(targetOffsetY = { it }),
         ) {
             IdsFixedButton(
-                idsFixedButtonStyleType =
+                type =
                     IdsFixedButtonStyleType.DefaultPrimary(
-                        buttonData =
+                        button =
                             CreateIdsMainButton(
                                 title = stringResource(id = R.string.landing_page_hero_button_start),
-                                buttonState = IdsMainButtonStateType.ENABLED,
+                                stateType = IdsMainButtonStateType.ENABLED,
                                 false,
-                                onButtonClick = { onStartDealBottomButtonClicked() },
+                                onClick = { onStartDealBottomButtonClicked() },
                             ),
                     ),
-                visible = true,
+                backgroundFilled = true,
                 modifier = Modifier.align(Alignment.BottomCenter),
             )
         }
@@ -499,9 +500,9 @@ private fun MainSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp),
-            text = stringResource(R.string.landing_page_hero_button_start),
-            styleType = IdsMainButtonStyleType.OnDarkPrimary,
-            stateType = IdsMainButtonStateType.ENABLED,
+            title = stringResource(R.string.landing_page_hero_button_start),
+            type = IdsMainButtonStyleType.OnDarkPrimary,
+            state = IdsMainButtonStateType.ENABLED,
             onClick = {
                 onStartDealButtonClicked()
             },
@@ -512,9 +513,9 @@ private fun MainSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 12.dp),
-            text = stringResource(R.string.landing_page_hero_button_already_a_deal),
-            styleType = IdsMainButtonStyleType.OnDarkSecondary,
-            stateType = IdsMainButtonStateType.ENABLED,
+            title = stringResource(R.string.landing_page_hero_button_already_a_deal),
+            type = IdsMainButtonStyleType.OnDarkSecondary,
+            state = IdsMainButtonStateType.ENABLED,
             onClick = {
                 onAlreadyADealerButtonClicked()
             },
@@ -657,7 +658,7 @@ private fun MoreDetailsSection(
                         modifier = Modifier,
                     ) {
                         IdsBrandAvatar(
-                            style = IdsBrandAvatarType.IdsBrandAvatarOriginal(
+                            type = IdsBrandAvatarType.IdsBrandAvatarOriginal(
                                 image = painterResource(id = R.drawable.landing_page_rating_estrelas)
                             ),
                             size = IdsBrandAvatarSizeType.LARGE
@@ -735,7 +736,7 @@ private fun MoreDetailsSection(
                             Spacer(modifier = Modifier.height(height = 26.dp).fillMaxWidth())
                             // This is a plain call in the composable body, so the item list is
                             // rebuilt whenever this section recomposes.
-                            Carousel(carouselItems = getItauFinanceCarouselItems())
+                            Carousel(items = getItauFinanceCarouselItems())
                             Spacer(modifier = Modifier.height(height = 24.dp).fillMaxWidth())
                             IdsTextSection(
                                 style = IdsTextSectionStyle.Default,
@@ -743,7 +744,7 @@ private fun MoreDetailsSection(
                                 type = IdsTextSectionType.SECTION_1
                             )
                             Spacer(modifier = Modifier.height(height = 26.dp).fillMaxWidth())
-                            Carousel(carouselItems = getMultiBankFinanceCarouselItems())
+                            Carousel(items = getMultiBankFinanceCarouselItems())
                             Spacer(modifier = Modifier.height(height = 40.dp).fillMaxWidth())
                         }
                     }
@@ -779,30 +780,30 @@ private fun MoreDetailsSection(
                 Column(
                     modifier = Modifier.padding(top = 24.dp)
                 ) {
-                    // Each card passes its own width value and reports a different
+                    // Each card passes its own plan value and reports a different
                     // LandingPagePlanActionSheetItem through the single onCardClicked callback.
                     // Reordering the calls changes the on-screen order but not which item each
                     // card sends.
                     CardPlan(
-                        painter = painterResource(R.drawable.landing_page_consortium_auto_base__consorcio_auto_outline),
-                        text = stringResource(R.string.landing_page_plan_name_till_sell),
-                        width = 180f,
+                        image = painterResource(R.drawable.landing_page_consortium_auto_base__consorcio_auto_outline),
+                        planName = stringResource(R.string.landing_page_plan_name_till_sell),
+                        planValue = 180f,
                         onClick = { onCardClicked(LandingPagePlanActionSheetItem.PLANO_ATE_VENDER) },
                     )
                     Spacer(modifier = Modifier.height(16.dp).fillMaxWidth())
-                    // This card and the 30-day card share the same drawable; only the text, width
+                    // This card and the 30-day card share the same drawable; only the text, value
                     // and sheet item differ.
                     CardPlan(
-                        painter = painterResource(R.drawable.landing_page_insurance_auto_base_seguro_auto_outline),
-                        text = stringResource(R.string.landing_page_plan_name_60_days),
-                        width = 85f,
+                        image = painterResource(R.drawable.landing_page_insurance_auto_base_seguro_auto_outline),
+                        planName = stringResource(R.string.landing_page_plan_name_60_days),
+                        planValue = 85f,
                         onClick = { onCardClicked(LandingPagePlanActionSheetItem.PLANO_60_DIAS) },
                     )
                     Spacer(modifier = Modifier.height(16.dp).fillMaxWidth())
                     CardPlan(
-                        painter = painterResource(R.drawable.landing_page_insurance_auto_base_seguro_auto_outline),
-                        text = stringResource(R.string.landing_page_plan_name_30_days),
-                        width = 50f,
+                        image = painterResource(R.drawable.landing_page_insurance_auto_base_seguro_auto_outline),
+                        planName = stringResource(R.string.landing_page_plan_name_30_days),
+                        planValue = 50f,
                         onClick = { onCardClicked(LandingPagePlanActionSheetItem.PLANO_30_DIAS) },
                     )
                     Spacer(modifier = Modifier.height(16.dp).fillMaxWidth())
@@ -835,12 +836,12 @@ private fun MoreDetailsSection(
                         image = painterResource(id = R.drawable.landing_page_vehicle_purchase_base),
                         text = stringResource(id = R.string.landing_page_how_to_announce_description_2)
                     )
-                    // Only the last step passes type = false; the first two use the ListView
+                    // Only the last step passes hasDivider = false; the first two use the ListView
                     // default.
                     ListView(
                         image = painterResource(id = R.drawable.landing_page_heart_base),
                         text = stringResource(id = R.string.landing_page_how_to_announce_description_3),
-                        type = false
+                        hasDivider = false
                     )
                 }
                 Spacer(modifier = Modifier.height(height = 120.dp).fillMaxWidth())
@@ -880,46 +881,46 @@ private fun getItauFinanceCarouselItems() = listOf(
         CarouselItem(
                 title = stringResource(id = R.string.landing_page_finance_itau_1_title),
                 descriptionWithColorAndBoldText = getAnnotatedTextWithPartsInBold(
-                        boldPartsOfText = listOf(stringResource(id = R.string.landing_page_finance_itau_1_bold)),
-                        wholeText = stringResource(id = R.string.landing_page_finance_itau_1)
+                        boldTexts = listOf(stringResource(id = R.string.landing_page_finance_itau_1_bold)),
+                        originalText = stringResource(id = R.string.landing_page_finance_itau_1)
                 )
         ),
         CarouselItem(
                 title = stringResource(R.string.landing_page_finance_itau_2_title),
                 descriptionWithColorAndBoldText = getAnnotatedTextWithPartsInBold(
-                        boldPartsOfText = emptyList(),
-                        wholeText = stringResource(id = R.string.landing_page_finance_itau_2)
+                        boldTexts = emptyList(),
+                        originalText = stringResource(id = R.string.landing_page_finance_itau_2)
                 )
         ),
         CarouselItem(
                 title = stringResource(id = R.string.landing_page_finance_itau_3_title),
                 descriptionWithColorAndBoldText = getAnnotatedTextWithPartsInBold(
-                        boldPartsOfText = listOf(
+                        boldTexts = listOf(
                                 stringResource(id = R.string.landing_page_finance_itau_3_bold_1),
                                 stringResource(id = R.string.landing_page_finance_itau_3_bold_2)
                         ),
-                        wholeText = stringResource(id = R.string.landing_page_finance_itau_3)
+                        originalText = stringResource(id = R.string.landing_page_finance_itau_3)
                 )
         ),
         CarouselItem(
                 title = stringResource(id = R.string.landing_page_finance_itau_4_title),
                 descriptionWithColorAndBoldText = getAnnotatedTextWithPartsInBold(
-                        boldPartsOfText = listOf(stringResource(id = R.string.landing_page_finance_itau_4_bold)),
-                        wholeText = stringResource(id = R.string.landing_page_finance_itau_4)
+                        boldTexts = listOf(stringResource(id = R.string.landing_page_finance_itau_4_bold)),
+                        originalText = stringResource(id = R.string.landing_page_finance_itau_4)
                 )
         ),
         CarouselItem(
                 title = stringResource(id = R.string.landing_page_finance_itau_5_title),
                 descriptionWithColorAndBoldText = getAnnotatedTextWithPartsInBold(
-                        boldPartsOfText = listOf(stringResource(id = R.string.landing_page_finance_itau_5_bold)),
-                        wholeText = stringResource(id = R.string.landing_page_finance_itau_5)
+                        boldTexts = listOf(stringResource(id = R.string.landing_page_finance_itau_5_bold)),
+                        originalText = stringResource(id = R.string.landing_page_finance_itau_5)
                 )
         ),
         CarouselItem(
                 title = stringResource(id = R.string.landing_page_finance_itau_6_title),
                 descriptionWithColorAndBoldText = getAnnotatedTextWithPartsInBold(
-                        boldPartsOfText = listOf(stringResource(id = R.string.landing_page_finance_itau_6_bold)),
-                        wholeText = stringResource(id = R.string.landing_page_finance_itau_6)
+                        boldTexts = listOf(stringResource(id = R.string.landing_page_finance_itau_6_bold)),
+                        originalText = stringResource(id = R.string.landing_page_finance_itau_6)
                 )
         ),
 )
@@ -933,29 +934,29 @@ private fun getMultiBankFinanceCarouselItems() = listOf(
         CarouselItem(
                 title = stringResource(R.string.landing_page_finance_multibank_1_title),
                 descriptionWithColorAndBoldText = getAnnotatedTextWithPartsInBold(
-                        boldPartsOfText = listOf(stringResource(R.string.landing_page_finance_multibank_1_bold)),
-                        wholeText = stringResource(R.string.landing_page_finance_multibank_1)
+                        boldTexts = listOf(stringResource(R.string.landing_page_finance_multibank_1_bold)),
+                        originalText = stringResource(R.string.landing_page_finance_multibank_1)
                 )
         ),
         CarouselItem(
                 title = stringResource(R.string.landing_page_finance_multibank_2_title),
                 descriptionWithColorAndBoldText = getAnnotatedTextWithPartsInBold(
-                        boldPartsOfText = listOf(stringResource(R.string.landing_page_finance_multibank_2_bold)),
-                        wholeText = stringResource(R.string.landing_page_finance_multibank_2)
+                        boldTexts = listOf(stringResource(R.string.landing_page_finance_multibank_2_bold)),
+                        originalText = stringResource(R.string.landing_page_finance_multibank_2)
                 )
         ),
         CarouselItem(
                 title = stringResource(R.string.landing_page_finance_multibank_3_title),
                 descriptionWithColorAndBoldText =
                 getAnnotatedTextWithLink(
-                        urlPart = stringResource(R.string.landing_page_finance_multibank_3_hiperlink),
-                        descriptionWithColorAndBoldText = getAnnotatedTextWithPartsInBold(
-                                boldPartsOfText = listOf(
+                        linkedText = stringResource(R.string.landing_page_finance_multibank_3_hiperlink),
+                        originalText = getAnnotatedTextWithPartsInBold(
+                                boldTexts = listOf(
                                         stringResource(R.string.landing_page_finance_multibank_3_bold_1),
                                         stringResource(R.string.landing_page_finance_multibank_3_bold_2),
                                         stringResource(R.string.landing_page_finance_multibank_3_bold_3)
                                 ),
-                                wholeText = stringResource(R.string.landing_page_finance_multibank_3)
+                                originalText = stringResource(R.string.landing_page_finance_multibank_3)
                         ),
                         link = "https://www.daycoval.com.br/"
                 )
@@ -963,18 +964,18 @@ private fun getMultiBankFinanceCarouselItems() = listOf(
         CarouselItem(
                 title = stringResource(R.string.landing_page_finance_multibank_4_title),
                 descriptionWithColorAndBoldText = getAnnotatedTextWithPartsInBold(
-                        boldPartsOfText = listOf(
+                        boldTexts = listOf(
                                 stringResource(R.string.landing_page_finance_multibank_4_bold_1),
                                 stringResource(R.string.landing_page_finance_multibank_4_bold_2)
                         ),
-                        wholeText = stringResource(R.string.landing_page_finance_multibank_4)
+                        originalText = stringResource(R.string.landing_page_finance_multibank_4)
                 )
         ),
         CarouselItem(
                 title = stringResource(R.string.landing_page_finance_multibank_5_title),
                 descriptionWithColorAndBoldText = getAnnotatedTextWithPartsInBold(
-                        boldPartsOfText = listOf(stringResource(R.string.landing_page_finance_multibank_5_bold)),
-                        wholeText = stringResource(R.string.landing_page_finance_multibank_5)
+                        boldTexts = listOf(stringResource(R.string.landing_page_finance_multibank_5_bold)),
+                        originalText = stringResource(R.string.landing_page_finance_multibank_5)
                 )
         )
 )

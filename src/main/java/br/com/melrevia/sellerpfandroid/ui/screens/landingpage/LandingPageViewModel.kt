@@ -41,7 +41,7 @@ class LandingPageViewModel(
 
     init {
         state = state.copy(
-            showFinancing = sharedPreferences.getBoolean("show_financing_pf", false)
+            showFinancingPfSection = sharedPreferences.getBoolean("show_financing_pf", false)
         )
         isNewEncrypt = sharedPreferences.getBoolean("new_encrypt_pf", false)
     }
@@ -105,22 +105,22 @@ class LandingPageViewModel(
     private fun getRedirectUserToken() {
         viewModelScope.launch{
 
-            state = state.copy(isRedirectLoading = true)
+            state = state.copy(isRedirectButtonLoading = true)
 
             val response = tokenUseCase.getRedirectToken() as RetrofitRequest.RetrofitTreatedRequest<*>
             when {
-                response.hasError -> state = state.copy(isRedirectLoading = false, hasError = true)
+                response.hasError -> state = state.copy(isRedirectButtonLoading = false, hasError = true)
                 response.response != null -> {
                     val token = response.response as AuthToken
                     state = state.copy(
-                        isRedirectLoading = false,
+                        isRedirectButtonLoading = false,
                         hasError = false,
                         redirectRefreshToken = token.refreshToken
                     )
                     getRedirectURL()
                     _eventFlow.emit(UiReturnEvent.RedirectToWebBrowser)
                 }
-                else -> state = state.copy(isRedirectLoading = false, hasError = true)
+                else -> state = state.copy(isRedirectButtonLoading = false, hasError = true)
             }
         }
     }
@@ -133,17 +133,17 @@ class LandingPageViewModel(
             state = state.copy(
                 redirectUrl = RulesConstants.RedirectLandingPageURL.passParams(
                     isNewEncrypt = isNewEncrypt,
-                    appVersionName = 430,
-                    appUtmSource = "ExperienciaAppSellerAndroid",
-                    appUtmMedium = state.redirectUtmMedium,
-                    encryptedRefreshToken =
+                    parceiroId = 430,
+                    utmSource = "ExperienciaAppSellerAndroid",
+                    utmMedium = state.redirectUtmMedium,
+                    content =
                         URLEncoder.encode(
                             if (isNewEncrypt) encryptedData.cipherText
                             else localEncryptedRefreshToken,
                             "utf-8"
                         ),
                     key = encryptedData.key,
-                    iv = encryptedData.initVector
+                    initVector = encryptedData.initVector
                 )
             )
         }

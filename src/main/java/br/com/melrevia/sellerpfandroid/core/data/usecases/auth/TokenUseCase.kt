@@ -12,5 +12,5 @@ interface TokenUseCase {
     suspend fun getToken(userCredentials: UserCredentials)
     suspend fun getToken()
     suspend fun verifyIfUserIsLoggedIn(): Boolean
-    suspend fun getRedirectToken(): RetrofitRequest.RetrofitTreatedRequest<AuthToken>
+    suspend fun getRedirectToken(): RetrofitRequest.RetrofitTreatedRequest<AuthToken>?
 }

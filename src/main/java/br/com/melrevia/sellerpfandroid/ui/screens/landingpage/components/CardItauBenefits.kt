@@ -35,7 +35,7 @@ fun CardItauBenefits(
 ) {
     IdsImageCard(
         style = IdsImageCardStyle.Highlight(
-            imageType = IdsImageCardType.BrandImage(
+            type = IdsImageCardType.BrandImage(
                 image = painterResource(id = br.com.melrevia.ids.R.drawable.itau_logo)
             )
         ) {
@@ -49,7 +49,7 @@ fun CardItauBenefits(
                 IdsTextTitle(
                     text = stringResource(id = R.string.landing_page_plan_title_itau_benefit),
                     style = IdsTextTitleStyle.OnDark,
-                    state = IdsTextTitleStateType.BASE
+                    stateType = IdsTextTitleStateType.BASE
                 )
                 // This gap is 12dp, between title and subtitle. The one before the button is 16dp.
                 Spacer(modifier = Modifier
@@ -60,20 +60,18 @@ fun CardItauBenefits(
                     text = stringResource(R.string.landing_page_plan_subtitle_itau_benefit),
                     maxLines = 5,
                     style = IdsTextLabelStyle.NeutralOnDark,
-                    state = IdsTextLabelStateType.BASE,
-                    size = IdsTextLabelSize.LARGE,
-                    font = IdsTextLabelFont.REGULAR
+                    stateType = IdsTextLabelStateType.BASE,
+                    labelSize = IdsTextLabelSize.LARGE,
+                    labelFont = IdsTextLabelFont.REGULAR
                 )
                 Spacer(modifier = Modifier
                     .height(16.dp)
                     .fillMaxWidth())
-                // The button is the only element that calls onClick. It is always enabled and
-                // never shows loading, so every tap forwards straight to the caller.
+                // The button is the only element that calls onClick. It is always enabled, so every tap forwards straight to the caller.
                 IdsMainButton(
-                    text = stringResource(R.string.landing_page_plan_button_itau_benefit),
-                    style = IdsMainButtonStyleType.OnDarkPrimary,
+                    title = stringResource(R.string.landing_page_plan_button_itau_benefit),
+                    type = IdsMainButtonStyleType.OnDarkPrimary,
                     state = IdsMainButtonStateType.ENABLED,
-                    isLoading = false,
                     onClick = {
                         onClick()
                     }

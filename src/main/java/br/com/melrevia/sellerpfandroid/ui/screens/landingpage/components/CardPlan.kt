@@ -66,8 +66,8 @@ fun CardPlan(
                 IdsTextLabel(text = planName,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    fontWeight = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM)
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM)
                 // The weighted spacer takes all leftover row width, which pushes the icon to the
                 // end edge while the plan name stays at the start. Without it, both would sit side
                 // by side at the start.
@@ -88,8 +88,8 @@ fun CardPlan(
                 IdsTextLabel(text = stringResource(R.string.landing_page_card_plan_value),
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    fontWeight = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM)
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM)
                 // Same layout as the name row: the label stays at the start and the formatted
                 // price is pushed to the end edge.
                 Spacer(Modifier.weight(1f))
@@ -98,8 +98,8 @@ fun CardPlan(
                 IdsTextLabel(text = StringFormatters.formatPriceBr(planValue),
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    fontWeight = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM)
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM)
             }
         }
     }

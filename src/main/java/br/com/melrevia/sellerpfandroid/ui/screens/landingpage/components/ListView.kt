@@ -62,9 +62,9 @@ fun ListView(
             IdsTextLabel(
                 style = IdsTextLabelStyle.Neutral,
                 text = text,
-                state = IdsTextLabelStateType.VARIANT,
-                font = IdsTextLabelFont.REGULAR,
-                size = IdsTextLabelSize.SMALL,
+                stateType = IdsTextLabelStateType.VARIANT,
+                labelFont = IdsTextLabelFont.REGULAR,
+                labelSize = IdsTextLabelSize.SMALL,
             )
         }
         // With no divider, the weighted row takes the full 80dp.

@@ -65,11 +65,11 @@ private fun CarouselCard(item: CarouselItem, state: PagerState) {
       }
       Spacer(modifier = Modifier.height(16.dp))
       ClickableText(
-          text = item.text,
+          text = item.descriptionWithColorAndBoldText,
           style = Theme.design.textStyle.body.idsTextStyleBody02Regular,
           onClick = { offset ->
             // Opens the link of the "URL" annotation under the tapped character, if any
-            item.text.getStringAnnotations("URL", offset, offset).firstOrNull()?.let { stringAnnotation ->
+            item.descriptionWithColorAndBoldText.getStringAnnotations("URL", offset, offset).firstOrNull()?.let { stringAnnotation ->
               uriHandler.openUri(stringAnnotation.item)
             }
           },
