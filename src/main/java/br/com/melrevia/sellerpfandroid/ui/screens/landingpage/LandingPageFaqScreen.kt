@@ -20,9 +20,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
-import br.com.melrevia.ids.ui.component.atoms.image.IdsImagesIcon
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.res.painterResource
 import br.com.melrevia.ids.ui.component.atoms.image.style.IdsIconsSizeType
-import br.com.melrevia.ids.ui.component.atoms.image.style.IdsImagesIconResourceType
 import br.com.melrevia.ids.ui.component.atoms.text.IdsTextBody
 import br.com.melrevia.ids.ui.component.atoms.text.IdsTextTitle
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextBodyFont
@@ -73,24 +74,26 @@ fun LandingPageFaqScreen(
         type = IdsHeaderNavigationBarType.LargeTitleAvatar(
             "tire suas dúvidas",
             CrateIdsAvatarHeader.PlaceHolder {
-                IdsImagesIcon(
-                    resource = IdsImagesIconResourceType.NavIcon(br.com.melrevia.androidapp.R.drawable.lp_question_icon),
-                    size = IdsIconsSizeType.SMALL,
+                Image(
+                    painter = painterResource(br.com.melrevia.androidapp.R.drawable.lp_question_icon),
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp)
                 )
             }
         ),
-        navigationIcon = CreateIdsIconBack(
-            type = IdsIconButtonStateType.ENABLED,
+        iconStart = CreateIdsIconBack(
+            state = IdsIconButtonStateType.ENABLED,
             onClick = { navController.popBackStack() }
         ),
-        content = {
+        contentList = {
             item {
                 // Single intro row above the question rows, padded 24dp horizontally to match
                 // their horizontal padding.
                 IdsTextBody(
                     text = stringResource(br.com.melrevia.androidapp.R.string.have_additional_questions_label),
-                    style = IdsTextBodyStyle.Body3Default,
-                    type = IdsTextBodyType.DARK,
+                    style = IdsTextBodyStyle.Body2Default,
+                    type = IdsTextBodyType.BASE,
+                    font = IdsTextBodyFont.REGULAR,
                     modifier = Modifier.padding(
                         start = 24.dp,
                         end = 24.dp,
@@ -103,21 +106,21 @@ fun LandingPageFaqScreen(
             faqItemList.forEach { faqItem ->
 
                 item {
-                    // details is false only for the item that compares equal to the last element,
+                    // hasDivider is false only for the item that compares equal to the last element,
                     // so only the final row is left without it.
                     IdsActionListItem(
-                        type = IdsActionListItemType.Simple,
-                        label = IdsActionListItemLabelType.Single(
-                            title = faqItem.question
+                        itemType = IdsActionListItemType.Simple,
+                        labelType = IdsActionListItemLabelType.Single(
+                            label = faqItem.question
                         ),
                         avatarType = IdsActionListItemAvatarType.None,
-                        details = faqItem != faqItemList.last(),
-                        iconsSizeType = IdsIconsSizeType.MEDIUM,
+                        hasDivider = faqItem != faqItemList.last(),
+                        iconRightSize = IdsIconsSizeType.MEDIUM,
                         onClick = {
                             sendFirebaseEvent (
                                 "navigation_click",
                                 LandingPageEventsBundle.createLPFAQQuestionsFirebaseEventBundle(
-                                    question = faqItem.question
+                                    questionClicked = faqItem.question
                                 )
                             )
                             selectedQuestion.value = faqItem
@@ -148,8 +151,8 @@ fun LandingPageFaqScreen(
     // The sheet reads selectedQuestion.value, so it recomposes with the new question and answer
     // whenever a row is tapped.
     IdsActionSheet(
-        modaBottomSheetState = modalBottomSheetState,
-        content = CreateIdsActionSheet(
+        sheetState = modalBottomSheetState,
+        idsActionSheet = CreateIdsActionSheet(
             title = "tire suas dúvidas",
             content = {
                 Column(
@@ -158,7 +161,7 @@ fun LandingPageFaqScreen(
                 ) {
                     // Shows the question again as the heading above its answer.
                     IdsTextTitle(
-                        title = selectedQuestion.value.question,
+                        text = selectedQuestion.value.question,
                         style = IdsTextTitleStyle.Default,
                         stateType = IdsTextTitleStateType.OVERLINE
                     )

@@ -197,11 +197,11 @@ class MyDealsViewModel(
         val refreshTokenEncrypted = encryptUseCase.encryptAEStoString(redirectRefreshToken.value)
         return if (dealSelected.value == null) {
             RulesConstants.RedirectLandingPageURL.passParams(
-                newEncrypt = isNewEncrypt(),
-                storeId = 430,
-                originURL = "ExperienciaAppSellerAndroid",
-                mediumName = createDealRedirectUtmMedium.value,
-                refreshToken = URLEncoder.encode(
+                isNewEncrypt = isNewEncrypt(),
+                parceiroId = 430,
+                utmSource = "ExperienciaAppSellerAndroid",
+                utmMedium = createDealRedirectUtmMedium.value,
+                content = URLEncoder.encode(
                     if (isNewEncrypt()) {
                         encryptedRefreshToken.cipherText
                     } else {
@@ -210,15 +210,15 @@ class MyDealsViewModel(
                     "utf-8"
                 ),
                 key = encryptedRefreshToken.key,
-                iv = encryptedRefreshToken.initVector
+                initVector = encryptedRefreshToken.initVector
             )
         } else {
             if (dealSelected.value!!.status == DealStatus.WAITING_PAYMENT) {
                 RulesConstants.RedirectPaymentURL.passParams(
-                    newEncrypt = isNewEncrypt(),
+                    isNewEncrypt = isNewEncrypt(),
                     dealId = dealSelected.value!!.id,
-                    isLegacy = true,
-                    accessToken = URLEncoder.encode(
+                    payNow = true,
+                    content = URLEncoder.encode(
                         if (isNewEncrypt()) {
                             encryptedRefreshToken.cipherText
                         } else {
@@ -227,13 +227,13 @@ class MyDealsViewModel(
                         "utf-8"
                     ),
                     key = encryptedRefreshToken.key,
-                    iv = encryptedRefreshToken.initVector
+                    initVector = encryptedRefreshToken.initVector
                 )
             } else {
                 RulesConstants.RedirectContinueDealURL.passParams(
-                    newEncrypt = isNewEncrypt(),
+                    isNewEncrypt = isNewEncrypt(),
                     dealId = dealSelected.value!!.id,
-                    accessToken = URLEncoder.encode(
+                    content = URLEncoder.encode(
                         if (isNewEncrypt()) {
                             encryptedRefreshToken.cipherText
                         } else {
@@ -242,7 +242,7 @@ class MyDealsViewModel(
                         "utf-8"
                     ),
                     key = encryptedRefreshToken.key,
-                    iv = encryptedRefreshToken.initVector
+                    initVector = encryptedRefreshToken.initVector
                 )
             }
         }

@@ -72,7 +72,7 @@ fun CardPlan(
                 // end edge while the plan name stays at the start. Without it, both would sit side
                 // by side at the start.
                 Spacer(Modifier.weight(1f))
-                IdsIcon(icon = "\ue9cd", size = IdsIconsSizeType.SMALL)
+                IdsIcon(iconCode = "\ue9cd", size = IdsIconsSizeType.SMALL)
             }
 
             // The 8dp top padding here and the 8dp spacer below put equal 8dp gaps above and below

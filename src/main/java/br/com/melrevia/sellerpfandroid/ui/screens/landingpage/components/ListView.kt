@@ -72,7 +72,7 @@ fun ListView(
             IdsDivider(
                 type = IdsDividerType.Light,
                 style = IdsDividerStyleType.Neutral(
-                    opacityType = IdsDividerNeutralOpacityType.SOFT
+                    opacity = IdsDividerNeutralOpacityType.SOFT
                 )
             )
         }

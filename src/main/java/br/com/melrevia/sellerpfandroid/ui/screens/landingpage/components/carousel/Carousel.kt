@@ -35,8 +35,8 @@ fun Carousel(items: List<CarouselItem>) {
   Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
     // The pager reads its page count from items.size, and each page index maps directly into
     // items, so an empty list gives no pages.
-    val state = rememberPagerState(items.size)
-    HorizontalPager(state = state, itemSpacing = 16.dp) { page ->
+    val state = rememberPagerState()
+    HorizontalPager(count = items.size, state = state, itemSpacing = 16.dp) { page ->
       CarouselCard(items[page], state)
     }
     Spacer(modifier = Modifier.height(16.dp))
