@@ -183,10 +183,10 @@ private fun getNpsActionSheetButtons(
             // In the error state the secondary "try again" button reuses the same computed state,
             // so it also shows loading while a retry is pending.
             CreateIdsFixedButton(
-                style = IdsFixedButtonStyleType.DefaultSecondary(
+                type = IdsFixedButtonStyleType.DefaultSecondary(
                     button = CreateIdsMainButton(
-                        text = stringResource(id = R.string.nps_actionsheet_try_again_button),
-                        state = buttonState,
+                        title = stringResource(id = R.string.nps_actionsheet_try_again_button),
+                        stateType = buttonState,
                         false,
                         onClick = { onTryAgainButtonClicked() }
                     )
@@ -197,10 +197,10 @@ private fun getNpsActionSheetButtons(
         else -> {
             // The primary send button is shown for the rating form.
             CreateIdsFixedButton(
-                style = IdsFixedButtonStyleType.DefaultPrimary(
+                type = IdsFixedButtonStyleType.DefaultPrimary(
                     button = CreateIdsMainButton(
-                        text = stringResource(id = R.string.nps_actionsheet_sent_button),
-                        state = buttonState,
+                        title = stringResource(id = R.string.nps_actionsheet_sent_button),
+                        stateType = buttonState,
                         false,
                         onClick = { onSentNpsButtonClicked() }
                     )
@@ -231,7 +231,7 @@ private fun ActionSheetContentNPS(
         IdsTextTitle(
             text = stringResource(R.string.nps_actionsheet_title),
             style = IdsTextTitleStyle.Default,
-            titleStateType = IdsTextTitleStateType.BASE
+            stateType = IdsTextTitleStateType.BASE
         )
         Spacer(
             modifier = Modifier
@@ -241,8 +241,8 @@ private fun ActionSheetContentNPS(
         IdsTextBody(
             text = stringResource(R.string.nps_actionsheet_description),
             style = IdsTextBodyStyle.Body1Default,
-            bodyType = IdsTextBodyType.BASE,
-            fontFamily = IdsTextBodyFont.REGULAR
+            type = IdsTextBodyType.BASE,
+            font = IdsTextBodyFont.REGULAR
         )
         Spacer(
             modifier = Modifier
@@ -253,7 +253,7 @@ private fun ActionSheetContentNPS(
         // to the view model.
         IdsRatingNumberField(
             type = IdsRatingNumberFieldType.MAX_RANGE,
-            selected = selectedOption,
+            selectedOption = selectedOption,
             onSelectedChanged = { _, isSelected -> onSelectedChanged(selectedOption.value) },
             modifier = Modifier.fillMaxWidth()
         )
@@ -310,7 +310,7 @@ private fun NpsActionSheetContentSuccess() {
         IdsTextTitle(
             text = stringResource(R.string.nps_actionsheet_success_title),
             style = IdsTextTitleStyle.Default,
-            titleStateType = IdsTextTitleStateType.BASE
+            stateType = IdsTextTitleStateType.BASE
         )
         Spacer(
             modifier = Modifier
@@ -320,8 +320,8 @@ private fun NpsActionSheetContentSuccess() {
         IdsTextBody(
             text = stringResource(R.string.nps_actionsheet_success_description),
             style = IdsTextBodyStyle.Body1Default,
-            bodyType = IdsTextBodyType.BASE,
-            fontFamily = IdsTextBodyFont.REGULAR
+            type = IdsTextBodyType.BASE,
+            font = IdsTextBodyFont.REGULAR
         )
         Spacer(
             modifier = Modifier
@@ -340,7 +340,7 @@ private fun NpsActionSheetContentLoading() {
     ) {
         IdsLoadingCircular(
             style = IdsLoadingCircularStyle.Primary,
-            size = IdsLoadingCircularSize.MEDIUM
+            loadingSize = IdsLoadingCircularSize.MEDIUM
         )
     }
 }
@@ -371,7 +371,7 @@ private fun NpsActionSheetContentError() {
         IdsTextTitle(
             text = stringResource(R.string.nps_actionsheet_error_title),
             style = IdsTextTitleStyle.Default,
-            titleStateType = IdsTextTitleStateType.BASE
+            stateType = IdsTextTitleStateType.BASE
         )
         Spacer(
             modifier = Modifier
@@ -381,8 +381,8 @@ private fun NpsActionSheetContentError() {
         IdsTextBody(
             text = stringResource(R.string.nps_actionsheet_error_description),
             style = IdsTextBodyStyle.Body1Default,
-            bodyType = IdsTextBodyType.BASE,
-            fontFamily = IdsTextBodyFont.REGULAR
+            type = IdsTextBodyType.BASE,
+            font = IdsTextBodyFont.REGULAR
         )
         Spacer(
             modifier = Modifier

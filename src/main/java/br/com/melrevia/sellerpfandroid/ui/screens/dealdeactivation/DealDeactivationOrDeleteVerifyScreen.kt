@@ -162,15 +162,15 @@ private fun DealDeactivationVerifyScreenBase(
         IdsHeaderNavigationBar(
             leftIcon = CreateIdsIconBack(
                 state = IdsIconButtonStateType.ENABLED,
-                onClickEvent = {
+                onClick = {
                     onBackButtonClicked()
                 }),
             style = CreateIdsFixedButton(
-                fixedButtonStyle = IdsFixedButtonStyleType.DefaultPiled(
-                    keepBroadcastButton = CreateIdsButton(
-                        label = stringResource(id = R.string.maintain_deal_button),
+                type = IdsFixedButtonStyleType.DefaultPiled(
+                    secondButton = CreateIdsButton(
+                        title = stringResource(id = R.string.maintain_deal_button),
                         state = IdsMainButtonStateType.ENABLED,
-                        onClickEvent = {
+                        onClick = {
                             sendFirebaseEvent(
                                 "navigation_click",
                                 GeneralEventsBundle.createDeactivateExcludeOrMaintainDealFirebaseEventBundle(
@@ -181,8 +181,8 @@ private fun DealDeactivationVerifyScreenBase(
                             onBackButtonClicked()
                        }
                     ),
-                    confirmBroadcastButton = CreateIdsButton(
-                        label =
+                    firstButton = CreateIdsButton(
+                        title =
                         if(dealStatusName == DealStatus.ACTIVE.name || dealStatusName == DealStatus.EXPIRED.name) {
                             // Same status test as typeLabel. Any status other than ACTIVE or
                             // EXPIRED gets the delete label.
@@ -191,7 +191,7 @@ private fun DealDeactivationVerifyScreenBase(
                             stringResource(id = R.string.delete_deal_seller_pf)
                         },
                         state = buttonState,
-                        onClickEvent = {
+                        onClick = {
                             sendFirebaseEvent(
                                 "navigation_click",
                                 GeneralEventsBundle.createDeactivateExcludeOrMaintainDealFirebaseEventBundle(
@@ -206,7 +206,7 @@ private fun DealDeactivationVerifyScreenBase(
                 ),
                 shouldAddBottomSpace = false
             ),
-            headerNavigationBarType = IdsHeaderNavigationBarType.NoTitle,
+            type = IdsHeaderNavigationBarType.NoTitle,
             headerNavigationBarStyle = IdsHeaderNavigationBarStyleType.Default,
             column = {
                 item {
@@ -218,11 +218,11 @@ private fun DealDeactivationVerifyScreenBase(
         // Declared after the header inside the Surface, so it is drawn over the screen content. It
         // stays hidden until the host shows it.
         IdsAlert(
-            host = host,
-            styleType = IdsAlertStyleType.Error(
-                hasIcon = true,
-                title = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
+            hostState = host,
+            type = IdsAlertStyleType.Error(
+                showIcon = true,
+                label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }
@@ -261,16 +261,16 @@ private fun DealDeactivationVerifyScreenContent(dealStatus: String) {
             } else {
                 stringResource(id = R.string.delete_screen_verify_title)
             },
-            idsStyle = IdsTextTitleStyle.Default,
-            idsType = IdsTextTitleStateType.BASE,
-            align = TextAlign.Center
+            style = IdsTextTitleStyle.Default,
+            stateType = IdsTextTitleStateType.BASE,
+            textAlign = TextAlign.Center
         )
 
         IdsTextBody(
             text = stringResource(id = R.string.deactivation_screen_verify_description),
-            idsStyle = IdsTextBodyStyle.Body1Default,
-            idsType = IdsTextBodyType.BASE,
-            idsFont = IdsTextBodyFont.REGULAR,
+            style = IdsTextBodyStyle.Body1Default,
+            type = IdsTextBodyType.BASE,
+            font = IdsTextBodyFont.REGULAR,
             modifier = Modifier.padding(top = 8.dp),
             textAlign = TextAlign.Center
         )

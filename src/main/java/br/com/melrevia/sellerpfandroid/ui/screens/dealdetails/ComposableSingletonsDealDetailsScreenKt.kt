@@ -39,14 +39,14 @@ object `ComposableSingletons$DealDetailsScreenKt` {
                     text = stringResource(id = R.string.redirect_actionsheet_description),
                     style = IdsTextBodyStyle.Body1Default,
                     type = IdsTextBodyType.BASE,
-                    textFont = IdsTextBodyFont.REGULAR
+                    font = IdsTextBodyFont.REGULAR
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 IdsTextBody(
                     text = stringResource(id = R.string.redirect_actionsheet_description2),
                     style = IdsTextBodyStyle.Body1Default,
                     type = IdsTextBodyType.BASE,
-                    textFont = IdsTextBodyFont.REGULAR
+                    font = IdsTextBodyFont.REGULAR
                 )
                 // This spacer is inside the Column, so its 140.dp counts toward the Column's own
                 // height below the second paragraph.
@@ -86,7 +86,7 @@ object `ComposableSingletons$DealDetailsScreenKt` {
                     text = stringResource(id = R.string.nps_survey_help_us_improve_your_experience),
                     style = IdsTextBodyStyle.Body1Default,
                     type = IdsTextBodyType.BASE,
-                    textFont = IdsTextBodyFont.REGULAR
+                    font = IdsTextBodyFont.REGULAR
                 )
             }
             Spacer(modifier = Modifier.height(100.dp))

@@ -81,7 +81,7 @@ class DealDetailsListContent(
                     SubTitle(deal)
                     Spacer(Modifier.height(10.dp))
                     WhatsAppScamSecurityCard(
-                        action = whatsAppScamTipsAction(sendFirebaseEvent, deal, showWhatsappScamSecurityTipsSheet),
+                        onButtonClick = whatsAppScamTipsAction(sendFirebaseEvent, deal, showWhatsappScamSecurityTipsSheet),
                     )
                     Spacer(Modifier.height(44.dp))
 
@@ -138,7 +138,7 @@ class DealDetailsListContent(
         IdsTextTitle(
             text = "${deal.vehicle.make.name} ${deal.vehicle.model.name}",
             style = IdsTextTitleStyle.Default,
-            state = IdsTextTitleStateType.VARIANT
+            stateType = IdsTextTitleStateType.VARIANT
         )
     }
 
@@ -161,7 +161,7 @@ class DealDetailsListContent(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            IdsLoadingCircular(style = IdsLoadingCircularStyle.Primary, size = IdsLoadingCircularSize.MEDIUM)
+            IdsLoadingCircular(style = IdsLoadingCircularStyle.Primary, loadingSize = IdsLoadingCircularSize.MEDIUM)
         }
     }
 }

@@ -196,10 +196,10 @@ private fun DealDetailsScreenContent(
         ) {
             IdsHeaderNavigationBar(
                 style = IdsHeaderNavigationBarStyleType.Default,
-                type = IdsHeaderNavigationBarType.SmallTitle(text = stringResource(id = R.string.deal_details)),
+                type = IdsHeaderNavigationBarType.SmallTitle(smallTitle = stringResource(id = R.string.deal_details)),
                 buttonBack = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
-                    action = navigateBack(navController = navController)
+                    onClick = navigateBack(navController = navController)
                 ),
                 buttonRight = headerAction(
                     viewModel = viewModel,
@@ -220,18 +220,18 @@ private fun DealDetailsScreenContent(
                 title = stringResource(id = R.string.redirect_actionsheet_title),
                 content = {},
                 fixedButton = CreateIdsFixedButton(
-                    style = IdsFixedButtonStyleType.DefaultSided(
-                        primaryButton = CreateIdsButton(
-                            text = stringResource(id = R.string.redirect_actionsheet_button_cancel),
-                            action = dismissSheet(
+                    type = IdsFixedButtonStyleType.DefaultSided(
+                        secondButton = CreateIdsButton(
+                            title = stringResource(id = R.string.redirect_actionsheet_button_cancel),
+                            onClick = dismissSheet(
                                 coroutineScope = coroutineScope,
                                 sheetState = redirectActionSheet
                             )
-                        ), secondaryButton = CreateIdsButton(
-                            text = stringResource(id = R.string.redirect_actionsheet_button_continue),
+                        ), firstButton = CreateIdsButton(
+                            title = stringResource(id = R.string.redirect_actionsheet_button_continue),
                             state = if (viewModel.isButtonLoading.value) IdsMainButtonStateType.LOADING
                             else IdsMainButtonStateType.ENABLED,
-                            action = continueAction(viewModel)
+                            onClick = continueAction(viewModel)
                         )
                     ),
                     false
@@ -240,18 +240,18 @@ private fun DealDetailsScreenContent(
         )
         // Closing the rating sheet without rating goes through dismissRateSheet for this deal.
         IdsActionSheet(
-            onDismiss = dismissRateSheet(deal = deal, viewModel = viewModel),
+            onDismissActionSheet = dismissRateSheet(deal = deal, viewModel = viewModel),
             state = sheetState,
             style = CreateIdsActionSheet(
                 title = "avalie a experiência",
                 content = {},
                 fixedButton = CreateIdsFixedButton(
-                    style = IdsFixedButtonStyleType.DefaultPrimary(
+                    type = IdsFixedButtonStyleType.DefaultPrimary(
                         button = CreateIdsMainButton(
-                            text = "avaliar experiência",
-                            state = IdsMainButtonStateType.ENABLED,
+                            title = "avaliar experiência",
+                            stateType = IdsMainButtonStateType.ENABLED,
                             true,
-                            action = rateAction(
+                            onClick = rateAction(
                                 coroutineScope = coroutineScope,
                                 viewModel = viewModel,
                                 deal = deal,
@@ -267,25 +267,25 @@ private fun DealDetailsScreenContent(
         )
 
         IdsAlert(
-            state = successAlertHost, style = IdsAlertStyleType.Success(
-                closeable = true,
-                title = stringResource(id = R.string.deal_detail_screen_alert_edit_success_title),
-                description = stringResource(R.string.deal_detail_screen_alert_edit_success_description)
+            hostState = successAlertHost, type = IdsAlertStyleType.Success(
+                showIcon = true,
+                label = stringResource(id = R.string.deal_detail_screen_alert_edit_success_title),
+                body = stringResource(R.string.deal_detail_screen_alert_edit_success_description)
             )
         )
 
         IdsAlert(
-            state = reactivateDealAlertHost, style = IdsAlertStyleType.Success(
-                closeable = true,
-                title = stringResource(id = R.string.activated_deal_alert),
-                description = stringResource(R.string.activated_deal_alert_description)
+            hostState = reactivateDealAlertHost, type = IdsAlertStyleType.Success(
+                showIcon = true,
+                label = stringResource(id = R.string.activated_deal_alert),
+                body = stringResource(R.string.activated_deal_alert_description)
             )
         )
         IdsAlert(
-            state = errorAlertHost, style = IdsAlertStyleType.Error(
-                closeable = true,
-                title = stringResource(id = R.string.activated_deal_alert_error),
-                description = stringResource(R.string.activated_deal_alert_description_error)
+            hostState = errorAlertHost, type = IdsAlertStyleType.Error(
+                showIcon = true,
+                label = stringResource(id = R.string.activated_deal_alert_error),
+                body = stringResource(R.string.activated_deal_alert_description_error)
             )
         )
     }

@@ -80,12 +80,12 @@ fun LeadsScreen(
                 ) {
                     navController.popBackStack()
                 },
-                header = IdsHeaderNavigationBarType.LargeTitle(
-                    title = "mensagens recebidas para ${deal.vehicle.make.name} ${deal.vehicle.model.name}",
+                type = IdsHeaderNavigationBarType.LargeTitle(
+                    largeTitle = "mensagens recebidas para ${deal.vehicle.make.name} ${deal.vehicle.model.name}",
                 ),
                 requirements = CreateIdsIcon(
-                    code = "\uE958",
-                    stateType = IdsIconButtonStateType.ENABLED,
+                    icon = "\uE958",
+                    state = IdsIconButtonStateType.ENABLED,
                     onClick = {
                         scope.launch {
                             sendFirebaseEvent(
@@ -114,7 +114,7 @@ fun LeadsScreen(
                                 // A missing dealer email is sent as an empty string, both in the
                                 // event and to the tips sheet.
                                 WhatsAppScamSecurityCard(
-                                    onClick = {
+                                    onButtonClick = {
                                         sendFirebaseEvent(
                                             "navigation_click", GeneralEventsBundle.createWhatsappScamSecurityCardFirebaseEventBundle(
                                                 path = "mensagens",
@@ -179,8 +179,8 @@ fun LeadsScreen(
                     ) {
                         navController.popBackStack()
                     },
-                    header = IdsHeaderNavigationBarType.SmallTitle(
-                        title = stringResource(R.string.messages),
+                    type = IdsHeaderNavigationBarType.SmallTitle(
+                        smallTitle = stringResource(R.string.messages),
                     ),
                     content = {
                         item {
@@ -212,7 +212,7 @@ fun LeadsScreen(
                                 ) {
                                     IdsTextTitle(
                                         style = IdsTextTitleStyle.Default,
-                                        contentText = stringResource(R.string.deal_without_messages),
+                                        text = stringResource(R.string.deal_without_messages),
                                         stateType = IdsTextTitleStateType.BASE,
                                         textAlign = TextAlign.Center,
                                     )
@@ -222,7 +222,7 @@ fun LeadsScreen(
                                         style = IdsTextBodyStyle.Body1Default,
                                         type = IdsTextBodyType.VARIANT,
                                         font = IdsTextBodyFont.REGULAR,
-                                        contentText = stringResource(R.string.we_will_notify_you),
+                                        text = stringResource(R.string.we_will_notify_you),
                                         textAlign = TextAlign.Center,
                                     )
 

@@ -41,8 +41,8 @@ internal val `lambda-2`: @Composable () -> Unit = {
             text = stringResource(id = R.string.what_are_expired_deals_info),
             style = IdsTextLabelStyle.Neutral,
             stateType = IdsTextLabelStateType.BASE,
-            fontStyle = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.SMALL,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.SMALL,
         )
         // The plan blocks appear in a fixed order: 30 days, 60 days, then until sold. Each pairs a
         // bold name with a variant-styled description.

@@ -181,15 +181,15 @@ private fun MainContent(
     }
 
     IdsHeaderNavigationBar(
-        backgroundColor = Color.White,
-        titleOverflow = IdsHeaderNavigationBarStyleType.Default,
-        headerNavigationBarType = IdsHeaderNavigationBarType.SmallTitleCustomHeader(
-            title = stringResource(R.string.my_deals),
-            customHeaderContentComposable = { DealFilterComponent(deals, sendFirebaseEvent) }
+        background = Color.White,
+        style = IdsHeaderNavigationBarStyleType.Default,
+        type = IdsHeaderNavigationBarType.SmallTitleCustomHeader(
+            smallTitle = stringResource(R.string.my_deals),
+            content = { DealFilterComponent(deals, sendFirebaseEvent) }
         ),
         leftIconData = CreateIdsIconBack(
-            buttonState = IdsIconButtonStateType.ENABLED,
-            onClickAction = {
+            state = IdsIconButtonStateType.ENABLED,
+            onClick = {
                 sendFirebaseEvent(
                     "navigation_click",
                     MyDealsEventsBundle.createMyDealsListFirebaseEventBundle("voltar para a home")
@@ -204,8 +204,8 @@ private fun MainContent(
         ),
         rightIconData = CreateIdsIcon(
             "\ue973",
-            iconState = IdsIconButtonStateType.ENABLED,
-            onClickAction = {
+            state = IdsIconButtonStateType.ENABLED,
+            onClick = {
                 sendFirebaseEvent(
                     "navigation_click",
                     MyDealsEventsBundle.createMyDealsListFirebaseEventBundle("criar anúncio")
@@ -283,7 +283,7 @@ private fun MainContent(
         state = whyDealInAnalysisActionSheetState,
         idsActionSheetStyle = CreateIdsActionSheet(
             title = stringResource(R.string.why_deal_in_analysis),
-            innerContent = {
+            content = {
                 Text(
                     text = stringResource(R.string.why_deal_in_analysis),
                     style = TextStyle(
@@ -302,7 +302,7 @@ private fun MainContent(
         state = whatAreExpiredDealsActionSheetState,
         idsActionSheetStyle = CreateIdsActionSheet(
             title = stringResource(R.string.what_are_expired_deals),
-            innerContent = {
+            content = {
                 Text(
                     text = stringResource(R.string.what_are_expired_deals),
                     style = TextStyle(
@@ -320,29 +320,29 @@ private fun MainContent(
     // These three alerts stay invisible until their host is asked to show one from the effect
     // above.
     IdsAlert(
-        alertHost = showDeleteSuccessAlert,
-        idsAlertStyleType = IdsAlertStyleType.Success(
-            showCloseButton = true,
-            title = stringResource(R.string.delete_alert_success_title),
-            description = stringResource(R.string.delete_alert_success_description)
+        hostState = showDeleteSuccessAlert,
+        type = IdsAlertStyleType.Success(
+            showIcon = true,
+            label = stringResource(R.string.delete_alert_success_title),
+            body = stringResource(R.string.delete_alert_success_description)
         )
     )
 
     IdsAlert(
-        alertHost = showReactiveDealSuccessAlert,
-        idsAlertStyleType = IdsAlertStyleType.Success(
-            showCloseButton = true,
-            title = stringResource(R.string.activated_deal_alert),
-            description = stringResource(R.string.activated_deal_alert_description)
+        hostState = showReactiveDealSuccessAlert,
+        type = IdsAlertStyleType.Success(
+            showIcon = true,
+            label = stringResource(R.string.activated_deal_alert),
+            body = stringResource(R.string.activated_deal_alert_description)
         )
     )
 
     IdsAlert(
-        alertHost = showReactiveDealErrorAlert,
-        idsAlertStyleType = IdsAlertStyleType.Error(
-            showCloseButton = true,
-            title = stringResource(R.string.activated_deal_alert_error),
-            description = stringResource(R.string.activated_deal_alert_description_error)
+        hostState = showReactiveDealErrorAlert,
+        type = IdsAlertStyleType.Error(
+            showIcon = true,
+            label = stringResource(R.string.activated_deal_alert_error),
+            body = stringResource(R.string.activated_deal_alert_description_error)
         )
     )
 

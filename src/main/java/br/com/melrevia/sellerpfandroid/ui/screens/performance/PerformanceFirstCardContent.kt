@@ -48,9 +48,9 @@ private fun PerformanceFirstCardContent(listFirstCard: List<@Composable () -> Un
                     modifier = Modifier.padding(top = 24.dp),
                     text = stringResource(id = R.string.received_messages),
                     style = IdsTextLabelStyle.Neutral,
-                    state = IdsTextLabelStateType.VARIANT,
-                    fontWeight = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM
+                    stateType = IdsTextLabelStateType.VARIANT,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM
                 )
                 // The count and icon appear only when there is at least one lead, so a zero count
                 // is never shown. The empty case is handled below the row instead.
@@ -62,14 +62,14 @@ private fun PerformanceFirstCardContent(listFirstCard: List<@Composable () -> Un
                             modifier = Modifier.padding(end = 8.dp),
                             text = deal.leads.size.toString(),
                             style = IdsTextLabelStyle.Neutral,
-                            state = IdsTextLabelStateType.BASE,
-                            fontWeight = IdsTextLabelFont.REGULAR,
-                            size = IdsTextLabelSize.MEDIUM
+                            stateType = IdsTextLabelStateType.BASE,
+                            labelFont = IdsTextLabelFont.REGULAR,
+                            labelSize = IdsTextLabelSize.MEDIUM
                         )
                         IdsIcon(
-                            id = "\uE9CD",
+                            iconCode = "\uE9CD",
                             size = IdsIconsSizeType.SMALL,
-                            typeContrastState = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE
+                            state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE
                         )
                     }
                 }
@@ -82,9 +82,9 @@ private fun PerformanceFirstCardContent(listFirstCard: List<@Composable () -> Un
                     modifier = Modifier.padding(top = 2.dp),
                     text = stringResource(id = R.string.no_messages_deal),
                     style = IdsTextLabelStyle.Neutral,
-                    state = IdsTextLabelStateType.BASE,
-                    fontWeight = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.SMALL
+                    stateType = IdsTextLabelStateType.BASE,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.SMALL
                 )
             }
 

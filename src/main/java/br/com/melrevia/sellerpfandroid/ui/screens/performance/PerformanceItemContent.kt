@@ -40,7 +40,7 @@ internal class PerformanceItemContent(private val sendFirebaseEvent: (String, Bu
                 .padding(start = 24.dp, top = 60.dp, end = 24.dp, bottom = 24.dp)
         ) {
             WhatsAppScamSecurityCard(
-                onClick = {
+                onButtonClick = {
                     sendFirebaseEvent(
                         "navigation_click",
                         PerformanceEventsBundle.createPerformanceFirebaseEventBundle(
@@ -69,7 +69,7 @@ internal class PerformanceItemContent(private val sendFirebaseEvent: (String, Bu
                 }
             ) {
                 IdsHomeCard(
-                    listCards = listFirstCard
+                    listView = listFirstCard
                 )
             }
 

@@ -46,8 +46,8 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 internal val lambda1: @Composable () -> Unit = {
 
     IdsIcon(
-        icon = "\uE9B3",
-        contrastState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+        iconCode = "\uE9B3",
+        state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
         size = IdsIconsSizeType.LARGE,
     )
 }
@@ -55,8 +55,8 @@ internal val lambda1: @Composable () -> Unit = {
 internal val lambda2: @Composable () -> Unit = {
 
     IdsIcon(
-        icon = "\uE94D",
-        contrastState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+        iconCode = "\uE94D",
+        state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
         size = IdsIconsSizeType.LARGE,
     )
 }
@@ -87,8 +87,8 @@ internal val lambda4: @Composable () -> Unit = {
             text = stringResource(id = R.string.quality_deal),
             style = IdsTextLabelStyle.Neutral,
             stateType = IdsTextLabelStateType.VARIANT,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.MEDIUM,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.MEDIUM,
             modifier = Modifier.padding(top = 24.dp)
         )
         // SpaceBetween pushes the icon to the far end of the row, whatever the label's width.
@@ -104,13 +104,13 @@ internal val lambda4: @Composable () -> Unit = {
                 text = stringResource(id = R.string.tips_to_sell_faster),
                 style = IdsTextLabelStyle.Neutral,
                 stateType = IdsTextLabelStateType.BASE,
-                font = IdsTextLabelFont.REGULAR,
+                labelFont = IdsTextLabelFont.REGULAR,
                 modifier = Modifier.padding(top = 2.dp),
-                size = IdsTextLabelSize.SMALL
+                labelSize = IdsTextLabelSize.SMALL
             )
             IdsIcon(
-                icon = "\uE9CD",
-                contrastState = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
+                iconCode = "\uE9CD",
+                state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
                 size = IdsIconsSizeType.SMALL,
             )
         }
@@ -142,8 +142,8 @@ internal val lambda5: @Composable () -> Unit = {
                 // The 16.dp end padding keeps at least that gap when a long label fills the rest
                 // of the row. SpaceBetween adds nothing in that case.
                 IdsIcon(
-                    icon = "\uE949",
-                    contrastState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+                    iconCode = "\uE949",
+                    state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
                     size = IdsIconsSizeType.MEDIUM,
                     modifier = Modifier
                         .padding(end = 16.dp)
@@ -155,8 +155,8 @@ internal val lambda5: @Composable () -> Unit = {
                     maxLines = 3,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM,
                 )
             }
             // The 20.dp top and bottom padding leave 40.dp between consecutive tip rows.
@@ -172,8 +172,8 @@ internal val lambda5: @Composable () -> Unit = {
                 Alignment.CenterVertically
             ){
                 IdsIcon(
-                    icon = "\uE976",
-                    contrastState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+                    iconCode = "\uE976",
+                    state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
                     size = IdsIconsSizeType.MEDIUM,
                     modifier = Modifier
                         .padding(end = 16.dp)
@@ -183,8 +183,8 @@ internal val lambda5: @Composable () -> Unit = {
                     maxLines = 3,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM,
                 )
             }
             IdsDivider(
@@ -216,8 +216,8 @@ internal val lambda5: @Composable () -> Unit = {
                     maxLines = 3,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM,
                 )
             }
             IdsDivider(
@@ -235,8 +235,8 @@ internal val lambda5: @Composable () -> Unit = {
                 Alignment.CenterVertically
             ){
                 IdsIcon(
-                    icon = "\uE933",
-                    contrastState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+                    iconCode = "\uE933",
+                    state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
                     size = IdsIconsSizeType.MEDIUM,
                     modifier = Modifier
                         .padding(end = 16.dp)
@@ -246,8 +246,8 @@ internal val lambda5: @Composable () -> Unit = {
                     maxLines = 3,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM,
                 )
             }
         }

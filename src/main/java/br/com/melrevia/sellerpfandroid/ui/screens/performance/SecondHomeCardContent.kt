@@ -8,7 +8,7 @@ internal class SecondHomeCardContent(private val listSecondCard: List<@Composabl
     fun invoke() {
         // The trailing content lambda is empty, so only listSecondCard is shown.
         IdsHomeCard(
-            listCards = listSecondCard
+            listView = listSecondCard
         ) {}
     }
 }

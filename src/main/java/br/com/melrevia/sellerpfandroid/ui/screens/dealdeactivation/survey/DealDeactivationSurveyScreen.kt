@@ -215,11 +215,11 @@ private fun DealDeactivationSurveyScreenBase(
         // The host passed here is the same instance given to surveyEventHandler above. The alert's
         // error title and texts are fixed here.
         IdsAlert(
-            idsAlertHost = idsAlertHost,
-            style = IdsAlertStyleType.Error(
+            hostState = idsAlertHost,
+            type = IdsAlertStyleType.Error(
                 visible = true,
-                title = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description),
+                label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description),
             )
         )
     }
@@ -248,7 +248,7 @@ internal fun DealDeactivationSurveyScreenContent(
             ) {
                 IdsLoadingCircular(
                     style = IdsLoadingCircularStyle.Primary,
-                    size = IdsLoadingCircularSize.MEDIUM,
+                    loadingSize = IdsLoadingCircularSize.MEDIUM,
                 )
             }
         }
@@ -277,7 +277,7 @@ internal fun DealDeactivationSurveyScreenContent(
                 IdsTextBody(
                     text = stringResource(id = R.string.unexpected_error_description),
                     style = IdsTextBodyStyle.Body1Default,
-                    stateType = IdsTextBodyType.BASE,
+                    type = IdsTextBodyType.BASE,
                     font = IdsTextBodyFont.REGULAR,
                     modifier = Modifier.padding(top = space),
                     textAlign = TextAlign.Center,
@@ -348,8 +348,8 @@ private fun SelectorItem(
             text = label,
             style = IdsTextLabelStyle.Neutral,
             stateType = IdsTextLabelStateType.BASE,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.MEDIUM,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.MEDIUM,
             modifier = Modifier.padding(start = 12.dp),
         )
     }

@@ -38,15 +38,15 @@ fun ChassiComponent(
             text = stringResource(R.string.chassi_last_numbers),
             style = IdsTextLabelStyle.Neutral,
             stateType = IdsTextLabelStateType.BASE,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.MEDIUM
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.MEDIUM
         )
         IdsTextLabel(
             text = "543215",
             style = IdsTextLabelStyle.Neutral,
             stateType = IdsTextLabelStateType.BASE,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.MEDIUM
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.MEDIUM
         )
     }
 
@@ -59,8 +59,8 @@ fun ChassiComponent(
             text = stringResource(R.string.hide_on_deal),
             style = IdsTextLabelStyle.Neutral,
             stateType = IdsTextLabelStateType.BASE,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.SMALL
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.SMALL
         )
         // The 4dp top padding applies only to this label, which shifts it relative to its left
         // neighbour within the row.
@@ -68,8 +68,8 @@ fun ChassiComponent(
             text = stringResource(R.string.checked),
             style = IdsTextLabelStyle.Positive,
             stateType = IdsTextLabelStateType.BASE,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.SMALL,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.SMALL,
             modifier = Modifier.padding(top = 4.dp)
         )
     }

@@ -17,7 +17,7 @@ internal object `ComposableSingletons$DifferentialsComponentKt` {
     internal val lambda_1: @Composable () -> Unit = {
         val text = stringResource(R.string.characteristics_make_your_deal_more_attractive)
         IdsTooltip(
-            content = text,
+            text = text,
             position = IdsTooltipPosition.BoxTop,
             arrow = IdsTooltipArrow.Left,
             maxLines = 20

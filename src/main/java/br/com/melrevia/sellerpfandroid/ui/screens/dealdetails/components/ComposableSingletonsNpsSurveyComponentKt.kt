@@ -48,9 +48,9 @@ internal object `ComposableSingletons$NpsSurveyComponentKt` {
                 content = stringResource(id = R.string.nps_survey_your_opinion_our_fuel),
                 modifier = Modifier.Companion.padding(top = 16.dp),
                 style = IdsTextLabelStyle.NeutralOnLight,
-                type = IdsTextLabelStateType.VARIANT,
-                font = IdsTextLabelFont.REGULAR,
-                fontSize = IdsTextLabelSize.MEDIUM
+                stateType = IdsTextLabelStateType.VARIANT,
+                labelFont = IdsTextLabelFont.REGULAR,
+                labelSize = IdsTextLabelSize.MEDIUM
             )
             // SpaceBetween across the full width pushes the label and icon to opposite edges. Top
             // alignment keeps them level at the first line as the label wraps.
@@ -65,9 +65,9 @@ internal object `ComposableSingletons$NpsSurveyComponentKt` {
                     modifier = Modifier.Companion.padding(top = 6.dp),
                     maxLines = 4,
                     style = IdsTextLabelStyle.Neutral,
-                    type = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.REGULAR,
-                    fontSize = IdsTextLabelSize.SMALL
+                    stateType = IdsTextLabelStateType.VARIANT,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.SMALL
                 )
                 // The content is a single Unicode private-use character passed as text, so
                 // changing it changes the glyph drawn. The 12 dp top padding offsets it from the
@@ -75,8 +75,8 @@ internal object `ComposableSingletons$NpsSurveyComponentKt` {
                 IdsIcon(
                     content = "\ue9cd",
                     modifier = Modifier.Companion.padding(top = 12.dp),
-                    fontSize = IdsIconsSizeType.SMALL,
-                    type = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE
+                    size = IdsIconsSizeType.SMALL,
+                    state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE
                 )
             }
         }

@@ -45,15 +45,15 @@ fun DealDescriptionComponent(deal: Deal, navController: NavController, sendFireb
             text = stringResource(R.string.deal_dont_have_description),
             style = IdsTextBodyStyle.Body2Default,
             type = IdsTextBodyType.BASE,
-            fontWeight = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
             modifier = Modifier
                 .padding(top = 20.dp, bottom = 20.dp)
         )
         // Opens the same route as the title's edit button but logs its event with a different
         // bundle builder.
         IdsContextualButton(
-            text = stringResource(R.string.add_description),
-            style = IdsContextButtonStyleType.DefaultNeutral,
+            title = stringResource(R.string.add_description),
+            type = IdsContextButtonStyleType.DefaultNeutral,
             state = IdsContextButtonStateType.ENABLED,
             onClick = {
                 sendFirebaseEvent(
@@ -71,7 +71,7 @@ fun DealDescriptionComponent(deal: Deal, navController: NavController, sendFireb
             text = deal.text,
             style = IdsTextBodyStyle.Body2Default,
             type = IdsTextBodyType.BASE,
-            fontWeight = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
             modifier = Modifier.padding(top = 24.dp)
         )
     }

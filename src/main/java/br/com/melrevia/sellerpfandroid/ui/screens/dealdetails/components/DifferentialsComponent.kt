@@ -114,7 +114,7 @@ fun DifferentialsComponent(
         )
 
         IdsContextualButton(
-            text = stringResource(id = R.string.add_differential),
+            title = stringResource(id = R.string.add_differential),
             type = IdsContextButtonStyleType.DefaultNeutral,
             state = IdsContextButtonStateType.ENABLED,
             onClick = {

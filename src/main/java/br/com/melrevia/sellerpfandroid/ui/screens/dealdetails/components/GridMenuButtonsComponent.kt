@@ -95,13 +95,13 @@ fun GridMenuButtonsComponent(
                     )
                 } else {
                     IdsMenuButton(
-                        style = IdsMenuButtonStyleType.DefaultNeutral,
+                        type = IdsMenuButtonStyleType.DefaultNeutral,
                         state = IdsMenuButtonStateType.ENABLE,
                         size = IdsMenuButtonSize.LARGE,
                         proportion = IdsMenuButtonProportion.ONE_PER_ONE,
                         isLoading = false,
-                        text = buttonsList[index].title,
-                        icon = buttonsList[index].iconCode,
+                        title = buttonsList[index].title,
+                        iconCode = buttonsList[index].iconCode,
                         onClick = buttonsList[index].onClick,
                     )
                 }

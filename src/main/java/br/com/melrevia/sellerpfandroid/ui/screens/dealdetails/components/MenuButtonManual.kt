@@ -89,9 +89,9 @@ fun MenuButtonManual(
             IdsTextLabel(
                 text = title,
                 style = buildTextLabelStyle(state, type),
-                state = buildTextLabelState(state),
-                font = IdsTextLabelFont.BOLD,
-                size = when (size) {
+                stateType = buildTextLabelState(state),
+                labelFont = IdsTextLabelFont.BOLD,
+                labelSize = when (size) {
                     IdsMenuButtonSize.LARGE -> IdsTextLabelSize.MEDIUM
                     IdsMenuButtonSize.MEDIUM -> IdsTextLabelSize.SMALL
                     else -> {

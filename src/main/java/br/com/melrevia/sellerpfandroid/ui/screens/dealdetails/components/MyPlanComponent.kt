@@ -123,9 +123,9 @@ fun MyPlanComponent(
                             text = deal.myPlan.plan.name,
                             style = IdsTextLabelStyle.Neutral,
                             stateType = IdsTextLabelStateType.VARIANT,
-                            font = IdsTextLabelFont.BOLD,
+                            labelFont = IdsTextLabelFont.BOLD,
                             isUnderline = false,
-                            size = IdsTextLabelSize.MEDIUM,
+                            labelSize = IdsTextLabelSize.MEDIUM,
                             isHyperlink = false,
                             modifier = Modifier
                                 .padding(end = 12.dp)
@@ -246,13 +246,13 @@ private fun CardFinalButton(
 ) {
     IdsDivider(
         type = IdsDividerType.Light,
-        style = IdsDividerStyleType.Neutral(opacityType = IdsDividerNeutralOpacityType.SOFT),
+        style = IdsDividerStyleType.Neutral(opacity = IdsDividerNeutralOpacityType.SOFT),
         modifier = Modifier.padding(bottom = 24.dp)
     )
 
     IdsMainButton(
-        label = title,
-        style = IdsMainButtonStyleType.DefaultPrimary,
+        title = title,
+        type = IdsMainButtonStyleType.DefaultPrimary,
         state = IdsMainButtonStateType.ENABLED,
         onClick = { onClick() }
     )

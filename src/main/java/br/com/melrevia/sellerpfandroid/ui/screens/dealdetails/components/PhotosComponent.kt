@@ -70,9 +70,9 @@ fun PhotosComponent(
         } else {
             IdsTextBody(
                 text = stringResource(R.string.dont_have_photos),
-                idsTextBodyStyle = IdsTextBodyStyle.Body2Default,
-                idsTextBodyType = IdsTextBodyType.BASE,
-                idsTextBodyFont = IdsTextBodyFont.REGULAR,
+                style = IdsTextBodyStyle.Body2Default,
+                type = IdsTextBodyType.BASE,
+                font = IdsTextBodyFont.REGULAR,
                 modifier = Modifier.padding(
                     start = 24.dp, top = 20.dp,
                     end = 24.dp, bottom = 20.dp
@@ -85,8 +85,8 @@ fun PhotosComponent(
             ) {
                 IdsContextualButton(
                     context = stringResource(R.string.add_photos),
-                    idsStyleType = IdsContextButtonStyleType.DefaultNeutral,
-                    idsStateType = IdsContextButtonStateType.ENABLED,
+                    type = IdsContextButtonStyleType.DefaultNeutral,
+                    state = IdsContextButtonStateType.ENABLED,
                     onClick = {
                         sendFirebaseEvent(
                             "navigation_click",

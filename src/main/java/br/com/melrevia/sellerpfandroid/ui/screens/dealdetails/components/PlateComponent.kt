@@ -64,15 +64,15 @@ fun PlateComponent(
                     text = stringResource(id = R.string.plate),
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM
                 )
                 IdsTextLabel(
                     text = stringResource(id = R.string.hideon_deal),
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.BASE,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.SMALL
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.SMALL
                 )
             }
         }
@@ -82,8 +82,8 @@ fun PlateComponent(
             text = StringFormatters.formatPlate(deal.vehicle.plate).toString(),
             style = IdsTextLabelStyle.Neutral,
             stateType = IdsTextLabelStateType.BASE,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.MEDIUM
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.MEDIUM
         )
     }
 }

@@ -85,7 +85,7 @@ fun SelectedOptionalsComponent(
 
             // The count shown is the list size, for example three optionals display "3".
             IdsActionListItem(
-                typeItem = IdsActionListItemType.Descript(deal.vehicle.optionals.size.toString()),
+                itemType = IdsActionListItemType.Descript(deal.vehicle.optionals.size.toString()),
                 labelType = IdsActionListItemLabelType.Single(stringResource(R.string.selected_optionals)),
                 avatarType = IdsActionListItemAvatarType.None,
                 onClick = {
@@ -109,7 +109,7 @@ fun SelectedOptionalsComponent(
 
             IdsContextualButton(
                 title = stringResource(R.string.add_optional),
-                style = IdsContextButtonStyleType.DefaultNeutral,
+                type = IdsContextButtonStyleType.DefaultNeutral,
                 state = IdsContextButtonStateType.ENABLED,
                 onClick = {
                     sendFirebaseEvent(

@@ -36,20 +36,20 @@ fun SimpleRowComponent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         IdsTextLabel(
-            label = title,
+            text = title,
             style = IdsTextLabelStyle.Neutral,
-            type = IdsTextLabelStateType.VARIANT,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.MEDIUM,
+            stateType = IdsTextLabelStateType.VARIANT,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.MEDIUM,
         )
 
         // The description uses the BASE state, while the title uses VARIANT.
         IdsTextLabel(
-            label = description,
+            text = description,
             style = IdsTextLabelStyle.Neutral,
-            type = IdsTextLabelStateType.BASE,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.MEDIUM,
+            stateType = IdsTextLabelStateType.BASE,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.MEDIUM,
         )
     }
 

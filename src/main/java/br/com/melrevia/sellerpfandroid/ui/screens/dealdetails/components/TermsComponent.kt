@@ -58,8 +58,8 @@ fun TermsComponent(
                     text = title,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM
                 )
                 // The arrow has no contentDescription, so screen readers announce only the title.
                 Image(
@@ -78,7 +78,7 @@ fun TermsComponent(
             if (!last) {
                 IdsDivider(
                     type = IdsDividerType.Light,
-                    style = IdsDividerStyleType.Neutral(idsDividerNeutralOpacityType = IdsDividerNeutralOpacityType.SOFT),
+                    style = IdsDividerStyleType.Neutral(opacity = IdsDividerNeutralOpacityType.SOFT),
                     modifier = Modifier.padding(top = 20.dp)
                 )
             }

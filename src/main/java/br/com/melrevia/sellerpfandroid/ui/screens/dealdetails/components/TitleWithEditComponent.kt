@@ -47,10 +47,10 @@ fun TitleWithEditComponent(
         if(showEditButton){
             // A null onClick leaves the button tappable but doing nothing.
             IdsActionButton(
-                text = stringResource(R.string.edit),
-                styleType = IdsActionButtonStyleType.DefaultSecondary,
-                sizeType = IdsActionButtonSizeType.SMALL,
-                stateType = IdsActionButtonStateType.ENABLED,
+                title = stringResource(R.string.edit),
+                type = IdsActionButtonStyleType.DefaultSecondary,
+                size = IdsActionButtonSizeType.SMALL,
+                state = IdsActionButtonStateType.ENABLED,
                 idsIcon = "\uE949",
                 onClick = { onClick?.invoke() },
             )

@@ -50,10 +50,10 @@ fun VehicleDataComponent(
         // The event label repeats the row's literal label; keep both in step when renaming, since
         // analytics reports are keyed on these values.
         IdsActionListItem(
-            type = IdsActionListItemType.Descript(text = deal.vehicle.modelYear.toString()),
-            label = IdsActionListItemLabelType.Single(text = "ano do modelo"),
-            avatar = IdsActionListItemAvatarType.None,
-            onRightComponentClick = {
+            itemType = IdsActionListItemType.Descript(descriptionText = deal.vehicle.modelYear.toString()),
+            labelType = IdsActionListItemLabelType.Single(label = "ano do modelo"),
+            avatarType = IdsActionListItemAvatarType.None,
+            onClick = {
                 sendFirebaseEvent("navigation_click", DealDetailsEventsBundle
                     .createDealDetailsVehicleDataFirebaseEventBundle("ano do modelo"))
                 setStateHandle(navController, deal)
@@ -61,10 +61,10 @@ fun VehicleDataComponent(
             }
         )
         IdsActionListItem(
-            type = IdsActionListItemType.Descript(text = deal.vehicle.manufactureYear.toString()),
-            label = IdsActionListItemLabelType.Single(text = "ano de fabricação"),
-            avatar = IdsActionListItemAvatarType.None,
-            onRightComponentClick = {
+            itemType = IdsActionListItemType.Descript(descriptionText = deal.vehicle.manufactureYear.toString()),
+            labelType = IdsActionListItemLabelType.Single(label = "ano de fabricação"),
+            avatarType = IdsActionListItemAvatarType.None,
+            onClick = {
                 sendFirebaseEvent("navigation_click", DealDetailsEventsBundle
                     .createDealDetailsVehicleDataFirebaseEventBundle("ano de fabricação"))
                 setStateHandle(navController, deal)
@@ -74,16 +74,16 @@ fun VehicleDataComponent(
         // Lowercasing uses Locale.ROOT so the result does not depend on the device language, then
         // the text is capped at 25 through StringFormatters.
         IdsActionListItem(
-            type = IdsActionListItemType.Descript(
-                text = StringFormatters.limitStringLength(
+            itemType = IdsActionListItemType.Descript(
+                descriptionText = StringFormatters.limitStringLength(
                     deal.vehicle.trim.name?.lowercase(
                         Locale.ROOT
                     ), 25
                 )
             ),
-            label = IdsActionListItemLabelType.Single(text = "versão"),
-            avatar = IdsActionListItemAvatarType.None,
-            onRightComponentClick = {
+            labelType = IdsActionListItemLabelType.Single(label = "versão"),
+            avatarType = IdsActionListItemAvatarType.None,
+            onClick = {
                 sendFirebaseEvent("navigation_click", DealDetailsEventsBundle
                     .createDealDetailsVehicleDataFirebaseEventBundle("versão"))
                 setStateHandle(navController, deal)
@@ -93,14 +93,14 @@ fun VehicleDataComponent(
         // A null color shows an empty row rather than the text "null". The analytics label "cor"
         // is a fixed literal, so changing the string resource does not change the event.
         IdsActionListItem(
-            type = IdsActionListItemType.Descript(
-                text = deal.vehicle.colorName?.lowercase(Locale.ROOT) ?: ""
+            itemType = IdsActionListItemType.Descript(
+                descriptionText = deal.vehicle.colorName?.lowercase(Locale.ROOT) ?: ""
             ),
-            label = IdsActionListItemLabelType.Single(
-                text = stringResource(id = R.string.color_name)
+            labelType = IdsActionListItemLabelType.Single(
+                label = stringResource(id = R.string.color_name)
             ),
-            avatar = IdsActionListItemAvatarType.None,
-            onRightComponentClick = {
+            avatarType = IdsActionListItemAvatarType.None,
+            onClick = {
                 sendFirebaseEvent("navigation_click", DealDetailsEventsBundle
                     .createDealDetailsVehicleDataFirebaseEventBundle("cor"))
                 setStateHandle(navController, deal)
@@ -109,14 +109,14 @@ fun VehicleDataComponent(
         )
         // Doors is nullable; null renders as an empty string.
         IdsActionListItem(
-            type = IdsActionListItemType.Descript(
-                text = deal.vehicle.doors?.toString()?.lowercase(Locale.ROOT) ?: ""
+            itemType = IdsActionListItemType.Descript(
+                descriptionText = deal.vehicle.doors?.toString()?.lowercase(Locale.ROOT) ?: ""
             ),
-            label = IdsActionListItemLabelType.Single(
-                text = stringResource(id = R.string.doors_name)
+            labelType = IdsActionListItemLabelType.Single(
+                label = stringResource(id = R.string.doors_name)
             ),
-            avatar = IdsActionListItemAvatarType.None,
-            onRightComponentClick = {
+            avatarType = IdsActionListItemAvatarType.None,
+            onClick = {
                 sendFirebaseEvent("navigation_click", DealDetailsEventsBundle
                     .createDealDetailsVehicleDataFirebaseEventBundle("número de portas"))
                 setStateHandle(navController, deal)
@@ -126,12 +126,12 @@ fun VehicleDataComponent(
         // Null gearshift shows an empty row; the analytics label stays "câmbio" whatever the
         // resource text is.
         IdsActionListItem(
-            type = IdsActionListItemType.Descript(
-                text = deal.vehicle.gearshift?.lowercase(Locale.ROOT) ?: ""
+            itemType = IdsActionListItemType.Descript(
+                descriptionText = deal.vehicle.gearshift?.lowercase(Locale.ROOT) ?: ""
             ),
-            label = IdsActionListItemLabelType.Single(text = stringResource(id = R.string.gearshift)),
-            avatar = IdsActionListItemAvatarType.None,
-            onRightComponentClick = {
+            labelType = IdsActionListItemLabelType.Single(label = stringResource(id = R.string.gearshift)),
+            avatarType = IdsActionListItemAvatarType.None,
+            onClick = {
                 sendFirebaseEvent("navigation_click", DealDetailsEventsBundle
                     .createDealDetailsVehicleDataFirebaseEventBundle("câmbio"))
                 setStateHandle(navController, deal)
@@ -140,12 +140,12 @@ fun VehicleDataComponent(
         )
         // Null fuel name shows an empty row; the analytics label stays "combustível".
         IdsActionListItem(
-            type = IdsActionListItemType.Descript(
-                text = deal.vehicle.fuelName?.lowercase(Locale.ROOT) ?: ""
+            itemType = IdsActionListItemType.Descript(
+                descriptionText = deal.vehicle.fuelName?.lowercase(Locale.ROOT) ?: ""
             ),
-            label = IdsActionListItemLabelType.Single(text = stringResource(id = R.string.fuel_name)),
-            avatar = IdsActionListItemAvatarType.None,
-            onRightComponentClick = {
+            labelType = IdsActionListItemLabelType.Single(label = stringResource(id = R.string.fuel_name)),
+            avatarType = IdsActionListItemAvatarType.None,
+            onClick = {
                 sendFirebaseEvent("navigation_click", DealDetailsEventsBundle
                     .createDealDetailsVehicleDataFirebaseEventBundle("combustível"))
                 setStateHandle(navController, deal)
@@ -155,12 +155,12 @@ fun VehicleDataComponent(
         // The unit is appended with no space, so the row reads as the formatted number followed
         // directly by "km".
         IdsActionListItem(
-            type = IdsActionListItemType.Descript(
-                text = (StringFormatters.formatDecimalSeparator(deal.vehicle.mileage) + "km")
+            itemType = IdsActionListItemType.Descript(
+                descriptionText = (StringFormatters.formatDecimalSeparator(deal.vehicle.mileage) + "km")
             ),
-            label = IdsActionListItemLabelType.Single(text = stringResource(id = R.string.mileage)),
-            avatar = IdsActionListItemAvatarType.None,
-            onRightComponentClick = {
+            labelType = IdsActionListItemLabelType.Single(label = stringResource(id = R.string.mileage)),
+            avatarType = IdsActionListItemAvatarType.None,
+            onClick = {
                 sendFirebaseEvent("navigation_click", DealDetailsEventsBundle
                     .createDealDetailsVehicleDataFirebaseEventBundle("quilometragem"))
                 setStateHandle(navController, deal)
@@ -170,13 +170,13 @@ fun VehicleDataComponent(
         // The price is converted to Float before formatting. This is the only row that passes
         // disabled explicitly.
         IdsActionListItem(
-            type = IdsActionListItemType.Descript(
-                text = StringFormatters.formatPriceBr(deal.sellPrice.toFloat())
+            itemType = IdsActionListItemType.Descript(
+                descriptionText = StringFormatters.formatPriceBr(deal.sellPrice.toFloat())
             ),
-            label = IdsActionListItemLabelType.Single(text = stringResource(id = R.string.price_name)),
-            avatar = IdsActionListItemAvatarType.None,
+            labelType = IdsActionListItemLabelType.Single(label = stringResource(id = R.string.price_name)),
+            avatarType = IdsActionListItemAvatarType.None,
             disabled = false,
-            onRightComponentClick = {
+            onClick = {
                 sendFirebaseEvent("navigation_click", DealDetailsEventsBundle
                     .createDealDetailsVehicleDataFirebaseEventBundle("preço"))
                 setStateHandle(navController, deal)

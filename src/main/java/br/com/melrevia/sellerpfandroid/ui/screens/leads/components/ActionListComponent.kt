@@ -59,8 +59,8 @@ fun ActionListComponent(lead: Lead, last: Boolean, onClick: () -> Unit) {
                     text = lead.buyer.name ?: "",
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM,
                     modifier = Modifier.padding(bottom = if (lead.message.isNullOrEmpty()) 0.dp else 4.dp),
                 )
                 // Null and empty messages are both skipped. This matches the padding check on the
@@ -72,8 +72,8 @@ fun ActionListComponent(lead: Lead, last: Boolean, onClick: () -> Unit) {
                         text = StringFormatters.limitStringLength(lead.message, 35),
                         style = IdsTextLabelStyle.Neutral,
                         stateType = IdsTextLabelStateType.BASE,
-                        font = IdsTextLabelFont.REGULAR,
-                        size = IdsTextLabelSize.SMALL
+                        labelFont = IdsTextLabelFont.REGULAR,
+                        labelSize = IdsTextLabelSize.SMALL
                     )
                 }
             }
@@ -88,7 +88,7 @@ fun ActionListComponent(lead: Lead, last: Boolean, onClick: () -> Unit) {
                 if (lead.status == Status(0, "Novea")) {
                     IdsNumberBadge(
                         modifier = Modifier.padding(end = 8.dp),
-                        content = 1,
+                        value = 1,
                         size = IdsNumberBadgeSizeType.Small,
                         type = IdsNumberBadgeType.Default,
                         style = IdsNumberBadgeStyleType.Primary,
@@ -98,15 +98,15 @@ fun ActionListComponent(lead: Lead, last: Boolean, onClick: () -> Unit) {
                         text = StringFormatters.formatDateWithDifference(lead.date),
                         style = IdsTextLabelStyle.Neutral,
                         stateType = IdsTextLabelStateType.BASE,
-                        font = IdsTextLabelFont.REGULAR,
-                        size = IdsTextLabelSize.MEDIUM,
+                        labelFont = IdsTextLabelFont.REGULAR,
+                        labelSize = IdsTextLabelSize.MEDIUM,
                         modifier = Modifier.padding(end = 8.dp),
                     )
                 }
                 // The icon is drawn for every item, whatever its status.
                 IdsIcon(
-                    name = "\uE9CD",
-                    type = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
+                    iconCode = "\uE9CD",
+                    state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
                     size = IdsIconsSizeType.SMALL
                 )
             }

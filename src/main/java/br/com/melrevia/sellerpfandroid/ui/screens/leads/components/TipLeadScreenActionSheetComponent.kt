@@ -47,13 +47,13 @@ fun TipLeadScreenActionSheetContent() {
         IdsTextTitle(
             text = stringResource(id = R.string.melrevia_and_you_against_blows),
             style = IdsTextTitleStyle.Default,
-            state = IdsTextTitleStateType.OVERLINE,
+            stateType = IdsTextTitleStateType.OVERLINE,
             modifier = Modifier.padding(bottom = 4.dp)
         )
         IdsTextTitle(
             text = stringResource(id = R.string.check_safe_ways_to_sell_your_car),
             style = IdsTextTitleStyle.Default,
-            state = IdsTextTitleStateType.BASE,
+            stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier.padding(bottom = 32.dp)
         )
 
@@ -63,18 +63,18 @@ fun TipLeadScreenActionSheetContent() {
             text = stringResource(id = R.string.melrevia_never_ask_your_passwords),
             maxLines = 5,
             style = IdsTextLabelStyle.Neutral,
-            state = IdsTextLabelStateType.VARIANT,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.MEDIUM,
+            stateType = IdsTextLabelStateType.VARIANT,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.MEDIUM,
             modifier = Modifier.padding(bottom = 4.dp)
         )
         IdsTextLabel(
             text = stringResource(id = R.string.never_share_pins),
             maxLines = 5,
             style = IdsTextLabelStyle.Neutral,
-            state = IdsTextLabelStateType.BASE,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.SMALL
+            stateType = IdsTextLabelStateType.BASE,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.SMALL
         )
 
         // The 20dp above and below the line is the only spacing between tips, giving 40dp plus the
@@ -89,18 +89,18 @@ fun TipLeadScreenActionSheetContent() {
             text = stringResource(id = R.string.be_wary_advantageous_exchanges),
             maxLines = 5,
             style = IdsTextLabelStyle.Neutral,
-            state = IdsTextLabelStateType.VARIANT,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.MEDIUM,
+            stateType = IdsTextLabelStateType.VARIANT,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.MEDIUM,
             modifier = Modifier.padding(bottom = 4.dp)
         )
         IdsTextLabel(
             text = stringResource(id = R.string.always_keep_certain_distrust),
             maxLines = 5,
             style = IdsTextLabelStyle.Neutral,
-            state = IdsTextLabelStateType.BASE,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.SMALL
+            stateType = IdsTextLabelStateType.BASE,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.SMALL
         )
 
         IdsDivider(
@@ -113,18 +113,18 @@ fun TipLeadScreenActionSheetContent() {
             text = stringResource(id = R.string.beware_of_the_cloned_deal_scam),
             maxLines = 5,
             style = IdsTextLabelStyle.Neutral,
-            state = IdsTextLabelStateType.VARIANT,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.MEDIUM,
+            stateType = IdsTextLabelStateType.VARIANT,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.MEDIUM,
             modifier = Modifier.padding(bottom = 4.dp)
         )
         IdsTextLabel(
             text = stringResource(id = R.string.use_watermark),
             maxLines = 5,
             style = IdsTextLabelStyle.Neutral,
-            state = IdsTextLabelStateType.BASE,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.SMALL
+            stateType = IdsTextLabelStateType.BASE,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.SMALL
         )
 
         IdsDivider(
@@ -138,18 +138,18 @@ fun TipLeadScreenActionSheetContent() {
             text = stringResource(id = R.string.do_not_installment),
             maxLines = 5,
             style = IdsTextLabelStyle.Neutral,
-            state = IdsTextLabelStateType.VARIANT,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.MEDIUM,
+            stateType = IdsTextLabelStateType.VARIANT,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.MEDIUM,
             modifier = Modifier.padding(bottom = 4.dp)
         )
         IdsTextLabel(
             text = stringResource(id = R.string.facilitate_payment_with_itau),
             maxLines = 5,
             style = IdsTextLabelStyle.Neutral,
-            state = IdsTextLabelStateType.BASE,
-            font = IdsTextLabelFont.REGULAR,
-            size = IdsTextLabelSize.SMALL
+            stateType = IdsTextLabelStateType.BASE,
+            labelFont = IdsTextLabelFont.REGULAR,
+            labelSize = IdsTextLabelSize.SMALL
         )
     }
 }

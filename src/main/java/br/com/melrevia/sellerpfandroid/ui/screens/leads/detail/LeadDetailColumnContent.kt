@@ -47,8 +47,8 @@ class LeadDetailColumnContent(
 				modifier = Modifier.padding(bottom = 4.dp),
 				style = IdsTextLabelStyle.Neutral,
 				stateType = IdsTextLabelStateType.VARIANT,
-				font = IdsTextLabelFont.REGULAR,
-				size = IdsTextLabelSize.MEDIUM
+				labelFont = IdsTextLabelFont.REGULAR,
+				labelSize = IdsTextLabelSize.MEDIUM
 			)
 			IdsTextLabel(
 				text = if (lead.buyer.phone != "xxtelefonenãoinformado") {
@@ -58,13 +58,13 @@ class LeadDetailColumnContent(
 				},
 				style = IdsTextLabelStyle.Neutral,
 				stateType = IdsTextLabelStateType.BASE,
-				font = IdsTextLabelFont.REGULAR,
-				size = IdsTextLabelSize.SMALL
+				labelFont = IdsTextLabelFont.REGULAR,
+				labelSize = IdsTextLabelSize.SMALL
 			)
 
 			IdsDivider(
 				type = IdsDividerType.Light,
-				styleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+				style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
 				modifier = Modifier.padding(vertical = 20.dp)
 			)
 

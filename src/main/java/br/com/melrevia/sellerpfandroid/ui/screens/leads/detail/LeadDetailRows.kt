@@ -62,22 +62,22 @@ fun LeadDetailRows(
                 text = StringFormatters.formatDate(lead.date),
                 style = IdsTextLabelStyle.Neutral,
                 stateType = IdsTextLabelStateType.BASE,
-                fontFamily = IdsTextLabelFont.REGULAR,
-                size = IdsTextLabelSize.X_SMALL
+                labelFont = IdsTextLabelFont.REGULAR,
+                labelSize = IdsTextLabelSize.X_SMALL
             )
         }
 
         IdsDivider(
             type = IdsDividerType.Light,
-            styleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+            style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
             modifier = Modifier.padding(top = 24.dp, bottom = 24.dp)
         )
 
         IdsTextBody(
             text = if (lead.message.isNullOrBlank()) "" else lead.message,
             style = IdsTextBodyStyle.Body2Default,
-            stateType = IdsTextBodyType.BASE,
-            fontFamily = IdsTextBodyFont.REGULAR
+            type = IdsTextBodyType.BASE,
+            font = IdsTextBodyFont.REGULAR
         )
 
         Row(
@@ -93,9 +93,9 @@ fun LeadDetailRows(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IdsIcon(
-                    icon = "\ue94a",
-                    idsIconTypeContrastState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
-                    idsIconsSizeType = IdsIconsSizeType.MEDIUM,
+                    iconCode = "\ue94a",
+                    state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+                    size = IdsIconsSizeType.MEDIUM,
                     modifier = Modifier.padding(end = 16.dp)
                 )
 
@@ -103,23 +103,23 @@ fun LeadDetailRows(
                     text = stringResource(id = R.string.send_email),
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    fontFamily = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM
                 )
             }
 
             // The trailing small icon uses the same glyph on both action rows. Keep them in step
             // when changing either one.
             IdsIcon(
-                icon = "\ue9cd",
-                idsIconTypeContrastState = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
-                idsIconsSizeType = IdsIconsSizeType.SMALL
+                iconCode = "\ue9cd",
+                state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
+                size = IdsIconsSizeType.SMALL
             )
         }
 
         IdsDivider(
             type = IdsDividerType.Light,
-            styleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
+            style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
             modifier = Modifier
                 .padding(top = 20.dp, bottom = 20.dp),
         )
@@ -136,9 +136,9 @@ fun LeadDetailRows(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IdsIcon(
-                    icon = "\ue9b9",
-                    idsIconTypeContrastState = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
-                    idsIconsSizeType = IdsIconsSizeType.MEDIUM,
+                    iconCode = "\ue9b9",
+                    state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+                    size = IdsIconsSizeType.MEDIUM,
                     modifier = Modifier.padding(end = 16.dp)
                 )
 
@@ -146,15 +146,15 @@ fun LeadDetailRows(
                     text = stringResource(id = R.string.call_to_dealer),
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    fontFamily = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM
                 )
             }
 
             IdsIcon(
-                icon = "\ue9cd",
-                idsIconTypeContrastState = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
-                idsIconsSizeType = IdsIconsSizeType.SMALL
+                iconCode = "\ue9cd",
+                state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
+                size = IdsIconsSizeType.SMALL
             )
         }
     }

@@ -64,7 +64,7 @@ fun LeadDetailScreen(
                 sendFirebaseEvent = sendFirebaseEvent,
                 context = context
             ),
-            title = IdsHeaderNavigationBarType.SmallAndLargeTitle(
+            type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                 title = stringResource(R.string.message_received_from),
                 description = lead?.buyer?.name ?: ""
             ),
@@ -99,16 +99,16 @@ fun LeadDetailScreen(
                 content = { ReportFormContentComponent() },
                 button = CreateIdsFixedButton(
                     IdsFixedButtonStyleType.DefaultSided(
-                        leadingAction = CreateIdsButton(
-                            label = stringResource(R.string.cancel),
+                        firstButton = CreateIdsButton(
+                            title = stringResource(R.string.cancel),
                             onClick = {
                                 coroutineScope.launch {
                                     sheetStateReport.hide()
                                 }
                             }
                         ),
-                        trailingAction = CreateIdsButton(
-                            label = stringResource(R.string.report),
+                        secondButton = CreateIdsButton(
+                            title = stringResource(R.string.report),
                             onClick = {
 
                             }

@@ -91,7 +91,7 @@ fun DealFilterComponent(
                     // the same way.
                     Spacer(modifier = Modifier.width(8.dp))
                     IdsFilterTag(
-                        data = IdsFilterTagData(stringResource(R.string.all_deals), allDeals.size),
+                        filterTagData = IdsFilterTagData(stringResource(R.string.all_deals), allDeals.size),
                         style = IdsFilterTagStyleType.Default,
                         state = if(model.isChipAllActive.value){
                             IdsFilterTagStateType.ACTIVE
@@ -116,7 +116,7 @@ fun DealFilterComponent(
                         }
                     )
                     IdsFilterTag(
-                        data = IdsFilterTagData(stringResource(R.string.active).lowercase(), allDealsActive.size),
+                        filterTagData = IdsFilterTagData(stringResource(R.string.active).lowercase(), allDealsActive.size),
                         style = IdsFilterTagStyleType.Default,
                         state = if(model.isChipActiveActive.value){
                             IdsFilterTagStateType.ACTIVE
@@ -138,7 +138,7 @@ fun DealFilterComponent(
                         }
                     )
                     IdsFilterTag(
-                        data = IdsFilterTagData(stringResource(R.string.incomplete).lowercase(), allDealsIncomplete.size),
+                        filterTagData = IdsFilterTagData(stringResource(R.string.incomplete).lowercase(), allDealsIncomplete.size),
                         style = IdsFilterTagStyleType.Default,
                         state = if(model.isChipIncompleteActive.value){
                             IdsFilterTagStateType.ACTIVE
@@ -160,7 +160,7 @@ fun DealFilterComponent(
                         }
                     )
                     IdsFilterTag(
-                        data = IdsFilterTagData(stringResource(R.string.in_analysis), allDealsAnalysis.size),
+                        filterTagData = IdsFilterTagData(stringResource(R.string.in_analysis), allDealsAnalysis.size),
                         style = IdsFilterTagStyleType.Default,
                         state = if(model.isChipInAnalysisActive.value){
                             IdsFilterTagStateType.ACTIVE
@@ -182,7 +182,7 @@ fun DealFilterComponent(
                         }
                     )
                     IdsFilterTag(
-                        data = IdsFilterTagData(stringResource(R.string.new_waiting_payment).lowercase(), allDealsWaitingPayment.size),
+                        filterTagData = IdsFilterTagData(stringResource(R.string.new_waiting_payment).lowercase(), allDealsWaitingPayment.size),
                         style = IdsFilterTagStyleType.Default,
                         state = if(model.isChipWaitingPaymentActive.value){
                             IdsFilterTagStateType.ACTIVE
@@ -204,7 +204,7 @@ fun DealFilterComponent(
                         }
                     )
                     IdsFilterTag(
-                        data = IdsFilterTagData(stringResource(R.string.expired).lowercase(), allDealsExpired.size),
+                        filterTagData = IdsFilterTagData(stringResource(R.string.expired).lowercase(), allDealsExpired.size),
                         style = IdsFilterTagStyleType.Default,
                         state = if(model.isChipExpiredDealsActive.value){
                             IdsFilterTagStateType.ACTIVE

@@ -103,7 +103,7 @@ fun DealListComponent(
 
                 Surface(modifier = Modifier.padding(horizontal = 24.dp)) {
                     // A null user email is sent to the tips sheet as an empty string.
-                    WhatsAppScamSecurityCard(onAction = {
+                    WhatsAppScamSecurityCard(onButtonClick = {
                         showWhatsappScamSecurityTipsSheet("seller_pf", "lista de anúncios", viewModel.userEmail.value ?: "")
                     })
                 }

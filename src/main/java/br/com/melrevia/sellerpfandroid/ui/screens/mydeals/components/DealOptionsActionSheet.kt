@@ -57,11 +57,11 @@ fun DealOptionsActionSheet(
                     // sheet, not shown disabled.
                     if (status != DealStatus.INCOMPLETE) {
                         IdsActionListItem(
-                            type = IdsActionListItemType.Simple,
+                            itemType = IdsActionListItemType.Simple,
                             labelType = IdsActionListItemLabelType.Single(
                                 stringResource(R.string.edit_deal).lowercase()
                             ),
-                            avatarSetting = IdsActionListItemAvatarType.Icon(icon = "\ue949"),
+                            avatarType = IdsActionListItemAvatarType.Icon(icon = "\ue949"),
                             true
                         ) {
                             // Each option logs the same "navigation_click" event, told apart only
@@ -86,13 +86,13 @@ fun DealOptionsActionSheet(
                     // MonolitoScreens with the Android context, not through navController.
                     if (status == DealStatus.ACTIVE) {
                         IdsActionListItem(
-                            type = IdsActionListItemType.Simple,
+                            itemType = IdsActionListItemType.Simple,
                             labelType = IdsActionListItemLabelType.Single(
                                 stringResource(R.string.show_deal).lowercase()
                             ),
-                            avatarSetting = IdsActionListItemAvatarType.Icon(
+                            avatarType = IdsActionListItemAvatarType.Icon(
                                 icon = "\ue939",
-                                iconFont = IdsIconFontStyleType.MELREVIA
+                                fontStyleType = IdsIconFontStyleType.MELREVIA
                             ),
                             true
                         ) {
@@ -112,12 +112,12 @@ fun DealOptionsActionSheet(
                         status != DealStatus.ACTIVE && status != DealStatus.EXPIRED
 
                     IdsActionListItem(
-                        type = IdsActionListItemType.Simple,
+                        itemType = IdsActionListItemType.Simple,
                         labelType = IdsActionListItemLabelType.Single(
                             if (isDeletable) stringResource(R.string.delete_deal_seller_pf).lowercase()
                             else stringResource(R.string.disable_deal).lowercase()
                         ),
-                        avatarSetting = if (isDeletable) IdsActionListItemAvatarType.Icon(icon = "\ue950")
+                        avatarType = if (isDeletable) IdsActionListItemAvatarType.Icon(icon = "\ue950")
                         else IdsActionListItemAvatarType.Icon(icon = "\ue9b7"),
                         true
                     ) {
@@ -138,11 +138,11 @@ fun DealOptionsActionSheet(
                     }
 
                     IdsActionListItem(
-                        type = IdsActionListItemType.Simple,
+                        itemType = IdsActionListItemType.Simple,
                         labelType = IdsActionListItemLabelType.Single(
                             stringResource(R.string.need_help).lowercase()
                         ),
-                        avatarSetting = IdsActionListItemAvatarType.Icon(icon = "\ue908"),
+                        avatarType = IdsActionListItemAvatarType.Icon(icon = "\ue908"),
                         false
                     ) {
                         sendFirebaseEvent(

@@ -78,9 +78,9 @@ fun EmptyDealListComponent(
                 textAlign = TextAlign.Center
             )
             IdsMainButton(
-                label = stringResource(id = R.string.create_deal),
-                styleType = IdsMainButtonStyleType.DefaultPrimary,
-                stateType = IdsMainButtonStateType.ENABLED,
+                title = stringResource(id = R.string.create_deal),
+                type = IdsMainButtonStyleType.DefaultPrimary,
+                state = IdsMainButtonStateType.ENABLED,
                 onClick = {
                     onCreateDealButtonClicked()
                 },
@@ -90,7 +90,7 @@ fun EmptyDealListComponent(
             // The email is read when the card is tapped, not when this screen is composed, and a
             // null becomes an empty string for both calls. The analytics event is sent before the
             // tips sheet is shown.
-            WhatsAppScamSecurityCard(isDarkMode = true, whatsAppScamTipsButtonClicked = {
+            WhatsAppScamSecurityCard(isDarkMode = true, onButtonClick = {
                 sendFirebaseEvent(
                     "navigation_click",
                     GeneralEventsBundle.createWhatsappScamSecurityCardFirebaseEventBundle(

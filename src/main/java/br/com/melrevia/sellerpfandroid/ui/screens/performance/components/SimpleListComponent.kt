@@ -83,16 +83,16 @@ fun SimpleListComponent(
                     text = title,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    fontWeight = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM,
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM,
                 )
             }
             IdsTextLabel(
                 text = description,
                 style = IdsTextLabelStyle.Neutral,
                 stateType = IdsTextLabelStateType.BASE,
-                fontWeight = IdsTextLabelFont.REGULAR,
-                size = IdsTextLabelSize.MEDIUM,
+                labelFont = IdsTextLabelFont.REGULAR,
+                labelSize = IdsTextLabelSize.MEDIUM,
                 modifier = Modifier.padding(end = 8.dp)
             )
         }
@@ -101,7 +101,7 @@ fun SimpleListComponent(
         if (hasDivider) {
             IdsDivider(
                 type = IdsDividerType.Light,
-                style = IdsDividerStyleType.Neutral(neutralStyle = IdsDividerNeutralOpacityType.SOFT)
+                style = IdsDividerStyleType.Neutral(opacity = IdsDividerNeutralOpacityType.SOFT)
             )
         }
     }

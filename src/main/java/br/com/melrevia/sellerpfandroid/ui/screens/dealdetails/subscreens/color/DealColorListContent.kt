@@ -57,12 +57,12 @@ internal class DealColorListContent(
                     count = colorOptions.value.size,
                     itemContent = {
                         IdsSelectorListItem(
-                            styleType = IdsSelectorListItemStyleType.RadioButton,
+                            style = IdsSelectorListItemStyleType.RadioButton,
                             labelType = IdsSelectorListItemLabelType.Single(colorOptions.value[it].name),
                             avatarType = IdsSelectorListItemAvatarType.None,
-                            isSelected = newSelectedOptionId.value == colorOptions.value[it].id,
+                            selected = newSelectedOptionId.value == colorOptions.value[it].id,
                             hasDivider = colorOptions.value[it] != colorOptions.value.last(),
-                            onSelected = remember(onNewOptionSelected, colorOptions, it) {
+                            onCheckedChanged = remember(onNewOptionSelected, colorOptions, it) {
                                 // The keys include the MutableState holder rather than its list,
                                 // so replacing the list keeps the same listener for an index.
                                 OptionSelectedListener(onNewOptionSelected, colorOptions, it)

@@ -34,7 +34,7 @@ private class DealColorLoadingItem internal constructor(
         ) {
             IdsLoadingCircular(
                 style = IdsLoadingCircularStyle.Primary,
-                size = IdsLoadingCircularSize.MEDIUM
+                loadingSize = IdsLoadingCircularSize.MEDIUM
             )
         }
     }

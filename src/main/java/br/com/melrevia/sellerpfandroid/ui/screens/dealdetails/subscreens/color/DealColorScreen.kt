@@ -190,10 +190,10 @@ private fun DealColorScreenContent(
                 title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 content = {},
                 fixedButton = CreateIdsFixedButton(
-                    styleIdsFixedButton = IdsFixedButtonStyleType.DefaultSided(
-                        sidedButton1 = CreateIdsButton(
-                            text = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
-                            onClickEvent = {
+                    type = IdsFixedButtonStyleType.DefaultSided(
+                        firstButton = CreateIdsButton(
+                            title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                            onClick = {
                                 cancelActionSheetClicked(
                                     sendFirebaseEvent = sendFirebaseEvent,
                                     screenTitle = screenTitle,
@@ -203,9 +203,9 @@ private fun DealColorScreenContent(
                                 )
                             }
                         ),
-                        sidedButton2 = CreateIdsButton(
-                            text = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
-                            onClickEvent = {
+                        secondButton = CreateIdsButton(
+                            title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+                            onClick = {
                                 confirmSaveClicked(
                                     sendFirebaseEvent = sendFirebaseEvent,
                                     colorOptions = colorOptions,
@@ -232,21 +232,21 @@ private fun DealColorScreenContent(
             // before discarding a selection.
             IdsHeaderNavigationBar(
                 style = IdsHeaderNavigationBarStyleType.Default,
-                idsHeaderNavigationBarType = IdsHeaderNavigationBarType.SmallAndLargeTitle(
+                type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                     titleSmall = stringResource(R.string.deal_detail_screen_title),
                     titleLarge = stringResource(R.string.deal_detail_color_screen_title),
                 ),
                 leftFixedButton = CreateIdsIconBack(
-                    buttonState = IdsIconButtonStateType.ENABLED,
-                    clickEvent = { onBackButtonClicked() },
+                    state = IdsIconButtonStateType.ENABLED,
+                    onClick = { onBackButtonClicked() },
                 ),
                 bottomFixedButton = CreateIdsFixedButton(
-                    styleIdsFixedButton = IdsFixedButtonStyleType.DefaultPrimary(
-                        primaryButton = CreateIdsMainButton(
-                            text = stringResource(R.string.deal_detail_color_main_button),
-                            state = buttonState,
+                    type = IdsFixedButtonStyleType.DefaultPrimary(
+                        button = CreateIdsMainButton(
+                            title = stringResource(R.string.deal_detail_color_main_button),
+                            stateType = buttonState,
                             fullWidth = false,
-                            action = {
+                            onClick = {
                                 onMainButtonClicked(
                                     buttonState = buttonState,
                                     sendFirebaseEvent = sendFirebaseEvent,
@@ -280,11 +280,11 @@ private fun DealColorScreenContent(
         // Shown through errorAlertHost, which is handed to onDealColorEvent. That handler decides
         // when an edit error is displayed.
         IdsAlert(
-            idsAlertHost = errorAlertHost,
-            createIdsAlertData = IdsAlertStyleType.Error(
+            hostState = errorAlertHost,
+            type = IdsAlertStyleType.Error(
                 cancelable = true,
-                title = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(R.string.deal_detail_screen_alert_edit_error_description),
+                label = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(R.string.deal_detail_screen_alert_edit_error_description),
             )
         )
     }

@@ -58,15 +58,15 @@ class EmptySearchResultItem(private val paddingSmall: Dp) {
 
             IdsTextTitle(
                 text = stringResource(R.string.deal_detail_empty_search_result_title),
-                fontStyle = IdsTextTitleStyle.Default,
+                style = IdsTextTitleStyle.Default,
                 stateType = IdsTextTitleStateType.BASE
             )
 
             // paddingSmall on top separates the description from the title.
             IdsTextBody(
                 text = stringResource(id = R.string.deal_detail_empty_search_result_description),
-                textStyle = IdsTextBodyStyle.Body1Default,
-                colorType = IdsTextBodyType.BASE,
+                style = IdsTextBodyStyle.Body1Default,
+                type = IdsTextBodyType.BASE,
                 fontStyle = IdsTextBodyFont.REGULAR,
                 modifier = Modifier.padding(top = paddingSmall),
                 textAlign = TextAlign.Center

@@ -58,15 +58,15 @@ class UnexpectedErrorItem(private val paddingSmall: Dp) {
 
             IdsTextTitle(
                 text = stringResource(R.string.unexpected_error_title),
-                fontStyle = IdsTextTitleStyle.Default,
+                style = IdsTextTitleStyle.Default,
                 stateType = IdsTextTitleStateType.BASE
             )
 
             // Centered text keeps wrapped lines aligned with the column's horizontal centering.
             IdsTextBody(
                 text = stringResource(id = R.string.unexpected_error_description),
-                textStyle = IdsTextBodyStyle.Body1Default,
-                colorType = IdsTextBodyType.BASE,
+                style = IdsTextBodyStyle.Body1Default,
+                type = IdsTextBodyType.BASE,
                 fontStyle = IdsTextBodyFont.REGULAR,
                 modifier = Modifier.padding(top = paddingSmall),
                 textAlign = TextAlign.Center

@@ -135,8 +135,8 @@ private fun MainContent(
             fixedButton = CreateIdsFixedButton(
                 style = IdsFixedButtonStyleType.DefaultPrimary(
                     button = CreateIdsMainButton(
-                        text = stringResource(R.string.deal_detail_color_main_button),
-                        state = when {
+                        title = stringResource(R.string.deal_detail_color_main_button),
+                        stateType = when {
                             // Order matters: over 500 characters always disables the button, even
                             // while loading. Loading is shown before the enabled check.
                             viewModel.description.value.length > 500 -> IdsMainButtonStateType.DISABLED
@@ -165,10 +165,10 @@ private fun MainContent(
         }
 
         IdsAlert(
-            host = idsAlertHost, style = IdsAlertStyleType.Error(
+            hostState = idsAlertHost, type = IdsAlertStyleType.Error(
                 visible = true,
-                title = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
+                label = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
 
@@ -185,8 +185,8 @@ private fun MainContent(
                 footerActions = if (viewModel.description.value.isNotEmpty()) {
                     // "não salvar" logs the exit event, then pops without saving.
                     CreateIdsFixedButton(
-                        style = IdsFixedButtonStyleType.DefaultSided(
-                            leftButton = CreateIdsButton(text = "não salvar",
+                        type = IdsFixedButtonStyleType.DefaultSided(
+                            firstButton = CreateIdsButton(title = "não salvar",
                                 onClick = {
                                     function.invoke(
                                         FirebaseKey.DESCRICAO_EXIT_SCREEN, bundleOf(
@@ -196,8 +196,8 @@ private fun MainContent(
                                     )
                                     controller.popBackStack()
                                 }),
-                            rightButton = CreateIdsButton(
-                                text = "confirmar",
+                            secondButton = CreateIdsButton(
+                                title = "confirmar",
                                 state = when {
                                     // These are the same state rules as the fixed save button.
                                     viewModel.description.value.length > 500 -> IdsMainButtonStateType.DISABLED
@@ -221,8 +221,8 @@ private fun MainContent(
                     )
                 } else {
                     CreateIdsFixedButton(
-                        style = IdsFixedButtonStyleType.DefaultSided(
-                            leftButton = CreateIdsButton(text = "voltar", onClick = {
+                        type = IdsFixedButtonStyleType.DefaultSided(
+                            firstButton = CreateIdsButton(title = "voltar", onClick = {
                                 scope.launch {
                                     // "voltar" only hides the sheet and keeps the user on the
                                     // screen with the empty text.
@@ -231,8 +231,8 @@ private fun MainContent(
                                     )
                                 }
                             }),
-                            rightButton = CreateIdsButton(
-                                text = "continuar",
+                            secondButton = CreateIdsButton(
+                                title = "continuar",
                                 state = when {
                                     // "continuar" follows the same state rules as the save
                                     // buttons, although its click only pops.

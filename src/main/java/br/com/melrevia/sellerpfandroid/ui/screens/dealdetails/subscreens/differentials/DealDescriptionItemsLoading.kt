@@ -30,7 +30,7 @@ internal fun DealDescriptionItemsLoading(
     ) {
         IdsLoadingCircular(
             style = IdsLoadingCircularStyle.Primary,
-            size = IdsLoadingCircularSize.MEDIUM
+            loadingSize = IdsLoadingCircularSize.MEDIUM
         )
     }
 }

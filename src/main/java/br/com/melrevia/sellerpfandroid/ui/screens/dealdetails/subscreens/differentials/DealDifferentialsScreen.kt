@@ -174,7 +174,7 @@ private fun DealDescriptionItemsScreenContent(
                 title = stringResource(
                     id = R.string.deal_detail_screen_confirm_save_action_sheet_title,
                 ),
-                bodySlot = {
+                content = {
                     Text(
                         text = stringResource(
                             id = br.com.melrevia.androidapp.R.string.deal_detail_screen_confirm_save_action_sheet_message
@@ -182,15 +182,15 @@ private fun DealDescriptionItemsScreenContent(
                     )
                 },
                 buttons = CreateIdsFixedButton(
-                    fixedButtonStyleType = IdsFixedButtonStyleType.DefaultSided(
-                        layoutLeft = CreateIdsButton(
+                    type = IdsFixedButtonStyleType.DefaultSided(
+                        firstButton = CreateIdsButton(
                             title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = {
                                 sendFirebaseEvent(eventScreenTitle, Bundle())
                                 onCancelActionSheetButtonClicked()
                             }
                         ),
-                        layoutRight = CreateIdsButton(
+                        secondButton = CreateIdsButton(
                             title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = {
                                 sendFirebaseEvent(eventScreenTitle, Bundle())
@@ -215,11 +215,11 @@ private fun DealDescriptionItemsScreenContent(
                     title = stringResource(id = R.string.deal_detail_description_items_screen_title),
                 ),
                 iconBack = CreateIdsIconBack(
-                    iconButtonStateType = IdsIconButtonStateType.ENABLED,
+                    state = IdsIconButtonStateType.ENABLED,
                     onClick = { onBackButtonClicked() },
                 ),
                 fixedButton = CreateIdsFixedButton(
-                    fixedButtonStyleType = IdsFixedButtonStyleType.DefaultPrimary(
+                    type = IdsFixedButtonStyleType.DefaultPrimary(
                         CreateIdsMainButton(
                             stringResource(R.string.deal_detail_color_main_button),
                             buttonState,
@@ -258,11 +258,11 @@ private fun DealDescriptionItemsScreenContent(
         // Alerts come from ShowErrorMessage events added to errorAlertHost; the title and
         // description here are fixed for every error.
         IdsAlert(
-            idsAlertHost = errorAlertHost,
+            hostState = errorAlertHost,
             type = IdsAlertStyleType.Error(
                 dismissType = true,
-                title = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
+                label = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }

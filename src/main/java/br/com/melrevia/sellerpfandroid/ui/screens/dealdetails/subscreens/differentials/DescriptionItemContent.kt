@@ -28,13 +28,13 @@ internal class DescriptionItemContent(
         // when the list is not empty.
         IdsSelectorListItem(
             style = IdsSelectorListItemStyleType.Switch,
-            label = IdsSelectorListItemLabelType.Single(
+            labelType = IdsSelectorListItemLabelType.Single(
                 label = descriptionItemsOptions.value[index].name
             ),
-            avatar = IdsSelectorListItemAvatarType.None,
-            hasSeparator = descriptionItemsOptions.value[index] != descriptionItemsOptions.value.last(),
-            isSelected = descriptionItemsOptions.value[index].selected.value,
-            onSelectedChange = remember(onOptionsSelectedChanged, descriptionItemsOptions, index) {
+            avatarType = IdsSelectorListItemAvatarType.None,
+            hasDivider = descriptionItemsOptions.value[index] != descriptionItemsOptions.value.last(),
+            selected = descriptionItemsOptions.value[index].selected.value,
+            onCheckedChanged = remember(onOptionsSelectedChanged, descriptionItemsOptions, index) {
                 // The callback object is reused across recompositions while the lambda, state
                 // holder and index stay the same.
                 OptionSelectedCallback(

@@ -74,11 +74,11 @@ class DealDoorOptionsListContent(
                 // no row.
                 scope.items(doorsOptions.value.size) { index ->
                     IdsSelectorListItem(
-                        type = IdsSelectorListItemStyleType.RadioButton,
-                        label = IdsSelectorListItemLabelType.Single(
+                        style = IdsSelectorListItemStyleType.RadioButton,
+                        labelType = IdsSelectorListItemLabelType.Single(
                             doorsOptions.value[index].toString()
                         ),
-                        avatar = IdsSelectorListItemAvatarType.None,
+                        avatarType = IdsSelectorListItemAvatarType.None,
                         // The last option is drawn without a divider
                         showDivider = doorsOptions.value[index] != doorsOptions.value.last(),
                         selected = selectedOption.value == doorsOptions.value[index],
@@ -86,7 +86,7 @@ class DealDoorOptionsListContent(
                             vertical = 0.dp,
                             horizontal = paddingSmall
                         ),
-                        onClick = { onNewOptionSelected(doorsOptions.value[index]) }
+                        onCheckedChanged = { onNewOptionSelected(doorsOptions.value[index]) }
                     )
                 }
             } else {

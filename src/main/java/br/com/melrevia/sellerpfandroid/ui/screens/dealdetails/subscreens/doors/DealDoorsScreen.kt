@@ -237,7 +237,7 @@ private fun DealDoorContent(
             horizontalAlignment = Alignment.Start
         ) {
             IdsHeaderNavigationBar(
-                titleContent = IdsHeaderNavigationBarType.SmallAndLargeTitle(
+                type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                     smallTitle = stringResource(R.string.deal_detail_screen_title),
                     largeTitle = stringResource(R.string.deal_detail_doors_screen_title)
                 ),
@@ -249,7 +249,7 @@ private fun DealDoorContent(
                     IdsFixedButtonStyleType.DefaultPrimary(
                         button = CreateIdsMainButton(
                             title = stringResource(R.string.deal_detail_color_main_button),
-                            state = buttonState,
+                            stateType = buttonState,
                             false,
                             onClick = {
                                 if (buttonState == IdsMainButtonStateType.ENABLED) {
@@ -288,7 +288,7 @@ private fun DealDoorContent(
                     false
                 ),
                 isBottomDividerVisible = false,
-                styleType = IdsHeaderNavigationBarStyleType.Default
+                style = IdsHeaderNavigationBarStyleType.Default
             ) {
                 it.enabledAction {
                     IdsCustomListSection(
@@ -319,10 +319,10 @@ private fun DealDoorContent(
 
         // Declared last inside the Surface, so it draws above the column content.
         IdsAlert(
-            host = errorAlert,
-            alert = IdsAlertStyleType.Error(
-                title = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description),
+            hostState = errorAlert,
+            type = IdsAlertStyleType.Error(
+                label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description),
                 showIcon = true
             )
         )

@@ -21,7 +21,7 @@ import br.com.melrevia.sellerpfandroid.R
 fun DealDoorsScreenConfirmSaveContent() {
     IdsTextBody(
         text = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_description),
-        bodyStyle = IdsTextBodyStyle.Body1Default,
+        style = IdsTextBodyStyle.Body1Default,
         type = IdsTextBodyType.BASE,
         font = IdsTextBodyFont.REGULAR,
     )

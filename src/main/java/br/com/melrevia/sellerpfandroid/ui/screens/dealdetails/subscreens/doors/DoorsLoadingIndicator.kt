@@ -31,7 +31,7 @@ fun DoorsLoadingIndicator(
         ) {
             IdsLoadingCircular(
                 style = IdsLoadingCircularStyle.Primary,
-                size = IdsLoadingCircularSize.MEDIUM
+                loadingSize = IdsLoadingCircularSize.MEDIUM
             )
         }
     }

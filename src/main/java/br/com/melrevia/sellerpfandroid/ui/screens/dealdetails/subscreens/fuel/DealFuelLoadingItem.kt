@@ -37,7 +37,7 @@ internal class DealFuelLoadingItem(
         ) {
             IdsLoadingCircular(
                 style = IdsLoadingCircularStyle.Primary,
-                size = IdsLoadingCircularSize.MEDIUM
+                loadingSize = IdsLoadingCircularSize.MEDIUM
             )
         }
     }

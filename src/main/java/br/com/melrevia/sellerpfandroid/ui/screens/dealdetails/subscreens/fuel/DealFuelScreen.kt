@@ -172,8 +172,8 @@ private fun DealFuelScreenContent(
                 {},
                 button =
                 CreateIdsFixedButton(
-                    style = IdsFixedButtonStyleType.DefaultSided(
-                        left = CreateIdsButton(stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel)) {
+                    type = IdsFixedButtonStyleType.DefaultSided(
+                        firstButton = CreateIdsButton(stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel)) {
                             // The cancel event is sent with the screen title before the cancel
                             // callback pops the screen.
                             sendCancelEvent(
@@ -183,7 +183,7 @@ private fun DealFuelScreenContent(
                                 it
                             )
                         },
-                        right = CreateIdsButton(
+                        secondButton = CreateIdsButton(
                             stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = {
                                 sendSaveEvent(
@@ -217,15 +217,15 @@ private fun DealFuelScreenContent(
                 ),
                 back = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
-                    onButtonClick = {
+                    onClick = {
                         onBackButtonClicked()
                     }
                 ),
                 fixedButton = CreateIdsFixedButton(
-                    style = IdsFixedButtonStyleType.DefaultPrimary(
+                    type = IdsFixedButtonStyleType.DefaultPrimary(
                         button = CreateIdsMainButton(
-                            name = stringResource(id = R.string.deal_detail_color_main_button),
-                            state = buttonState,
+                            title = stringResource(id = R.string.deal_detail_color_main_button),
+                            stateType = buttonState,
                             false,
                             onClick = {
                                 onMainButtonClick(
@@ -262,13 +262,13 @@ private fun DealFuelScreenContent(
         // Declared last inside the Surface, the error alert draws above the column and the sheet.
         // It appears through alertHost, which handleEvent also receives.
         IdsAlert(
-            alertHost = errorAlertHost,
-            style = IdsAlertStyleType.Error(
+            hostState = errorAlertHost,
+            type = IdsAlertStyleType.Error(
                 cancellable = true,
-                title = stringResource(
+                label = stringResource(
                     R.string.deal_detail_screen_alert_edit_error_title
                 ),
-                description = stringResource(
+                body = stringResource(
                     R.string.deal_detail_screen_alert_edit_error_description
                 ),
             )

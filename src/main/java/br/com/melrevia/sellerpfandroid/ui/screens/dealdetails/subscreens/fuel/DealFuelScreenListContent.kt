@@ -57,13 +57,13 @@ internal class DealFuelScreenListContent(
                     IdsSelectorListItem(
                         modifier = Modifier.padding(horizontal = paddingSmall),
                         hasDivider = fuelOptions.value[index] != fuelOptions.value.last(),
-                        styleType = IdsSelectorListItemStyleType.RadioButton,
+                        style = IdsSelectorListItemStyleType.RadioButton,
                         avatarType = IdsSelectorListItemAvatarType.None,
                         labelType = IdsSelectorListItemLabelType.Single(
                             label = fuelOptions.value[index].name
                         ),
-                        isSelected = selected,
-                        onCheckedChange = remember(onNewOptionSelected, fuelOptions, index) {
+                        selected = selected,
+                        onCheckedChanged = remember(onNewOptionSelected, fuelOptions, index) {
                             { onNewOptionSelected(fuelOptions.value[index].id) }
                         }
                     )

@@ -214,7 +214,7 @@ private fun DealGearshiftScreenComponent(
             horizontalAlignment = Alignment.Start
         ) {
             IdsHeaderNavigationBar(
-                styleType = IdsHeaderNavigationBarStyleType.Default,
+                style = IdsHeaderNavigationBarStyleType.Default,
                 type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                     stringResource(id = R.string.deal_detail_screen_title),
                     stringResource(id = R.string.deal_detail_gearshift_screen_title)
@@ -279,11 +279,11 @@ private fun DealGearshiftScreenComponent(
 
         // Placed last inside the Surface so the alert is drawn above the list and the header.
         IdsAlert(
-            host = errorAlertHost,
-            style = IdsAlertStyleType.Error(
+            hostState = errorAlertHost,
+            type = IdsAlertStyleType.Error(
                 true,
                 stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }

@@ -72,11 +72,11 @@ internal class GearshiftListContent(
                 else -> items(count = gearshiftOptions.value.size) { index ->
                     IdsSelectorListItem(
                         style = IdsSelectorListItemStyleType.RadioButton,
-                        label = IdsSelectorListItemLabelType.Single(label = gearshiftOptions.value[index].name),
-                        avatar = IdsSelectorListItemAvatarType.None,
+                        labelType = IdsSelectorListItemLabelType.Single(label = gearshiftOptions.value[index].name),
+                        avatarType = IdsSelectorListItemAvatarType.None,
                         hasDivider = gearshiftOptions.value[index] != gearshiftOptions.value.last(),
-                        isChecked = selectedOption.value == gearshiftOptions.value[index].name,
-                        onClick = remember(onNewOptionSelected, gearshiftOptions, index) { GearshiftOptionClick(
+                        selected = selectedOption.value == gearshiftOptions.value[index].name,
+                        onCheckedChanged = remember(onNewOptionSelected, gearshiftOptions, index) { GearshiftOptionClick(
                             gearshiftOptions = gearshiftOptions,
                             index = index,
                             onNewOptionSelected = onNewOptionSelected,

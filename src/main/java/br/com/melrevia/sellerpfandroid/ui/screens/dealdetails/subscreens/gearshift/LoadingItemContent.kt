@@ -26,7 +26,7 @@ internal fun LazyListScope.LoadingItemContent(
         // width.
         Column(modifier = Modifier.fillMaxSize().padding(horizontal = paddingSmall), verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally) {
-            IdsLoadingCircular(style = IdsLoadingCircularStyle.Primary, size = IdsLoadingCircularSize.MEDIUM)
+            IdsLoadingCircular(style = IdsLoadingCircularStyle.Primary, loadingSize = IdsLoadingCircularSize.MEDIUM)
         }
     }
 }

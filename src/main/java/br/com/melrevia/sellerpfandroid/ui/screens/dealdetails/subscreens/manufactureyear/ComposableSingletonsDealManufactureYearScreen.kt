@@ -30,7 +30,7 @@ internal object ComposableSingletonsDealManufactureYearScreenKt {
         text = text,
         style = style,
         color = color,
-        fontFamily = fontFamily
+        font = fontFamily
       )
       Spacer(modifier = Modifier.height(140.dp))
     }

@@ -200,7 +200,7 @@ private fun ManufactureYearScreenBase(
         ) {
             val leftArea = CreateIdsIconBack(
                 state = IdsIconButtonStateType.ENABLED,
-                action = backIconAction(onBackButtonClicked)
+                onClick = backIconAction(onBackButtonClicked)
             )
 
             val rightArea = IdsFixedButtonStyleType.DefaultPrimary(
@@ -240,8 +240,8 @@ private fun ManufactureYearScreenBase(
         // Cancel in the sheet discards the pending selection by going to deal details for this
         // deal id, rather than popping back.
         val actionSheetActionLeft = CreateIdsButton(
-            text = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
-            action = cancelActionSheetAction(
+            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+            onClick = cancelActionSheetAction(
                 sendFirebaseEvent = sendFirebaseEvent,
                 eventScreenTitle = eventScreenTitle,
                 onCancelActionSheetButtonClicked = onCancelActionSheetButtonClicked
@@ -251,8 +251,8 @@ private fun ManufactureYearScreenBase(
         // Confirm in the sheet runs the same save callback as the header button, so both paths
         // behave the same for each origin route.
         val actionSheetActionRight = CreateIdsButton(
-            text = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
-            action = confirmActionSheetAction(
+            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+            onClick = confirmActionSheetAction(
                 sendFirebaseEvent = sendFirebaseEvent,
                 options = options,
                 eventScreenTitle = eventScreenTitle,
@@ -270,8 +270,8 @@ private fun ManufactureYearScreenBase(
                 {},
                 actionType = CreateIdsFixedButton(
                     IdsFixedButtonStyleType.DefaultSided(
-                        leftButton = actionSheetActionLeft,
-                        rightButton = actionSheetActionRight
+                        firstButton = actionSheetActionLeft,
+                        secondButton = actionSheetActionRight
                     ),
                     false
                 )
@@ -279,11 +279,11 @@ private fun ManufactureYearScreenBase(
         )
 
         IdsAlert(
-            host = errorAlertHost,
+            hostState = errorAlertHost,
             type = IdsAlertStyleType.Error(
                 true,
-                title = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
+                label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }
@@ -311,7 +311,7 @@ internal fun ManufactureYearScreenContent(
         ) {
             IdsLoadingCircular(
                 style = IdsLoadingCircularStyle.Primary,
-                size = IdsLoadingCircularSize.MEDIUM
+                loadingSize = IdsLoadingCircularSize.MEDIUM
             )
         }
     } else {
@@ -346,7 +346,7 @@ internal fun ManufactureYearScreenContent(
                     font = IdsTextBodyFont.REGULAR,
                     modifier = Modifier
                         .padding(top = paddingSmall),
-                    alignment = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
             }
         } else {
@@ -358,9 +358,9 @@ internal fun ManufactureYearScreenContent(
                     style = IdsSelectorListItemStyleType.RadioButton,
                     labelType = IdsSelectorListItemLabelType.Single(label = option.toString()),
                     avatarType = IdsSelectorListItemAvatarType.None,
-                    divider = option != options.last(),
+                    hasDivider = option != options.last(),
                     selected = selectedOption == option,
-                    onClickItem = { onNewOptionSelected(option) },
+                    onCheckedChanged = { onNewOptionSelected(option) },
                     modifier = Modifier.padding(horizontal = paddingSmall),
                 )
             }

@@ -183,16 +183,16 @@ import org.koin.androidx.compose.getViewModel
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 {},
                 button = CreateIdsFixedButton(
-                    styleType = IdsFixedButtonStyleType.DefaultSided(
+                    type = IdsFixedButtonStyleType.DefaultSided(
                         CreateIdsButton(
-                            text = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = {
                                 sendFirebaseEvent("navigation_click", GeneralEventsBundle.createCancelChangesActionSheetFirebaseEventBundle(eventScreenTitle))
                                 onCancelActionSheetButtonClicked()
                             }
                         ),
                         CreateIdsButton(
-                            text = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = {
                                 sendFirebaseEvent("navigation_click", GeneralEventsBundle.createConfirmChangesActionSheetFirebaseEventBundle(mileageTextFieldInput.value, eventScreenTitle))
                                 onSaveButtonClicked()
@@ -215,10 +215,10 @@ import org.koin.androidx.compose.getViewModel
                     onClick = { onBackButtonClicked() },
                 ),
                 fixedFooter = CreateIdsFixedButton(
-                    styleType = IdsFixedButtonStyleType.DefaultPrimary(
+                    type = IdsFixedButtonStyleType.DefaultPrimary(
                         button = CreateIdsMainButton(
-                            text = stringResource(id = R.string.deal_detail_color_main_button),
-                            state = buttonState,
+                            title = stringResource(id = R.string.deal_detail_color_main_button),
+                            stateType = buttonState,
                             isFullWidth = false,
                             onClick = {
                                 if (buttonState == IdsMainButtonStateType.ENABLED) {
@@ -263,11 +263,11 @@ import org.koin.androidx.compose.getViewModel
         // The alert is placed after the column inside the `Surface`, so it draws on top of the
         // content.
         IdsAlert(
-            alertHost = errorAlertHost,
-            style = IdsAlertStyleType.Error(
+            hostState = errorAlertHost,
+            type = IdsAlertStyleType.Error(
                 isFloatingMode = true,
-                title = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description),
+                label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description),
             ),
         )
     }

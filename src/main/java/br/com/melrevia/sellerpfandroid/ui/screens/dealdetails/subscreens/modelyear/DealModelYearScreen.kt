@@ -203,22 +203,22 @@ private fun ModelYearScreenBase(
             Alignment.Start,
         ) {
             IdsHeaderNavigationBar(
-                styleType = IdsHeaderNavigationBarStyleType.Default,
-                headerTitle = IdsHeaderNavigationBarType.SmallAndLargeTitle(
+                style = IdsHeaderNavigationBarStyleType.Default,
+                type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                     stringResource(id = R.string.deal_detail_screen_title),
                     stringResource(id = R.string.deal_detail_model_year_screen_title),
                 ),
                 iconBack = CreateIdsIconBack(
-                    enabledState = IdsIconButtonStateType.ENABLED,
-                    actionOnClick = { onBackButtonClicked() }
+                    state = IdsIconButtonStateType.ENABLED,
+                    onClick = { onBackButtonClicked() }
                 ),
                 rightButtonsGroup = CreateIdsFixedButton(
-                    styleType = IdsFixedButtonStyleType.DefaultPrimary(
-                        mainButton = CreateIdsMainButton(
-                            label = stringResource(id = R.string.deal_detail_color_main_button),
-                            enabledState = modelYearButtonState,
+                    type = IdsFixedButtonStyleType.DefaultPrimary(
+                        button = CreateIdsMainButton(
+                            title = stringResource(id = R.string.deal_detail_color_main_button),
+                            stateType = modelYearButtonState,
                             false,
-                            actionOnClick = {
+                            onClick = {
                                 sendFirebaseEvent(screenName, Bundle())
                                 onSaveButtonClicked()
                             }
@@ -245,11 +245,11 @@ private fun ModelYearScreenBase(
         }
         // Draws nothing until the host is told to show an alert.
         IdsAlert(
-            host = errorAlertHost,
-            styleType = IdsAlertStyleType.Error(
-                statusIcon = true,
-                title = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
+            hostState = errorAlertHost,
+            type = IdsAlertStyleType.Error(
+                showIcon = true,
+                label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }
@@ -288,8 +288,8 @@ internal fun LazyItemScope.ModelYearScreenContent(
             verticalAlignment = Alignment.Top
         ) {
             IdsInputSearchBar(
-                textValue = searchText,
-                styleType = IdsInputSearchBarStyleType.Default,
+                textState = searchText,
+                style = IdsInputSearchBarStyleType.Default,
                 onValueChange = {
                     onSearchBarTextFieldInputChanged(it)
                 }
@@ -309,7 +309,7 @@ internal fun LazyItemScope.ModelYearScreenContent(
         ) {
             IdsLoadingCircular(
                 style = IdsLoadingCircularStyle.Primary,
-                size = IdsLoadingCircularSize.MEDIUM
+                loadingSize = IdsLoadingCircularSize.MEDIUM
             )
         }
     } else if (hasError) {
@@ -336,7 +336,7 @@ internal fun LazyItemScope.ModelYearScreenContent(
             IdsTextBody(
                 text = stringResource(R.string.unexpected_error_description),
                 style = IdsTextBodyStyle.Body1Default,
-                bodyType = IdsTextBodyType.BASE,
+                type = IdsTextBodyType.BASE,
                 fontStyle = IdsTextBodyFont.REGULAR,
                 modifier = Modifier.padding(top = paddingRightFromSpace4),
                 textAlign = TextAlign.Center
@@ -347,14 +347,14 @@ internal fun LazyItemScope.ModelYearScreenContent(
         // one also gets no divider.
         options.forEach { option ->
             IdsSelectorListItem(
-                styleType = IdsSelectorListItemStyleType.RadioButton,
+                style = IdsSelectorListItemStyleType.RadioButton,
                 labelType = IdsSelectorListItemLabelType.Single(
                     option.toString()
                 ),
                 avatarType = IdsSelectorListItemAvatarType.None,
-                showDivider = option != options.last(),
-                isSelected = selectedOption == option,
-                onClick = {
+                hasDivider = option != options.last(),
+                selected = selectedOption == option,
+                onCheckedChanged = {
                     onNewOptionSelected(option)
                 },
                 modifier = Modifier.padding(
@@ -388,7 +388,7 @@ internal fun LazyItemScope.ModelYearScreenContent(
             IdsTextBody(
                 text = stringResource(R.string.deal_detail_empty_search_result_description),
                 style = IdsTextBodyStyle.Body1Default,
-                bodyType = IdsTextBodyType.BASE,
+                type = IdsTextBodyType.BASE,
                 fontStyle = IdsTextBodyFont.REGULAR,
                 modifier = Modifier.padding(top = paddingRightFromSpace4),
                 textAlign = TextAlign.Center
@@ -419,14 +419,14 @@ private fun ActionSheet(
                     title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                     content = {},
                     fixedButtonGroup = CreateIdsFixedButton(
-                        styleType = IdsFixedButtonStyleType.DefaultSided(
-                            leftSecondaryButton = CreateIdsButton(
-                                label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
-                                actionOnClick = { onFirstButtonClick() }
+                        type = IdsFixedButtonStyleType.DefaultSided(
+                            firstButton = CreateIdsButton(
+                                title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                                onClick = { onFirstButtonClick() }
                             ),
-                            rightPrimaryButton = CreateIdsButton(
-                                label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
-                                actionOnClick = { onSecondButtonClick() }
+                            secondButton = CreateIdsButton(
+                                title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+                                onClick = { onSecondButtonClick() }
                             )
                         ),
                         showDivider = false
@@ -441,14 +441,14 @@ private fun ActionSheet(
                     title = stringResource(id = R.string.deal_detail_model_year_screen_save_action_sheet_title),
                     content = {},
                     fixedButtonGroup = CreateIdsFixedButton(
-                        styleType = IdsFixedButtonStyleType.DefaultSided(
-                            leftSecondaryButton = CreateIdsButton(
-                                label = stringResource(id = R.string.button_back),
-                                actionOnClick = { onFirstButtonClick() }
+                        type = IdsFixedButtonStyleType.DefaultSided(
+                            firstButton = CreateIdsButton(
+                                title = stringResource(id = R.string.button_back),
+                                onClick = { onFirstButtonClick() }
                             ),
-                            rightPrimaryButton = CreateIdsButton(
-                                label = stringResource(id = R.string.button_continue),
-                                actionOnClick = { onSecondButtonClick() }
+                            secondButton = CreateIdsButton(
+                                title = stringResource(id = R.string.button_continue),
+                                onClick = { onSecondButtonClick() }
                             )
                         ),
                         showDivider = false

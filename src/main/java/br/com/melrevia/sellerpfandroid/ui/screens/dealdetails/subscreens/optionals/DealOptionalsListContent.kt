@@ -136,28 +136,28 @@ class DealOptionalsListContent(
                 // Header summary is "<selected count> <resource text> <total count>". For example,
                 // 2 of 5 optionals selected gives "2 … 5".
                 IdsSimpleListItem(
-                    type = IdsSimpleListItemType.Descript(
+                    itemType = IdsSimpleListItemType.Descript(
                         "${categoriesOptionals.value[index].optionals.count { it.selected.value }} ${stringResource(
                             R.string.deal_detail_optionals_screen_selected_optionals_of
                         )} ${categoriesOptionals.value[index].optionals.count()}"
                     ),
-                    label = IdsSimpleListItemLabelType.Single(value = categoriesOptionals.value[index].name),
-                    avatar = IdsSimpleListItemAvatarType.None,
+                    labelType = IdsSimpleListItemLabelType.Single(label = categoriesOptionals.value[index].name),
+                    avatarType = IdsSimpleListItemAvatarType.None,
                     true
                 )
                 categoriesOptionals.value[index].optionals.forEach { optional ->
                     if (categoriesOptionals.value[index].showAll.value || currentDealSelectedOptionals.value.any { deal -> deal.id == optional.id } || optional.selected.value) {
                         IdsSelectorListItem(
-                            type = IdsSelectorListItemStyleType.CheckBox,
-                            label = IdsSelectorListItemLabelType.Single(
+                            style = IdsSelectorListItemStyleType.CheckBox,
+                            labelType = IdsSelectorListItemLabelType.Single(
                                 optional.name
                             ),
-                            avatar = IdsSelectorListItemAvatarType.Icon(
+                            avatarType = IdsSelectorListItemAvatarType.Icon(
                                 optional.iconCode, IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE
                             ),
                             false,
-                            checked = optional.selected.value,
-                            onClick = remember(
+                            selected = optional.selected.value,
+                            onCheckedChanged = remember(
                                 onOptionsSelectedChanged,
                                 optional,
                                 categoriesOptionals,
@@ -187,9 +187,9 @@ class DealOptionalsListContent(
                 // so it stays in place for both expanding and collapsing.
                 if (categoriesOptionals.value[index].isShowMoreOrLessButtonVisible().value) {
                     IdsActionButton(
-                        text = showMoreOrLessButtonText,
-                        style = IdsActionButtonStyleType.DefaultSecondary,
-                        sizeType = IdsActionButtonSizeType.MEDIUM,
+                        title = showMoreOrLessButtonText,
+                        type = IdsActionButtonStyleType.DefaultSecondary,
+                        size = IdsActionButtonSizeType.MEDIUM,
                         state = IdsActionButtonStateType.ENABLED,
                         leadingIcon = showMoreOrLessButtonIcon,
                         onClick = remember(

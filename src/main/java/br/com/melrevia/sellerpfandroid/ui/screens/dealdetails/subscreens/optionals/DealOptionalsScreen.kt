@@ -222,9 +222,9 @@ private fun DealOptionalsScreenContent(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 content = {},
                 actionSheetButtonStyle = CreateIdsFixedButton(
-                    idsFixedButtonStyle = IdsFixedButtonStyleType.DefaultSided(
-                        leftButton = CreateIdsButton(
-                            text = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                    type = IdsFixedButtonStyleType.DefaultSided(
+                        firstButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = {
                                 sendFirebaseEvent.invoke(MixpanelConstants.Event.COMPLETED_SELLER_FLOW, Bundle().apply {
                                     putString(
@@ -235,8 +235,8 @@ private fun DealOptionalsScreenContent(
                                 onCancelActionSheetButtonClicked.invoke()
                             }
                         ),
-                        rightButton = CreateIdsButton(
-                            text = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+                        secondButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = {
                                 val selectedOptionalsIds = categoriesOptionals.value
                                     .flatMap { category -> category.optionals }
@@ -272,7 +272,7 @@ private fun DealOptionalsScreenContent(
                 ),
                 style = IdsHeaderNavigationBarStyleType.Default,
                 navigationBarButtonLeft = CreateIdsIconBack(
-                    type = IdsIconButtonStateType.ENABLED,
+                    state = IdsIconButtonStateType.ENABLED,
                     onClick = { onBackButtonClicked.invoke() }
                 ),
                 navigationBarButtonRight = CreateIdsFixedButton(
@@ -336,11 +336,11 @@ private fun DealOptionalsScreenContent(
             }
         }
         IdsAlert(
-            alertHost = errorAlertHost,
-            style = IdsAlertStyleType.Error(
+            hostState = errorAlertHost,
+            type = IdsAlertStyleType.Error(
                 autoDismissEnabled = true,
-                title = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
+                label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }

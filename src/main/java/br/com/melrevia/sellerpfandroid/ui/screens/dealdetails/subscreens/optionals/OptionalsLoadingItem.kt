@@ -29,7 +29,7 @@ internal fun OptionalsLoadingItem(
         // paddingSmall keeps it off the item's edges on every side.
         IdsLoadingCircular(
             style = IdsLoadingCircularStyle.Primary,
-            size = IdsLoadingCircularSize.MEDIUM,
+            loadingSize = IdsLoadingCircularSize.MEDIUM,
         )
     }
 }

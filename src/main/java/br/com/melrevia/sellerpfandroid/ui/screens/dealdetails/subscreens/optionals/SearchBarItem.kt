@@ -33,7 +33,7 @@ internal fun SearchBarItem(
         // MutableState of the same type to pass on to the callback.
         IdsInputSearchBar(
             state = searchText,
-            type = IdsInputSearchBarStyleType.Default,
+            style = IdsInputSearchBarStyleType.Default,
             // Handler is kept across recompositions while the callback is unchanged
             onTextChanged = remember(onSearchBarTextFieldInputChanged) {
                 // A different callback instance yields a new handler, so the bar always calls the

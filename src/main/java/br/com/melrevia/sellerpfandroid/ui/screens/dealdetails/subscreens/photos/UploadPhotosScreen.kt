@@ -252,7 +252,7 @@ private fun UploadPhotosScreenBase(
                 }
             ),
             fixedButton = CreateIdsFixedButton(
-                style = getButtonType(
+                type = getButtonType(
                     photosUrls.value,
                     buttonStateType,
                     onBackButtonClicked,
@@ -297,13 +297,13 @@ private fun UploadPhotosScreenBase(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 content = {},
                 buttons = CreateIdsFixedButton(
-                    style = IdsFixedButtonStyleType.DefaultSided(
-                        primaryButton = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                    type = IdsFixedButtonStyleType.DefaultSided(
+                        secondButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = { onCancelActionSheetButtonClicked() }
                         ),
-                        secondaryButton = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+                        firstButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = { onSaveButtonClicked() }
                         )
                     ),
@@ -352,11 +352,11 @@ private fun UploadPhotosScreenBase(
         )
 
         IdsAlert(
-            host = errorAlertHost,
-            style = IdsAlertStyleType.Error(
+            hostState = errorAlertHost,
+            type = IdsAlertStyleType.Error(
                 hasInfiniteScreenAvailable = true,
-                title = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
+                label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }
@@ -378,9 +378,9 @@ private fun LazyItemScope.UploadPhotosScreenContent(
     Column(modifier = Modifier.padding(24.dp)) {
         Column {
             IdsTextTitle(
-                label = getTitle(photosUrls.value),
+                text = getTitle(photosUrls.value),
                 style = IdsTextTitleStyle.Default,
-                state = IdsTextTitleStateType.BASE,
+                stateType = IdsTextTitleStateType.BASE,
                 modifier = Modifier.padding(
                     bottom = if (photosUrls.value.size >= minimumPhotosQuantity.value) {
                         32.dp
@@ -395,7 +395,7 @@ private fun LazyItemScope.UploadPhotosScreenContent(
             if (photosUrls.value.isEmpty()) {
                 IdsTextBody(
                     style = IdsTextBodyStyle.Body2Default,
-                    label = "Escolha a foto para a capa do anúncio e continue selecionado para adicionar imagens de apoio do seu veículo. Capriche nos cliques para atrair compradores.",
+                    text = "Escolha a foto para a capa do anúncio e continue selecionado para adicionar imagens de apoio do seu veículo. Capriche nos cliques para atrair compradores.",
                     type = IdsTextBodyType.BASE,
                     font = IdsTextBodyFont.REGULAR,
                     modifier = Modifier
@@ -404,7 +404,7 @@ private fun LazyItemScope.UploadPhotosScreenContent(
             } else if (photosUrls.value.size < minimumPhotosQuantity.value) {
                 IdsTextBody(
                     style = IdsTextBodyStyle.Body2Default,
-                    label = "adicione pelo menos ${minimumPhotosQuantity.value} fotos",
+                    text = "adicione pelo menos ${minimumPhotosQuantity.value} fotos",
                     type = IdsTextBodyType.BASE,
                     font = IdsTextBodyFont.REGULAR,
                     modifier = Modifier
@@ -441,7 +441,7 @@ fun MinimumPhotosActionSheet(
             content = {
                 IdsTextBody(
                     style = IdsTextBodyStyle.Body1Default,
-                    label = "Você ainda não colocou o número mínimo de fotos. Adicione pele menos ${minimumPhotosQuantity.value} fotos. Ao continuar, sua alteração não será salva. ",
+                    text = "Você ainda não colocou o número mínimo de fotos. Adicione pele menos ${minimumPhotosQuantity.value} fotos. Ao continuar, sua alteração não será salva. ",
                     type = IdsTextBodyType.BASE,
                     font = IdsTextBodyFont.REGULAR
                 )
@@ -449,17 +449,17 @@ fun MinimumPhotosActionSheet(
                 Spacer(modifier = Modifier.height(140.dp))
             },
             buttons = CreateIdsFixedButton(
-                style = IdsFixedButtonStyleType.DefaultSided(
-                    primaryButton = CreateIdsButton(
-                        label = stringResource(id = R.string.button_back),
+                type = IdsFixedButtonStyleType.DefaultSided(
+                    secondButton = CreateIdsButton(
+                        title = stringResource(id = R.string.button_back),
                         onClick = {
                             coroutineScope.launch {
                                 minimumPhotosActionSheetState.hide()
                             }
                         }
                     ),
-                    secondaryButton = CreateIdsButton(
-                        label = stringResource(id = R.string.button_continue),
+                    firstButton = CreateIdsButton(
+                        title = stringResource(id = R.string.button_continue),
                         onClick = {
                             onCancelActionSheetButtonClicked()
                         }
@@ -504,22 +504,22 @@ fun PhotoActionSheet(
                             state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
                         ),
                         enabled = true,
-                        checked = isMainPhoto,
-                        onCheckedChange = { isChecked ->
+                        selected = isMainPhoto,
+                        onCheckedChanged = { isChecked ->
                             if (isChecked) {
                                 onUseAsMainPhotoButtonClicked(clickedPhoto)
                             }
                         }
                     )
                     IdsActionListItem(
-                        style = IdsActionListItemType.Simple,
+                        itemType = IdsActionListItemType.Simple,
                         labelType = IdsActionListItemLabelType.Single(
                             label = "deletar imagem",
                         ),
                         avatarType = IdsActionListItemAvatarType.Icon(
                             icon = "\ue950",
                         ),
-                        showDivider = false,
+                        hasDivider = false,
                         onClick = {
                             sendFirebaseEvent(
                                 "navigation_click",
@@ -534,7 +534,7 @@ fun PhotoActionSheet(
             }
         ),
         state = sheetState,
-        onDismiss = {}
+        onDismissActionSheet = {}
     )
 }
 
@@ -564,8 +564,8 @@ private fun getButtonType(
     return if (list.isEmpty()) {
         IdsFixedButtonStyleType.DefaultSecondary(
             button = CreateIdsMainButton(
-                label = "cancelar",
-                state = IdsMainButtonStateType.ENABLED,
+                title = "cancelar",
+                stateType = IdsMainButtonStateType.ENABLED,
                 showDivider = false,
                 onClick = {
                     sendFirebaseEvent(
@@ -581,8 +581,8 @@ private fun getButtonType(
     } else {
         IdsFixedButtonStyleType.DefaultPrimary(
             button = CreateIdsMainButton(
-                label = "carregar (${list.size})",
-                state = type,
+                title = "carregar (${list.size})",
+                stateType = type,
                 showDivider = true,
                 onClick = {
                     sendFirebaseEvent(

@@ -112,7 +112,7 @@ class DealPriceLazyListContent(
                     // Média melreVia, Tabela Fipe.
                     if (priceData?.minValueAllowed.isNotNullOrZero()) {
                         IdsSimpleListItem(
-                            type = IdsSimpleListItemType.Descript(
+                            itemType = IdsSimpleListItemType.Descript(
                                 priceData?.minValueAllowed?.let { minValue ->
                                     StringFormatters.formatPriceBr(minValue.toFloat())
                                 } ?: StringFormatters.formatPriceBr(0F)
@@ -126,7 +126,7 @@ class DealPriceLazyListContent(
                     // unlike the other two values.
                     if (priceData?.melreviaPrice?.toDouble().isNotNullOrZero()) {
                         IdsSimpleListItem(
-                            type = IdsSimpleListItemType.Descript(
+                            itemType = IdsSimpleListItemType.Descript(
                                 priceData?.melreviaPrice?.let { melreviaPrice ->
                                     StringFormatters.formatPriceBr(melreviaPrice.toFloat())
                                 } ?: StringFormatters.formatPriceBr(0F)
@@ -138,7 +138,7 @@ class DealPriceLazyListContent(
 
                     if (priceData?.fipePrice.isNotNullOrZero()) {
                         IdsSimpleListItem(
-                            type = IdsSimpleListItemType.Descript(
+                            itemType = IdsSimpleListItemType.Descript(
                                 priceData?.fipePrice?.let { fipePrice ->
                                     StringFormatters.formatPriceBr(fipePrice.toFloat())
                                 } ?: StringFormatters.formatPriceBr(0F)

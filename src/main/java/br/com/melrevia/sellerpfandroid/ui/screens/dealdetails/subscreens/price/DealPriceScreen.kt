@@ -198,10 +198,10 @@ private fun MainContent(
                 }
             ),
             fixedButton = CreateIdsFixedButton(
-                style = IdsFixedButtonStyleType.DefaultPrimary(
+                type = IdsFixedButtonStyleType.DefaultPrimary(
                     CreateIdsMainButton(
-                        label = mainButtonLabel,
-                        state = when {
+                        title = mainButtonLabel,
+                        stateType = when {
                             // Loading is checked first, so it wins over disabled when both flags
                             // are set.
                             model.loadingButton.value -> IdsMainButtonStateType.LOADING
@@ -256,9 +256,9 @@ private fun MainContent(
                     }
                 },
                 fixedButton = CreateIdsFixedButton(
-                    style = IdsFixedButtonStyleType.DefaultSided(
-                        buttonLeft = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                    type = IdsFixedButtonStyleType.DefaultSided(
+                        firstButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = {
                                 sendFirebaseEvent(
                                     Event.UPDATE_PRICE_ACTION_CANCEL,
@@ -267,8 +267,8 @@ private fun MainContent(
                                 navController.popBackStack()
                             }
                         ),
-                        buttonRight = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+                        secondButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = {
                                 sendFirebaseEvent(
                                     Event.UPDATE_PRICE_ACTION_CONFIRM,
@@ -313,8 +313,8 @@ private fun MainContent(
         IdsAlert(
             alertHost, IdsAlertStyleType.Error(
                 titleVisibility = true,
-                title = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
-                message = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
+                label = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }

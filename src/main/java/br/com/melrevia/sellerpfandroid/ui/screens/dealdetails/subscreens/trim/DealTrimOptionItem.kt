@@ -25,12 +25,12 @@ private fun LazyItemScope.DealTrimOptionItem(
     // The divider check uses equality, so any item equal to the last one also gets no divider. An
     // item is checked when its id matches the selected id.
     IdsSelectorListItem(
-        styleType = IdsSelectorListItemStyleType.RadioButton,
+        style = IdsSelectorListItemStyleType.RadioButton,
         labelType = IdsSelectorListItemLabelType.Single(options[index].name),
         avatarType = IdsSelectorListItemAvatarType.None,
-        dividerEnabled = options[index] != options.last(),
-        isChecked = selectedOptionId == options[index].id,
-        onSelect = { onNewOptionSelected(options[index]) },
+        hasDivider = options[index] != options.last(),
+        selected = selectedOptionId == options[index].id,
+        onCheckedChanged = { onNewOptionSelected(options[index]) },
         modifier = Modifier.padding(horizontal = 24.dp),
     )
 }

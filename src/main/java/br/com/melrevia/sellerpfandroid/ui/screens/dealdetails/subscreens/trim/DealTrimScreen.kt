@@ -211,11 +211,11 @@ private fun MainContent(
         )
 
         IdsAlert(
-            alertHost = errorAlert,
+            hostState = errorAlert,
             type = IdsAlertStyleType.Error(
                 true,
-                title = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
-                text = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
+                label = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
 
@@ -229,15 +229,15 @@ private fun MainContent(
                 {},
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
-                        leftButton = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                        firstButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = {
                                 sendFirebaseEvent("navigation_click", Bundle())
                                 onSheetNavigateBack()
                             },
                         ),
-                        rightButton = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+                        secondButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = {
                                 sendFirebaseEvent(
                                     "navigation_click",
@@ -263,12 +263,12 @@ private fun MainContent(
                 {},
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
-                        leftButton = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                        firstButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = { onSheetNavigateBack() }
                         ),
-                        rightButton = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+                        secondButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = { onSheetNavigateToPrice() }
                         )
                     ),
@@ -285,12 +285,12 @@ private fun MainContent(
                 {},
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
-                        leftButton = CreateIdsButton(
-                            label = stringResource(id = R.string.button_back),
+                        firstButton = CreateIdsButton(
+                            title = stringResource(id = R.string.button_back),
                             onClick = { scope.launch { saveToPriceActionSheet.hide() } }
                         ),
-                        rightButton = CreateIdsButton(
-                            label = stringResource(id = R.string.button_continue),
+                        secondButton = CreateIdsButton(
+                            title = stringResource(id = R.string.button_continue),
                             onClick = { onSheetNavigateToPrice() }
                         )
                     ),
@@ -337,8 +337,8 @@ private fun DealTrimScreenBase(
         rightButton = CreateIdsFixedButton(
             type = IdsFixedButtonStyleType.DefaultPrimary(
                 button = CreateIdsMainButton(
-                    label = buttonLabel,
-                    state = buttonState,
+                    title = buttonLabel,
+                    stateType = buttonState,
                     false,
                     onClick = {
                         if (buttonState == IdsMainButtonStateType.ENABLED) {

@@ -118,8 +118,8 @@ fun ButtonPhotoUploadComponent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             IdsIcon(
-                id = "\ue976",
-                contrast = iconContrast,
+                iconCode = "\ue976",
+                state = iconContrast,
                 size = IdsIconsSizeType.MEDIUM
             )
 
@@ -127,8 +127,8 @@ fun ButtonPhotoUploadComponent(
                 text = "adicionar fotos",
                 style = IdsTextLabelStyle.Secondary,
                 stateType = textStyleType,
-                font = IdsTextLabelFont.BOLD,
-                size = IdsTextLabelSize.SMALL,
+                labelFont = IdsTextLabelFont.BOLD,
+                labelSize = IdsTextLabelSize.SMALL,
                 modifier = Modifier.padding(top = 4.dp)
             )
 
@@ -138,8 +138,8 @@ fun ButtonPhotoUploadComponent(
                 text = "${selectedPhotosAmount} de ${maxPhotosLimit} itens adicionados",
                 style = IdsTextLabelStyle.Secondary,
                 stateType = textStyleType,
-                font = IdsTextLabelFont.REGULAR,
-                size = IdsTextLabelSize.SMALL,
+                labelFont = IdsTextLabelFont.REGULAR,
+                labelSize = IdsTextLabelSize.SMALL,
                 modifier = Modifier.padding(top = 4.dp)
             )
         }

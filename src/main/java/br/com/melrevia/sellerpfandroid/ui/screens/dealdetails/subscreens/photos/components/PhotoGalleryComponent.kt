@@ -178,8 +178,8 @@ private fun PhotoGalleryCard(
                  verticalAlignment = Alignment.CenterVertically
             ) {
                 IdsIcon(
-                    value = "\ue97d",
-                    color = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
+                    iconCode = "\ue97d",
+                    state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
                     size = IdsIconsSizeType.SMALL
                 )
             }

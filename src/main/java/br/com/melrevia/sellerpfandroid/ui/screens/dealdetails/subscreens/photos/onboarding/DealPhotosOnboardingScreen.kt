@@ -165,14 +165,14 @@ private fun DealPhotosOnboardingScreenContent(
     // an event and navigates up.
     IdsHeaderNavigationBar(
         headerBackgroundColor = Theme.design.colors.action.secondary.idsColorActionSecondaryBase,
-        headerStyle = IdsHeaderNavigationBarStyleType.OnDark,
-        headerBarType = IdsHeaderNavigationBarType.NoTitle,
+        style = IdsHeaderNavigationBarStyleType.OnDark,
+        type = IdsHeaderNavigationBarType.NoTitle,
         backButton = CreateIdsIconBack(
             IdsIconButtonStateType.DISABLED, onClick = {}
         ),
         backIconButton = CreateIdsIcon(
-            iconCode = "\ue956",
-            iconButtonStateType = IdsIconButtonStateType.ENABLED,
+            icon = "\ue956",
+            state = IdsIconButtonStateType.ENABLED,
             onClick = {
                 sendFirebaseEvent.invoke(
                     "navigation_click",
@@ -186,15 +186,15 @@ private fun DealPhotosOnboardingScreenContent(
             }
         ),
         fixedButton = CreateIdsFixedButton(
-            style = IdsFixedButtonStyleType.OnDarkSided(
-                primaryButton = CreateIdsButton(
-                    text = stringResource(R.string.deal_detail_photos_onboarding_button_previous),
-                    stateType = IdsMainButtonStateType.ENABLED,
+            type = IdsFixedButtonStyleType.OnDarkSided(
+                secondButton = CreateIdsButton(
+                    title = stringResource(R.string.deal_detail_photos_onboarding_button_previous),
+                    state = IdsMainButtonStateType.ENABLED,
                     onClick = { onPreviousButtonClick.invoke() }
                 ),
-                secondaryButton = CreateIdsButton(
-                    text = nextButtonText,
-                    stateType = IdsMainButtonStateType.ENABLED,
+                firstButton = CreateIdsButton(
+                    title = nextButtonText,
+                    state = IdsMainButtonStateType.ENABLED,
                     onClick = { onNextButtonClick.invoke() }
                 )
             ),
@@ -228,12 +228,12 @@ private fun DealPhotosOnboardingScreenContent(
                                 modifier = Modifier.padding(bottom = 8.dp),
                                 text = pages[pageIndex].subtitle,
                                 style = IdsTextTitleStyle.OnDark,
-                                type = IdsTextTitleStateType.OVERLINE
+                                stateType = IdsTextTitleStateType.OVERLINE
                             )
                             IdsTextTitle(
                                 text = pages[pageIndex].title,
                                 style = IdsTextTitleStyle.OnDark,
-                                type = IdsTextTitleStateType.VARIANT
+                                stateType = IdsTextTitleStateType.VARIANT
                             )
                         }
                         // A null contentDescription marks the image as decorative for

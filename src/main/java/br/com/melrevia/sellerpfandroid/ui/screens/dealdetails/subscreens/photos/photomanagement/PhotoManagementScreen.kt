@@ -191,8 +191,8 @@ private fun PhotosManagementScreenBase(
             onBackButtonClicked()
         }
         IdsHeaderNavigationBar(
-            styleType = IdsHeaderNavigationBarStyleType.Default,
-            title = IdsHeaderNavigationBarType.SmallAndLargeTitle(
+            style = IdsHeaderNavigationBarStyleType.Default,
+            type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                 title = "editar fotos",
                 largeTitle = "gerencie as fotos do seu carro"
             ),
@@ -213,12 +213,12 @@ private fun PhotosManagementScreenBase(
                 }
             ),
             fixedButton = CreateIdsFixedButton(
-                style = IdsFixedButtonStyleType.DefaultPrimary(
+                type = IdsFixedButtonStyleType.DefaultPrimary(
                     button = CreateIdsMainButton(
-                        titleButton = "salvar alterações",
-                        buttonState = buttonStateType,
+                        title = "salvar alterações",
+                        stateType = buttonStateType,
                         hasTooltipLabel = true,
-                        action = {
+                        onClick = {
                             if (buttonStateType == IdsMainButtonStateType.ENABLED) {
                                 onSaveButtonClicked()
                             }
@@ -249,13 +249,13 @@ private fun PhotosManagementScreenBase(
                 title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 description = { },
                 fixedButtonStyleType = CreateIdsFixedButton(
-                    style = IdsFixedButtonStyleType.DefaultSided(
-                        buttonLeft = CreateIdsButton(
+                    type = IdsFixedButtonStyleType.DefaultSided(
+                        firstButton = CreateIdsButton(
                             title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel)
                         ) { onCancelActionSheetButtonClicked() },
-                        buttonRight = CreateIdsButton(
+                        secondButton = CreateIdsButton(
                             title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
-                            action = { onSaveButtonClicked() }
+                            onClick = { onSaveButtonClicked() }
                         )
                     ),
                     showDivisor = false
@@ -292,11 +292,11 @@ private fun PhotosManagementScreenBase(
         )
 
         IdsAlert(
-            host = errorAlertHost,
+            hostState = errorAlertHost,
             type = IdsAlertStyleType.Error(
                 useCloseIcon = true,
-                title = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
+                label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }
@@ -317,8 +317,8 @@ private fun PhotosManagementScreenContent(
         modifier = Modifier.padding(start = 24.dp, top = 56.dp, end = 24.dp, bottom = 24.dp)
     ) {
         IdsSimpleListItem(
-            type = IdsSimpleListItemType.Descript(
-                description = photos.value.size.toString() + " " +
+            itemType = IdsSimpleListItemType.Descript(
+                descriptionText = photos.value.size.toString() + " " +
                         stringResource(R.string.deal_detail_optionals_screen_selected_optionals_of) + " " + 9
             ),
             labelType = getSimpleListLabelType(photos.value.size, minimumPhotosQuantity.value),
@@ -343,10 +343,10 @@ private fun getSimpleListLabelType(photosSize: Int, minimumPhotosQuantity: Int):
     // "adicione pelo menos 4 fotos". From 4 photos on, only the title is shown.
     return if (photosSize < minimumPhotosQuantity) {
         IdsSimpleListItemLabelType.Double(
-            leftText = "galeria de fotos",
-            rightText = "adicione pelo menos $minimumPhotosQuantity fotos"
+            topLabel = "galeria de fotos",
+            bottomLabel = "adicione pelo menos $minimumPhotosQuantity fotos"
         )
     } else IdsSimpleListItemLabelType.Single(
-        text = "galeria de fotos"
+        label = "galeria de fotos"
     )
 }

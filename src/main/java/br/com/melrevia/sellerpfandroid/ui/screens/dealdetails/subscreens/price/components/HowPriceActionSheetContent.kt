@@ -32,9 +32,9 @@ fun HowPriceActionSheetContent() {
             text =
                 "Para definir o preço do seu carro, busque considerar o ano, quilometragem " +
                     "atualizada e danos causados (lataria amassada, banco rasgado, pneu careca, entre outros).",
-            idsTextStyle = IdsTextBodyStyle.Body1Default,
+            style = IdsTextBodyStyle.Body1Default,
             textColor = IdsTextBodyType.BASE,
-            fontType = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
         )
         // Every paragraph is followed by the same 24 dp gap. Keep it uniform so spacing looks
         // even.
@@ -42,9 +42,9 @@ fun HowPriceActionSheetContent() {
         IdsTextBody(
             text =
                 "Você pode usar os critérios indicados e fazer uma base com a tabela disponível:",
-            idsTextStyle = IdsTextBodyStyle.Body1Default,
+            style = IdsTextBodyStyle.Body1Default,
             textColor = IdsTextBodyType.BASE,
-            fontType = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
         )
         Spacer(modifier = Modifier.height(24.dp))
         // The three entries below follow one pattern: a bold label, then a plain description. Keep
@@ -64,9 +64,9 @@ fun HowPriceActionSheetContent() {
                     // bold span ends right after the colon.
                     append(" preço mínimo que seu veículo pode ser anunciado no AutoVitrine.")
                 },
-            idsTextStyle = IdsTextBodyStyle.Body1Default,
+            style = IdsTextBodyStyle.Body1Default,
             textColor = IdsTextBodyType.BASE,
-            fontType = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
         )
         Spacer(modifier = Modifier.height(24.dp))
         IdsTextBody(
@@ -79,9 +79,9 @@ fun HowPriceActionSheetContent() {
                     }
                     append(" valor médio dos anúncios cadastrados no site.")
                 },
-            idsTextStyle = IdsTextBodyStyle.Body1Default,
+            style = IdsTextBodyStyle.Body1Default,
             textColor = IdsTextBodyType.BASE,
-            fontType = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
         )
         Spacer(modifier = Modifier.height(24.dp))
         IdsTextBody(
@@ -94,9 +94,9 @@ fun HowPriceActionSheetContent() {
                     }
                     append(" preços médios de veículos no mercado nacional.")
                 },
-            idsTextStyle = IdsTextBodyStyle.Body1Default,
+            style = IdsTextBodyStyle.Body1Default,
             textColor = IdsTextBodyType.BASE,
-            fontType = IdsTextBodyFont.REGULAR,
+            font = IdsTextBodyFont.REGULAR,
         )
         // The gap after the last paragraph leaves the same 24 dp of space below the content as
         // between paragraphs.
