@@ -160,7 +160,7 @@ private fun DealDeactivationVerifyScreenBase(
         BackHandler(true) { onBackButtonClicked() }
 
         IdsHeaderNavigationBar(
-            leftIcon = CreateIdsIconBack(
+            iconStart = CreateIdsIconBack(
                 state = IdsIconButtonStateType.ENABLED,
                 onClick = {
                     onBackButtonClicked()
@@ -208,7 +208,7 @@ private fun DealDeactivationVerifyScreenBase(
             ),
             type = IdsHeaderNavigationBarType.NoTitle,
             headerNavigationBarStyle = IdsHeaderNavigationBarStyleType.Default,
-            column = {
+            contentList = {
                 item {
                     DealDeactivationVerifyScreenContent(dealStatus = dealStatusName)
                 }

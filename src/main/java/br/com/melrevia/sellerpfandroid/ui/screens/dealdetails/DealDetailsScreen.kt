@@ -197,7 +197,7 @@ private fun DealDetailsScreenContent(
             IdsHeaderNavigationBar(
                 style = IdsHeaderNavigationBarStyleType.Default,
                 type = IdsHeaderNavigationBarType.SmallTitle(smallTitle = stringResource(id = R.string.deal_details)),
-                buttonBack = CreateIdsIconBack(
+                iconStart = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
                     onClick = navigateBack(navController = navController)
                 ),
@@ -216,7 +216,7 @@ private fun DealDetailsScreenContent(
         // The redirect sheet shares redirectActionSheet with the event handler, which shows it and
         // hides it. While isButtonLoading is true, its continue button renders as loading.
         IdsActionSheet(
-            state = redirectActionSheet, style = CreateIdsActionSheet(
+            sheetState = redirectActionSheet, idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.redirect_actionsheet_title),
                 content = {},
                 fixedButton = CreateIdsFixedButton(
@@ -241,8 +241,8 @@ private fun DealDetailsScreenContent(
         // Closing the rating sheet without rating goes through dismissRateSheet for this deal.
         IdsActionSheet(
             onDismissActionSheet = dismissRateSheet(deal = deal, viewModel = viewModel),
-            state = sheetState,
-            style = CreateIdsActionSheet(
+            sheetState = sheetState,
+            idsActionSheet = CreateIdsActionSheet(
                 title = "avalie a experiência",
                 content = {},
                 fixedButton = CreateIdsFixedButton(

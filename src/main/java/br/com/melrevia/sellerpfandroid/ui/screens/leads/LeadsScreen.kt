@@ -75,7 +75,7 @@ fun LeadsScreen(
             val scope = rememberCoroutineScope()
             IdsHeaderNavigationBar(
                 style = IdsHeaderNavigationBarStyleType.Default,
-                navigation = CreateIdsIconBack(
+                iconStart = CreateIdsIconBack(
                     IdsIconButtonStateType.ENABLED
                 ) {
                     navController.popBackStack()
@@ -158,12 +158,12 @@ fun LeadsScreen(
             // Placed after the header in the same Surface so the sheet draws over the list. It is
             // driven by the sheetState toggled from the header icon.
             IdsActionSheet(
-                style = CreateIdsActionSheet(
+                idsActionSheet = CreateIdsActionSheet(
                     content = {
                         ActionSheetTips(this)
                     }
                 ),
-                state = sheetState,
+                sheetState = sheetState,
             )
         }
     } else {
@@ -174,7 +174,7 @@ fun LeadsScreen(
                 val scope = rememberCoroutineScope()
                 IdsHeaderNavigationBar(
                     style = IdsHeaderNavigationBarStyleType.Default,
-                    navigation = CreateIdsIconBack(
+                    iconStart = CreateIdsIconBack(
                         IdsIconButtonStateType.ENABLED
                     ) {
                         navController.popBackStack()
@@ -251,12 +251,12 @@ fun LeadsScreen(
                 )
 
                 IdsActionSheet(
-                    style = CreateIdsActionSheet(
+                    idsActionSheet = CreateIdsActionSheet(
                         content = {
                             ActionSheetTips(this)
                         }
                     ),
-                    state = sheetState,
+                    sheetState = sheetState,
                 )
             }
         }

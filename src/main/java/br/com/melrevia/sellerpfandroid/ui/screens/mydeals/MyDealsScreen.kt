@@ -57,7 +57,7 @@ fun MyDealsScreen(
     navController: NavHostController,
     navHostController: NavController,
     dealDeactivationType: String? = null,
-    sendFirebaseEvent: (String, Bundle) -> Unit,
+    sendFirebaseEvent: (String, Bundle?) -> Unit,
     showWhatsappScamSecurityTipsSheet: (from: String, eventTrigger: String, selectTriggerSegment: String) -> Unit
 ) {
     // Koin resolves the view model for the current owner, so recompositions reuse the same
@@ -80,7 +80,7 @@ private fun MainContent(
     navController: NavHostController,
     navHostController: NavController,
     dealDeactivationType: String?,
-    sendFirebaseEvent: (String, Bundle) -> Unit,
+    sendFirebaseEvent: (String, Bundle?) -> Unit,
     showWhatsappScamSecurityTipsSheet: (from: String, eventTrigger: String, selectTriggerSegment: String) -> Unit
 ) {
     val isLoading = dealsViewModel.isLoading.value
@@ -187,7 +187,7 @@ private fun MainContent(
             smallTitle = stringResource(R.string.my_deals),
             content = { DealFilterComponent(deals, sendFirebaseEvent) }
         ),
-        leftIconData = CreateIdsIconBack(
+        iconStart = CreateIdsIconBack(
             state = IdsIconButtonStateType.ENABLED,
             onClick = {
                 sendFirebaseEvent(
@@ -202,7 +202,7 @@ private fun MainContent(
                 }
             }
         ),
-        rightIconData = CreateIdsIcon(
+        iconFirst = CreateIdsIcon(
             "\ue973",
             state = IdsIconButtonStateType.ENABLED,
             onClick = {
@@ -219,14 +219,14 @@ private fun MainContent(
             }
         ),
         isLoading = isLoading,
-        onRefresh = { dealsViewModel.getDeals() },
-        columnContent = {
+        onSwipeToRefresh = { dealsViewModel.getDeals() },
+        contentList = {
             item {
                 Spacer(modifier = Modifier.height(40.dp))
                 DealListComponent(
-                    dealCards = dealsViewModel.filterDealsData,
+                    filterDealsData = dealsViewModel.filterDealsData,
                     navController = navController,
-                    onWhyDealInAnalysisClick = {
+                    showWhyInAnalysisActionSheet = {
                         coroutineScope.launch {
                             // Same guard as the options sheet: a tap while the sheet is open does
                             // nothing.
@@ -235,14 +235,14 @@ private fun MainContent(
                             }
                         }
                     },
-                    onWhatAreExpiredDealsClick = {
+                    showWhatAreExpiredDealsActionSheet = {
                         coroutineScope.launch {
                             if (!whatAreExpiredDealsActionSheetState.isVisible) {
                                 whatAreExpiredDealsActionSheetState.show()
                             }
                         }
                     },
-                    onRedirectButtonClick = { actionSheetDeal ->
+                    onRedirectToWebBrowser = { actionSheetDeal ->
                         dealsViewModel.dealSelected.value = actionSheetDeal
                         if (!dealsViewModel.isButtonLoading.value) {
                             // The isButtonLoading check keeps repeated taps from starting a second
@@ -250,7 +250,7 @@ private fun MainContent(
                             dealsViewModel.getRedirectUserToken()
                         }
                     },
-                    onDealOptionClickAction = { actionSheetDeal ->
+                    showOptionsActionSheet = { actionSheetDeal ->
                         dealsViewModel.dealSelected.value = actionSheetDeal
                         coroutineScope.launch {
                             // Showing only when not already visible keeps a repeated tap from
@@ -271,17 +271,17 @@ private fun MainContent(
     // this null check; the options sheet exists only after a deal has been selected.
     if (dealOption != null) {
         DealOptionsActionSheet(
-            dealOptionActionSheetState = dealOptionsActionSheetState,
-            dealStatus = dealOption!!.status,
+            sheetState = dealOptionsActionSheetState,
+            status = dealOption!!.status,
             navController = navController,
-            id = dealOption!!.id,
+            dealId = dealOption!!.id,
             sendFirebaseEvent = sendFirebaseEvent
         )
     }
 
     IdsActionSheet(
-        state = whyDealInAnalysisActionSheetState,
-        idsActionSheetStyle = CreateIdsActionSheet(
+        sheetState = whyDealInAnalysisActionSheetState,
+        idsActionSheet = CreateIdsActionSheet(
             title = stringResource(R.string.why_deal_in_analysis),
             content = {
                 Text(
@@ -299,8 +299,8 @@ private fun MainContent(
     )
 
     IdsActionSheet(
-        state = whatAreExpiredDealsActionSheetState,
-        idsActionSheetStyle = CreateIdsActionSheet(
+        sheetState = whatAreExpiredDealsActionSheetState,
+        idsActionSheet = CreateIdsActionSheet(
             title = stringResource(R.string.what_are_expired_deals),
             content = {
                 Text(
@@ -349,7 +349,7 @@ private fun MainContent(
     // Always composed but kept Hidden; it only opens through the deactivation branch in the effect
     // above.
     NpsActionSheet(
-        npsModalBottomSheetState = npsActionSheetState,
+        sheetState = npsActionSheetState,
         sendFirebaseEvent = sendFirebaseEvent
     )
 }

@@ -41,7 +41,7 @@ class PerformanceMainContentSlot(
                 stringResource(R.string.deal_performance),
                 "${deal.vehicle.make.name} ${deal.vehicle.model.name}"
             ),
-            leftContent = CreateIdsIconBack(
+            iconStart = CreateIdsIconBack(
                 IdsIconButtonStateType.ENABLED,
                 NavigateBackHandler(navController)
             ),

@@ -86,7 +86,7 @@ fun GridMenuButtonsComponent(
             items(buttonsList.size) { index ->
                 if (buttonsList[index].iconCode.isEmpty()) {
                     MenuButtonManual(
-                        style = IdsMenuButtonStyleType.DefaultNeutral,
+                        type = IdsMenuButtonStyleType.DefaultNeutral,
                         state = IdsMenuButtonStateType.ENABLE,
                         size = IdsMenuButtonSize.LARGE,
                         proportion = IdsMenuButtonProportion.ONE_PER_ONE,

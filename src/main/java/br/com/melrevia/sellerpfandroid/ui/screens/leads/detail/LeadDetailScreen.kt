@@ -69,7 +69,7 @@ fun LeadDetailScreen(
                 description = lead?.buyer?.name ?: ""
             ),
             style = IdsHeaderNavigationBarStyleType.Default,
-            leadingAction = CreateIdsIconBack(
+            iconStart = CreateIdsIconBack(
                 IdsIconButtonStateType.ENABLED,
                 onClick = {
                     navController.popBackStack()
@@ -94,10 +94,10 @@ fun LeadDetailScreen(
 
         IdsActionSheet(
             sheetState = sheetStateReport,
-            props = CreateIdsActionSheet(
+            idsActionSheet = CreateIdsActionSheet(
                 title = "você quer denunciar ${lead?.buyer?.name}?",
                 content = { ReportFormContentComponent() },
-                button = CreateIdsFixedButton(
+                fixedButton = CreateIdsFixedButton(
                     IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(
                             title = stringResource(R.string.cancel),
@@ -123,7 +123,7 @@ fun LeadDetailScreen(
         // sheet.
         IdsActionSheet(
             sheetState = sheetStateTip,
-            props = CreateIdsActionSheet(
+            idsActionSheet = CreateIdsActionSheet(
                 content = {
                     DetailTipsSheetContent()
                 }

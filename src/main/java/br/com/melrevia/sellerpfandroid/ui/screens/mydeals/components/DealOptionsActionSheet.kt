@@ -46,7 +46,7 @@ fun DealOptionsActionSheet(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     IdsActionSheet(
-        content = CreateIdsActionSheet(
+        idsActionSheet = CreateIdsActionSheet(
             title = stringResource(R.string.management_options),
             content = {
                 Column(

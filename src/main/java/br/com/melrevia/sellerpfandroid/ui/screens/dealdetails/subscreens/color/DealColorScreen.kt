@@ -185,8 +185,8 @@ private fun DealColorScreenContent(
         // Unsaved-changes prompt. Cancel leaves the screen without saving, and confirm goes
         // through the same save path as the main button.
         IdsActionSheet(
-            actionSheetState = actionSheetState,
-            createIdsActionSheetData = CreateIdsActionSheet(
+            sheetState = actionSheetState,
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 content = {},
                 fixedButton = CreateIdsFixedButton(
@@ -236,7 +236,7 @@ private fun DealColorScreenContent(
                     titleSmall = stringResource(R.string.deal_detail_screen_title),
                     titleLarge = stringResource(R.string.deal_detail_color_screen_title),
                 ),
-                leftFixedButton = CreateIdsIconBack(
+                idsFixedButton = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
                     onClick = { onBackButtonClicked() },
                 ),
@@ -260,7 +260,7 @@ private fun DealColorScreenContent(
                     ),
                     fullWidth = true
                 ),
-                contentSlot = {
+                contentList = {
                     DealColorHeaderSlot(
                         isLoading = isLoading,
                         hasError = hasError,

@@ -176,13 +176,13 @@ private fun MainContent(
         // leaving without saving instead of confirming.
         IdsActionSheet(
             sheetState = modalBottomSheetState,
-            style = CreateIdsActionSheet(
+            idsActionSheet = CreateIdsActionSheet(
                 title = if (viewModel.description.value.isEmpty()) stringResource(R.string.deal_description_is_empty)
                 else stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 content = {
                     Text(text = viewModel.description.value)
                 },
-                footerActions = if (viewModel.description.value.isNotEmpty()) {
+                fixedButton = if (viewModel.description.value.isNotEmpty()) {
                     // "não salvar" logs the exit event, then pops without saving.
                     CreateIdsFixedButton(
                         type = IdsFixedButtonStyleType.DefaultSided(

@@ -170,7 +170,7 @@ private fun DealDescriptionItemsScreenContent(
         // Confirmation for unsaved changes: cancel leaves without saving and confirm saves. Both
         // first log the screen title with an empty Bundle.
         IdsActionSheet(
-            styleComponent = CreateIdsActionSheet(
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(
                     id = R.string.deal_detail_screen_confirm_save_action_sheet_title,
                 ),
@@ -181,7 +181,7 @@ private fun DealDescriptionItemsScreenContent(
                         )
                     )
                 },
-                buttons = CreateIdsFixedButton(
+                fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(
                             title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
@@ -201,7 +201,7 @@ private fun DealDescriptionItemsScreenContent(
                     isActiveButton = false
                 )
             ),
-            actionSheetState = actionSheetState
+            sheetState = actionSheetState
         )
         Column(
             modifier = Modifier

@@ -241,11 +241,11 @@ private fun DealDoorContent(
                     smallTitle = stringResource(R.string.deal_detail_screen_title),
                     largeTitle = stringResource(R.string.deal_detail_doors_screen_title)
                 ),
-                startIcon = CreateIdsIconBack(
+                iconStart = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
                     onClick = { onBackButtonClicked.invoke() }
                 ),
-                fixedButtons = CreateIdsFixedButton(
+                idsFixedButton = CreateIdsFixedButton(
                     IdsFixedButtonStyleType.DefaultPrimary(
                         button = CreateIdsMainButton(
                             title = stringResource(R.string.deal_detail_color_main_button),

@@ -166,11 +166,11 @@ private fun DealFuelScreenContent(
         // This is the confirmation shown on back with an unsaved choice. Cancel leaves without
         // saving, and confirm saves with the selected option.
         IdsActionSheet(
-            state = actionSheetState,
-            sheet = CreateIdsActionSheet(
+            sheetState = actionSheetState,
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 {},
-                button =
+                fixedButton =
                 CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel)) {
@@ -215,13 +215,13 @@ private fun DealFuelScreenContent(
                     smallTitle = stringResource(id = R.string.deal_detail_screen_title),
                     largeTitle = screenTitle
                 ),
-                back = CreateIdsIconBack(
+                iconStart = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
                     onClick = {
                         onBackButtonClicked()
                     }
                 ),
-                fixedButton = CreateIdsFixedButton(
+                idsFixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultPrimary(
                         button = CreateIdsMainButton(
                             title = stringResource(id = R.string.deal_detail_color_main_button),

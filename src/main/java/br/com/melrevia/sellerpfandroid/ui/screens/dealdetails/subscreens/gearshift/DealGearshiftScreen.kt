@@ -164,8 +164,8 @@ private fun DealGearshiftScreenComponent(
         }
 
         IdsActionSheet(
-            state = state,
-            actionSheetStyle = CreateIdsActionSheet(
+            sheetState = state,
+            idsActionSheet = CreateIdsActionSheet(
                 stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 {},
                 fixedButton = CreateIdsFixedButton(
@@ -219,10 +219,10 @@ private fun DealGearshiftScreenComponent(
                     stringResource(id = R.string.deal_detail_screen_title),
                     stringResource(id = R.string.deal_detail_gearshift_screen_title)
                 ),
-                iconBack = CreateIdsIconBack(IdsIconButtonStateType.ENABLED) {
+                iconStart = CreateIdsIconBack(IdsIconButtonStateType.ENABLED) {
                     onBackButtonClicked()
                 },
-                fixedButton = CreateIdsFixedButton(
+                idsFixedButton = CreateIdsFixedButton(
                     IdsFixedButtonStyleType.DefaultPrimary(
                         CreateIdsMainButton(
                             stringResource(id = R.string.deal_detail_color_main_button),

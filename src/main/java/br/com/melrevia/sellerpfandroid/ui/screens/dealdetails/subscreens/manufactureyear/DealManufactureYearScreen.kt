@@ -225,7 +225,7 @@ private fun ManufactureYearScreenBase(
                 ),
                 style = IdsHeaderNavigationBarStyleType.Default,
                 leftArea = leftArea,
-                rightButton = CreateIdsFixedButton(rightArea, false)
+                iconFirst = CreateIdsFixedButton(rightArea, false)
             ) {
                 ManufactureYearScreenContent(
                     options = options,
@@ -264,11 +264,11 @@ private fun ManufactureYearScreenBase(
         // The sheet only appears when onBackButtonClicked shows actionSheetState. Nothing here
         // opens it otherwise.
         IdsActionSheet(
-            modalBottomSheetState = actionSheetState,
-            actionSheetContent = CreateIdsActionSheet(
+            sheetState = actionSheetState,
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 {},
-                actionType = CreateIdsFixedButton(
+                fixedButton = CreateIdsFixedButton(
                     IdsFixedButtonStyleType.DefaultSided(
                         firstButton = actionSheetActionLeft,
                         secondButton = actionSheetActionRight

@@ -178,11 +178,11 @@ import org.koin.androidx.compose.getViewModel
         // `onBackButtonClicked`.
         BackHandler(enabled = !actionSheetState.isVisible) { onBackButtonClicked() }
         IdsActionSheet(
-            state = actionSheetState,
-            data = CreateIdsActionSheet(
+            sheetState = actionSheetState,
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 {},
-                button = CreateIdsFixedButton(
+                fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         CreateIdsButton(
                             title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
@@ -210,11 +210,11 @@ import org.koin.androidx.compose.getViewModel
                     smallTitle = stringResource(id = R.string.deal_detail_screen_title),
                     largeTitle = stringResource(id = R.string.deal_detail_mileage_screen_title)
                 ),
-                iconBack = CreateIdsIconBack(
+                iconStart = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
                     onClick = { onBackButtonClicked() },
                 ),
-                fixedFooter = CreateIdsFixedButton(
+                idsFixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultPrimary(
                         button = CreateIdsMainButton(
                             title = stringResource(id = R.string.deal_detail_color_main_button),

@@ -208,11 +208,11 @@ private fun ModelYearScreenBase(
                     stringResource(id = R.string.deal_detail_screen_title),
                     stringResource(id = R.string.deal_detail_model_year_screen_title),
                 ),
-                iconBack = CreateIdsIconBack(
+                iconStart = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
                     onClick = { onBackButtonClicked() }
                 ),
-                rightButtonsGroup = CreateIdsFixedButton(
+                idsFixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultPrimary(
                         button = CreateIdsMainButton(
                             title = stringResource(id = R.string.deal_detail_color_main_button),
@@ -414,11 +414,11 @@ private fun ActionSheet(
     when (type) {
         SheetType.CALLED_BY_BACK_BUTTON -> {
             IdsActionSheet(
-                modalBottomSheetState = state,
-                actionSheetStyleType = CreateIdsActionSheet(
+                sheetState = state,
+                idsActionSheet = CreateIdsActionSheet(
                     title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                     content = {},
-                    fixedButtonGroup = CreateIdsFixedButton(
+                    fixedButton = CreateIdsFixedButton(
                         type = IdsFixedButtonStyleType.DefaultSided(
                             firstButton = CreateIdsButton(
                                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
@@ -436,11 +436,11 @@ private fun ActionSheet(
         }
         SheetType.CALLED_BY_SAVE_BUTTON -> {
             IdsActionSheet(
-                modalBottomSheetState = state,
-                actionSheetStyleType = CreateIdsActionSheet(
+                sheetState = state,
+                idsActionSheet = CreateIdsActionSheet(
                     title = stringResource(id = R.string.deal_detail_model_year_screen_save_action_sheet_title),
                     content = {},
-                    fixedButtonGroup = CreateIdsFixedButton(
+                    fixedButton = CreateIdsFixedButton(
                         type = IdsFixedButtonStyleType.DefaultSided(
                             firstButton = CreateIdsButton(
                                 title = stringResource(id = R.string.button_back),

@@ -218,10 +218,10 @@ private fun DealOptionalsScreenContent(
             onBack = onBackButtonClicked
         )
         IdsActionSheet(
-            actionSheetStyle = CreateIdsActionSheet(
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 content = {},
-                actionSheetButtonStyle = CreateIdsFixedButton(
+                fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(
                             title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
@@ -257,7 +257,7 @@ private fun DealOptionalsScreenContent(
                     false
                 )
             ),
-            actionSheetState = actionSheetState,
+            sheetState = actionSheetState,
         )
         Column(
             modifier = Modifier.fillMaxSize()

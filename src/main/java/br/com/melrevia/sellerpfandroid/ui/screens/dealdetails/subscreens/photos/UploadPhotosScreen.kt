@@ -238,20 +238,20 @@ private fun UploadPhotosScreenBase(
         IdsHeaderNavigationBar(
             style = IdsHeaderNavigationBarStyleType.Default,
             type = IdsHeaderNavigationBarType.NoTitle,
-            leftIconButton = CreateIdsIconBack(
+            iconStart = CreateIdsIconBack(
                 state = IdsIconButtonStateType.ENABLED,
                 onClick = {
                     onBackButtonClicked()
                 }
             ),
-            rightIconButton = CreateIdsIcon(
+            iconFirst = CreateIdsIcon(
                 icon = "\ue958",
                 state = IdsIconButtonStateType.ENABLED,
                 onClick = {
                     onIdeasButtonClicked()
                 }
             ),
-            fixedButton = CreateIdsFixedButton(
+            idsFixedButton = CreateIdsFixedButton(
                 type = getButtonType(
                     photosUrls.value,
                     buttonStateType,
@@ -292,11 +292,11 @@ private fun UploadPhotosScreenBase(
         // Confirm-save sheet. Cancel leaves without saving, and confirm runs the same save as the
         // fixed button.
         IdsActionSheet(
-            state = backActionSheetState,
-            style = CreateIdsActionSheet(
+            sheetState = backActionSheetState,
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 content = {},
-                buttons = CreateIdsFixedButton(
+                fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         secondButton = CreateIdsButton(
                             title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
@@ -435,8 +435,8 @@ fun MinimumPhotosActionSheet(
     // "Back" only hides this sheet and keeps the user on the screen. "Continue" leaves through the
     // cancel callback, so the changes are not saved.
     IdsActionSheet(
-        state = minimumPhotosActionSheetState,
-        style = CreateIdsActionSheet(
+        sheetState = minimumPhotosActionSheetState,
+        idsActionSheet = CreateIdsActionSheet(
             title = "você precisa adicionar mais fotos",
             content = {
                 IdsTextBody(
@@ -448,7 +448,7 @@ fun MinimumPhotosActionSheet(
 
                 Spacer(modifier = Modifier.height(140.dp))
             },
-            buttons = CreateIdsFixedButton(
+            fixedButton = CreateIdsFixedButton(
                 type = IdsFixedButtonStyleType.DefaultSided(
                     secondButton = CreateIdsButton(
                         title = stringResource(id = R.string.button_back),
@@ -486,7 +486,7 @@ fun PhotoActionSheet(
 ) {
     // onDismiss does nothing, so dismissing leaves clickedPhoto as it was until the next tap.
     IdsActionSheet(
-        style = CreateIdsActionSheet(
+        idsActionSheet = CreateIdsActionSheet(
             title = "opções de gerenciamento",
             content = {
                 Column(
@@ -533,7 +533,7 @@ fun PhotoActionSheet(
                 }
             }
         ),
-        state = sheetState,
+        sheetState = sheetState,
         onDismissActionSheet = {}
     )
 }

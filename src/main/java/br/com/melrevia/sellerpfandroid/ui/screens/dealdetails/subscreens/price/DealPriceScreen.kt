@@ -185,7 +185,7 @@ private fun MainContent(
                 text = "editar preço do veículo",
                 description = "por quanto você quer vender seu carro?"
             ),
-            leftIcon = CreateIdsIconBack(
+            iconStart = CreateIdsIconBack(
                 state = IdsIconButtonStateType.ENABLED,
                 onClick = {
                     trackEditPriceBack(
@@ -197,7 +197,7 @@ private fun MainContent(
                     )
                 }
             ),
-            fixedButton = CreateIdsFixedButton(
+            idsFixedButton = CreateIdsFixedButton(
                 type = IdsFixedButtonStyleType.DefaultPrimary(
                     CreateIdsMainButton(
                         title = mainButtonLabel,
@@ -248,7 +248,7 @@ private fun MainContent(
         // This is the confirm-save sheet. Cancel sends its event and pops back without saving, and
         // confirm clears focus before saving.
         IdsActionSheet(
-            actionSheet = CreateIdsActionSheet(
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 content = {
                     WithMelreviaTheme {
@@ -290,7 +290,7 @@ private fun MainContent(
                     expanded = false,
                 ),
             ),
-            state = actionSheetState
+            sheetState = actionSheetState
         )
 
         // This is the pricing tips sheet, which sends EDIT_PRICE_TIP_SHOW whenever its expanded
@@ -299,8 +299,8 @@ private fun MainContent(
             onExpandChange = {
                 sendFirebaseEvent(Event.EDIT_PRICE_TIP_SHOW, Bundle())
             },
-            state = actionSheetBottomActionState,
-            actionSheet = CreateIdsActionSheet(
+            sheetState = actionSheetBottomActionState,
+            idsActionSheet = CreateIdsActionSheet(
                 title = "como precificar seu veículo",
                 content = {
                     WithMelreviaTheme {

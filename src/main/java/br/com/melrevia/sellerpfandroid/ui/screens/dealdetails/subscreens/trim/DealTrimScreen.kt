@@ -223,8 +223,8 @@ private fun MainContent(
         // leaves, and confirm saves. The save event looks up the selected option's name and throws
         // if it is not in the list.
         IdsActionSheet(
-            modalBottomSheetState = backActionSheet,
-            model = CreateIdsActionSheet(
+            sheetState = backActionSheet,
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 {},
                 fixedButton = CreateIdsFixedButton(
@@ -257,8 +257,8 @@ private fun MainContent(
 
         // Cancel leaves without saving. Confirm replaces this screen with the price screen.
         IdsActionSheet(
-            modalBottomSheetState = backToPriceActionSheet,
-            model = CreateIdsActionSheet(
+            sheetState = backToPriceActionSheet,
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 {},
                 fixedButton = CreateIdsFixedButton(
@@ -279,8 +279,8 @@ private fun MainContent(
 
         // Back only closes the sheet and keeps the user on this screen with the selection intact.
         IdsActionSheet(
-            modalBottomSheetState = saveToPriceActionSheet,
-            model = CreateIdsActionSheet(
+            sheetState = saveToPriceActionSheet,
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_version_screen_save_action_sheet_title),
                 {},
                 fixedButton = CreateIdsFixedButton(
@@ -330,11 +330,11 @@ private fun DealTrimScreenBase(
             smallTitle = screenTitle,
             largeTitle = title
         ),
-        leftButton = CreateIdsIconBack(
+        iconStart = CreateIdsIconBack(
             state = IdsIconButtonStateType.ENABLED,
             onClick = { onBackButtonClicked() }
         ),
-        rightButton = CreateIdsFixedButton(
+        iconFirst = CreateIdsFixedButton(
             type = IdsFixedButtonStyleType.DefaultPrimary(
                 button = CreateIdsMainButton(
                     title = buttonLabel,

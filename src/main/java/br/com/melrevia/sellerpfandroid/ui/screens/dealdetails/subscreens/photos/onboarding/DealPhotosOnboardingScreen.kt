@@ -164,10 +164,10 @@ private fun DealPhotosOnboardingScreenContent(
     // The header's own back button is disabled with a no-op click. Only the close icon below logs
     // an event and navigates up.
     IdsHeaderNavigationBar(
-        headerBackgroundColor = Theme.design.colors.action.secondary.idsColorActionSecondaryBase,
+        background = Theme.design.colors.action.secondary.idsColorActionSecondaryBase,
         style = IdsHeaderNavigationBarStyleType.OnDark,
         type = IdsHeaderNavigationBarType.NoTitle,
-        backButton = CreateIdsIconBack(
+        iconStart = CreateIdsIconBack(
             IdsIconButtonStateType.DISABLED, onClick = {}
         ),
         backIconButton = CreateIdsIcon(
@@ -185,7 +185,7 @@ private fun DealPhotosOnboardingScreenContent(
                 onBackButtonClicked()
             }
         ),
-        fixedButton = CreateIdsFixedButton(
+        idsFixedButton = CreateIdsFixedButton(
             type = IdsFixedButtonStyleType.OnDarkSided(
                 secondButton = CreateIdsButton(
                     title = stringResource(R.string.deal_detail_photos_onboarding_button_previous),

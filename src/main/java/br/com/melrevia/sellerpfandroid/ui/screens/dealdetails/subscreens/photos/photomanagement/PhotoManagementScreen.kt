@@ -196,7 +196,7 @@ private fun PhotosManagementScreenBase(
                 title = "editar fotos",
                 largeTitle = "gerencie as fotos do seu carro"
             ),
-            leftButtonIcon = CreateIdsIconBack(
+            iconStart = CreateIdsIconBack(
                 state = IdsIconButtonStateType.ENABLED,
                 {
                     onBackButtonClicked()
@@ -212,7 +212,7 @@ private fun PhotosManagementScreenBase(
                     onIdeasButtonClicked()
                 }
             ),
-            fixedButton = CreateIdsFixedButton(
+            idsFixedButton = CreateIdsFixedButton(
                 type = IdsFixedButtonStyleType.DefaultPrimary(
                     button = CreateIdsMainButton(
                         title = "salvar alterações",
@@ -244,11 +244,11 @@ private fun PhotosManagementScreenBase(
         }
 
         IdsActionSheet(
-            state = backActionSheetState,
-            model = CreateIdsActionSheet(
+            sheetState = backActionSheetState,
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 description = { },
-                fixedButtonStyleType = CreateIdsFixedButton(
+                fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(
                             title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel)
