@@ -59,7 +59,7 @@ fun NpsActionSheet(
     // through SelectedOptionChanged.
     val selectedOption = remember { mutableStateOf<Int?>(viewModel.state.option) }
     IdsActionSheet(
-        onDismissRequest = {
+        onDismissActionSheet = {
             var screenName =
                 if (viewModel.state.hasSuccess)
                     "agradecemos o seu feedback"
@@ -72,8 +72,8 @@ fun NpsActionSheet(
                 DeactivationNpsEventsBundle.createCloseDeactivationNpsActionSheetFirebaseEventBundle(screenName)
             )
         },
-        state = sheetState,
-        sheet = CreateIdsActionSheet(
+        sheetState = sheetState,
+        idsActionSheet = CreateIdsActionSheet(
             title = "",
             content = {
                 getNpsActionSheetContent(
@@ -87,7 +87,7 @@ fun NpsActionSheet(
                     onMessageChanged = { viewModel.onEvent(DeactivationNpsEvents.MessageChanged(it)) },
                 )
             },
-            buttons = getNpsActionSheetButtons(
+            fixedButton = getNpsActionSheetButtons(
                 showSpecialCharacterError = viewModel.state.showSpecialCharacterError,
                 hasError = viewModel.state.hasError,
                 hasSuccess = viewModel.state.hasSuccess,

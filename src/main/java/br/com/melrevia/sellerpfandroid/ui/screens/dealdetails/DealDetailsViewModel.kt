@@ -92,7 +92,11 @@ class DealDetailsViewModel(
     fun getRedirectUserToken() {
         viewModelScope.launch {
             isButtonLoading.value = true
-            val request = tokenUseCase.getRedirectToken()
+            // null: there are no credentials and the login page was opened instead
+            val request = tokenUseCase.getRedirectToken() ?: run {
+                isButtonLoading.value = false
+                return@launch
+            }
 
             when {
                 request.hasError -> {
@@ -128,15 +132,15 @@ class DealDetailsViewModel(
         return if (state.deal!!.status == DealStatus.WAITING_PAYMENT)
             RulesConstants.RedirectPaymentURL.passParams(
                 isNewEncrypt,
-                id = state.deal!!.id,
-                isEncoded = true,
+                dealId = state.deal!!.id,
+                payNow = true,
                 URLEncoder.encode((if(isNewEncrypt) data.cipherText else oldEncryptData), "utf-8"),
                 data.key,
                 data.initVector
             )
         else RulesConstants.RedirectContinueDealURL.passParams(
             isNewEncrypt,
-            id = state.deal!!.id,
+            dealId = state.deal!!.id,
             URLEncoder.encode((if(isNewEncrypt) data.cipherText else oldEncryptData), "utf-8"),
             data.key,
             data.initVector

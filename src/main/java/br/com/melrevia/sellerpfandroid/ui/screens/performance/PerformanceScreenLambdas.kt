@@ -34,7 +34,7 @@ import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelStyle
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextTitleStateType
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextTitleStyle
 import br.com.melrevia.sellerpfandroid.R
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.blueAlert
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.BlueAlert
 
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.SwipeRefreshState
@@ -69,7 +69,7 @@ internal val lambda3: @Composable (SwipeRefreshState, Dp) -> Unit = { swipeRefre
     SwipeRefreshIndicator(
         state = swipeRefreshState,
         refreshTriggerDistance = trigger,
-        contentColor = blueAlert,
+        contentColor = BlueAlert,
     )
 }
 

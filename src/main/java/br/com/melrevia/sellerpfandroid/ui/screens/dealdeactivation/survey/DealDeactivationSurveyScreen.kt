@@ -164,11 +164,11 @@ private fun DealDeactivationSurveyScreenBase(
                 stringResource(id = R.string.deactivation_screen_survey_title),
                 stringResource(id = R.string.deactivation_screen_survey_description),
             ),
-            iconBack = CreateIdsIconBack(
+            iconStart = CreateIdsIconBack(
                 IdsIconButtonStateType.ENABLED,
                 { onBackButtonClicked() }
             ),
-            fixedButton = CreateIdsFixedButton(
+            idsFixedButton = CreateIdsFixedButton(
                 IdsFixedButtonStyleType.DefaultPrimary(
                     CreateIdsMainButton(
                         stringResource(id = R.string.deactivation_screen_survey_button),

@@ -28,7 +28,7 @@ import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelSize
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelStateType
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelStyle
 import br.com.melrevia.sellerpfandroid.R
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.grey
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.Grey
 
 @Composable
 fun TermsComponent(
@@ -70,7 +70,7 @@ fun TermsComponent(
                         .width(16.dp)
                         .height(16.dp),
                     contentScale = ContentScale.FillWidth,
-                    colorFilter = ColorFilter.tint(grey)
+                    colorFilter = ColorFilter.tint(Grey)
                 )
             }
             // The divider is drawn only for rows that aren't last, so a list of rows shows

@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.melrevia.sellerpfandroid.R
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.veryBlack
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.VeryBlack
 
 @Composable
 fun ActionSheetItemComponent(
@@ -52,7 +52,7 @@ fun ActionSheetItemComponent(
             Text(
                 modifier = Modifier.padding(start = 16.dp),
                 text = title,
-                color = veryBlack,
+                color = VeryBlack,
                 fontSize = 16.sp,
             )
         }

@@ -37,11 +37,11 @@ import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import br.com.melrevia.sellerpfandroid.core.data.models.DealStatus
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.DealDetailsScreenStateParcelable
 import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.MyDealsViewModel
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.midBlack
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.neutralBlack
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.primaryOrange
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.softBorder
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.veryBlack
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.MidBlack
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.NeutralBlack
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.PrimaryOrange
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.SoftBorder
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.VeryBlack
 import br.com.melrevia.sellerpfandroid.ui.utils.StringFormatters
 import coil.compose.AsyncImage
 import org.koin.androidx.compose.getViewModel
@@ -75,7 +75,7 @@ fun DealComponent(
                 model = photoLink,
                 contentDescription = null,
                 modifier = Modifier
-                    .border(BorderStroke(1.dp, softBorder), roundedTopCorners)
+                    .border(BorderStroke(1.dp, SoftBorder), roundedTopCorners)
                     .clip(shape = roundedTopCorners)
                     .fillMaxWidth()
                     .height(220.dp),
@@ -88,7 +88,7 @@ fun DealComponent(
             Column(
                 modifier = Modifier
                     .border(
-                        BorderStroke(1.dp, softBorder),
+                        BorderStroke(1.dp, SoftBorder),
                         RoundedCornerShape(bottomStart = 12.dp, bottomEnd = 12.dp)
                     )
                     .fillMaxWidth()
@@ -105,7 +105,7 @@ fun DealComponent(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             // This throws if the status has no label.
-                            DealStatusChipComponent(dealStatusLabel = deal.status.label!!)
+                            DealStatusChipComponent(dealStatus = deal.status.label!!)
                             // Only active deals show the last-interaction text, and it is derived
                             // from the publication date.
                             if (deal.status == DealStatus.ACTIVE) {
@@ -114,7 +114,7 @@ fun DealComponent(
                                 Text(
                                     text = lastInteractionText,
                                     modifier = Modifier.padding(start = 8.dp),
-                                    color = neutralBlack
+                                    color = NeutralBlack
                                 )
                             }
                         }
@@ -122,7 +122,7 @@ fun DealComponent(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically,
                             modifier = Modifier.clickable(
-                                onClick = optionsClick(
+                                onClick = OptionsClick(
                                     sendFirebaseEvent = sendFirebaseEvent,
                                     onOptionsButtonClicked = onOptionsButtonClicked,
                                     deal = deal
@@ -142,7 +142,7 @@ fun DealComponent(
                             )
                             Text(
                                 text = stringResource(id = R.string.options),
-                                color = midBlack,
+                                color = MidBlack,
                                 fontWeight = FontWeight.SemiBold
                             )
                         }
@@ -158,7 +158,7 @@ fun DealComponent(
                             modifier = Modifier
                                 .clickable(
                                     enabled = deal.status != DealStatus.INCOMPLETE,
-                                    onClick = trimClick(deal = deal, navController = navController)
+                                    onClick = NavigateDetailsClick(deal = deal, navController = navController)
                                 )
                                 .padding(top = 24.dp)
                                 .fillMaxWidth()
@@ -166,13 +166,13 @@ fun DealComponent(
                             Column {
                                 Text(
                                     text = deal.vehicle.make.name + " " + deal.vehicle.model.name,
-                                    color = veryBlack,
+                                    color = VeryBlack,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Bold
                                 )
                                 Text(
                                     text = buildTrimWithYear(deal),
-                                    color = neutralBlack,
+                                    color = NeutralBlack,
                                     fontSize = 14.sp
                                 )
                             }
@@ -194,7 +194,7 @@ fun DealComponent(
                                 .fillMaxWidth()
                                 .padding(top = 20.dp)
                                 .height(1.dp)
-                                .background(softBorder)
+                                .background(SoftBorder)
                         )
                     }
 
@@ -202,7 +202,7 @@ fun DealComponent(
                     Text(
                         text = StringFormatters.formatPriceBr(deal.sellPrice.toFloat()),
                         modifier = Modifier.padding(top = 20.dp),
-                        color = neutralBlack,
+                        color = NeutralBlack,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -214,7 +214,7 @@ fun DealComponent(
                             verticalAlignment = Alignment.CenterVertically,
                             modifier = Modifier
                                 .clickable(
-                                    onClick = paymentsClick(
+                                    onClick = PerformanceClick(
                                         navController,
                                         deal,
                                         sendFirebaseEvent
@@ -238,7 +238,7 @@ fun DealComponent(
                                 Text(
                                     text = stringResource(id = R.string.access_performance),
                                     modifier = Modifier.padding(start = 16.dp),
-                                    color = veryBlack,
+                                    color = VeryBlack,
                                     fontSize = 16.sp
                                 )
                             }
@@ -262,7 +262,7 @@ fun DealComponent(
                                 .fillMaxWidth()
                                 .padding(top = 20.dp, bottom = 20.dp)
                                 .height(1.dp)
-                                .background(softBorder)
+                                .background(SoftBorder)
                         )
 
                         Row(
@@ -270,7 +270,7 @@ fun DealComponent(
                             verticalAlignment = Alignment.CenterVertically,
                             modifier = Modifier
                                 .clickable(
-                                    onClick = messagesClick(
+                                    onClick = LeadsClick(
                                         navController,
                                         deal,
                                         sendFirebaseEvent
@@ -295,7 +295,7 @@ fun DealComponent(
                                         id = R.string.access_messages
                                     ),
                                     modifier = Modifier.padding(start = 16.dp),
-                                    color = veryBlack,
+                                    color = VeryBlack,
                                     fontSize = 16.sp
                                 )
                             }
@@ -320,7 +320,7 @@ fun DealComponent(
                             DealStatus.INCOMPLETE -> {
                                 MainButton(
                                     title = stringResource(id = R.string.continue_deal),
-                                    onClick = continueClick(
+                                    onClick = ContinueClick(
                                         onContinueButtonClicked = onContinueButtonClicked,
                                         deal = deal
                                     )
@@ -330,7 +330,7 @@ fun DealComponent(
                             DealStatus.WAITING_PAYMENT -> {
                                 MainButton(
                                     title = stringResource(id = R.string.do_payment),
-                                    onClick = payClick(
+                                    onClick = PayClick(
                                         onPayButtonClicked = onPayButtonClicked,
                                         deal = deal
                                     )
@@ -345,7 +345,7 @@ fun DealComponent(
                                 if (isPlan59 && deal.canRenew) {
                                     MainButton(
                                         title = stringResource(id = R.string.reactive_deal),
-                                        onClick = reactivateClick(
+                                        onClick = ReactivatePlanClick(
                                             onReactivatePlanButtonClicked = onReactivatePlanButtonClicked,
                                             deal = deal
                                         )
@@ -377,7 +377,7 @@ private fun MainButton(title: String, onClick: () -> Unit) {
             .fillMaxWidth()
             .padding(top = 36.dp),
         shape = RoundedCornerShape(20),
-        colors = ButtonDefaults.buttonColors(backgroundColor = primaryOrange)
+        colors = ButtonDefaults.buttonColors(backgroundColor = PrimaryOrange)
     ) {
         Row(
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -423,11 +423,11 @@ fun setStateHandle(
     navController: NavController,
     deal: Deal
 ) {
-    // The bottom sheet flag is always false from here.
+    // The updated flag is always false from here.
     navController.currentBackStackEntry?.savedStateHandle?.set(
         "deal_update_status", DealDetailsScreenStateParcelable(
             deal = deal,
-            showAdvanceOptionsBottomSheet = false
+            isDealUpdated = false
         )
     )
     navController.currentBackStackEntry?.savedStateHandle?.set("deal", deal)

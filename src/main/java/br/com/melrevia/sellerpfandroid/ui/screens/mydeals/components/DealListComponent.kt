@@ -49,7 +49,7 @@ fun DealListComponent(
         // The analytics event fires before the isButtonLoading check, so repeated taps while a
         // redirect is pending are still logged but start no second token request.
         EmptyDealListComponent(
-            onNavigateToAnotherScreen = {
+            onCreateDealButtonClicked = {
                 sendFirebaseEvent(
                     "navigation_click",
                     MyDealsEventsBundle.createCreateDealEmptyListFirebaseEventBundle()
@@ -114,8 +114,8 @@ fun DealListComponent(
                     DealComponent(
                         deal = deal,
                         navController = navController,
-                        onClick = { showOptionsActionSheet(it) },
-                        onContinueButtonClick = { item ->
+                        onOptionsButtonClicked = { showOptionsActionSheet(it) },
+                        onContinueButtonClicked = { item ->
                             sendFirebaseEvent(
                                 "navigation_click",
                                 MyDealsEventsBundle.createMyDealsListFirebaseEventBundle("continuar anúncio")
@@ -123,7 +123,7 @@ fun DealListComponent(
 
                             onRedirectToWebBrowser(item)
                         },
-                        onRedirectToWebBrowser = { item ->
+                        onPayButtonClicked = { item ->
                             sendFirebaseEvent(
                                 "navigation_click",
                                 MyDealsEventsBundle.createMyDealsListFirebaseEventBundle("fazer o pagamento")
@@ -131,7 +131,7 @@ fun DealListComponent(
 
                             onRedirectToWebBrowser(item)
                         },
-                        reactivateDeal = { id -> viewModel.reactivateDeal(id) },
+                        onReactivatePlanButtonClicked = { id -> viewModel.reactivateDeal(id) },
                         sendFirebaseEvent = sendFirebaseEvent
                     )
                 }

@@ -62,8 +62,8 @@ fun DealOptionsActionSheet(
                                 stringResource(R.string.edit_deal).lowercase()
                             ),
                             avatarType = IdsActionListItemAvatarType.Icon(icon = "\ue949"),
-                            true
-                        ) {
+                            true,
+                            onClick = {
                             // Each option logs the same "navigation_click" event, told apart only
                             // by the option label in the bundle. It is sent before the action
                             // runs.
@@ -79,7 +79,7 @@ fun DealOptionsActionSheet(
                             // hide() suspends, so it is launched in the composition-bound scope.
                             // Navigation is requested first, then the sheet closes.
                             coroutineScope.launch { sheetState.hide() }
-                        }
+                        })
                     }
 
                     // Only ACTIVE deals have a public listing to show. It opens through
@@ -94,15 +94,15 @@ fun DealOptionsActionSheet(
                                 icon = "\ue939",
                                 fontStyleType = IdsIconFontStyleType.MELREVIA
                             ),
-                            true
-                        ) {
+                            true,
+                            onClick = {
                             sendFirebaseEvent(
                                 "navigation_click",
                                 MyDealsEventsBundle.createMyDealsListFirebaseEventBundle("opções - exibir anúncio")
                             )
                             MonolitoScreens.openDealDetail(context, dealId)
                             coroutineScope.launch { sheetState.hide() }
-                        }
+                        })
                     }
 
                     // ACTIVE and EXPIRED deals are offered "disable"; every other status except
@@ -119,8 +119,8 @@ fun DealOptionsActionSheet(
                         ),
                         avatarType = if (isDeletable) IdsActionListItemAvatarType.Icon(icon = "\ue950")
                         else IdsActionListItemAvatarType.Icon(icon = "\ue9b7"),
-                        true
-                    ) {
+                        true,
+                        onClick = {
                         sendFirebaseEvent(
                             "navigation_click",
                             MyDealsEventsBundle.createMyDealsListFirebaseEventBundle(if (isDeletable) "opções - excluir anúncio"
@@ -135,7 +135,7 @@ fun DealOptionsActionSheet(
                             )
                         )
                         coroutineScope.launch { sheetState.hide() }
-                    }
+                    })
 
                     IdsActionListItem(
                         itemType = IdsActionListItemType.Simple,
@@ -143,8 +143,8 @@ fun DealOptionsActionSheet(
                             stringResource(R.string.need_help).lowercase()
                         ),
                         avatarType = IdsActionListItemAvatarType.Icon(icon = "\ue908"),
-                        false
-                    ) {
+                        false,
+                        onClick = {
                         sendFirebaseEvent(
                             "navigation_click",
                             MyDealsEventsBundle.createMyDealsListFirebaseEventBundle("opções - preciso de ajuda")
@@ -158,7 +158,7 @@ fun DealOptionsActionSheet(
                         // ActivityNotFoundException, and the hide call after it is not reached.
                         context.startActivity(intent)
                         coroutineScope.launch { sheetState.hide() }
-                    }
+                    })
                 }
             }
         ),

@@ -12,31 +12,31 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.blueAlert
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.neutralBlack
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.redAlert
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.validGreen
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.BlueAlert
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.NeutralBlack
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.RedAlert
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.ValidGreen
 
 @Composable
 fun DealStatusChipComponent(
     dealStatus: String
 ) {
     // Matching is exact and case-sensitive, including the accent in "em análise". Any other value,
-    // even a differently cased known status, falls through to blueAlert.
+    // even a differently cased known status, falls through to BlueAlert.
     val borderColorText = when (dealStatus) {
         "ativo" -> {
-            validGreen
+            ValidGreen
         }
         "incompleto" -> {
-            neutralBlack
+            NeutralBlack
         }
         "em análise" -> {
-            redAlert
+            RedAlert
         }
         "expirado" -> {
-            redAlert
+            RedAlert
         }
-        else -> blueAlert
+        else -> BlueAlert
     }
     Box(
         modifier = Modifier.border(
@@ -55,18 +55,18 @@ fun DealStatusChipComponent(
             // of a chip always share one color.
             val color = when (dealStatus) {
                 "ativo" -> {
-                    validGreen
+                    ValidGreen
                 }
                 "incompleto" -> {
-                    neutralBlack
+                    NeutralBlack
                 }
                 "em análise" -> {
-                    redAlert
+                    RedAlert
                 }
                 "expirado" -> {
-                    redAlert
+                    RedAlert
                 }
-                else -> blueAlert
+                else -> BlueAlert
             }
             // Only the displayed text is lowercased. The color lookups use dealStatus as given.
             Text(

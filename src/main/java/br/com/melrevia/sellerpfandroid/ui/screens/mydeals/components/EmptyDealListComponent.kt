@@ -27,8 +27,8 @@ import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStyl
 import br.com.melrevia.sellerpfandroid.R
 import br.com.melrevia.sellerpfandroid.core.analytics.bundles.GeneralEventsBundle
 import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.MyDealsViewModel
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.neutralBlack
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.veryBlack
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.NeutralBlack
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.VeryBlack
 
 /**
  * Shown when the user has no published deals. Navigation and analytics go through the callbacks.
@@ -65,7 +65,7 @@ fun EmptyDealListComponent(
             Text(
                 text = stringResource(id = R.string.no_deals_published),
                 modifier = Modifier.padding(top = 34.dp),
-                color = veryBlack,
+                color = VeryBlack,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center
@@ -73,7 +73,7 @@ fun EmptyDealListComponent(
             Text(
                 text = stringResource(id = R.string.no_deals_published_description),
                 modifier = Modifier.padding(top = 12.dp),
-                color = neutralBlack,
+                color = NeutralBlack,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center
             )
@@ -90,12 +90,12 @@ fun EmptyDealListComponent(
             // The email is read when the card is tapped, not when this screen is composed, and a
             // null becomes an empty string for both calls. The analytics event is sent before the
             // tips sheet is shown.
-            WhatsAppScamSecurityCard(isDarkMode = true, onButtonClick = {
+            WhatsAppScamSecurityCard(isMinimal = true, onButtonClick = {
                 sendFirebaseEvent(
                     "navigation_click",
                     GeneralEventsBundle.createWhatsappScamSecurityCardFirebaseEventBundle(
-                        screenName = "lista de anúncios - vazia",
-                        userEmail = viewModel.userEmail.value ?: ""
+                        location = "lista de anúncios - vazia",
+                        emailHash = viewModel.userEmail.value ?: ""
                     )
                 )
                 showWhatsappScamSecurityTipsSheet(

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import br.com.melrevia.sellerpfandroid.R
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.blueAlert
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.BlueAlert
 
 @Preview(showBackground = true)
 @Composable
@@ -53,7 +53,7 @@ fun InformativeButtonComponent(
         // The 8dp start padding separates the text from the 24dp icon.
         Text(text = text,
             modifier = Modifier.padding(start = 8.dp),
-            color = blueAlert,
+            color = BlueAlert,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )

@@ -42,7 +42,7 @@ class DealColorViewModel(
 
     fun onEvent(event: DealColorScreenEvent) {
         if (event is DealColorScreenEvent.SearchBarTextFieldInputChanged) {
-            state = state.copy(searchQuery = event.text)
+            state = state.copy(searchText = event.text)
 
             searchColorInList(event.text)
 

@@ -122,7 +122,7 @@ private fun MainContent(
                 smallTitle = stringResource(R.string.deal_description_header_small_title),
                 largeTitle = stringResource(R.string.deal_description_header_large_title)
             ),
-            leadingContent = CreateIdsIconBack(state = IdsIconButtonStateType.ENABLED, onClick = {
+            iconStart = CreateIdsIconBack(state = IdsIconButtonStateType.ENABLED, onClick = {
                 // Unsaved changes ask for confirmation before leaving
                 if (viewModel.isButtonEnabled.value) {
                     scope.launch {
@@ -132,8 +132,8 @@ private fun MainContent(
                     controller.popBackStack()
                 }
             }),
-            fixedButton = CreateIdsFixedButton(
-                style = IdsFixedButtonStyleType.DefaultPrimary(
+            idsFixedButton = CreateIdsFixedButton(
+                type = IdsFixedButtonStyleType.DefaultPrimary(
                     button = CreateIdsMainButton(
                         title = stringResource(R.string.deal_detail_color_main_button),
                         stateType = when {

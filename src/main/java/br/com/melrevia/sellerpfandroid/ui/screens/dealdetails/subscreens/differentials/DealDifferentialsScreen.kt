@@ -209,16 +209,16 @@ private fun DealDescriptionItemsScreenContent(
                 .background(background)
         ) {
             IdsHeaderNavigationBar(
-                styleType = IdsHeaderNavigationBarStyleType.Default,
+                style = IdsHeaderNavigationBarStyleType.Default,
                 type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                     titleLargeNoScroll = stringResource(id = R.string.deal_detail_description_items_screen_subtitle),
                     title = stringResource(id = R.string.deal_detail_description_items_screen_title),
                 ),
-                iconBack = CreateIdsIconBack(
+                iconStart = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
                     onClick = { onBackButtonClicked() },
                 ),
-                fixedButton = CreateIdsFixedButton(
+                idsFixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultPrimary(
                         CreateIdsMainButton(
                             stringResource(R.string.deal_detail_color_main_button),

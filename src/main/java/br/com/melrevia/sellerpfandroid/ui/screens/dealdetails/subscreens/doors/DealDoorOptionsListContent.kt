@@ -80,7 +80,7 @@ class DealDoorOptionsListContent(
                         ),
                         avatarType = IdsSelectorListItemAvatarType.None,
                         // The last option is drawn without a divider
-                        showDivider = doorsOptions.value[index] != doorsOptions.value.last(),
+                        hasDivider = doorsOptions.value[index] != doorsOptions.value.last(),
                         selected = selectedOption.value == doorsOptions.value[index],
                         modifier = Modifier.padding(
                             vertical = 0.dp,

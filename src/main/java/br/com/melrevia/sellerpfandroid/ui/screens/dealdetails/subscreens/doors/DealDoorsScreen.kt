@@ -166,9 +166,9 @@ private fun DealDoorContent(
         val sheet = CreateIdsActionSheet(
             title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_title),
             { },
-            fixedButtons = CreateIdsFixedButton(
+            fixedButton = CreateIdsFixedButton(
                 IdsFixedButtonStyleType.DefaultSided(
-                    trailingButton = CreateIdsButton(
+                    secondButton = CreateIdsButton(
                         title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                         onClick = {
                             sendFirebaseEvent(FirebaseAnalyticsService.Events.ITEM_SAVE, Bundle().apply {
@@ -181,7 +181,7 @@ private fun DealDoorContent(
                             onCancelActionSheetButtonClicked.invoke()
                         }
                     ),
-                    leadingButton = CreateIdsButton(
+                    firstButton = CreateIdsButton(
                         title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                         onClick = {
                             sendFirebaseEvent(FirebaseAnalyticsService.Events.ITEM_SAVE, Bundle().apply {

@@ -73,7 +73,7 @@ class DealDoorsViewModel(private val useCase: DealDoorsUseCase) : ViewModel() {
                     // copy reuses the other MutableState holders, so the flags set above stay
                     // visible.
                     state = state.copy(
-                        doors = mutableStateOf(request.response)
+                        list = mutableStateOf(request.response)
                     )
                 }
                 else -> {

@@ -45,7 +45,7 @@ class DealFuelViewModel(private val useCase: DealFuelUseCase) : ViewModel() {
     fun onEvent(event: DealFuelScreenEvent) {
         when (event) {
             is DealFuelScreenEvent.SearchBarTextFieldInputChanged -> {
-                state = state.copy(searchBarTextFieldInput = event.text)
+                state = state.copy(searchText = event.text)
                 searchFuelInList(event.text)
             }
 

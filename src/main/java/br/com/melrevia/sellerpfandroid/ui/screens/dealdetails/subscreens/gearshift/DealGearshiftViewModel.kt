@@ -68,7 +68,7 @@ class DealGearshiftViewModel(
                     state.isListLoading.value = false
                     state.hasError.value = false
                     state = state.copy(
-                        gearshifts = mutableStateOf(
+                        list = mutableStateOf(
                             request.response!!.sortedBy {
                                 it.name
                             }

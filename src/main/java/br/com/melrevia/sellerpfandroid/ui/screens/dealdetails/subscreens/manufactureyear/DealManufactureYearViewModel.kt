@@ -111,7 +111,7 @@ class DealManufactureYearViewModel(
     }
 
     private fun verifyToShowDividerAndSearch() {
-        setState(state.value.copy(showSearch = state.value.list.value.size > 9))
+        setState(state.value.copy(showDividerAndSearch = state.value.list.value.size > 9))
     }
 
     sealed class UiValidationEvent {

@@ -127,7 +127,7 @@ class DealModelYearViewModel(
         // Search bar and divider appear only with 10 or more years.
         val isSizeToShowSearch = state.list.value.size > 9
         state = state.copy(
-            showAndDivider = isSizeToShowSearch
+            showDividerAndSearch = isSizeToShowSearch
         )
     }
 

@@ -271,13 +271,13 @@ private fun DealOptionalsScreenContent(
                     title = stringResource(id = R.string.deal_detail_optionals_screen_title)
                 ),
                 style = IdsHeaderNavigationBarStyleType.Default,
-                navigationBarButtonLeft = CreateIdsIconBack(
+                iconStart = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
                     onClick = { onBackButtonClicked.invoke() }
                 ),
-                navigationBarButtonRight = CreateIdsFixedButton(
-                    idsFixedButtonStyle = IdsFixedButtonStyleType.DefaultPrimary(
-                        leftButton = CreateIdsMainButton(
+                idsFixedButton = CreateIdsFixedButton(
+                    type = IdsFixedButtonStyleType.DefaultPrimary(
+                        button = CreateIdsMainButton(
                             type = buttonState,
                             alternativeText = stringResource(id = R.string.deal_detail_color_main_button),
                             onClick = {

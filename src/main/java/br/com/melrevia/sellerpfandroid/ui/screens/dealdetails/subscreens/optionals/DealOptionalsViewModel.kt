@@ -79,7 +79,7 @@ class DealOptionalsViewModel(
 
             is DealOptionalsScreenEvent.SearchBarTextFieldInputChanged -> {
                 state = state.copy(
-                    searchBarTextField = event.text
+                    searchText = event.text
                 )
                 searchOptionalInList(event.text)
             }

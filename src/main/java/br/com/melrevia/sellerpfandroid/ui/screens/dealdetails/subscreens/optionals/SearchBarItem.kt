@@ -35,7 +35,7 @@ internal fun SearchBarItem(
             state = searchText,
             style = IdsInputSearchBarStyleType.Default,
             // Handler is kept across recompositions while the callback is unchanged
-            onTextChanged = remember(onSearchBarTextFieldInputChanged) {
+            onValueChange = remember(onSearchBarTextFieldInputChanged) {
                 // A different callback instance yields a new handler, so the bar always calls the
                 // latest callback.
                 SearchTextChangedHandler(onSearchBarTextFieldInputChanged)

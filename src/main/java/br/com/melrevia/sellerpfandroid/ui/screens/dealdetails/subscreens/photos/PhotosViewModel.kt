@@ -190,7 +190,7 @@ class PhotosViewModel(
             photosDto.add(PhotoDTO(
                 id = photo.id,
                 order = photo.order,
-                file64 = if (photo.id == null) RulesFunctions.convertUriToBase64(photo.url!!, context).filterNot { it.isWhitespace() } else null
+                base64 = if (photo.id == null) RulesFunctions.convertUriToBase64(photo.url!!, context).filterNot { it.isWhitespace() } else null
             ))
         }
         return PhotosDTO(photos = photosDto)
@@ -210,7 +210,7 @@ class PhotosViewModel(
                     state.hasError.value = false
                     // The minimum number of photos comes from the toggle's value, converted to
                     // Int.
-                    state = state.copy(minimumPhotosAmount = mutableStateOf(retrofitRequest.response.value.toInt()))
+                    state = state.copy(minimumPhotosQuantity = mutableStateOf(retrofitRequest.response.value.toInt()))
                    }
                 else -> {
                     state.hasError.value = true

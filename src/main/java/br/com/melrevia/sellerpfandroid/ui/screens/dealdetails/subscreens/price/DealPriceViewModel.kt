@@ -150,11 +150,11 @@ class DealPriceViewModel(
         // showInputError alone hides it.
         if (!isValueAboveMin) {
             state = state.copy(
-                errorType = CurrencyInputErrorType.BELOW_MIN_VALUE_ALLOWED
+                inputErrorType = CurrencyInputErrorType.BELOW_MIN_VALUE_ALLOWED
             )
         } else if (!isValueBelowMax) {
             state = state.copy(
-                errorType = CurrencyInputErrorType.ABOVE_MAX_VALUE_ALLOWED
+                inputErrorType = CurrencyInputErrorType.ABOVE_MAX_VALUE_ALLOWED
             )
         }
     }

@@ -39,7 +39,7 @@ class DealTrimViewModel(
 		if (state.deal != null) getTrims(state.deal!!)
 	}
 
-	fun onEvent(event: DealTrimScreenEvent) {
+	internal fun onEvent(event: DealTrimScreenEvent) {
 		when (event) {
 			is DealTrimScreenEvent.NewOptionSelected -> {
 				// Re-picking the trim that event.deal already carries only clears the new-option

@@ -25,8 +25,8 @@ import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelFont
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelSize
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelStateType
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelStyle
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.blueAlert
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.sand70
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.BlueAlert
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.Sand70
 
 @Preview
 @Composable
@@ -56,9 +56,9 @@ fun ButtonPhotoUploadComponent(
     onClick: () -> Unit
 ) {
     val dotsColor = if (state == ButtonPhotoUploadComponentState.DISABLED) {
-        sand70
+        Sand70
     } else {
-        blueAlert
+        BlueAlert
     }
 
     val iconContrast = if (state == ButtonPhotoUploadComponentState.DISABLED) {
