@@ -267,7 +267,7 @@ private fun ActionSheetContentNPS(
             // The helper text shows the remaining character count from the view model. It is
             // replaced by the error text while showSpecialCharacterError is set.
             IdsInputTextField(
-                value = message,
+                value = message.orEmpty(),
                 hint = stringResource(id = R.string.nps_actionsheet_hint),
                 state = if (showSpecialCharacterError)
                     IdsInputTextFieldState.Error(stringResource(id = R.string.nps_actionsheet_characters_error))

@@ -268,7 +268,7 @@ class DealOptionalsViewModel(
                             searchQuery.value.text.trim(),
                             true
                         )
-                    }, isEmpty = mutableStateOf(true),
+                    }, isShowMoreOrLessButtonVisible = mutableStateOf(true),
                     showAll = mutableStateOf(false)
                 )
             }.filter {
@@ -367,7 +367,7 @@ class DealOptionalsViewModel(
                 CategoriesOptionals(
                     name = categoryName,
                     optionals = categoryOptions,
-                    isEmpty = mutableStateOf(optionalsSelectedAmount.isEmpty()),
+                    isShowMoreOrLessButtonVisible = mutableStateOf(optionalsSelectedAmount.isEmpty()),
                     showAll = mutableStateOf(true),
                     selectedOptionalsAmount = mutableStateOf(optionalsSelectedAmount.size)
                 )
@@ -417,7 +417,7 @@ class DealOptionalsViewModel(
             CategoriesOptionals(
                 name = "bancos e janelas",
                 optionals = options,
-                isEmpty = isEmpty,
+                isShowMoreOrLessButtonVisible = isEmpty,
                 showAll = mutableStateOf(true),
                 selectedOptionalsAmount = mutableStateOf(optionalsSelectedAmount.size)
             )
