@@ -1001,4 +1001,5 @@ fun PreviewLP() {
  * Returns raw pixels as a Float with no rounding: 3 dp on a screen with density 2.0 gives 6.0 px,
  * and 1.5 density gives 4.5 px.
  */
+@JvmName("convertDpToPxOf")
 fun convertDpToPx(context: Context, dp: Float) = dp * context.resources.displayMetrics.density
