@@ -49,6 +49,7 @@ fun SellerHostScreen(
             arguments = listOf(navArgument(NavArgumentNames.dealDeactivationType) {
                 type = NavType.StringType
                 nullable = true
+                defaultValue = null
             })
         ) { entry ->
             // Read once: the arguments are cleared so that a recomposition doesn't show the

@@ -1,0 +1,98 @@
+package br.com.melrevia.sellerpfandroid
+
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.sellerpfandroid.core.data.models.UserCredentials
+import br.com.melrevia.sellerpfandroid.core.di.sellerModule
+import br.com.melrevia.sellerpfandroid.ui.navigation.SellerAppScreens
+import br.com.melrevia.sellerpfandroid.ui.navigation.SellerHostScreen
+import br.com.melrevia.sellerpfandroid.ui.navigation.StartSellerModuleData
+import br.com.melrevia.sellerpfandroid.ui.navigation.UserAndTokenSellerModuleData
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+
+/** The seller module's jobs, through SellerHostScreen as the app hands it over, against the local backend. */
+@RunWith(AndroidJUnit4::class)
+class SellerJobsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val email = "teste@melrevia.example"
+
+    @Before
+    fun setUp() {
+        val server = BackendServer.start()
+        server.data.tokens["seller-test-access"] = email
+        server.data.tokens["seller-test-refresh"] = email
+        startKoin { androidContext(app); modules(sellerModule(app)) }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun open(route: String) {
+        val credentials = UserCredentials(
+            email, "senha123", "seller-test-access", 300, "seller-test-refresh", 1800, System.currentTimeMillis()
+        )
+        val data = StartSellerModuleData(
+            route,
+            { _: String, _: Bundle? -> },
+            { _: String -> },
+            UserAndTokenSellerModuleData(Gson().toJson(credentials), "seller-test-access", null, null, null, false, false),
+            { _: String, _: String, _: String -> }
+        )
+        compose.setContent { SellerHostScreen(data, {}, rememberNavController()) }
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun landingPageStartsANewDealOnTheWeb() {
+        open(SellerAppScreens.LandingPage.route)
+        compose.onAllNodesWithText("Anunciar agora", ignoreCase = true).onFirst().performClick()
+        val started = shadowOf(app)
+        compose.waitUntil(10_000) { started.peekNextStartedActivity() != null }
+        val intent = started.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        val url = intent.dataString!!
+        assertTrue(url, url.startsWith("https://www.marketplace.example/vender/novo/meuveiculo/sobre?parceiro_id=430&utm_source=ExperienciaAppSellerAndroid&utm_medium=hero&bean="))
+    }
+
+    @Test
+    fun faqAnswersAQuestion() {
+        open(SellerAppScreens.LandingPageFaq.route)
+        compose.onAllNodesWithText("É seguro anunciar no autoplaza?").onFirst().performClick()
+        waitForText("Os seus dados não são compartilhados com terceiros")
+    }
+
+    @Test
+    fun myDealsListsTheUsersAds() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        waitForText("Volkswagen Gol")
+    }
+}
