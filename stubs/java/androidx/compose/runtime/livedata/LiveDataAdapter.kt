@@ -1,4 +1,6 @@
-// Stand-in for androidx.compose.runtime:runtime-livedata (not served): LiveData.observeAsState, as the seller module calls it.
+// Replacement for androidx.compose.runtime:runtime-livedata's observeAsState (not served at Compose
+// 1.7.6): the LiveData is observed while the composition and its lifecycle owner last, and each
+// value it emits becomes the State's value.
 package androidx.compose.runtime.livedata
 
 import androidx.compose.runtime.Composable
@@ -6,20 +8,17 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.compose.LocalLifecycleOwner
 
-/** The LiveData's value as Compose state, null until it has one. */
 @Composable
 fun <T> LiveData<T>.observeAsState(): State<T?> = observeAsState(value)
 
-/** The LiveData's value as Compose state, observed while the composition's lifecycle owner is started. */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val state = remember { mutableStateOf(if (isInitialized) value as R else initial) }
+    val state = remember { mutableStateOf(initial) }
     DisposableEffect(this, lifecycleOwner) {
         val observer = Observer<T> { state.value = it }
         observe(lifecycleOwner, observer)
