@@ -38,6 +38,7 @@ public final class BackendServer {
         handlers.add(new ConfigHandler(data));
         handlers.add(new SearchPfHandler(data));
         handlers.add(new DealHandler(data));
+        handlers.add(new SellerHandler(data));
     }
 
     /** Starts the server once per JVM and points the JVM's https/http proxy and trust store at it. */

@@ -57,7 +57,7 @@ fun MyDealsScreen(
     navController: NavHostController,
     navHostController: NavController,
     dealDeactivationType: String? = null,
-    sendFirebaseEvent: (String, Bundle) -> Unit,
+    sendFirebaseEvent: (String, Bundle?) -> Unit,
     showWhatsappScamSecurityTipsSheet: (from: String, eventTrigger: String, selectTriggerSegment: String) -> Unit
 ) {
     // Koin resolves the view model for the current owner, so recompositions reuse the same
@@ -80,7 +80,7 @@ private fun MainContent(
     navController: NavHostController,
     navHostController: NavController,
     dealDeactivationType: String?,
-    sendFirebaseEvent: (String, Bundle) -> Unit,
+    sendFirebaseEvent: (String, Bundle?) -> Unit,
     showWhatsappScamSecurityTipsSheet: (from: String, eventTrigger: String, selectTriggerSegment: String) -> Unit
 ) {
     val isLoading = dealsViewModel.isLoading.value
@@ -181,15 +181,15 @@ private fun MainContent(
     }
 
     IdsHeaderNavigationBar(
-        backgroundColor = Color.White,
-        titleOverflow = IdsHeaderNavigationBarStyleType.Default,
-        headerNavigationBarType = IdsHeaderNavigationBarType.SmallTitleCustomHeader(
-            title = stringResource(R.string.my_deals),
-            customHeaderContentComposable = { DealFilterComponent(deals, sendFirebaseEvent) }
+        background = Color.White,
+        style = IdsHeaderNavigationBarStyleType.Default,
+        type = IdsHeaderNavigationBarType.SmallTitleCustomHeader(
+            smallTitle = stringResource(R.string.my_deals),
+            content = { DealFilterComponent(deals, sendFirebaseEvent) }
         ),
-        leftIconData = CreateIdsIconBack(
-            buttonState = IdsIconButtonStateType.ENABLED,
-            onClickAction = {
+        iconStart = CreateIdsIconBack(
+            state = IdsIconButtonStateType.ENABLED,
+            onClick = {
                 sendFirebaseEvent(
                     "navigation_click",
                     MyDealsEventsBundle.createMyDealsListFirebaseEventBundle("voltar para a home")
@@ -202,10 +202,10 @@ private fun MainContent(
                 }
             }
         ),
-        rightIconData = CreateIdsIcon(
+        iconFirst = CreateIdsIcon(
             "\ue973",
-            iconState = IdsIconButtonStateType.ENABLED,
-            onClickAction = {
+            state = IdsIconButtonStateType.ENABLED,
+            onClick = {
                 sendFirebaseEvent(
                     "navigation_click",
                     MyDealsEventsBundle.createMyDealsListFirebaseEventBundle("criar anúncio")
@@ -219,14 +219,14 @@ private fun MainContent(
             }
         ),
         isLoading = isLoading,
-        onRefresh = { dealsViewModel.getDeals() },
-        columnContent = {
+        onSwipeToRefresh = { dealsViewModel.getDeals() },
+        contentList = {
             item {
                 Spacer(modifier = Modifier.height(40.dp))
                 DealListComponent(
-                    dealCards = dealsViewModel.filterDealsData,
+                    filterDealsData = dealsViewModel.filterDealsData,
                     navController = navController,
-                    onWhyDealInAnalysisClick = {
+                    showWhyInAnalysisActionSheet = {
                         coroutineScope.launch {
                             // Same guard as the options sheet: a tap while the sheet is open does
                             // nothing.
@@ -235,14 +235,14 @@ private fun MainContent(
                             }
                         }
                     },
-                    onWhatAreExpiredDealsClick = {
+                    showWhatAreExpiredDealsActionSheet = {
                         coroutineScope.launch {
                             if (!whatAreExpiredDealsActionSheetState.isVisible) {
                                 whatAreExpiredDealsActionSheetState.show()
                             }
                         }
                     },
-                    onRedirectButtonClick = { actionSheetDeal ->
+                    onRedirectToWebBrowser = { actionSheetDeal ->
                         dealsViewModel.dealSelected.value = actionSheetDeal
                         if (!dealsViewModel.isButtonLoading.value) {
                             // The isButtonLoading check keeps repeated taps from starting a second
@@ -250,7 +250,7 @@ private fun MainContent(
                             dealsViewModel.getRedirectUserToken()
                         }
                     },
-                    onDealOptionClickAction = { actionSheetDeal ->
+                    showOptionsActionSheet = { actionSheetDeal ->
                         dealsViewModel.dealSelected.value = actionSheetDeal
                         coroutineScope.launch {
                             // Showing only when not already visible keeps a repeated tap from
@@ -271,25 +271,25 @@ private fun MainContent(
     // this null check; the options sheet exists only after a deal has been selected.
     if (dealOption != null) {
         DealOptionsActionSheet(
-            dealOptionActionSheetState = dealOptionsActionSheetState,
-            dealStatus = dealOption!!.status,
+            sheetState = dealOptionsActionSheetState,
+            status = dealOption!!.status,
             navController = navController,
-            id = dealOption!!.id,
+            dealId = dealOption!!.id,
             sendFirebaseEvent = sendFirebaseEvent
         )
     }
 
     IdsActionSheet(
-        state = whyDealInAnalysisActionSheetState,
-        idsActionSheetStyle = CreateIdsActionSheet(
+        sheetState = whyDealInAnalysisActionSheetState,
+        idsActionSheet = CreateIdsActionSheet(
             title = stringResource(R.string.why_deal_in_analysis),
-            innerContent = {
+            content = {
                 Text(
                     text = stringResource(R.string.why_deal_in_analysis),
                     style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 22.sp,
-                        fontFamily = FontFamily(Font(R.font.amazon_ember_regular)),
+                        fontFamily = FontFamily(Font(br.com.melrevia.androidapp.R.font.amazon_ember_regular)),
                         fontWeight = FontWeight(400),
                         textAlign = TextAlign.Justify
                     )
@@ -299,16 +299,16 @@ private fun MainContent(
     )
 
     IdsActionSheet(
-        state = whatAreExpiredDealsActionSheetState,
-        idsActionSheetStyle = CreateIdsActionSheet(
+        sheetState = whatAreExpiredDealsActionSheetState,
+        idsActionSheet = CreateIdsActionSheet(
             title = stringResource(R.string.what_are_expired_deals),
-            innerContent = {
+            content = {
                 Text(
                     text = stringResource(R.string.what_are_expired_deals),
                     style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 22.sp,
-                        fontFamily = FontFamily(Font(R.font.amazon_ember_regular)),
+                        fontFamily = FontFamily(Font(br.com.melrevia.androidapp.R.font.amazon_ember_regular)),
                         fontWeight = FontWeight(400),
                         textAlign = TextAlign.Justify
                     )
@@ -320,36 +320,36 @@ private fun MainContent(
     // These three alerts stay invisible until their host is asked to show one from the effect
     // above.
     IdsAlert(
-        alertHost = showDeleteSuccessAlert,
-        idsAlertStyleType = IdsAlertStyleType.Success(
-            showCloseButton = true,
-            title = stringResource(R.string.delete_alert_success_title),
-            description = stringResource(R.string.delete_alert_success_description)
+        hostState = showDeleteSuccessAlert,
+        type = IdsAlertStyleType.Success(
+            showIcon = true,
+            label = stringResource(R.string.delete_alert_success_title),
+            body = stringResource(R.string.delete_alert_success_description)
         )
     )
 
     IdsAlert(
-        alertHost = showReactiveDealSuccessAlert,
-        idsAlertStyleType = IdsAlertStyleType.Success(
-            showCloseButton = true,
-            title = stringResource(R.string.activated_deal_alert),
-            description = stringResource(R.string.activated_deal_alert_description)
+        hostState = showReactiveDealSuccessAlert,
+        type = IdsAlertStyleType.Success(
+            showIcon = true,
+            label = stringResource(R.string.activated_deal_alert),
+            body = stringResource(R.string.activated_deal_alert_description)
         )
     )
 
     IdsAlert(
-        alertHost = showReactiveDealErrorAlert,
-        idsAlertStyleType = IdsAlertStyleType.Error(
-            showCloseButton = true,
-            title = stringResource(R.string.activated_deal_alert_error),
-            description = stringResource(R.string.activated_deal_alert_description_error)
+        hostState = showReactiveDealErrorAlert,
+        type = IdsAlertStyleType.Error(
+            showIcon = true,
+            label = stringResource(R.string.activated_deal_alert_error),
+            body = stringResource(R.string.activated_deal_alert_description_error)
         )
     )
 
     // Always composed but kept Hidden; it only opens through the deactivation branch in the effect
     // above.
     NpsActionSheet(
-        npsModalBottomSheetState = npsActionSheetState,
+        sheetState = npsActionSheetState,
         sendFirebaseEvent = sendFirebaseEvent
     )
 }

@@ -28,7 +28,7 @@ import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelSize
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelStateType
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelStyle
 import br.com.melrevia.sellerpfandroid.R
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.grey
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.Grey
 
 @Composable
 fun TermsComponent(
@@ -58,8 +58,8 @@ fun TermsComponent(
                     text = title,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
-                    font = IdsTextLabelFont.REGULAR,
-                    size = IdsTextLabelSize.MEDIUM
+                    labelFont = IdsTextLabelFont.REGULAR,
+                    labelSize = IdsTextLabelSize.MEDIUM
                 )
                 // The arrow has no contentDescription, so screen readers announce only the title.
                 Image(
@@ -70,7 +70,7 @@ fun TermsComponent(
                         .width(16.dp)
                         .height(16.dp),
                     contentScale = ContentScale.FillWidth,
-                    colorFilter = ColorFilter.tint(grey)
+                    colorFilter = ColorFilter.tint(Grey)
                 )
             }
             // The divider is drawn only for rows that aren't last, so a list of rows shows
@@ -78,7 +78,7 @@ fun TermsComponent(
             if (!last) {
                 IdsDivider(
                     type = IdsDividerType.Light,
-                    style = IdsDividerStyleType.Neutral(idsDividerNeutralOpacityType = IdsDividerNeutralOpacityType.SOFT),
+                    style = IdsDividerStyleType.Neutral(opacity = IdsDividerNeutralOpacityType.SOFT),
                     modifier = Modifier.padding(top = 20.dp)
                 )
             }

@@ -46,7 +46,7 @@ fun DealOptionsActionSheet(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     IdsActionSheet(
-        content = CreateIdsActionSheet(
+        idsActionSheet = CreateIdsActionSheet(
             title = stringResource(R.string.management_options),
             content = {
                 Column(
@@ -57,13 +57,13 @@ fun DealOptionsActionSheet(
                     // sheet, not shown disabled.
                     if (status != DealStatus.INCOMPLETE) {
                         IdsActionListItem(
-                            type = IdsActionListItemType.Simple,
+                            itemType = IdsActionListItemType.Simple,
                             labelType = IdsActionListItemLabelType.Single(
                                 stringResource(R.string.edit_deal).lowercase()
                             ),
-                            avatarSetting = IdsActionListItemAvatarType.Icon(icon = "\ue949"),
-                            true
-                        ) {
+                            avatarType = IdsActionListItemAvatarType.Icon(icon = "\ue949"),
+                            true,
+                            onClick = {
                             // Each option logs the same "navigation_click" event, told apart only
                             // by the option label in the bundle. It is sent before the action
                             // runs.
@@ -79,30 +79,30 @@ fun DealOptionsActionSheet(
                             // hide() suspends, so it is launched in the composition-bound scope.
                             // Navigation is requested first, then the sheet closes.
                             coroutineScope.launch { sheetState.hide() }
-                        }
+                        })
                     }
 
                     // Only ACTIVE deals have a public listing to show. It opens through
                     // MonolitoScreens with the Android context, not through navController.
                     if (status == DealStatus.ACTIVE) {
                         IdsActionListItem(
-                            type = IdsActionListItemType.Simple,
+                            itemType = IdsActionListItemType.Simple,
                             labelType = IdsActionListItemLabelType.Single(
                                 stringResource(R.string.show_deal).lowercase()
                             ),
-                            avatarSetting = IdsActionListItemAvatarType.Icon(
+                            avatarType = IdsActionListItemAvatarType.Icon(
                                 icon = "\ue939",
-                                iconFont = IdsIconFontStyleType.MELREVIA
+                                fontStyleType = IdsIconFontStyleType.MELREVIA
                             ),
-                            true
-                        ) {
+                            true,
+                            onClick = {
                             sendFirebaseEvent(
                                 "navigation_click",
                                 MyDealsEventsBundle.createMyDealsListFirebaseEventBundle("opções - exibir anúncio")
                             )
                             MonolitoScreens.openDealDetail(context, dealId)
                             coroutineScope.launch { sheetState.hide() }
-                        }
+                        })
                     }
 
                     // ACTIVE and EXPIRED deals are offered "disable"; every other status except
@@ -112,15 +112,15 @@ fun DealOptionsActionSheet(
                         status != DealStatus.ACTIVE && status != DealStatus.EXPIRED
 
                     IdsActionListItem(
-                        type = IdsActionListItemType.Simple,
+                        itemType = IdsActionListItemType.Simple,
                         labelType = IdsActionListItemLabelType.Single(
                             if (isDeletable) stringResource(R.string.delete_deal_seller_pf).lowercase()
                             else stringResource(R.string.disable_deal).lowercase()
                         ),
-                        avatarSetting = if (isDeletable) IdsActionListItemAvatarType.Icon(icon = "\ue950")
+                        avatarType = if (isDeletable) IdsActionListItemAvatarType.Icon(icon = "\ue950")
                         else IdsActionListItemAvatarType.Icon(icon = "\ue9b7"),
-                        true
-                    ) {
+                        true,
+                        onClick = {
                         sendFirebaseEvent(
                             "navigation_click",
                             MyDealsEventsBundle.createMyDealsListFirebaseEventBundle(if (isDeletable) "opções - excluir anúncio"
@@ -135,16 +135,16 @@ fun DealOptionsActionSheet(
                             )
                         )
                         coroutineScope.launch { sheetState.hide() }
-                    }
+                    })
 
                     IdsActionListItem(
-                        type = IdsActionListItemType.Simple,
+                        itemType = IdsActionListItemType.Simple,
                         labelType = IdsActionListItemLabelType.Single(
                             stringResource(R.string.need_help).lowercase()
                         ),
-                        avatarSetting = IdsActionListItemAvatarType.Icon(icon = "\ue908"),
-                        false
-                    ) {
+                        avatarType = IdsActionListItemAvatarType.Icon(icon = "\ue908"),
+                        false,
+                        onClick = {
                         sendFirebaseEvent(
                             "navigation_click",
                             MyDealsEventsBundle.createMyDealsListFirebaseEventBundle("opções - preciso de ajuda")
@@ -158,7 +158,7 @@ fun DealOptionsActionSheet(
                         // ActivityNotFoundException, and the hide call after it is not reached.
                         context.startActivity(intent)
                         coroutineScope.launch { sheetState.hide() }
-                    }
+                    })
                 }
             }
         ),

@@ -170,27 +170,27 @@ private fun DealDescriptionItemsScreenContent(
         // Confirmation for unsaved changes: cancel leaves without saving and confirm saves. Both
         // first log the screen title with an empty Bundle.
         IdsActionSheet(
-            styleComponent = CreateIdsActionSheet(
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(
                     id = R.string.deal_detail_screen_confirm_save_action_sheet_title,
                 ),
-                bodySlot = {
+                content = {
                     Text(
                         text = stringResource(
-                            id = R.string.deal_detail_screen_confirm_save_action_sheet_message
+                            id = br.com.melrevia.androidapp.R.string.deal_detail_screen_confirm_save_action_sheet_message
                         )
                     )
                 },
-                buttons = CreateIdsFixedButton(
-                    fixedButtonStyleType = IdsFixedButtonStyleType.DefaultSided(
-                        layoutLeft = CreateIdsButton(
+                fixedButton = CreateIdsFixedButton(
+                    type = IdsFixedButtonStyleType.DefaultSided(
+                        firstButton = CreateIdsButton(
                             title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = {
                                 sendFirebaseEvent(eventScreenTitle, Bundle())
                                 onCancelActionSheetButtonClicked()
                             }
                         ),
-                        layoutRight = CreateIdsButton(
+                        secondButton = CreateIdsButton(
                             title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = {
                                 sendFirebaseEvent(eventScreenTitle, Bundle())
@@ -201,7 +201,7 @@ private fun DealDescriptionItemsScreenContent(
                     isActiveButton = false
                 )
             ),
-            actionSheetState = actionSheetState
+            sheetState = actionSheetState
         )
         Column(
             modifier = Modifier
@@ -209,17 +209,17 @@ private fun DealDescriptionItemsScreenContent(
                 .background(background)
         ) {
             IdsHeaderNavigationBar(
-                styleType = IdsHeaderNavigationBarStyleType.Default,
+                style = IdsHeaderNavigationBarStyleType.Default,
                 type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                     titleLargeNoScroll = stringResource(id = R.string.deal_detail_description_items_screen_subtitle),
                     title = stringResource(id = R.string.deal_detail_description_items_screen_title),
                 ),
-                iconBack = CreateIdsIconBack(
-                    iconButtonStateType = IdsIconButtonStateType.ENABLED,
+                iconStart = CreateIdsIconBack(
+                    state = IdsIconButtonStateType.ENABLED,
                     onClick = { onBackButtonClicked() },
                 ),
-                fixedButton = CreateIdsFixedButton(
-                    fixedButtonStyleType = IdsFixedButtonStyleType.DefaultPrimary(
+                idsFixedButton = CreateIdsFixedButton(
+                    type = IdsFixedButtonStyleType.DefaultPrimary(
                         CreateIdsMainButton(
                             stringResource(R.string.deal_detail_color_main_button),
                             buttonState,
@@ -258,11 +258,11 @@ private fun DealDescriptionItemsScreenContent(
         // Alerts come from ShowErrorMessage events added to errorAlertHost; the title and
         // description here are fixed for every error.
         IdsAlert(
-            idsAlertHost = errorAlertHost,
+            hostState = errorAlertHost,
             type = IdsAlertStyleType.Error(
                 dismissType = true,
-                title = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
+                label = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }

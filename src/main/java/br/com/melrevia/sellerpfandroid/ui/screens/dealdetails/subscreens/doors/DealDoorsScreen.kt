@@ -166,9 +166,9 @@ private fun DealDoorContent(
         val sheet = CreateIdsActionSheet(
             title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_title),
             { },
-            fixedButtons = CreateIdsFixedButton(
+            fixedButton = CreateIdsFixedButton(
                 IdsFixedButtonStyleType.DefaultSided(
-                    trailingButton = CreateIdsButton(
+                    secondButton = CreateIdsButton(
                         title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                         onClick = {
                             sendFirebaseEvent(FirebaseAnalyticsService.Events.ITEM_SAVE, Bundle().apply {
@@ -181,7 +181,7 @@ private fun DealDoorContent(
                             onCancelActionSheetButtonClicked.invoke()
                         }
                     ),
-                    leadingButton = CreateIdsButton(
+                    firstButton = CreateIdsButton(
                         title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                         onClick = {
                             sendFirebaseEvent(FirebaseAnalyticsService.Events.ITEM_SAVE, Bundle().apply {
@@ -237,19 +237,19 @@ private fun DealDoorContent(
             horizontalAlignment = Alignment.Start
         ) {
             IdsHeaderNavigationBar(
-                titleContent = IdsHeaderNavigationBarType.SmallAndLargeTitle(
+                type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                     smallTitle = stringResource(R.string.deal_detail_screen_title),
                     largeTitle = stringResource(R.string.deal_detail_doors_screen_title)
                 ),
-                startIcon = CreateIdsIconBack(
+                iconStart = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
                     onClick = { onBackButtonClicked.invoke() }
                 ),
-                fixedButtons = CreateIdsFixedButton(
+                idsFixedButton = CreateIdsFixedButton(
                     IdsFixedButtonStyleType.DefaultPrimary(
                         button = CreateIdsMainButton(
                             title = stringResource(R.string.deal_detail_color_main_button),
-                            state = buttonState,
+                            stateType = buttonState,
                             false,
                             onClick = {
                                 if (buttonState == IdsMainButtonStateType.ENABLED) {
@@ -288,7 +288,7 @@ private fun DealDoorContent(
                     false
                 ),
                 isBottomDividerVisible = false,
-                styleType = IdsHeaderNavigationBarStyleType.Default
+                style = IdsHeaderNavigationBarStyleType.Default
             ) {
                 it.enabledAction {
                     IdsCustomListSection(
@@ -302,14 +302,14 @@ private fun DealDoorContent(
                             // The retry footer replaces the edit hint while the list is in error.
                             IdsCustomListSectionFooter.Retry(
                                 buttonContent = CreateIdsButton(
-                                    title = stringResource(id = R.string.system_error_retry),
+                                    title = stringResource(id = br.com.melrevia.androidapp.R.string.system_error_retry),
                                     onClick = { }
                                 )
                             )
                         } else {
                             IdsText(
                                 verticalPadding = layoutPaddingSmall,
-                                text = stringResource(id = R.string.deal_detail_screen_edit_message)
+                                text = stringResource(id = br.com.melrevia.androidapp.R.string.deal_detail_screen_edit_message)
                             )
                         }
                     )
@@ -319,10 +319,10 @@ private fun DealDoorContent(
 
         // Declared last inside the Surface, so it draws above the column content.
         IdsAlert(
-            host = errorAlert,
-            alert = IdsAlertStyleType.Error(
-                title = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description),
+            hostState = errorAlert,
+            type = IdsAlertStyleType.Error(
+                label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description),
                 showIcon = true
             )
         )

@@ -218,13 +218,13 @@ private fun DealOptionalsScreenContent(
             onBack = onBackButtonClicked
         )
         IdsActionSheet(
-            actionSheetStyle = CreateIdsActionSheet(
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 content = {},
-                actionSheetButtonStyle = CreateIdsFixedButton(
-                    idsFixedButtonStyle = IdsFixedButtonStyleType.DefaultSided(
-                        leftButton = CreateIdsButton(
-                            text = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                fixedButton = CreateIdsFixedButton(
+                    type = IdsFixedButtonStyleType.DefaultSided(
+                        firstButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = {
                                 sendFirebaseEvent.invoke(MixpanelConstants.Event.COMPLETED_SELLER_FLOW, Bundle().apply {
                                     putString(
@@ -235,8 +235,8 @@ private fun DealOptionalsScreenContent(
                                 onCancelActionSheetButtonClicked.invoke()
                             }
                         ),
-                        rightButton = CreateIdsButton(
-                            text = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+                        secondButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = {
                                 val selectedOptionalsIds = categoriesOptionals.value
                                     .flatMap { category -> category.optionals }
@@ -257,7 +257,7 @@ private fun DealOptionalsScreenContent(
                     false
                 )
             ),
-            actionSheetState = actionSheetState,
+            sheetState = actionSheetState,
         )
         Column(
             modifier = Modifier.fillMaxSize()
@@ -271,13 +271,13 @@ private fun DealOptionalsScreenContent(
                     title = stringResource(id = R.string.deal_detail_optionals_screen_title)
                 ),
                 style = IdsHeaderNavigationBarStyleType.Default,
-                navigationBarButtonLeft = CreateIdsIconBack(
-                    type = IdsIconButtonStateType.ENABLED,
+                iconStart = CreateIdsIconBack(
+                    state = IdsIconButtonStateType.ENABLED,
                     onClick = { onBackButtonClicked.invoke() }
                 ),
-                navigationBarButtonRight = CreateIdsFixedButton(
-                    idsFixedButtonStyle = IdsFixedButtonStyleType.DefaultPrimary(
-                        leftButton = CreateIdsMainButton(
+                idsFixedButton = CreateIdsFixedButton(
+                    type = IdsFixedButtonStyleType.DefaultPrimary(
+                        button = CreateIdsMainButton(
                             type = buttonState,
                             alternativeText = stringResource(id = R.string.deal_detail_color_main_button),
                             onClick = {
@@ -336,11 +336,11 @@ private fun DealOptionalsScreenContent(
             }
         }
         IdsAlert(
-            alertHost = errorAlertHost,
-            style = IdsAlertStyleType.Error(
+            hostState = errorAlertHost,
+            type = IdsAlertStyleType.Error(
                 autoDismissEnabled = true,
-                title = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
+                label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }

@@ -185,7 +185,7 @@ private fun MainContent(
                 text = "editar preço do veículo",
                 description = "por quanto você quer vender seu carro?"
             ),
-            leftIcon = CreateIdsIconBack(
+            iconStart = CreateIdsIconBack(
                 state = IdsIconButtonStateType.ENABLED,
                 onClick = {
                     trackEditPriceBack(
@@ -197,11 +197,11 @@ private fun MainContent(
                     )
                 }
             ),
-            fixedButton = CreateIdsFixedButton(
-                style = IdsFixedButtonStyleType.DefaultPrimary(
+            idsFixedButton = CreateIdsFixedButton(
+                type = IdsFixedButtonStyleType.DefaultPrimary(
                     CreateIdsMainButton(
-                        label = mainButtonLabel,
-                        state = when {
+                        title = mainButtonLabel,
+                        stateType = when {
                             // Loading is checked first, so it wins over disabled when both flags
                             // are set.
                             model.loadingButton.value -> IdsMainButtonStateType.LOADING
@@ -248,7 +248,7 @@ private fun MainContent(
         // This is the confirm-save sheet. Cancel sends its event and pops back without saving, and
         // confirm clears focus before saving.
         IdsActionSheet(
-            actionSheet = CreateIdsActionSheet(
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 content = {
                     WithMelreviaTheme {
@@ -256,9 +256,9 @@ private fun MainContent(
                     }
                 },
                 fixedButton = CreateIdsFixedButton(
-                    style = IdsFixedButtonStyleType.DefaultSided(
-                        buttonLeft = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                    type = IdsFixedButtonStyleType.DefaultSided(
+                        firstButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = {
                                 sendFirebaseEvent(
                                     Event.UPDATE_PRICE_ACTION_CANCEL,
@@ -267,8 +267,8 @@ private fun MainContent(
                                 navController.popBackStack()
                             }
                         ),
-                        buttonRight = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+                        secondButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = {
                                 sendFirebaseEvent(
                                     Event.UPDATE_PRICE_ACTION_CONFIRM,
@@ -290,7 +290,7 @@ private fun MainContent(
                     expanded = false,
                 ),
             ),
-            state = actionSheetState
+            sheetState = actionSheetState
         )
 
         // This is the pricing tips sheet, which sends EDIT_PRICE_TIP_SHOW whenever its expanded
@@ -299,8 +299,8 @@ private fun MainContent(
             onExpandChange = {
                 sendFirebaseEvent(Event.EDIT_PRICE_TIP_SHOW, Bundle())
             },
-            state = actionSheetBottomActionState,
-            actionSheet = CreateIdsActionSheet(
+            sheetState = actionSheetBottomActionState,
+            idsActionSheet = CreateIdsActionSheet(
                 title = "como precificar seu veículo",
                 content = {
                     WithMelreviaTheme {
@@ -313,8 +313,8 @@ private fun MainContent(
         IdsAlert(
             alertHost, IdsAlertStyleType.Error(
                 titleVisibility = true,
-                title = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
-                message = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
+                label = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }

@@ -25,8 +25,8 @@ import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelFont
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelSize
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelStateType
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelStyle
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.blueAlert
-import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.sand70
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.BlueAlert
+import br.com.melrevia.sellerpfandroid.ui.screens.ui.theme.Sand70
 
 @Preview
 @Composable
@@ -56,9 +56,9 @@ fun ButtonPhotoUploadComponent(
     onClick: () -> Unit
 ) {
     val dotsColor = if (state == ButtonPhotoUploadComponentState.DISABLED) {
-        sand70
+        Sand70
     } else {
-        blueAlert
+        BlueAlert
     }
 
     val iconContrast = if (state == ButtonPhotoUploadComponentState.DISABLED) {
@@ -118,8 +118,8 @@ fun ButtonPhotoUploadComponent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             IdsIcon(
-                id = "\ue976",
-                contrast = iconContrast,
+                iconCode = "\ue976",
+                state = iconContrast,
                 size = IdsIconsSizeType.MEDIUM
             )
 
@@ -127,8 +127,8 @@ fun ButtonPhotoUploadComponent(
                 text = "adicionar fotos",
                 style = IdsTextLabelStyle.Secondary,
                 stateType = textStyleType,
-                font = IdsTextLabelFont.BOLD,
-                size = IdsTextLabelSize.SMALL,
+                labelFont = IdsTextLabelFont.BOLD,
+                labelSize = IdsTextLabelSize.SMALL,
                 modifier = Modifier.padding(top = 4.dp)
             )
 
@@ -138,8 +138,8 @@ fun ButtonPhotoUploadComponent(
                 text = "${selectedPhotosAmount} de ${maxPhotosLimit} itens adicionados",
                 style = IdsTextLabelStyle.Secondary,
                 stateType = textStyleType,
-                font = IdsTextLabelFont.REGULAR,
-                size = IdsTextLabelSize.SMALL,
+                labelFont = IdsTextLabelFont.REGULAR,
+                labelSize = IdsTextLabelSize.SMALL,
                 modifier = Modifier.padding(top = 4.dp)
             )
         }
