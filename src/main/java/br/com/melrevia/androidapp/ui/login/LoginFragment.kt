@@ -98,6 +98,8 @@ class LoginFragment : BaseFragment() {
         return emptyString()
     }
 
+    override fun hasTrackScreenName(): Boolean = false
+
     /**
      * Valid only after onCreateView has inflated the layout; reading it before that throws.
      */
@@ -565,7 +567,7 @@ class LoginFragment : BaseFragment() {
             TokenHelper.storeToken(requireContext(), token)
             // Both outcomes navigate away; they differ only in the loggedIn value passed to the
             // seller module.
-            RestServices.getUserInformation(requireContext(), object : GetUserInformationCallback() {
+            RestServices.getUserInformation(requireContext(), object : GetUserInformationCallback {
                 override fun onUserInfoSuccess() {
                     navigateToPreviousScreen(true)
                 }

@@ -1031,7 +1031,7 @@ public class SaleCarInformationFragment extends BaseFragment {
                         // The new deal id is also stored in shared preferences under
                         // "key_object_id".
                         mSharedPreferences.edit().putString("key_object_id", requestResponse.getObjectId()).apply();
-                        intentUserForm.putExtra("deal_id", Long.parseLong(requestResponse.getObjectId()));
+                        intentUserForm.putExtra("deal_id", Integer.parseInt(requestResponse.getObjectId()));
                         startAnnounceJourney(Integer.parseInt(requestResponse.getObjectId()), intentUserForm);
                         startUploadPicturesService(requestResponse);
 

@@ -332,11 +332,11 @@ public class UserFormFragment extends BaseFragment {
 
     private void checkAnnounceJourney() {
         int journeyPfId = getArguments().getInt("key_journey_pf_id");
-        // A journey id of 0 means there is no journey. mJourneyId and mDealId then stay 0, and
+        // A journey id of 0 means there is no journey. mJourneyId then stays 0, and
         // updateAnnounceJourney skips the call.
+        mDealId = getArguments().getInt("deal_id");
         if (journeyPfId != 0) {
             mJourneyId = journeyPfId;
-            mDealId = getArguments().getInt("deal_id");
         }
     }
 

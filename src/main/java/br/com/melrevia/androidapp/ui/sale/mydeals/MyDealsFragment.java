@@ -66,6 +66,7 @@ import br.com.melrevia.androidapp.ui.sale.plan.PlanActivity;
 import br.com.melrevia.androidapp.util.LogUtil;
 import br.com.melrevia.data.local.PreferencesHelper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -266,7 +267,7 @@ public class MyDealsFragment extends BaseFragment {
                 && data.getBooleanExtra("has_new_pictures", false)) {
             // The deal id travels as a String here, matching how the gallery intent was filled.
             String qty = data.getStringExtra("deal_id");
-            ArrayList<String> paths = (ArrayList<String>) data.getSerializableExtra("user_pictures");
+            ArrayList<File> paths = (ArrayList<File>) data.getSerializableExtra("user_pictures");
             UploadPictureIntentService.startUploadPictures(getActivity(), paths, qty);
         }
 

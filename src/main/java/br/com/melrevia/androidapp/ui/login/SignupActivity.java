@@ -1,0 +1,31 @@
+package br.com.melrevia.androidapp.ui.login;
+
+import android.os.Bundle;
+
+import br.com.melrevia.androidapp.R;
+import br.com.melrevia.androidapp.ui.BaseActivity;
+
+/**
+ * Hosts SignupFragment; the fragment returns the "token" extra with RESULT_OK.
+ */
+public class SignupActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(getString(R.string.signup));
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, SignupFragment.newInstance()).commit();
+        }
+    }
+
+    @Override
+    public int getLayoutResource() {
+        return R.layout.activity_content;
+    }
+
+    @Override
+    public boolean showDrawerMenu() {
+        return false;
+    }
+}
