@@ -41,8 +41,8 @@ internal class CityListItem(
     private val listCity: SnapshotStateList<SharedModule.City>,
     private val viewModel: LocationCityStateViewModel,
     private val coroutineScope: CoroutineScope,
-    private val activityDelegate: State<Activity>,
-    private val keyboardController: SoftwareKeyboardController,
+    private val activityDelegate: State<Activity?>,
+    private val keyboardController: SoftwareKeyboardController?,
     private val popBackNavigation: () -> Unit
 ) {
 
@@ -59,7 +59,7 @@ internal class CityListItem(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = rememberRipple(),
-                    onClick = CityClickAction(
+                    onClick = CitySelectedAction(
                         locationViewModel = locationViewModel,
                         listCity = listCity,
                         index = index,
@@ -95,13 +95,13 @@ internal class CityListItem(
                             text = listCity[index].name,
                             style = IdsTextLabelStyle.Neutral,
                             stateType = IdsTextLabelStateType.VARIANT,
-                            font = IdsTextLabelFont.REGULAR,
-                            size = IdsTextLabelSize.MEDIUM,
+                            labelFont = IdsTextLabelFont.REGULAR,
+                            labelSize = IdsTextLabelSize.MEDIUM,
                         )
                     }
                 }
                 IdsIcon(
-                    nameIcon = "\uE9CD",
+                    iconCode = "\uE9CD",
                     modifier = Modifier.align(Alignment.CenterEnd)
                 )
             }

@@ -30,8 +30,8 @@ internal class CitySelectedAction(
         // locationViewModel, but popping back is skipped.
         viewModel.sendAnalyticsEventLocation(
             checkNotNull(activityDelegate.value) { "Activity is null" },
-            city = listCity[index].toString(),
-            screenName = "selecione uma cidade"
+            text = listCity[index].toString(),
+            locationScreen = "selecione uma cidade"
         )
         // Keyboard hiding and popping back run later in coroutineScope, after invoke returns.
         coroutineScope.launch {

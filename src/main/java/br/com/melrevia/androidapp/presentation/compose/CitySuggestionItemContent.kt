@@ -55,7 +55,7 @@ internal class CitySuggestionItemContent(
                 .clickable(
                     indication = rememberRipple(),
                     interactionSource = remember { MutableInteractionSource() },
-                    onClick = CitySuggestionClickAction(
+                    onClick = LocationCityStateSuggestionClick(
                         locationViewModel,
                         listCitySuggestion,
                         index,
@@ -80,11 +80,11 @@ internal class CitySuggestionItemContent(
                 ) {
                     Column {
                         IdsTextLabel(
-                            description = listCitySuggestion[index].name,
+                            text = listCitySuggestion[index].name,
                             style = IdsTextLabelStyle.Neutral,
                             stateType = IdsTextLabelStateType.VARIANT,
-                            fontType = IdsTextLabelFont.REGULAR,
-                            fontSize = IdsTextLabelSize.MEDIUM
+                            labelFont = IdsTextLabelFont.REGULAR,
+                            labelSize = IdsTextLabelSize.MEDIUM
                         )
                     }
                 }
@@ -92,7 +92,7 @@ internal class CitySuggestionItemContent(
                 // Overlaid on the Box and aligned to its end, on top of the full-width Row; the
                 // Row's end padding keeps that side clear of the label text.
                 IdsIcon(
-                    name = "\uE9CD",
+                    iconCode = "\uE9CD",
                     modifier = Modifier.align(Alignment.CenterEnd)
                 )
             }

@@ -26,8 +26,8 @@ private class LayoutLocationPageBrazilClick(
         // both flags are already set.
         viewModel.sendAnalyticsEventLocation(
             activity = activityDelegate.value ?: throw IllegalStateException("Activity is null"),
-            title = context.resources.getString(R.string.throughout_brazil_title),
-            location = viewModel.locationLocal.value.toString()
+            text = context.resources.getString(R.string.throughout_brazil_title),
+            locationSelected = viewModel.locationLocal.value.toString()
         )
     }
 }

@@ -18,7 +18,7 @@ private class LayoutLocationPageCityStateClick(
         onNavigateToLocationCityState()
         viewModel.sendAnalyticsEventLocation(
             activity = activityDelegate.value ?: throw IllegalStateException("Activity is null"),
-            title = context.resources.getString(R.string.city_state_title)
+            text = context.resources.getString(R.string.city_state_title)
         )
     }
 }

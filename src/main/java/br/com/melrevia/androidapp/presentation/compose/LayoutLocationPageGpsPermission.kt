@@ -34,8 +34,8 @@ internal class LayoutLocationPageGpsPermission(
                 viewModel.locationGps(state.gps)
                 viewModel.sendAnalyticsEventLocation(
                     activity = context as Activity,
-                    title = (context as ComponentActivity).resources.getString(R.string.gps_title),
-                    location = viewModel.locationLocal.value.toString()
+                    text = (context as ComponentActivity).resources.getString(R.string.gps_title),
+                    locationSelected = viewModel.locationLocal.value.toString()
                 )
             }
             is StatePermissionGps.OnPermissionDenied -> {
@@ -44,7 +44,7 @@ internal class LayoutLocationPageGpsPermission(
                 showAlertErrorDelegate.value.value = true
                 viewModel.sendAnalyticsEventLocation(
                     activity = activityDelegate.value ?: throw IllegalStateException("Activity is null"),
-                    title = (context as ComponentActivity).resources.getString(R.string.gps_title)
+                    text = (context as ComponentActivity).resources.getString(R.string.gps_title)
                 )
             }
             is StatePermissionGps.OnGpsDisabled -> {
@@ -58,8 +58,8 @@ internal class LayoutLocationPageGpsPermission(
                 ).show()
                 viewModel.sendAnalyticsEventLocation(
                     activity = context as Activity,
-                    title = (context as ComponentActivity).resources.getString(R.string.gps_title),
-                    location = "Não foi possível obter sua localização"
+                    text = (context as ComponentActivity).resources.getString(R.string.gps_title),
+                    locationSelected = "Não foi possível obter sua localização"
                 )
             }
             is StatePermissionGps.OnPermissionDisabled -> {

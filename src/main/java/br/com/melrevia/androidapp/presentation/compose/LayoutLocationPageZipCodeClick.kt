@@ -18,7 +18,7 @@ private class LayoutLocationPageZipCodeClick(
         onNavigateToLocationZipCode()
         viewModel.sendAnalyticsEventLocation(
             activity = activityDelegate.value ?: throw IllegalStateException("Activity is null"),
-            title = context.resources.getString(R.string.zipcode_title)
+            text = context.resources.getString(R.string.zipcode_title)
         )
     }
 }

@@ -30,7 +30,7 @@ internal class LocationCityStateErrorItem(
             // Title and status come from the error; the body text is fixed whatever the error.
             errorScreen(
                 title = stateValue.error.title ,
-                body = "desculpe, não foi possível processar sua solicitação neste momento" ,
+                message = "desculpe, não foi possível processar sua solicitação neste momento" ,
                 status = stateValue.error.status
             )
         }

@@ -40,7 +40,7 @@ internal class LocationCityStateItem(
     private val listStateFilter: List<SharedModule.State>,
     private val locationViewModel: LocationViewModel,
     private val coroutineScope: CoroutineScope,
-    private val keyboardController: SoftwareKeyboardController,
+    private val keyboardController: SoftwareKeyboardController?,
     private val popBackNavigation: () -> Unit,
 ) {
     @Composable
@@ -63,7 +63,7 @@ internal class LocationCityStateItem(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = rememberRipple(),
-                    onClick = LocationCityStateItemClick(
+                    onClick = LocationStateSelectAction(
                         locationViewModel,
                         listStateFilter,
                         index,
@@ -96,10 +96,10 @@ internal class LocationCityStateItem(
                     ) {
                         IdsTextLabel(
                             text = listStateFilter[index].name,
-                            type = IdsTextLabelStateType.VARIANT,
-                            font = IdsTextLabelFont.REGULAR,
+                            stateType = IdsTextLabelStateType.VARIANT,
+                            labelFont = IdsTextLabelFont.REGULAR,
                             style = IdsTextLabelStyle.Neutral,
-                            size = IdsTextLabelSize.MEDIUM,
+                            labelSize = IdsTextLabelSize.MEDIUM,
                         )
                     }
                 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.os.bundleOf
 
 import br.com.melrevia.androidapp.presentation.screenstate.LocationCityStateScreenState
-import br.com.melrevia.androidapp.presentation.utils.listStates
+import br.com.melrevia.androidapp.presentation.utils.getListStates
 import br.com.melrevia.androidapp.presentation.utils.removeNonSpacingMarks
 import br.com.melrevia.androidapp.presentation.viewmodels.LocationCityStateViewModel
 import br.com.melrevia.androidapp.presentation.viewmodels.LocationViewModel
@@ -97,16 +97,16 @@ fun LocationCityStateScreen(
         contentAlignment = Alignment.TopStart
     ) {
         IdsHeaderNavigationBar(
-            backgroundImage = Color.White,
-            styleType = IdsHeaderNavigationBarStyleType.Default,
-            headerNavigationType = IdsHeaderNavigationBarType.SmallAndLargeTitle(
+            background = Color.White,
+            style = IdsHeaderNavigationBarStyleType.Default,
+            type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                 smallTitle = titlePage,
                 largeTitle = "selecione uma cidade ou estado"
             ),
-            leftActionButton = CreateIdsIconBack(IdsIconButtonStateType.ENABLED) {
+            iconStart = CreateIdsIconBack(IdsIconButtonStateType.ENABLED) {
                 popBackNavigation()
             },
-            buttonFixed = when (val currentState = screenState.value) {
+            idsFixedButton = when (val currentState = screenState.value) {
                 is LocationCityStateScreenState.ErrorScreen -> {
                     CreateIdsFixedButton(
                         IdsFixedButtonStyleType.DefaultPrimary(
@@ -142,7 +142,7 @@ fun LocationCityStateScreen(
                 is LocationCityStateScreenState.EmptyListCities -> {
                     // The "voltar" button appears only for the empty state; otherwise there is no
                     // fixed button.
-                    if (currentState.isEmptyState()) {
+                    if (currentState.isEmptyState) {
                         CreateIdsFixedButton(
                             IdsFixedButtonStyleType.DefaultPrimary(
                                 CreateIdsMainButton(
@@ -166,34 +166,28 @@ fun LocationCityStateScreen(
         ) {
             // The search header stays pinned above the scrolling results.
             stickyHeader {
-                CityStateSearchHeader(
-                    textValue = text,
-                    viewModel = viewModel,
-                    listStatesMutable = listStatesMutable
-                )
+                with(LocationCityStateStickyHeader(text, viewModel, listStatesMutable)) { invoke() }
             }
             when (val state = screenState.value) {
                 is LocationCityStateScreenState.ErrorScreen -> {
                     // Analytics needs an Activity; if the context is not one, this throws
                     // IllegalStateException.
                     val activityState = activity.value ?: throw IllegalStateException("Activity is null")
-                    viewModel.sendAnalyticsEventLocation(activityState, "alert_message", "erro ao selecionar cidade", titlePage = "selecione uma cidade")
+                    viewModel.sendAnalyticsEventLocation(activityState, "alert_message", "erro ao selecionar cidade", locationScreen = "selecione uma cidade")
                     // Clearing all three lists here, the suggestions too, means the next
                     // successful response fills the suggestions again.
                     listCity.clear()
                     listStatesMutable.clear()
                     listSuggestionCity.clear()
                     item {
-                        ErrorScreenItem(state)
+                        with(LocationCityStateErrorItem(state)) { invoke() }
                     }
                 }
                 is LocationCityStateScreenState.Loading -> {
                     // The placeholder appears only when nothing is listed yet, so while a new
                     // search loads the previous results stay on screen.
                     if (listCity.isEmpty() && listStatesMutable.isEmpty() && listSuggestionCity.isEmpty()) {
-                        item {
-                            LoadingPlaceholder()
-                        }
+                        item(content = LocationCityStateScreenComposableSingletons.lambda_1)
                     }
                 }
                 is LocationCityStateScreenState.SuccessListCities -> {
@@ -209,46 +203,42 @@ fun LocationCityStateScreen(
                     // This `listStates` is the imported one from the utils package, not a filtered
                     // local, so each success reloads the full state list and the text filter below
                     // narrows it again.
-                    listStatesMutable.addAll(listStates)
+                    listStatesMutable.addAll(getListStates())
                 }
                 is LocationCityStateScreenState.EmptyListCities -> {
                     // Same Activity rule as the error branch: without one, this throws.
                     val activityState = activity.value ?: throw IllegalStateException("Activity is null")
-                    viewModel.sendAnalyticsEventLocation(activityState, message = "não encontramos nenhum resultado para a sua pesquisa", titlePage = "selecione uma cidade")
+                    viewModel.sendAnalyticsEventLocation(activityState, text = "não encontramos nenhum resultado para a sua pesquisa", locationScreen = "selecione uma cidade")
                     // In the empty state cities and states are both cleared; otherwise only the
                     // cities go and the matching states stay listed.
-                    if (state.isEmptyState()) {
+                    if (state.isEmptyState) {
                         listCity.clear()
                         listStatesMutable.clear()
                         // The empty-result placeholder shows only for a typed search, not for the
                         // initial query.
                         if (text.value.text.isNotEmpty()) {
-                            item {
-                                EmptyTextPlaceholder()
-                            }
+                            item(content = LocationCityStateScreenComposableSingletons.lambda_2)
                         }
                     } else {
                         listCity.clear()
                     }
                 }
+                else -> {}
             }
 
             // With empty text and a filled suggestion list, the suggestions are shown instead of
             // the state and city results.
             if (text.value.text.isEmpty() && listSuggestionCity.isNotEmpty()) {
                 viewModel.setInitialState()
-                item {
-                    SuggestionsHeader()
-                }
+                item(content = LocationCityStateScreenComposableSingletons.lambda_3)
                 items(listSuggestionCity.size) { index: Int ->
-                    CitySuggestionItem(
-                        index = index,
+                    CitySuggestionItemContent(
                         locationViewModel = locationViewModel,
-                        listSuggestionCity = listSuggestionCity,
+                        listCitySuggestion = listSuggestionCity,
                         coroutineScope = coroutineScope,
-                        focusManager = focusManager,
+                        keyboardController = focusManager,
                         popBackNavigation = popBackNavigation
-                    )
+                    ).invoke(this, index)
                 }
             } else {
                 // Both the state name and the typed text go through removeNonSpacingMarks and are
@@ -257,35 +247,29 @@ fun LocationCityStateScreen(
                     state.name.removeNonSpacingMarks().contains(text.value.text.removeNonSpacingMarks(), true)
                 }
                 if (listStates.isNotEmpty()) {
-                    item {
-                        StatesHeader()
-                    }
+                    item(content = LocationCityStateScreenComposableSingletons.lambda_4)
                     items(listStates.size) { index: Int ->
-                        FilteredStateItem(
-                            index = index,
-                            filteredStates = listStates,
+                        with(LocationCityStateItem(
+                            listStateFilter = listStates,
                             locationViewModel = locationViewModel,
                             coroutineScope = coroutineScope,
-                            focusManager = focusManager,
+                            keyboardController = focusManager,
                             popBackNavigation = popBackNavigation
-                        )
+                        )) { Item(index) }
                     }
                 }
                 if (listCity.isNotEmpty()) {
-                    item {
-                        CitiesHeader()
-                    }
+                    item(content = LocationCityStateScreenComposableSingletons.lambda_5)
                     items(listCity.size) { index: Int ->
-                        CityItem(
-                            index = index,
+                        CityListItem(
                             locationViewModel = locationViewModel,
                             listCity = listCity,
                             viewModel = viewModel,
                             coroutineScope = coroutineScope,
-                            activity = activity,
-                            focusManager = focusManager,
+                            activityDelegate = activity,
+                            keyboardController = focusManager,
                             popBackNavigation = popBackNavigation
-                        )
+                        ).invoke(this, index)
                     }
                 }
             }

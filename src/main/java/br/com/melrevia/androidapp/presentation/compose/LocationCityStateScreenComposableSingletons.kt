@@ -34,7 +34,7 @@ object LocationCityStateScreenComposableSingletons {
                 .zIndex(1f)
                 .fillParentMaxHeight(0.5f),
             style = IdsLoadingCircularStyle.Primary,
-            size = IdsLoadingCircularSize.LARGE,
+            loadingSize = IdsLoadingCircularSize.LARGE,
             "\ue9c1"
         )
     }
@@ -51,7 +51,7 @@ object LocationCityStateScreenComposableSingletons {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            searchEmptyScreen(userInput = "Tente novamente utilizando outras palavras ou confira as nossas cidades sugeridas.")
+            searchEmptyScreen(message = "Tente novamente utilizando outras palavras ou confira as nossas cidades sugeridas.")
         }
     }
 

@@ -41,20 +41,20 @@ internal class LocationCityStateStickyHeader(
             contentAlignment = Alignment.TopStart
         ) {
             IdsInputSearchBar(
-                searchText = searchText ,
+                textState = searchText ,
                 style = IdsInputSearchBarStyleType.Default,
                 onValueChange ={ value ->
                     searchText = value
                     val cities = listState.filter { state ->
-                            removeNonSpacingMarks(input = state.name).contains(other = removeNonSpacingMarks(input = searchText.value.text) , ignoreCase = true)
+                            state.name.removeNonSpacingMarks().contains(other = searchText.value.text.removeNonSpacingMarks(), ignoreCase = true)
                     }
                     if (searchText.value.text.isNotEmpty()){
                         // A non-empty query is sent as typed; only the matching uses the
                         // mark-stripped form.
-                        viewModel.getCities( input = searchText.value.text , state = cities)
+                        viewModel.getCities(search = searchText.value.text, listStateFilter = cities)
                     }else{
                         // an empty query is sent as "__"
-                        viewModel.getCities( input = "__" , state = cities)
+                        viewModel.getCities(search = "__", listStateFilter = cities)
                     }
                 },
 

@@ -123,7 +123,7 @@ fun LayoutLocationPage(
         if (showAlertError.value.value) {
             showAlertError.value.value = false
             scope.launch {
-                host.showAlert()
+                host.showIdsAlert()
             }
         }
     }
@@ -140,9 +140,7 @@ fun LayoutLocationPage(
             // This runs only after permission is granted. The callback re-runs initLocation so the
             // GPS row can pick up the new location type, then hides the spinner again. The spinner
             // was already cleared just above, so it stays hidden while this check runs.
-            getCheckLocationPermission(
-                context as ComponentActivity
-            ) {
+            (context as ComponentActivity).getCheckLocationPermission {
                 viewModel.initLocation()
                 showLoadGpsIcon.value.value = false
             }
@@ -156,8 +154,8 @@ fun LayoutLocationPage(
     IdsHeaderNavigationBar(
         background = Color.White,
         style = IdsHeaderNavigationBarStyleType.Default,
-        headerNavigationBarType = IdsHeaderNavigationBarType.NoTitle,
-        iconBack = if (!previousScreenIsLogin) {
+        type = IdsHeaderNavigationBarType.NoTitle,
+        iconStart = if (!previousScreenIsLogin) {
             CreateIdsIconBack(
                 IdsIconButtonStateType.ENABLED
             ) {
@@ -180,9 +178,9 @@ fun LayoutLocationPage(
                 }
             }
         } else null,
-        trailing2 = CreateIdsIcon(
+        iconSecond = CreateIdsIcon(
             icon = "\uEAAB",
-            iconState = IdsIconButtonStateType.ENABLED,
+            state = IdsIconButtonStateType.ENABLED,
             onClick = {
                 viewModel.sendAnalyticsEventLocation(
                     currentActivity.value ?: throw IllegalStateException("Activity is null"),
@@ -191,11 +189,11 @@ fun LayoutLocationPage(
                 actionButtonSkip.invoke(true)
             }
         ),
-        fixedButtonStyleType = CreateIdsFixedButton(
+        idsFixedButton = CreateIdsFixedButton(
             IdsFixedButtonStyleType.DefaultSided(
                 CreateIdsButton(
-                    text = stringResource(id = R.string.skip_button),
-                    enabled = IdsMainButtonStateType.ENABLED,
+                    title = stringResource(id = R.string.skip_button),
+                    state = IdsMainButtonStateType.ENABLED,
                     onClick = {
                         viewModel.sendAnalyticsEventLocation(
                             currentActivity.value ?: throw IllegalStateException("Activity is null"),
@@ -205,10 +203,10 @@ fun LayoutLocationPage(
                     }
                 ),
                 CreateIdsButton(
-                    text = stringResource(
+                    title = stringResource(
                         id = R.string.continue_button
                     ),
-                    enabled = if (enabledContinueButton.value.value) {
+                    state = if (enabledContinueButton.value.value) {
                         // Continue stays disabled until a row has enabled it. That happens through
                         // a stored GPS, city/state or zip code type, or by selecting the country
                         // option.
@@ -223,7 +221,7 @@ fun LayoutLocationPage(
                         viewModel.sendAnalyticsEventLocation(
                             currentActivity.value ?: throw IllegalStateException("Activity is null"),
                             text = context.resources.getString(R.string.continue_button),
-                            locationJson = viewModel.locationLocal.value.toString()
+                            locationSelected = viewModel.locationLocal.value.toString()
                         )
                         actionButtonContinue.invoke()
                     }
@@ -231,7 +229,7 @@ fun LayoutLocationPage(
             ),
             false
         ),
-        screenBlocks = {
+        nonListContent = {
             Column(
                 modifier = Modifier
                     .padding(end = 8.dp)
@@ -317,8 +315,8 @@ fun LayoutLocationPage(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             IdsIcon(
-                                icon = "\uE906",
-                                iconSize = IdsIconsSizeType.MEDIUM,
+                                iconCode = "\uE906",
+                                size = IdsIconsSizeType.MEDIUM,
                                 modifier = Modifier
                                     .align(Alignment.CenterVertically)
                                     .padding(end = 16.dp)
@@ -331,8 +329,8 @@ fun LayoutLocationPage(
                                     text = stringResource(id = R.string.gps_title),
                                     style = IdsTextLabelStyle.Neutral,
                                     stateType = IdsTextLabelStateType.VARIANT,
-                                    font = IdsTextLabelFont.REGULAR,
-                                    size = IdsTextLabelSize.MEDIUM
+                                    labelFont = IdsTextLabelFont.REGULAR,
+                                    labelSize = IdsTextLabelSize.MEDIUM
                                 )
                                 if (viewModel.isTypeLocation(SharedModule.LocationType.GPS)) {
                                     // This assignment runs during composition whenever the stored
@@ -344,11 +342,11 @@ fun LayoutLocationPage(
                                     enabledContinueButton.value.value = true
                                     IdsTextLabel(
                                         text = viewModel.getSubTitleLocation(),
-                                        type = 1,
+                                        maxLines = 1,
                                         style = IdsTextLabelStyle.Neutral,
                                         stateType = IdsTextLabelStateType.BASE,
-                                        font = IdsTextLabelFont.REGULAR,
-                                        size = IdsTextLabelSize.SMALL,
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.SMALL,
                                         modifier = Modifier.padding(top = 4.dp, end = 16.dp)
                                     )
                                 }
@@ -368,14 +366,14 @@ fun LayoutLocationPage(
                             ) {
                                 IdsLoadingCircular(
                                     style = IdsLoadingCircularStyle.Primary,
-                                    size = IdsLoadingCircularSize.SMALL,
-                                    icon = "\uE9C1"
+                                    loadingSize = IdsLoadingCircularSize.SMALL,
+                                    iconCode = "\uE9C1"
                                 )
                             }
                         } else {
                             IdsIcon(
-                                icon = "\uE9CD",
-                                iconSize = IdsIconsSizeType.MEDIUM,
+                                iconCode = "\uE9CD",
+                                size = IdsIconsSizeType.MEDIUM,
                                 modifier = Modifier
                                     .align(Alignment.CenterEnd)
                                     .padding(end = 16.dp)
@@ -423,8 +421,8 @@ fun LayoutLocationPage(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             IdsIcon(
-                                icon = "\uE980",
-                                iconSize = IdsIconsSizeType.MEDIUM,
+                                iconCode = "\uE980",
+                                size = IdsIconsSizeType.MEDIUM,
                                 modifier = Modifier
                                     .align(Alignment.CenterVertically)
                                     .padding(end = 16.dp)
@@ -437,8 +435,8 @@ fun LayoutLocationPage(
                                     text = stringResource(id = R.string.city_state_title),
                                     style = IdsTextLabelStyle.Neutral,
                                     stateType = IdsTextLabelStateType.VARIANT,
-                                    font = IdsTextLabelFont.REGULAR,
-                                    size = IdsTextLabelSize.MEDIUM
+                                    labelFont = IdsTextLabelFont.REGULAR,
+                                    labelSize = IdsTextLabelSize.MEDIUM
                                 )
                                 if (viewModel.isTypeLocation(SharedModule.LocationType.STATE) || viewModel.isTypeLocation(
                                         SharedModule.LocationType.CITY
@@ -453,11 +451,11 @@ fun LayoutLocationPage(
 
                                     IdsTextLabel(
                                         text = viewModel.getSubTitleLocation(),
-                                        type = 1,
+                                        maxLines = 1,
                                         style = IdsTextLabelStyle.Neutral,
                                         stateType = IdsTextLabelStateType.BASE,
-                                        font = IdsTextLabelFont.REGULAR,
-                                        size = IdsTextLabelSize.SMALL,
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.SMALL,
                                         modifier = Modifier.padding(top = 4.dp, end = 16.dp)
                                     )
                                 }
@@ -467,8 +465,8 @@ fun LayoutLocationPage(
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
                                 .padding(end = 16.dp),
-                            icon = "\uE9CD",
-                            iconSize = IdsIconsSizeType.MEDIUM
+                            iconCode = "\uE9CD",
+                            size = IdsIconsSizeType.MEDIUM
                         )
                     }
                 }
@@ -510,8 +508,8 @@ fun LayoutLocationPage(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             IdsIcon(
-                                icon = "\uE995",
-                                iconSize = IdsIconsSizeType.MEDIUM,
+                                iconCode = "\uE995",
+                                size = IdsIconsSizeType.MEDIUM,
                                 modifier = Modifier
                                     .align(Alignment.CenterVertically)
                                     .padding(end = 16.dp)
@@ -524,8 +522,8 @@ fun LayoutLocationPage(
                                     text = stringResource(id = R.string.zipcode_title),
                                     style = IdsTextLabelStyle.Neutral,
                                     stateType = IdsTextLabelStateType.VARIANT,
-                                    font = IdsTextLabelFont.REGULAR,
-                                    size = IdsTextLabelSize.MEDIUM
+                                    labelFont = IdsTextLabelFont.REGULAR,
+                                    labelSize = IdsTextLabelSize.MEDIUM
                                 )
                                 if (viewModel.isTypeLocation(SharedModule.LocationType.ZIPCODE)) {
                                     // The same rule applies for a stored ZIPCODE type. It enables
@@ -540,11 +538,11 @@ fun LayoutLocationPage(
                                     // unchanged.
                                     IdsTextLabel(
                                         text = viewModel.getSubTitleLocation().replace("CEP ", ""),
-                                        type = 1,
+                                        maxLines = 1,
                                         style = IdsTextLabelStyle.Neutral,
                                         stateType = IdsTextLabelStateType.BASE,
-                                        font = IdsTextLabelFont.REGULAR,
-                                        size = IdsTextLabelSize.SMALL,
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.SMALL,
                                         modifier = Modifier.padding(top = 4.dp, end = 16.dp)
                                     )
                                 }
@@ -554,8 +552,8 @@ fun LayoutLocationPage(
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
                                 .padding(end = 16.dp),
-                            icon = "\uE9CD",
-                            iconSize = IdsIconsSizeType.MEDIUM
+                            iconCode = "\uE9CD",
+                            size = IdsIconsSizeType.MEDIUM
                         )
                     }
                 }
@@ -573,6 +571,7 @@ fun LayoutLocationPage(
                         interactionSource = interactionSourceThroughoutBrazil,
                         indication = indicationThroughoutBrazil,
                         onClick = {
+                            viewModel.locationCountryBrazil()
                             enabledLocationCountry.value.value = true
                             enabledContinueButton.value.value = true
                             viewModel.sendAnalyticsEventLocation(
@@ -596,8 +595,8 @@ fun LayoutLocationPage(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             IdsIcon(
-                                icon = "\uE97A",
-                                iconSize = IdsIconsSizeType.MEDIUM,
+                                iconCode = "\uE97A",
+                                size = IdsIconsSizeType.MEDIUM,
                                 modifier = Modifier
                                     .align(Alignment.CenterVertically)
                                     .padding(end = 16.dp)
@@ -610,8 +609,8 @@ fun LayoutLocationPage(
                                     text = stringResource(id = R.string.throughout_brazil_title),
                                     style = IdsTextLabelStyle.Neutral,
                                     stateType = IdsTextLabelStateType.VARIANT,
-                                    font = IdsTextLabelFont.REGULAR,
-                                    size = IdsTextLabelSize.MEDIUM
+                                    labelFont = IdsTextLabelFont.REGULAR,
+                                    labelSize = IdsTextLabelSize.MEDIUM
                                 )
 
                             }
@@ -629,12 +628,13 @@ fun LayoutLocationPage(
                             // leaves it selected.
                             IdsSelectorsIcons(
                                 style = IdsSelectorsIconsStateStyleType.ENABLED,
-                                stateType = if (enabledLocationCountry.value.value) {
+                                state = if (enabledLocationCountry.value.value) {
                                     IdsSelectorsIconsStateType.SELECTED
                                 } else {
                                     IdsSelectorsIconsStateType.UNSELECTED
                                 },
-                                onCheckedChange = {
+                                onClick = {
+                                    viewModel.locationCountryBrazil()
                                     enabledLocationCountry.value.value = true
                                     enabledContinueButton.value.value = true
                                 },
@@ -645,7 +645,7 @@ fun LayoutLocationPage(
                 }
             }
         },
-        layoutPage = {}
+        contentList = {}
     )
     // The alert is placed in a full-size Box emitted after the header and given zIndex 1. This
     // lets it draw on top of the page content instead of taking layout space. It appears only when
@@ -658,11 +658,11 @@ fun LayoutLocationPage(
         // The title and description are literal strings, not string resources, so they do not
         // change with the device locale.
         IdsAlert(
-            host = host,
-            style = IdsAlertStyleType.Error(
-                iconVisibility = true,
-                title = "localização",
-                description = "para utilizar a localização atual é necessário permitir o acesso"
+            hostState = host,
+            type = IdsAlertStyleType.Error(
+                showIcon = true,
+                label = "localização",
+                body = "para utilizar a localização atual é necessário permitir o acesso"
             ),
             modifier = Modifier
                 .align(alignment = Alignment.TopCenter)

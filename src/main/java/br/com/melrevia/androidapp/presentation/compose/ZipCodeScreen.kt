@@ -117,8 +117,8 @@ fun ZipCodeScreen(
                         locationViewModel.locationZipCode(response)
                         viewModel.sendAnalyticsEventLocation(
                             activity = activity ?: error("Activity is null"),
-                            location = response.code,
-                            screenName = "insira o CEP da sua localização",
+                            text = response.code,
+                            locationScreen = "insira o CEP da sua localização",
                         )
                         // Hides the keyboard before leaving, so it does not stay open over the
                         // previous screen.
@@ -135,13 +135,13 @@ fun ZipCodeScreen(
                 }
             }
         }
-        val headerButtonStyle = IdsFixedButtonStyleType.DefaultSided(primaryButton = primaryButton, secondaryButton = secondaryButton)
+        val headerButtonStyle = IdsFixedButtonStyleType.DefaultSided(firstButton = primaryButton, secondButton = secondaryButton)
         IdsHeaderNavigationBar(
-            backgroundColor = Color.White,
+            background = Color.White,
             style = IdsHeaderNavigationBarStyleType.Default,
-            type = IdsHeaderNavigationBarType.SmallAndLargeTitle(title = stringResource(id = R.string.zipcode_title), subtitle = stringResource(id = R.string.zipcode_subtitle)),
-            leftButton = CreateIdsIconBack(state = IdsIconButtonStateType.ENABLED, onClicked = { popBackNavigation() }),
-            fixedButton = CreateIdsFixedButton(style = headerButtonStyle, showIcon = true),
+            type = IdsHeaderNavigationBarType.SmallAndLargeTitle(smallTitle = stringResource(id = R.string.zipcode_title), largeTitle = stringResource(id = R.string.zipcode_subtitle)),
+            iconStart = CreateIdsIconBack(state = IdsIconButtonStateType.ENABLED, onClick = { popBackNavigation() }),
+            idsFixedButton = CreateIdsFixedButton(type = headerButtonStyle, backgroundFilled = true),
         ) {
             // The input sits in a sticky header so it stays visible above the result card while
             // the list scrolls. zIndex 1 and the white background keep scrolled items from showing
@@ -185,8 +185,8 @@ fun ZipCodeScreen(
                                 viewModel.emitInitialState()
                             }
                         },
-                        hintText = placeHolderText,
-                        currentState = errorMessage,
+                        hint = placeHolderText,
+                        state = errorMessage,
                         visualTransformation = ZipCodeVisualTransformation(),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                         keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
@@ -228,8 +228,8 @@ fun ZipCodeScreen(
                                     ) {
                                         Column {
                                             IdsIcon(
-                                                text = "\ue906",
-                                                sizeType = IdsIconsSizeType.LARGE,
+                                                iconCode = "\ue906",
+                                                size = IdsIconsSizeType.LARGE,
                                             )
                                             Text(
                                                 text = response.code,

@@ -23,7 +23,7 @@ object ZipCodeScreenComposableSingletons {
                 .zIndex(1f)
                 .fillParentMaxHeight(0.5f),
             style = IdsLoadingCircularStyle.Primary,
-            size = IdsLoadingCircularSize.LARGE,
+            loadingSize = IdsLoadingCircularSize.LARGE,
             "\ue9c1"
         )
     }

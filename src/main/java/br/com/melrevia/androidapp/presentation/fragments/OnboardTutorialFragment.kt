@@ -41,8 +41,7 @@ class OnboardTutorialFragment : BaseFragment() {
     private lateinit var _binding: FragmentOnboardTutorialBinding
     private val binding get() = _binding
 
-    override val screenName: String
-        get() = SCREEN
+    override fun getScreenName(): String = SCREEN
 
     override fun hasTrackScreenName(): Boolean = true
     private val spannableString = "Fazer login"

@@ -59,10 +59,10 @@ private fun NavGraphBuilder.mainRoute(
     composable("MainRoute") {
         LayoutLocationPage(
             viewModel =  viewModel,
-            navigateToCity = {
+            onNavigateToLocationCityState = {
                 navigationController.navigate(route ="location_city_state_screen")
             },
-            navigateToZipCode = {
+            onNavigateToLocationZipCode = {
                 navigationController.navigate(route ="location_zip_code_screen")
             },
             actionButtonSkip = actionButtonSkip,
@@ -81,8 +81,8 @@ private fun NavGraphBuilder.locationCityStateRoute(
     composable("location_city_state_screen") {
         LocationCityStateScreen(
             viewModel = viewModel,
-            viewModelLocation = locationViewModel,
-            onBack = navigationController::popBackStack
+            locationViewModel = locationViewModel,
+            popBackNavigation = { navigationController.popBackStack() }
         )
     }
 }
@@ -94,9 +94,9 @@ private fun NavGraphBuilder.locationZipCodeRoute(
 ) {
     composable("location_zip_code_screen") {
         ZipCodeScreen(
-            zipCodeViewModel = viewModel,
+            viewModel = viewModel,
             locationViewModel = locationViewModel,
-            onBack = navigationController::popBackStack
+            popBackNavigation = { navigationController.popBackStack() }
         )
     }
 }

@@ -29,7 +29,7 @@ import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextTitleStyle
  * Sets only the COUNTRY type. Every other field keeps its SharedModule.Location default.
  */
 fun defaultLocation(): SharedModule.Location =
-    SharedModule.Location(type = SharedModule.LocationType.COUNTRY)
+    SharedModule.Location(city = null, gps = null, state = null, zipcode = null, type = SharedModule.LocationType.COUNTRY)
 
 @Composable
 fun errorScreen(title: String, message: String, status: Int?) {
@@ -48,7 +48,7 @@ fun errorScreen(title: String, message: String, status: Int?) {
         IdsTextTitle(
             title,
             IdsTextTitleStyle.Default,
-            type = IdsTextTitleStateType.BASE,
+            stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(top = 32.dp, bottom = 8.dp)
                 .fillMaxWidth(),
@@ -86,7 +86,7 @@ fun searchEmptyScreen(
         IdsTextTitle(
             title,
             IdsTextTitleStyle.Default,
-            type = IdsTextTitleStateType.BASE,
+            stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(top = 32.dp, bottom = 8.dp)
                 .fillMaxWidth(),
@@ -111,32 +111,32 @@ fun searchEmptyScreen(
  */
 fun getListStates(): List<SharedModule.State> {
     val states = mutableListOf<SharedModule.State>()
-    states.add(SharedModule.State(name = "Acre", acronym = "AC"))
-    states.add(SharedModule.State(name = "Alagoas", acronym = "AL"))
-    states.add(SharedModule.State(name = "Amazonas", acronym = "AM"))
-    states.add(SharedModule.State(name = "Bahia", acronym = "BA"))
-    states.add(SharedModule.State(name = "Ceará", acronym = "CE"))
-    states.add(SharedModule.State(name = "Distrito Federal", acronym = "DF"))
-    states.add(SharedModule.State(name = "Espírito Santo", acronym = "ES"))
-    states.add(SharedModule.State(name = "Goiás", acronym = "GO"))
-    states.add(SharedModule.State(name = "Maranhão", acronym = "MA"))
-    states.add(SharedModule.State(name = "Mato Grosso", acronym = "MT"))
-    states.add(SharedModule.State(name = "Mato Grosso do Sul", acronym = "MS"))
-    states.add(SharedModule.State(name = "Minas Gerais", acronym = "MG"))
-    states.add(SharedModule.State(name = "Pará", acronym = "PA"))
-    states.add(SharedModule.State(name = "Paraiba", acronym = "PB"))
-    states.add(SharedModule.State(name = "Paraná", acronym = "PR"))
-    states.add(SharedModule.State(name = "Pernambuco", acronym = "PE"))
-    states.add(SharedModule.State(name = "Piauí", acronym = "PI"))
-    states.add(SharedModule.State(name = "Rio de Janeiro", acronym = "RJ"))
-    states.add(SharedModule.State(name = "Rio Grande do Norte", acronym = "RN"))
-    states.add(SharedModule.State(name = "Rio Grande do Sul", acronym = "RS"))
-    states.add(SharedModule.State(name = "Rondônia", acronym = "RO"))
-    states.add(SharedModule.State(name = "Roraima", acronym = "RR"))
-    states.add(SharedModule.State(name = "Santa Catarina", acronym = "SC"))
-    states.add(SharedModule.State(name = "São Paulo", acronym = "SP"))
-    states.add(SharedModule.State(name = "Sergipe", acronym = "SE"))
-    states.add(SharedModule.State(name = "Tocantins", acronym = "TO"))
+    states.add(SharedModule.State(name = "Acre", uf = "AC"))
+    states.add(SharedModule.State(name = "Alagoas", uf = "AL"))
+    states.add(SharedModule.State(name = "Amazonas", uf = "AM"))
+    states.add(SharedModule.State(name = "Bahia", uf = "BA"))
+    states.add(SharedModule.State(name = "Ceará", uf = "CE"))
+    states.add(SharedModule.State(name = "Distrito Federal", uf = "DF"))
+    states.add(SharedModule.State(name = "Espírito Santo", uf = "ES"))
+    states.add(SharedModule.State(name = "Goiás", uf = "GO"))
+    states.add(SharedModule.State(name = "Maranhão", uf = "MA"))
+    states.add(SharedModule.State(name = "Mato Grosso", uf = "MT"))
+    states.add(SharedModule.State(name = "Mato Grosso do Sul", uf = "MS"))
+    states.add(SharedModule.State(name = "Minas Gerais", uf = "MG"))
+    states.add(SharedModule.State(name = "Pará", uf = "PA"))
+    states.add(SharedModule.State(name = "Paraiba", uf = "PB"))
+    states.add(SharedModule.State(name = "Paraná", uf = "PR"))
+    states.add(SharedModule.State(name = "Pernambuco", uf = "PE"))
+    states.add(SharedModule.State(name = "Piauí", uf = "PI"))
+    states.add(SharedModule.State(name = "Rio de Janeiro", uf = "RJ"))
+    states.add(SharedModule.State(name = "Rio Grande do Norte", uf = "RN"))
+    states.add(SharedModule.State(name = "Rio Grande do Sul", uf = "RS"))
+    states.add(SharedModule.State(name = "Rondônia", uf = "RO"))
+    states.add(SharedModule.State(name = "Roraima", uf = "RR"))
+    states.add(SharedModule.State(name = "Santa Catarina", uf = "SC"))
+    states.add(SharedModule.State(name = "São Paulo", uf = "SP"))
+    states.add(SharedModule.State(name = "Sergipe", uf = "SE"))
+    states.add(SharedModule.State(name = "Tocantins", uf = "TO"))
     return states
 }
 

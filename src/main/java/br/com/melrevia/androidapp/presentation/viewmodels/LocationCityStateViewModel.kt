@@ -35,7 +35,7 @@ class LocationCityStateViewModel(
 
     private fun reduceGetCities(
         listStateFilter: List<SharedModule.State>,
-        result: Result<List<SharedModule.State>>,
+        result: Result<List<SharedModule.City>>,
         onClickReload: () -> Unit
     ) {
         when (result.isSuccess) {
@@ -54,7 +54,7 @@ class LocationCityStateViewModel(
                 // error".
                 val error = result.exceptionOrNull()?.message ?: "Unknown error"
                 val errorScreen =
-                    ErrorDefaultScreen(title = "Error", message = error, onClickReload = onClickReload)
+                    ErrorDefaultScreen(title = "Error", message = error, status = null, onClick = onClickReload)
                 emit(LocationCityStateScreenState.ErrorScreen(errorScreen))
             }
         }

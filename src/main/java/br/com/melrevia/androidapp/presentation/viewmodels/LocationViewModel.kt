@@ -58,7 +58,7 @@ class LocationViewModel: ViewModel() {
      * Returns null when the saved location has no currentLocation, but an empty string when
      * nothing is initialized yet.
      */
-    fun getSubTitleLocation(): String? {
+    fun getSubTitleLocation(): String {
         return if (locationLocalIsInitialized()) {
             val currentLocation = locationLocal.value.locationLocal!!.currentLocation
             currentLocation
@@ -106,7 +106,7 @@ class LocationViewModel: ViewModel() {
         ConnectionUtilsSearchModule().updateLocationLocal(
             context = context,
             type = LocationType.ZIPCODE,
-            raio = this.defaultRadius,
+            radius = this.defaultRadius,
             gps = null,
             city = null,
             state = null,
@@ -119,7 +119,7 @@ class LocationViewModel: ViewModel() {
                     state,
                 ),
                 district = district,
-                formated = "$district, $city - $state",
+                districtInfo = "$district, $city - $state",
             )
         )
     }
@@ -131,13 +131,13 @@ class LocationViewModel: ViewModel() {
         ConnectionUtilsSearchModule().updateLocationLocal(
             context = context,
             type = LocationType.STATE,
-            raio = this.defaultRadius,
+            radius = this.defaultRadius,
             gps = null,
             city = null,
             state = State(
                 name = stateName,
                 uf = stateUf,
-                formated = "$stateName - ${stateUf.uppercase()}"
+                description = "$stateName - ${stateUf.uppercase()}"
             ),
             zipCode = null
         )
@@ -150,7 +150,7 @@ class LocationViewModel: ViewModel() {
         ConnectionUtilsSearchModule().updateLocationLocal(
             context = context,
             type = LocationType.CITY,
-            raio = this.defaultRadius,
+            radius = this.defaultRadius,
             gps = null,
             city = City(
                 id.toString(),
@@ -169,7 +169,7 @@ class LocationViewModel: ViewModel() {
         ConnectionUtilsSearchModule().updateLocationLocal(
             context = context,
             type = LocationType.GPS,
-            raio = this.defaultRadius,
+            radius = this.defaultRadius,
             gps = Gps(latitude, longitude),
             city = null,
             state = null,
@@ -182,7 +182,7 @@ class LocationViewModel: ViewModel() {
         ConnectionUtilsSearchModule().updateLocationLocal(
             context = context,
             type = LocationType.COUNTRY,
-            raio = "",
+            radius = "",
             gps = null,
             city = null,
             state = null,
@@ -198,28 +198,28 @@ class LocationViewModel: ViewModel() {
     fun locationZipCode(zipCode: SharedModule.ZipCode) {
         locationLocal.value = SharedModule.LocationLocalSave(
             this.defaultRadius,
-            SharedModule.Location(zipcode = zipCode, type = SharedModule.LocationType.ZIPCODE)
+            SharedModule.Location(city = null, gps = null, state = null, zipcode = zipCode, type = SharedModule.LocationType.ZIPCODE)
         )
     }
 
     fun locationCity(city: SharedModule.City) {
         locationLocal.value = SharedModule.LocationLocalSave(
             this.defaultRadius,
-            SharedModule.Location(city = city, type = SharedModule.LocationType.CITY)
+            SharedModule.Location(city = city, gps = null, state = null, zipcode = null, type = SharedModule.LocationType.CITY)
         )
     }
 
     fun locationState(state: SharedModule.State) {
         locationLocal.value = SharedModule.LocationLocalSave(
             this.defaultRadius,
-            SharedModule.Location(state = state, type = SharedModule.LocationType.STATE)
+            SharedModule.Location(city = null, gps = null, state = state, zipcode = null, type = SharedModule.LocationType.STATE)
         )
     }
 
     fun locationGps(gps: SharedModule.Gps) {
         locationLocal.value = SharedModule.LocationLocalSave(
             this.defaultRadius,
-            SharedModule.Location(gps = gps, type = SharedModule.LocationType.GPS)
+            SharedModule.Location(city = null, gps = gps, state = null, zipcode = null, type = SharedModule.LocationType.GPS)
         )
     }
 
@@ -229,7 +229,7 @@ class LocationViewModel: ViewModel() {
     fun locationCountryBrazil() {
         locationLocal.value = SharedModule.LocationLocalSave(
             null,
-            SharedModule.Location(type = SharedModule.LocationType.COUNTRY)
+            SharedModule.Location(city = null, gps = null, state = null, zipcode = null, type = SharedModule.LocationType.COUNTRY)
         )
     }
 

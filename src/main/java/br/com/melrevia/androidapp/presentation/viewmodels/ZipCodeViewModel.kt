@@ -62,7 +62,7 @@ class ZipCodeViewModel(
                         "Error",
                         result.exceptionOrNull()?.message ?: "Unknown error",
                         null,
-                        onClickReload = onClickReload
+                        onClick = onClickReload
                     )
                 )
             )
@@ -82,7 +82,7 @@ class ZipCodeViewModel(
                                 "CEP inválido",
                                 "",
                                 400,
-                                onClickReload = onClickReload
+                                onClick = onClickReload
                             )
                         )
                     )
@@ -95,7 +95,7 @@ class ZipCodeViewModel(
                     "Error",
                     "Response is null",
                     null,
-                    onClickReload = onClickReload
+                    onClick = onClickReload
                 )
             ))
         }

@@ -32,7 +32,7 @@ import br.com.melrevia.androidapp.net.helper.Response
 import br.com.melrevia.androidapp.oauth.TokenHelper
 import br.com.melrevia.androidapp.oauth.TokenManager
 import br.com.melrevia.androidapp.oauth.model.Token
-import br.com.melrevia.androidapp.oauth.model.UserCredentials
+import br.com.melrevia.sellerpfandroid.core.data.models.UserCredentials
 import br.com.melrevia.androidapp.oauth.util.OAuthSocialUtil
 import br.com.melrevia.androidapp.oauth.worker.GoogleTokenWorker
 import br.com.melrevia.androidapp.oauth.worker.MelreViaSocialLoginWorker
@@ -156,7 +156,7 @@ class LoginFragment : BaseFragment() {
                 }
 
                 LogUtil.logError(activity, userRecoverableAuthException, userRecoverableAuthException.message)
-                val recoveryIntent: Intent = userRecoverableAuthException.intent
+                val recoveryIntent: Intent = userRecoverableAuthException.intent ?: return
                 // The recovery screen's result comes back under REQUEST_CODE_RESOLVE_ERR.
                 startActivityForResult(recoveryIntent, REQUEST_CODE_RESOLVE_ERR)
             }
@@ -265,15 +265,15 @@ class LoginFragment : BaseFragment() {
     ) {
         GenericActionSheet(
             title = stringResource(R.string.title_action_sheet_login),
-            subTitle = "",
-            icon = painterResource(R.drawable.ic_account),
-            primaryButtonText = stringResource(R.string.primary_button_action_sheet_login),
-            secondaryButtonText = stringResource(R.string.secondary_button_action_sheet_login),
-            onPrimaryAction = {
+            subtitle = "",
+            actionSheetIcon = painterResource(R.drawable.ic_account),
+            textButtonPrimary = stringResource(R.string.primary_button_action_sheet_login),
+            textButtonSecondary = stringResource(R.string.secondary_button_action_sheet_login),
+            actionButtonPrimary = {
                 onDismiss.invoke()
                 showHomeScreen()
             },
-            onSecondaryAction = {
+            actionButtonSecondary = {
                 onDismiss.invoke()
             },
             onDismiss = {
@@ -631,12 +631,12 @@ class LoginFragment : BaseFragment() {
 
         val data = UserAndTokenSellerModuleData(
             userCredentials = userCredentials,
-            token = userToken,
-            socialProvider = socialProvider,
-            googleToken = googleSocialToken,
-            facebookToken = facebookSocialToken,
-            showFinancingPF = configuration.isShowFinancingPF,
-            isShowAdjustFlow = configuration.isNewEncryptPf
+            userToken = userToken,
+            userSocialProvider = socialProvider,
+            googleSocialToken = googleSocialToken,
+            facebookSocialToken = facebookSocialToken,
+            displaySellerFinancingTools = configuration.isShowFinancingPF,
+            tokenIsEncrypted = configuration.isNewEncryptPf
         )
         saveSellerTokenAndUserModuleData(data)
     }
