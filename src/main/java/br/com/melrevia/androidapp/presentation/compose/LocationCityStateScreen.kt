@@ -3,6 +3,7 @@ package br.com.melrevia.androidapp.presentation.compose
 import android.app.Activity
 import android.content.Context
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.*
@@ -32,6 +33,7 @@ import br.com.melrevia.ids.ui.composition.organism.navigation.style.CreateIdsIco
 import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsHeaderNavigationBarStyleType
 import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsHeaderNavigationBarType
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun LocationCityStateScreen(
     viewModel: LocationCityStateViewModel,

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -262,7 +262,7 @@ fun LayoutLocationPage(
 
                 // Each row gets its own ripple and interaction source, so pressing one row does
                 // not draw a press state on the others.
-                val indicationGps = rememberRipple()
+                val indicationGps = ripple()
                 val interactionSourceGps = remember { MutableInteractionSource() }
 
                 Column(modifier = Modifier
@@ -390,7 +390,7 @@ fun LayoutLocationPage(
                     modifier = Modifier.padding(end = 16.dp)
                 )
 
-                val indicationState = rememberRipple()
+                val indicationState = ripple()
                 val interactionSourceState = remember { MutableInteractionSource() }
                 // Tapping this row only records analytics and navigates away. It does not change
                 // any of the local flags, so Continue depends on the type stored when returning.
@@ -477,7 +477,7 @@ fun LayoutLocationPage(
                     modifier = Modifier.padding(end = 16.dp)
                 )
 
-                val indicationZipCode = rememberRipple()
+                val indicationZipCode = ripple()
                 val interactionSourceZipCode = remember { MutableInteractionSource() }
                 // Like the city/state row, this row only records analytics and navigates. The zip
                 // code choice shows up on return through the stored ZIPCODE type.
@@ -564,7 +564,7 @@ fun LayoutLocationPage(
                     modifier = Modifier.padding(end = 16.dp)
                 )
 
-                val indicationThroughoutBrazil = rememberRipple()
+                val indicationThroughoutBrazil = ripple()
                 val interactionSourceThroughoutBrazil = remember { MutableInteractionSource() }
                 Column(modifier = Modifier
                     .clickable(

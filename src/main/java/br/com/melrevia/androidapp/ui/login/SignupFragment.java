@@ -25,7 +25,7 @@ import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.net.helper.StatusCodeUtils;
 import br.com.melrevia.androidapp.oauth.TokenServices;
 import br.com.melrevia.androidapp.oauth.model.Token;
-import br.com.melrevia.androidapp.oauth.model.UserCredentials;
+import br.com.melrevia.sellerpfandroid.core.data.models.UserCredentials;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.home.WebViewDialog;
 import br.com.melrevia.androidapp.ui.status.StatusActivity;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import br.com.melrevia.androidapp.R;
-import br.com.melrevia.androidapp.ui.search.v2.DealActivity;
+import br.com.melrevia.androidapp.ui.search.DealActivity;
 import br.com.melrevia.sellerpfandroid.MainActivity;
 
 /**

@@ -28,7 +28,7 @@ import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.oauth.TokenManager;
 import br.com.melrevia.androidapp.oauth.TokenServices;
 import br.com.melrevia.androidapp.oauth.model.Token;
-import br.com.melrevia.androidapp.oauth.model.UserCredentials;
+import br.com.melrevia.sellerpfandroid.core.data.models.UserCredentials;
 import br.com.melrevia.androidapp.oauth.util.OAuthSocialUtil;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.home.RedirectToWebBottomSheet;
