@@ -119,7 +119,6 @@ fun errorScreen(
         IdsTextTitle(
             text = title,
             style = IdsTextTitleStyle.Default,
-            disabled = false,
             stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(top = 32.dp, bottom = 8.dp)
@@ -134,7 +133,6 @@ fun errorScreen(
             style = IdsTextBodyStyle.Body1Default,
             type = IdsTextBodyType.BASE,
             font = IdsTextBodyFont.REGULAR,
-            underline = false,
             textAlign = TextAlign.Center
         )
     }
@@ -151,23 +149,22 @@ fun layoutAlertSheet(alertData: AlertData, sheetState: ModalBottomSheetState) {
     val coroutineScope = rememberCoroutineScope()
 
     IdsActionSheet(
-        idsUiData =  CreateIdsActionSheet(
+        idsActionSheet =  CreateIdsActionSheet(
             title = alertData.titleSheet,
-            contentText = {
+            content = {
                 Column(
                     modifier = Modifier.padding(
                         end = 24.dp,
                     )
                 ) {
                     IdsIcon(
-                        identifier = "\ue94f",
-                        style = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
+                        iconCode = "\ue94f",
+                        state = IdsIconTypeContrastState.SECONDARY_DEFAULT_BASE,
                         size = IdsIconsSizeType.XLARGE,
                     )
                     IdsTextTitle(
                         text = alertData.title,
                         style = IdsTextTitleStyle.Default,
-                        disabled = false,
                         stateType = IdsTextTitleStateType.BASE,
                         modifier = Modifier
                             .padding(top = 32.dp, bottom = 8.dp)
@@ -182,16 +179,15 @@ fun layoutAlertSheet(alertData: AlertData, sheetState: ModalBottomSheetState) {
                         style = IdsTextBodyStyle.Body1Default,
                         type = IdsTextBodyType.BASE,
                         font = IdsTextBodyFont.REGULAR,
-                        underline = false,
                         textAlign = TextAlign.Start
                     )
                 }
             },
-            fixedButtons = CreateIdsFixedButton(
-                styleType = IdsFixedButtonStyleType.DefaultSided(
-                    negativeButton = CreateIdsButton(
-                        textButton = alertData.btnNegativeText,
-                        stateType = IdsMainButtonStateType.ENABLED,
+            fixedButton = CreateIdsFixedButton(
+                type = IdsFixedButtonStyleType.DefaultSided(
+                    firstButton = CreateIdsButton(
+                        title = alertData.btnNegativeText,
+                        state = IdsMainButtonStateType.ENABLED,
                         onClick = {
                             coroutineScope.launch {
                                 sheetState.hide()
@@ -199,9 +195,9 @@ fun layoutAlertSheet(alertData: AlertData, sheetState: ModalBottomSheetState) {
                             alertData.onClickNegative?.invoke()
                         }
                     ),
-                    positiveButton = CreateIdsButton(
-                        textButton = alertData.btnPositiveText,
-                        stateType = IdsMainButtonStateType.ENABLED,
+                    secondButton = CreateIdsButton(
+                        title = alertData.btnPositiveText,
+                        state = IdsMainButtonStateType.ENABLED,
                         onClick = {
                             alertData.onClick()
                             coroutineScope.launch {
@@ -210,7 +206,7 @@ fun layoutAlertSheet(alertData: AlertData, sheetState: ModalBottomSheetState) {
                         }
                     )
                 ),
-                contentSeparator = true
+                backgroundFilled = true
             )
         ),
         sheetState = sheetState
@@ -336,7 +332,6 @@ fun searchEmptyScreen(
         IdsTextTitle(
             text = title,
             style = IdsTextTitleStyle.Default,
-            disabled = false,
             stateType = IdsTextTitleStateType.BASE,
             modifier = Modifier
                 .padding(top = 32.dp, bottom = 8.dp)
@@ -351,7 +346,6 @@ fun searchEmptyScreen(
             style = IdsTextBodyStyle.Body1Default,
             type = IdsTextBodyType.BASE,
             font = IdsTextBodyFont.REGULAR,
-            underline = false,
             textAlign = TextAlign.Center
         )
     }
@@ -591,11 +585,11 @@ fun createLocationLegacy(
         LocationType.COUNTRY -> {
             NewFilter(
                 id = "locations",
-                name = "localização",
+                label = "localização",
                 parameterName = "location, geolocation",
                 parameters = "",
                 type = NewFilterType.SEARCHING,
-                label = "defina a localização por",
+                description = "defina a localização por",
                 options = null,
                 location = Location(
                     city = null,
@@ -610,11 +604,11 @@ fun createLocationLegacy(
             if (state != null) {
                 NewFilter(
                     id = "locations",
-                    name = "localização",
+                    label = "localização",
                     parameterName = "location, geolocation",
                     parameters = state.uf,
                     type = NewFilterType.SEARCHING,
-                    label = "defina a localização por",
+                    description = "defina a localização por",
                     options = null,
                     location = Location(
                         type = type,
@@ -633,11 +627,11 @@ fun createLocationLegacy(
                 // "10-SP". getHashMapParams sends it unchanged under "location".
                 NewFilter(
                     id = "locations",
-                    name = "localização",
+                    label = "localização",
                     parameterName = "location, geolocation",
                     parameters = "${city.id}-${city.state}",
                     type = NewFilterType.SEARCHING,
-                    label = "defina a localização por",
+                    description = "defina a localização por",
                     options = null,
                     location = Location(
                         type = type,
@@ -656,11 +650,11 @@ fun createLocationLegacy(
                 // parameters are built.
                 NewFilter(
                     id = "locations",
-                    name = "localização",
+                    label = "localização",
                     parameterName = "location, geolocation",
                     parameters = zipCode.code,
                     type = NewFilterType.SEARCHING,
-                    label = "defina a localização por",
+                    description = "defina a localização por",
                     options = null,
                     location = Location(
                         type = type,
@@ -679,11 +673,11 @@ fun createLocationLegacy(
                 // "geolocation".
                 NewFilter(
                     id = "locations",
-                    name = "localização",
+                    label = "localização",
                     parameterName = "location, geolocation",
                     parameters = "${gps.latitude},${gps.longitude}",
                     type = NewFilterType.SEARCHING,
-                    label = "defina a localização por",
+                    description = "defina a localização por",
                     options = null,
                     location = Location(
                         type = type,
@@ -713,7 +707,7 @@ fun createRadiusLegacy(type: LocationType, radius: String): NewFilterNetwork? {
         // chosen radius.
         LocationType.ZIPCODE, LocationType.CITY, LocationType.GPS -> if (radius.isEmpty()) defaultRadius50() else NewFilterNetwork(
             id = "radius",
-            name = "raio de busca",
+            label = "raio de busca",
             parameterName = "radius",
             parameters = "radius=$radius",
             type = 3,
@@ -725,9 +719,9 @@ fun createRadiusLegacy(type: LocationType, radius: String): NewFilterNetwork? {
                     selected = true
                 )
             ),
-            apiUrl = "/api/v1/radius",
-            placeholder = "selecione o raio de busca",
-            alert = null
+            path = "/api/v1/radius",
+            description = "selecione o raio de busca",
+            inputs = null
         )
         else -> null
     }
@@ -736,11 +730,11 @@ fun createRadiusLegacy(type: LocationType, radius: String): NewFilterNetwork? {
 fun defaultLocation(): NewFilter {
     return NewFilter(
         id = "locations",
-        name = "localização",
+        label = "localização",
         parameterName = "location, geolocation",
         parameters = "",
         type = NewFilterType.SEARCHING,
-        label = "defina a localização por",
+        description = "defina a localização por",
         options = null,
         location = Location(
             city = null,
@@ -755,7 +749,7 @@ fun defaultLocation(): NewFilter {
 fun defaultRadius50(): NewFilterNetwork {
     return NewFilterNetwork(
         id = "radius",
-        name = "raio de busca",
+        label = "raio de busca",
         parameterName = "radius",
         parameters = "radius=50",
         type = 3,
@@ -767,9 +761,9 @@ fun defaultRadius50(): NewFilterNetwork {
                 selected = true
             )
         ),
-        apiUrl = "/api/v1/radius",
-        placeholder = "selecione o raio de busca",
-        alert = null
+        path = "/api/v1/radius",
+        description = "selecione o raio de busca",
+        inputs = null
     )
 }
 
@@ -799,8 +793,8 @@ fun defaultOrdination(isLocation: Boolean): OrdinationListNetwork {
 
     return OrdinationListNetwork(
         id = "ordination",
-        name = "ordene por",
-        listOrdination = ordinationNetworkList
+        label = "ordene por",
+        ordination = ordinationNetworkList
     )
 }
 

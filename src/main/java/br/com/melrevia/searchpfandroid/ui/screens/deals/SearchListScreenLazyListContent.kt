@@ -38,7 +38,7 @@ private class SearchListScreenLazyListContent(
             val title =
                 viewModel.getTitleCarousel(
                     shortcut = shortCut,
-                    filters = listFiltersViewModel.listFiltersSelected,
+                    listFiltersSelected = listFiltersViewModel.listFiltersSelected,
                     listFiltersViewModel = listFiltersViewModel,
                     context = context,
                 )
@@ -47,44 +47,44 @@ private class SearchListScreenLazyListContent(
             // flags are computed separately for each call, so any change to which sheets count as
             // open must be made in both places.
             IdsFilterTag(
-                data = IdsFilterTagData(
+                filterTagData = IdsFilterTagData(
                     title = title,
                     count = viewModel.getCountCarousel(
                         shortcut = shortCut,
-                        position = index,
-                        filters = listFiltersViewModel.listFiltersSelected,
+                        index = index,
+                        listFiltersSelected = listFiltersViewModel.listFiltersSelected,
                     ),
                     icon = viewModel.getIconCarousel(
                         shortcut = shortCut,
-                        position = index,
-                        isSheetOpen = isShowSheet(
+                        index = index,
+                        isShowSheet = isShowSheet(
                             alertPriceState = alertSheetState,
                             alertNotFoundState = errorSheetState,
                             sheetState = filterSheetState,
                             filterLocationSheetState = filterLocationSheetState,
                         ),
-                        isSheetOrdination = isShowSheetOrdination(
+                        isShowSheetOrdination = isShowSheetOrdination(
                             filterOrdinationSheetState = filterOrdinationSheetState,
                         ),
                         listFiltersViewModel = listFiltersViewModel,
                         listFiltersSelected = listFiltersViewModel.listFiltersSelected,
                     ),
                 ),
-                type = IdsFilterTagStyleType.Default,
+                style = IdsFilterTagStyleType.Default,
                 state = viewModel.getStateFilterTagCarousel(
-                    position = index,
-                    isSheetOpen = isShowSheet(
+                    index = index,
+                    isShowSheet = isShowSheet(
                         alertPriceState = alertSheetState,
                         alertNotFoundState = errorSheetState,
                         sheetState = filterSheetState,
                         filterLocationSheetState = filterLocationSheetState,
                     ),
-                    isSheetOrdination = isShowSheetOrdination(
+                    isShowSheetOrdination = isShowSheetOrdination(
                         filterOrdinationSheetState = filterOrdinationSheetState,
                     ),
                     listFiltersViewModel = listFiltersViewModel,
                 ),
-                onAction = FilterTagClickAction(
+                onClick = FilterTagClickAction(
                     viewModel,
                     index,
                     listFiltersViewModel,

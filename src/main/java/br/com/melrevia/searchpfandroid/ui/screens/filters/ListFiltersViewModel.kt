@@ -256,7 +256,7 @@ class ListFiltersViewModel(
         // The event bundle is built before the inputs and options are reset.
         sendFirebaseEvent(
             "navigation_filter",
-            localFilter.value.createFilterFirebaseEventDataBase(isFromFilter = isFromFilter, cleanFilter = true)
+            createFilterFirebaseEventDataBase(localFilter.value, isFromFilter = isFromFilter, isCleanFilter = true)
         )
         localFilter.value.inputs?.apply {
             maxValueSelected.value = ""
@@ -358,7 +358,7 @@ class ListFiltersViewModel(
                 options = locationLocalCopy.value.locationLocal.options,
                 description = locationLocalCopy.value.locationLocal.description,
                 location = Location(
-                    zipCode = zipCode,
+                    zipcode = zipCode,
                     type = LocationType.ZIPCODE
                 ),
                 inputs = locationLocalCopy.value.locationLocal.inputs
@@ -370,7 +370,7 @@ class ListFiltersViewModel(
     }
 
     fun saveNewLocationIntoFilterSelected() {
-        listFiltersSelected.removeIf { locationFilterRemoval(it) }
+        listFiltersSelected.removeIf(SaveLocationMatcher)
         // The location always sits at index 0 and its radius, when present, at index 1.
         // getFilterSelectedLocationLocal and reduceGetList build the same layout.
         listFiltersSelected.add(0, locationLocalCopy.value.locationLocal)
@@ -517,13 +517,13 @@ class ListFiltersViewModel(
     fun isUpdateListFilter(context: Context, isFromFilter: Boolean = true): Boolean {
         val newListFiltersSelected = mutableStateListOf<NewFilter>()
         newListFiltersSelected.addAll(listFiltersSelected)
-        // Entries matched by selectedFilterRemoval are dropped from this copy before comparing.
+        // Entries matched by UpdateListFilterMatcher are dropped from this copy before comparing.
         // Each side is mapped with ToNewFilterNetworkEquals, and containsAll is checked both ways,
         // so order and duplicates never count as a change.
-        newListFiltersSelected.removeIf { selectedFilterRemoval(it) }
+        newListFiltersSelected.removeIf(UpdateListFilterMatcher)
         val newListFiltersInitial = mutableStateListOf<NewFilter>()
         newListFiltersInitial.addAll(listFiltersSelectedInitial)
-        newListFiltersInitial.removeIf { initialFilterRemoval(it) }
+        newListFiltersInitial.removeIf(UpdateListFilterSecondMatcher)
         val listNewFilterSelected = newListFiltersSelected.map { ToNewFilterNetworkEquals(it) }
         val listInitialFilterSelected = newListFiltersInitial.map { ToNewFilterNetworkEquals(it) }
         // The result means opposite things by mode. With isFromFilter true it is true only when
@@ -557,18 +557,18 @@ class ListFiltersViewModel(
         } else {
             emitCloseScreenAlertState(
                 alertData = AlertData(
-                    title = "atenção",
-                    concatMessageOne = "você tem filtros editados que não estão salvos. ",
-                    concatMessageBold = "Ao confirmar, você estará salvando esses filtros e voltando para lista de anúncios ou pode sair sem salvar.",
-                    textButtonSuccess = "confirmar",
-                    textButtonError = "sair",
-                    onClickSuccess = {
+                    titleSheet = "atenção",
+                    title = "você tem filtros editados que não estão salvos. ",
+                    message = "Ao confirmar, você estará salvando esses filtros e voltando para lista de anúncios ou pode sair sem salvar.",
+                    btnPositiveText = "confirmar",
+                    btnNegativeText = "sair",
+                    onClick = {
                         getSop(
                             context = context,
                             listFiltersSelected = listFiltersSelected
                         )
                     },
-                    onClickError = closeScreenFilterCancel(onClick = onClick)
+                    onClickNegative = CloseScreenFilterAction(onClick = onClick)
                 )
             )
         }
@@ -616,7 +616,7 @@ class ListFiltersViewModel(
     ) {
         sendFirebaseEvent(
             "navigation_filter",
-            localFilter.value.createFilterFirebaseEventDataBase(isFromFilter = isFromFilter, cleanFilter = true)
+            createFilterFirebaseEventDataBase(localFilter.value, isFromFilter = isFromFilter, isCleanFilter = true)
         )
         // Inputs are always cleared, but among the options only those in the given category are
         // deselected.
@@ -753,7 +753,7 @@ class ListFiltersViewModel(
                 updateFilterModelsAndMakes(id)
                 sendFirebaseEvent(
                     "navigation_filter",
-                    localFilter.value.createFilterFirebaseEventDataBase(isFromFilter = isFromFilter)
+                    createFilterFirebaseEventDataBase(localFilter.value, isFromFilter = isFromFilter)
                 )
             } else {
                 listFiltersSelected.removeAt(index = index)
@@ -765,7 +765,7 @@ class ListFiltersViewModel(
             updateFilterModelsAndMakes(id)
             sendFirebaseEvent(
                 "navigation_filter",
-                localFilter.value.createFilterFirebaseEventDataBase(isFromFilter = isFromFilter)
+                createFilterFirebaseEventDataBase(localFilter.value, isFromFilter = isFromFilter)
             )
         }
     }
@@ -1531,14 +1531,14 @@ class ListFiltersViewModel(
 
     private fun reduceGetSop(
         context: Context,
-        result: RetrofitRequest.RetrofitTreatedRequest<SearchOptionsNetwork?>,
+        result: RetrofitRequest.RetrofitTreatedRequest<out SearchOptionsNetwork?>,
         onClickReload: () -> Unit
     ) {
         when {
             result.hasError -> {
                 emit(
                     ListFiltersScreenState.ErrorSheet(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = result.title,
                             message = result.message,
                             status = result.status,
@@ -1567,7 +1567,7 @@ class ListFiltersViewModel(
             else -> {
                 emit(
                     ListFiltersScreenState.ErrorSheet(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = "Response Null",
                             message = result.message,
                             status = result.status,
@@ -1581,14 +1581,14 @@ class ListFiltersViewModel(
 
     internal fun reduceGetList(
         context: Context,
-        result: RetrofitRequest.RetrofitTreatedRequest<List<NewFilter>?>,
+        result: RetrofitRequest.RetrofitTreatedRequest<out List<NewFilter>?>,
         onClickReload: () -> Unit
     ) {
         when {
             result.hasError -> {
                 emit(
                     ListFiltersScreenState.ErrorScreen(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = result.title,
                             message = result.message,
                             status = result.status,
@@ -1608,13 +1608,13 @@ class ListFiltersViewModel(
                     ConnectionUtilsSearchModule().getLocationLocal(context)
                 listResponse.add(0, newLocal.locationLocal)
                 newLocal.radius?.let { listResponse.add(1, ToNewFilter(it)) }
-                emit(ListFiltersScreenState.SuccessGetListFiltersSelected(filters = listResponse))
+                emit(ListFiltersScreenState.SuccessGetListFiltersSelected(list = listResponse))
             }
 
             else -> {
                 emit(
                     ListFiltersScreenState.ErrorScreen(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = "Response Null",
                             message = result.message,
                             status = result.status,
@@ -1627,14 +1627,14 @@ class ListFiltersViewModel(
     }
 
     private fun reduceDetailFilter(
-        result: RetrofitRequest.RetrofitTreatedRequest<NewFilter?>,
+        result: RetrofitRequest.RetrofitTreatedRequest<out NewFilter?>,
         onClickReload: () -> Unit
     ) {
         when {
             result.hasError -> {
                 emit(
                     ListFiltersScreenState.ErrorSheet(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = result.title,
                             message = result.message,
                             status = result.status,
@@ -1645,13 +1645,13 @@ class ListFiltersViewModel(
             }
 
             result.response != null -> {
-                emit(ListFiltersScreenState.SuccessSheet(filters = result.response!!))
+                emit(ListFiltersScreenState.SuccessSheet(filter = result.response!!))
             }
 
             else -> {
                 emit(
                     ListFiltersScreenState.ErrorSheet(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = "Response Null",
                             message = result.message,
                             status = result.status,
@@ -1664,14 +1664,14 @@ class ListFiltersViewModel(
     }
 
     private fun reduceDetailFilterOptionals(
-        result: RetrofitRequest.RetrofitTreatedRequest<NewFilter?>,
+        result: RetrofitRequest.RetrofitTreatedRequest<out NewFilter?>,
         onClickReload: () -> Unit
     ) {
         when {
             result.hasError -> {
                 emit(
                     ListFiltersScreenState.ErrorSheet(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = result.title,
                             message = result.message,
                             status = result.status,
@@ -1682,13 +1682,13 @@ class ListFiltersViewModel(
             }
 
             result.response != null -> {
-                emit(ListFiltersScreenState.SuccessSheetOptionals(filters = result.response!!))
+                emit(ListFiltersScreenState.SuccessSheetOptionals(filter = result.response!!))
             }
 
             else -> {
                 emit(
                     ListFiltersScreenState.ErrorSheet(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = "Response Null",
                             message = result.message,
                             status = result.status,
@@ -1701,14 +1701,14 @@ class ListFiltersViewModel(
     }
 
     internal fun reduceShortcut(
-        result: RetrofitRequest.RetrofitTreatedRequest<SettingsFilters?>,
+        result: RetrofitRequest.RetrofitTreatedRequest<out SettingsFilters?>,
         onClickReload: () -> Unit
     ) {
         when {
             result.hasError -> {
                 emit(
                     ListFiltersScreenState.ErrorScreen(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = result.title,
                             message = result.message,
                             status = result.status,
@@ -1719,13 +1719,13 @@ class ListFiltersViewModel(
             }
 
             result.response != null -> {
-                emit(ListFiltersScreenState.SuccessShortcut(response = result.response!!))
+                emit(ListFiltersScreenState.SuccessShortcut(filters = result.response!!))
             }
 
             else -> {
                 emit(
                     ListFiltersScreenState.ErrorScreen(
-                        errorDefaultScreen = ErrorDefaultScreen(
+                        error = ErrorDefaultScreen(
                             title = "Response Null",
                             message = result.message,
                             status = result.status,

@@ -26,7 +26,7 @@ class VirtualFairRemoteDataSourceImpl(
                 VirtualFairRemoteDataSourceState.Error(
                     error = ErrorDefault(
                         title = response.title,
-                        description = response.message,
+                        message = response.message,
                         status = response.status
                     )
                 )
@@ -41,7 +41,7 @@ class VirtualFairRemoteDataSourceImpl(
                 VirtualFairRemoteDataSourceState.Error(
                     error = ErrorDefault(
                         title = "erro inesperado",
-                        description = "Desculpe, o servidor está com problemas para carregar. Por favor, volte mais tarde ou tente recarregar a página.",
+                        message = "Desculpe, o servidor está com problemas para carregar. Por favor, volte mais tarde ou tente recarregar a página.",
                         status = response.status
                     )
                 )

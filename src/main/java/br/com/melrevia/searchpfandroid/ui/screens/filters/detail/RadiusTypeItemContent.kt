@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.filters.detail
 
 import androidx.compose.foundation.clickable
@@ -37,7 +39,7 @@ import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
  */
 internal class RadiusTypeItemContent(
     private val viewModel: ListFiltersViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         // Throws if options or the option's selected value is null, or if index is out of range
@@ -61,7 +63,7 @@ internal class RadiusTypeItemContent(
                 Modifier.clickable(
                     interactionSource = interactionSource,
                     indication = rippleIndication,
-                    onClick = RadiusTypeItemClick(
+                    onClick = DropDownRadiusTypeClick(
                         viewModel = viewModel,
                         index = index,)
                 ),
@@ -83,9 +85,9 @@ internal class RadiusTypeItemContent(
                     IdsTextLabel(
                         text = viewModel.localFilter.value.options!![index].label,
                         style = IdsTextLabelStyle.Neutral,
-                        state = IdsTextLabelStateType.VARIANT,
-                        font = IdsTextLabelFont.REGULAR,
-                        size = IdsTextLabelSize.MEDIUM,
+                        stateType = IdsTextLabelStateType.VARIANT,
+                        labelFont = IdsTextLabelFont.REGULAR,
+                        labelSize = IdsTextLabelSize.MEDIUM,
                     )
                 }
 
@@ -103,7 +105,7 @@ internal class RadiusTypeItemContent(
                 // The icon has its own onChange handler, separate from the row click.
                 IdsSelectorsIcons(
                     state = idsSelectorsIconsStateType,
-                    onChange = RadiusTypeSelectedChange(
+                    onClick = DropDownRadiusTypeClick(
                         viewModel = viewModel,
                         index = index,
                     ),
@@ -114,7 +116,7 @@ internal class RadiusTypeItemContent(
             // option equal to the last one also gets no divider.
             if (viewModel.localFilter.value.options!![index] != (viewModel.localFilter.value.options!!.last())) {
                 IdsDivider(
-                    color = IdsDividerType.Light,
+                    type = IdsDividerType.Light,
                     style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT),
                 )
             }

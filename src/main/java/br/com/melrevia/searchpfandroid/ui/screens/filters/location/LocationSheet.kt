@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package br.com.melrevia.searchpfandroid.ui.screens.filters.location
 
 import android.os.Bundle
@@ -88,13 +90,13 @@ fun layoutLocationSheet(
     // Runs again only when isLocationTypeCountry() returns a different result from the last
     // composition. It copies the stored location type into the radio flag. The !! requires
     // locationLocal.location to be non-null whenever the effect runs; otherwise it throws.
-    LaunchedEffect(key1 = viewModel.isLocationTypeCountry(), effect = {
+    LaunchedEffect(key1 = viewModel.isLocationTypeCountry(), block = {
         enabledLocationCountry.value.value = viewModel.locationLocalCopy.value.locationLocal.location!!.type == LocationType.COUNTRY
     })
 
     // One subtitle string is shared by the GPS, city/state and CEP rows. Each row shows it only
     // when the current location type matches that row, so at most one row shows it.
-    var textSubTitle = viewModel.subTitleLocation
+    var textSubTitle = viewModel.getSubTitleLocation()
 
     // The launcher is registered during composition because it cannot be created inside a click
     // handler. The callback first clears the spinner so a denied permission also stops the loading
@@ -106,7 +108,7 @@ fun layoutLocationSheet(
             // The cast requires this sheet to be composed in a ComponentActivity; any other
             // context throws ClassCastException here.
             getCheckLocationPermission(context as ComponentActivity) { locationGetCoordinates ->
-                onPermissionGranted(viewModel, isFromFilter, locationGetCoordinates)
+                OnRequestPermissionResult(viewModel, isFromFilter, showLoadGpsIcon)(locationGetCoordinates)
                 // The spinner is cleared a second time after coordinates arrive, so it stays off
                 // whichever order the two writes happen in.
                 showLoadGpsIcon.value.value = false
@@ -127,10 +129,10 @@ fun layoutLocationSheet(
                         sendFirebaseEvent("navigation_filter", createLocationFirebaseEventDataBase(viewModel.locationLocalCopy.value.locationLocal, true))
 
                         coroutineScope.launch {
-                            // hideLocationSheet is launched in the composition-scoped coroutine
+                            // hideSheetIfVisible is launched in the composition-scoped coroutine
                             // because onClick is not a suspend lambda. The launch is cancelled if
                             // the sheet leaves composition.
-                            hideLocationSheet(sheetState)
+                            hideSheetIfVisible(sheetState)
                         }
                     }
                 )
@@ -156,7 +158,7 @@ fun layoutLocationSheet(
                         sendFirebaseEvent("navigation_filter", createLocationFirebaseEventDataBase(viewModel.locationLocalCopy.value.locationLocal, false))
 
                         coroutineScope.launch {
-                            hideLocationSheet(sheetState)
+                            hideSheetIfVisible(sheetState)
                         }
                     }
                 )
@@ -169,17 +171,17 @@ fun layoutLocationSheet(
     // openSheet navigates only outside the filter flow. Inside the filter flow, opening the sheet
     // has no side effect here.
     IdsActionSheet(
-        openSheet = {
+        onDismissActionSheet = {
             if (!isFromFilter) {
                 coroutineScope.launch {
-                    navigateToLocation(viewModel, context)
+                    clearLocationNotSaveAfterDelay(viewModel, context)
                 }
             }
         },
         sheetState = sheetState,
-        createIdsActionSheet = CreateIdsActionSheet(
-            valueTitle = valueTitle,
-            valueContent = {
+        idsActionSheet = CreateIdsActionSheet(
+            title = valueTitle,
+            content = {
                 val interactionSourceGps = remember { MutableInteractionSource() }
                 val interactionSourceCity = remember { MutableInteractionSource() }
                 val interactionSourceZipCode = remember { MutableInteractionSource() }
@@ -196,10 +198,10 @@ fun layoutLocationSheet(
                             .clickable(interactionSource = interactionSourceGps,
                                 indication = rememberRipple(),
                                 onClick = {
-                                    gpsLocationClick(
+                                    ShowLoadGpsAndCheckPermission(
                                         context, showLoadGpsIcon, viewModel, isFromFilter,
                                         requestPermissionLauncher
-                                    )
+                                    )()
                                 })
                             .background(Color.White),
                         verticalArrangement = Arrangement.Top,
@@ -217,7 +219,7 @@ fun layoutLocationSheet(
                                 horizontalArrangement = Arrangement.Start,
                             ) {
                                 IdsIcon(
-                                    icon = "\ue906",
+                                    iconCode = "\ue906",
                                     size = IdsIconsSizeType.MEDIUM,
                                     modifier = Modifier
                                         .align(Alignment.CenterVertically)
@@ -231,19 +233,19 @@ fun layoutLocationSheet(
                                         text = "GPS",
                                         style = IdsTextLabelStyle.Neutral,
                                         stateType = IdsTextLabelStateType.VARIANT,
-                                        textLabelFont = IdsTextLabelFont.REGULAR,
-                                        textLabelSize = IdsTextLabelSize.MEDIUM
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.MEDIUM
                                     )
                                     // The subtitle appears only for the row matching the current
                                     // location type.
                                     if (viewModel.isTypeLocation(LocationType.GPS)) {
                                         IdsTextLabel(
                                             text = textSubTitle,
-                                            lines = 1,
+                                            maxLines = 1,
                                             style = IdsTextLabelStyle.Neutral,
                                             stateType = IdsTextLabelStateType.BASE,
-                                            textLabelFont = IdsTextLabelFont.REGULAR,
-                                            textLabelSize = IdsTextLabelSize.SMALL,
+                                            labelFont = IdsTextLabelFont.REGULAR,
+                                            labelSize = IdsTextLabelSize.SMALL,
                                             modifier = Modifier.padding(
                                                 top = 4.dp,
                                                 end = 16.dp
@@ -263,21 +265,21 @@ fun layoutLocationSheet(
                                     contentAlignment = Alignment.TopStart
                                 ) {
                                     IdsLoadingCircular(
-                                        icon = "\ue9c1",
+                                        iconCode = "\ue9c1",
                                         style = IdsLoadingCircularStyle.Primary,
-                                        size = IdsLoadingCircularSize.SMALL
+                                        loadingSize = IdsLoadingCircularSize.SMALL
                                     )
                                 }
                             } else
                                 IdsIcon(
-                                    icon = "\ue9cd",
+                                    iconCode = "\ue9cd",
                                     modifier = Modifier.align(Alignment.CenterEnd),
                                 )
                         }
                     }
                     IdsDivider(
-                        dividerType = IdsDividerType.Light,
-                        dividerStyleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
+                        type = IdsDividerType.Light,
+                        style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
                     )
                     // The city/state row only hands off to the navigation callback through
                     // cityStateClick; it does not change the spinner or radio state.
@@ -286,10 +288,10 @@ fun layoutLocationSheet(
                             .clickable(interactionSource = interactionSourceCity,
                                 indication = rememberRipple(),
                                 onClick = {
-                                    cityStateClick(
+                                    NavigateToCityStateAction(
                                         viewModel,
                                         onNavigateToLocationCityState,
-                                    )
+                                    )()
                                 })
                             .background(Color.White),
                         verticalArrangement = Arrangement.Top,
@@ -306,7 +308,7 @@ fun layoutLocationSheet(
                                 horizontalArrangement = Arrangement.Start,
                             ) {
                                 IdsIcon(
-                                    icon = "\ue980",
+                                    iconCode = "\ue980",
                                     size = IdsIconsSizeType.MEDIUM,
                                     modifier = Modifier
                                         .align(Alignment.CenterVertically)
@@ -320,19 +322,19 @@ fun layoutLocationSheet(
                                         text = "cidade e estado",
                                         style = IdsTextLabelStyle.Neutral,
                                         stateType = IdsTextLabelStateType.VARIANT,
-                                        textLabelFont = IdsTextLabelFont.REGULAR,
-                                        textLabelSize = IdsTextLabelSize.MEDIUM
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.MEDIUM
                                     )
                                     // One row covers two location types, so the subtitle shows for
                                     // either STATE or CITY.
                                     if (viewModel.isTypeLocation(LocationType.STATE) || viewModel.isTypeLocation(LocationType.CITY)) {
                                         IdsTextLabel(
                                             text = textSubTitle,
-                                            lines = 1,
+                                            maxLines = 1,
                                             style = IdsTextLabelStyle.Neutral,
                                             stateType = IdsTextLabelStateType.BASE,
-                                            textLabelFont = IdsTextLabelFont.REGULAR,
-                                            textLabelSize = IdsTextLabelSize.SMALL,
+                                            labelFont = IdsTextLabelFont.REGULAR,
+                                            labelSize = IdsTextLabelSize.SMALL,
                                             modifier = Modifier.padding(
                                                 top = 4.dp,
                                                 end = 16.dp
@@ -342,14 +344,14 @@ fun layoutLocationSheet(
                                 }
                             }
                             IdsIcon(
-                                icon = "\ue9cd",
+                                iconCode = "\ue9cd",
                                 modifier = Modifier.align(Alignment.CenterEnd),
                             )
                         }
                     }
                     IdsDivider(
-                        dividerType = IdsDividerType.Light,
-                        dividerStyleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
+                        type = IdsDividerType.Light,
+                        style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
                     )
                     // The CEP row navigates through zipCodeClick in the same way as the city/state
                     // row.
@@ -358,10 +360,10 @@ fun layoutLocationSheet(
                             .clickable(interactionSource = interactionSourceZipCode,
                                 indication = rememberRipple(),
                                 onClick = {
-                                    zipCodeClick(
+                                    NavigateToZipCodeAction(
                                         viewModel,
                                         onNavigateToLocationZipCode,
-                                    )
+                                    )()
                                 })
                             .background(Color.White),
                         verticalArrangement = Arrangement.Top,
@@ -378,7 +380,7 @@ fun layoutLocationSheet(
                                 horizontalArrangement = Arrangement.Start,
                             ) {
                                 IdsIcon(
-                                    icon = "\ue995",
+                                    iconCode = "\ue995",
                                     size = IdsIconsSizeType.MEDIUM,
                                     modifier = Modifier
                                         .align(Alignment.CenterVertically)
@@ -392,8 +394,8 @@ fun layoutLocationSheet(
                                         text = "CEP",
                                         style = IdsTextLabelStyle.Neutral,
                                         stateType = IdsTextLabelStateType.VARIANT,
-                                        textLabelFont = IdsTextLabelFont.REGULAR,
-                                        textLabelSize = IdsTextLabelSize.MEDIUM
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.MEDIUM
                                     )
                                     if (viewModel.isTypeLocation(LocationType.ZIPCODE)) {
                                         // The row label already reads "CEP", so the prefix is
@@ -402,11 +404,11 @@ fun layoutLocationSheet(
                                         // ", not only a leading one.
                                         IdsTextLabel(
                                             text = textSubTitle.replace("CEP ", ""),
-                                            lines = 1,
+                                            maxLines = 1,
                                             style = IdsTextLabelStyle.Neutral,
                                             stateType = IdsTextLabelStateType.BASE,
-                                            textLabelFont = IdsTextLabelFont.REGULAR,
-                                            textLabelSize = IdsTextLabelSize.SMALL,
+                                            labelFont = IdsTextLabelFont.REGULAR,
+                                            labelSize = IdsTextLabelSize.SMALL,
                                             modifier = Modifier.padding(
                                                 top = 4.dp,
                                                 end = 16.dp
@@ -417,14 +419,14 @@ fun layoutLocationSheet(
                             }
 
                             IdsIcon(
-                                icon = "\ue9cd",
+                                iconCode = "\ue9cd",
                                 modifier = Modifier.align(Alignment.CenterEnd),
                             )
                         }
                     }
                     IdsDivider(
-                        dividerType = IdsDividerType.Light,
-                        dividerStyleType = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
+                        type = IdsDividerType.Light,
+                        style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
                     )
                     // Tapping the row and tapping the radio are separate paths. The row calls
                     // brazilClick, while the radio calls radioSelected with the value it reports.
@@ -433,10 +435,10 @@ fun layoutLocationSheet(
                             .clickable(interactionSource = interactionSourceBrazil,
                                 indication = rememberRipple(),
                                 onClick = {
-                                    brazilClick(
+                                    SaveLocationCountryBrazilAction(
                                         viewModel,
                                         isFromFilter,
-                                    )
+                                    )()
                                 })
                             .background(Color.White),
                         verticalArrangement = Arrangement.Top,
@@ -453,7 +455,7 @@ fun layoutLocationSheet(
                                 horizontalArrangement = Arrangement.Start,
                             ) {
                                 IdsIcon(
-                                    icon = "\ue97a",
+                                    iconCode = "\ue97a",
                                     size = IdsIconsSizeType.MEDIUM,
                                     modifier = Modifier
                                         .align(Alignment.CenterVertically)
@@ -467,8 +469,8 @@ fun layoutLocationSheet(
                                         text = "em todo o Brasil",
                                         style = IdsTextLabelStyle.Neutral,
                                         stateType = IdsTextLabelStateType.VARIANT,
-                                        textLabelFont = IdsTextLabelFont.REGULAR,
-                                        textLabelSize = IdsTextLabelSize.MEDIUM
+                                        labelFont = IdsTextLabelFont.REGULAR,
+                                        labelSize = IdsTextLabelSize.MEDIUM
                                     )
                                 }
                             }
@@ -482,15 +484,13 @@ fun layoutLocationSheet(
                                 // that flag changes, the radio keeps its previous state even after
                                 // a tap.
                                 IdsSelectorsIcons(
-                                    stateStyle = IdsSelectorsIconsStateStyleType.ENABLED,
-                                    stateType = if (enabledLocationCountry.value.value) IdsSelectorsIconsStateType.SELECTED else IdsSelectorsIconsStateType.UNSELECTED,
+                                    style = IdsSelectorsIconsStateStyleType.ENABLED,
+                                    state = if (enabledLocationCountry.value.value) IdsSelectorsIconsStateType.SELECTED else IdsSelectorsIconsStateType.UNSELECTED,
                                     type = IdsSelectorsIconsType.RADIO_BUTTON,
-                                    onValueChange = {
-                                        radioSelected(
+                                    onClick = {
+                                        SaveLocationCountryBrazilAction(
                                             viewModel,
-                                            isFromFilter,
-                                            it
-                                        )
+                                            isFromFilter)()
                                     }
                                 )
                             }
@@ -498,7 +498,7 @@ fun layoutLocationSheet(
                     }
                 }
             },
-            buttonList = valueButton
+            fixedButton = valueButton
         )
 
     )

@@ -5,14 +5,14 @@ package br.com.melrevia.ids.ui.foundation.tokens.design.foundation
  */
 internal object Gradient {
     /**
-     * Each direction value equals the number in its name, e.g. directionGradient225 is 225f.
+     * Each direction is an angle in degrees, e.g. gradientDirectionBottomLeft is 225f.
      */
     val globalIdl = GradientGlobalIdl(
         direction = DirectionGradient(
-            directionGradient0 = 0f,
-            directionGradient225 = 225f,
-            directionGradient270 = 270f,
-            directionGradient315 = 315f,
+            gradientDirectionRight = 0f,
+            gradientDirectionBottomLeft = 225f,
+            gradientDirectionBottom = 270f,
+            gradientDirectionBottomRight = 315f,
         ),
         style = GradientStyle.LINEAR,
     )

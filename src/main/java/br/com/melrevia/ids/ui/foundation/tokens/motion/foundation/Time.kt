@@ -2,9 +2,9 @@ package br.com.melrevia.ids.ui.foundation.tokens.motion.foundation
 
 object Time {
     /**
-     * Durations are in milliseconds as the names state. The Int literals become Long because the
-     * parameters are Long. Whole seconds are also in ms, e.g. timeSlow2seconds = 2000.
-     * timeSlowInfinity is Long.MAX_VALUE, so adding any positive time to it overflows a Long. A
+     * Durations are in milliseconds. The Int literals become Long because the parameters are
+     * Long. Whole seconds are also in ms, e.g. timeSlow2s = 2000.
+     * timeSlowNone is Long.MAX_VALUE, so adding any positive time to it overflows a Long. A
      * value and its name must change together.
      */
     val globalIdl: TimeGlobalIdl= TimeGlobalIdl(
@@ -62,12 +62,12 @@ object Time {
             timeSlow925ms = 925,
             timeSlow950ms = 950,
             timeSlow975ms = 975,
-            timeSlow1000ms = 1000,
-            timeSlow2seconds = 2000,
-            timeSlow3seconds = 3000,
-            timeSlow4seconds = 4000,
-            timeSlow5seconds = 5000,
-            timeSlowInfinity = Long.MAX_VALUE
+            timeSlow1s = 1000,
+            timeSlow2s = 2000,
+            timeSlow3s = 3000,
+            timeSlow4s = 4000,
+            timeSlow5s = 5000,
+            timeSlowNone = Long.MAX_VALUE
         )
     )
 }

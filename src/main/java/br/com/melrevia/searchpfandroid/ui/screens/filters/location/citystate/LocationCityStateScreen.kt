@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid.ui.screens.filters.location.citystate
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,9 +28,10 @@ import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsHeaderNav
 import br.com.melrevia.searchpfandroid.core.data.models.City
 import br.com.melrevia.searchpfandroid.core.data.models.State
 import br.com.melrevia.searchpfandroid.core.utils.removeNonSpacingMarks
-import br.com.melrevia.searchpfandroid.core.utils.listStates
+import br.com.melrevia.searchpfandroid.core.utils.getListStates
 import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun LocationCityStateScreen(
     viewModel: LocationCityStateViewModel,
@@ -61,7 +63,7 @@ fun LocationCityStateScreen(
     // suggestions and states. The header back icon only calls popBackNavigation and skips these
     // steps.
     BackHandler() {
-        filterViewModel.isOptional().value = true
+        filterViewModel.isOptional.value = true
         keyboardController?.hide()
         popBackNavigation()
         citySuggestions.clear()
@@ -90,7 +92,7 @@ fun LocationCityStateScreen(
                 "selecione uma cidade ou estado",
             )
             val idsNavigationIconBack = CreateIdsIconBack(
-                iconButtonStateType = IdsIconButtonStateType.ENABLED,
+                state = IdsIconButtonStateType.ENABLED,
                 onClick = { iconButtonStateType -> popBackNavigation() },
             )
 
@@ -101,11 +103,11 @@ fun LocationCityStateScreen(
             when (state.value) {
                 is LocationCityStateScreenState.ErrorScreen -> {
                     idsFixedButton = CreateIdsFixedButton(
-                        fixedButtonStyleType = IdsFixedButtonStyleType.DefaultPrimary(
-                            mainButton = CreateIdsMainButton(
-                                text = "recarregar",
-                                mainButtonStateType = IdsMainButtonStateType.ENABLED,
-                                fullWidth = true,
+                        type = IdsFixedButtonStyleType.DefaultPrimary(
+                            button = CreateIdsMainButton(
+                                title = "recarregar",
+                                stateType = IdsMainButtonStateType.ENABLED,
+                                hasIcon = false,
                                 onClick = { mainButtonStateType ->
                                     if (searchText.value.text.isNotEmpty()) {
                                         val filterStates = ArrayList<State>()
@@ -143,13 +145,13 @@ fun LocationCityStateScreen(
                     // The "voltar" button exists only for an empty result where isEmptyState()
                     // holds. It clears the search text, which brings back the suggestions when any
                     // are stored.
-                    if ((state.value as LocationCityStateScreenState.EmptyListCities).isEmptyState()) {
+                    if ((state.value as LocationCityStateScreenState.EmptyListCities).isEmptyState) {
                         idsFixedButton = CreateIdsFixedButton(
-                            fixedButtonStyleType = IdsFixedButtonStyleType.DefaultPrimary(
-                                mainButton = CreateIdsMainButton(
-                                    text = "voltar",
-                                    mainButtonStateType = IdsMainButtonStateType.ENABLED,
-                                    fullWidth = true,
+                            type = IdsFixedButtonStyleType.DefaultPrimary(
+                                button = CreateIdsMainButton(
+                                    title = "voltar",
+                                    stateType = IdsMainButtonStateType.ENABLED,
+                                    hasIcon = false,
                                     onClick = { searchText.value = TextFieldValue("") }
                                 )),
                             true
@@ -160,10 +162,10 @@ fun LocationCityStateScreen(
             }
 
             IdsHeaderNavigationBar(
-                backgroundColor = Color.White,
-                headerNavigationBarStyleType = headerNavigationBarStyleType,
-                headerNavigationBarType = headerNavigationBarType,
-                idsNavigationIconBack = idsNavigationIconBack,
+                background = Color.White,
+                style = headerNavigationBarStyleType,
+                type = headerNavigationBarType,
+                iconStart = idsNavigationIconBack,
                 idsFixedButton = idsFixedButton
             ) {
 
@@ -211,12 +213,12 @@ fun LocationCityStateScreen(
                     cities.clear()
                     states.clear()
                     cities.addAll(stateCities)
-                    states.addAll(listStates)
+                    states.addAll(getListStates())
                 }
                 // When isEmptyState() is false, only cities are cleared and the state matches stay
                 // visible. When it is true, the empty message appears only for a non-empty search.
                 state.value is LocationCityStateScreenState.EmptyListCities -> {
-                    if ((state.value as LocationCityStateScreenState.EmptyListCities).isEmptyState()) {
+                    if ((state.value as LocationCityStateScreenState.EmptyListCities).isEmptyState) {
                         cities.clear()
                         states.clear()
                         if (searchText.value.text.isNotEmpty()) {
