@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -41,8 +41,8 @@ internal class CityListItem(
     private val listCity: SnapshotStateList<SharedModule.City>,
     private val viewModel: LocationCityStateViewModel,
     private val coroutineScope: CoroutineScope,
-    private val activityDelegate: State<Activity>,
-    private val keyboardController: SoftwareKeyboardController,
+    private val activityDelegate: State<Activity?>,
+    private val keyboardController: SoftwareKeyboardController?,
     private val popBackNavigation: () -> Unit
 ) {
 
@@ -58,8 +58,8 @@ internal class CityListItem(
                 .padding(horizontal = 24.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
-                    onClick = CityClickAction(
+                    indication = ripple(),
+                    onClick = CitySelectedAction(
                         locationViewModel = locationViewModel,
                         listCity = listCity,
                         index = index,
@@ -95,13 +95,13 @@ internal class CityListItem(
                             text = listCity[index].name,
                             style = IdsTextLabelStyle.Neutral,
                             stateType = IdsTextLabelStateType.VARIANT,
-                            font = IdsTextLabelFont.REGULAR,
-                            size = IdsTextLabelSize.MEDIUM,
+                            labelFont = IdsTextLabelFont.REGULAR,
+                            labelSize = IdsTextLabelSize.MEDIUM,
                         )
                     }
                 }
                 IdsIcon(
-                    nameIcon = "\uE9CD",
+                    iconCode = "\uE9CD",
                     modifier = Modifier.align(Alignment.CenterEnd)
                 )
             }

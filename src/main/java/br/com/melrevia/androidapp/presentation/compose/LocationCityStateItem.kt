@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -40,7 +40,7 @@ internal class LocationCityStateItem(
     private val listStateFilter: List<SharedModule.State>,
     private val locationViewModel: LocationViewModel,
     private val coroutineScope: CoroutineScope,
-    private val keyboardController: SoftwareKeyboardController,
+    private val keyboardController: SoftwareKeyboardController?,
     private val popBackNavigation: () -> Unit,
 ) {
     @Composable
@@ -62,8 +62,8 @@ internal class LocationCityStateItem(
                 .padding(start = 24.dp, end = 24.dp, bottom = paddingBottom)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
-                    onClick = LocationCityStateItemClick(
+                    indication = ripple(),
+                    onClick = LocationStateSelectAction(
                         locationViewModel,
                         listStateFilter,
                         index,
@@ -96,10 +96,10 @@ internal class LocationCityStateItem(
                     ) {
                         IdsTextLabel(
                             text = listStateFilter[index].name,
-                            type = IdsTextLabelStateType.VARIANT,
-                            font = IdsTextLabelFont.REGULAR,
+                            stateType = IdsTextLabelStateType.VARIANT,
+                            labelFont = IdsTextLabelFont.REGULAR,
                             style = IdsTextLabelStyle.Neutral,
-                            size = IdsTextLabelSize.MEDIUM,
+                            labelSize = IdsTextLabelSize.MEDIUM,
                         )
                     }
                 }

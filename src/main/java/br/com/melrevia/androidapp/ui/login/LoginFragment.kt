@@ -98,6 +98,8 @@ class LoginFragment : BaseFragment() {
         return emptyString()
     }
 
+    override fun hasTrackScreenName(): Boolean = false
+
     /**
      * Valid only after onCreateView has inflated the layout; reading it before that throws.
      */
@@ -154,7 +156,7 @@ class LoginFragment : BaseFragment() {
                 }
 
                 LogUtil.logError(activity, userRecoverableAuthException, userRecoverableAuthException.message)
-                val recoveryIntent: Intent = userRecoverableAuthException.intent
+                val recoveryIntent: Intent = userRecoverableAuthException.intent ?: return
                 // The recovery screen's result comes back under REQUEST_CODE_RESOLVE_ERR.
                 startActivityForResult(recoveryIntent, REQUEST_CODE_RESOLVE_ERR)
             }
@@ -263,15 +265,15 @@ class LoginFragment : BaseFragment() {
     ) {
         GenericActionSheet(
             title = stringResource(R.string.title_action_sheet_login),
-            subTitle = "",
-            icon = painterResource(R.drawable.ic_account),
-            primaryButtonText = stringResource(R.string.primary_button_action_sheet_login),
-            secondaryButtonText = stringResource(R.string.secondary_button_action_sheet_login),
-            onPrimaryAction = {
+            subtitle = "",
+            actionSheetIcon = painterResource(R.drawable.ic_account),
+            textButtonPrimary = stringResource(R.string.primary_button_action_sheet_login),
+            textButtonSecondary = stringResource(R.string.secondary_button_action_sheet_login),
+            actionButtonPrimary = {
                 onDismiss.invoke()
                 showHomeScreen()
             },
-            onSecondaryAction = {
+            actionButtonSecondary = {
                 onDismiss.invoke()
             },
             onDismiss = {
@@ -565,7 +567,7 @@ class LoginFragment : BaseFragment() {
             TokenHelper.storeToken(requireContext(), token)
             // Both outcomes navigate away; they differ only in the loggedIn value passed to the
             // seller module.
-            RestServices.getUserInformation(requireContext(), object : GetUserInformationCallback() {
+            RestServices.getUserInformation(requireContext(), object : GetUserInformationCallback {
                 override fun onUserInfoSuccess() {
                     navigateToPreviousScreen(true)
                 }
@@ -629,12 +631,12 @@ class LoginFragment : BaseFragment() {
 
         val data = UserAndTokenSellerModuleData(
             userCredentials = userCredentials,
-            token = userToken,
-            socialProvider = socialProvider,
-            googleToken = googleSocialToken,
-            facebookToken = facebookSocialToken,
-            showFinancingPF = configuration.isShowFinancingPF,
-            isShowAdjustFlow = configuration.isNewEncryptPf
+            userToken = userToken,
+            userSocialProvider = socialProvider,
+            googleSocialToken = googleSocialToken,
+            facebookSocialToken = facebookSocialToken,
+            displaySellerFinancingTools = configuration.isShowFinancingPF,
+            tokenIsEncrypted = configuration.isNewEncryptPf
         )
         saveSellerTokenAndUserModuleData(data)
     }
