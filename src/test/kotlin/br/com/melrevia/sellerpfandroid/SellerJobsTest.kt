@@ -14,22 +14,17 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.sellerpfandroid.core.data.models.UserCredentials
-import br.com.melrevia.sellerpfandroid.core.di.sellerModule
 import br.com.melrevia.sellerpfandroid.ui.navigation.SellerAppScreens
 import br.com.melrevia.sellerpfandroid.ui.navigation.SellerHostScreen
 import br.com.melrevia.sellerpfandroid.ui.navigation.StartSellerModuleData
 import br.com.melrevia.sellerpfandroid.ui.navigation.UserAndTokenSellerModuleData
 import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
 /** The seller module's jobs, through SellerHostScreen as the app hands it over, against the local backend. */
@@ -46,11 +41,7 @@ class SellerJobsTest {
         val server = BackendServer.start()
         server.data.tokens["seller-test-access"] = email
         server.data.tokens["seller-test-refresh"] = email
-        startKoin { androidContext(app); modules(sellerModule(app)) }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun open(route: String) {
         val credentials = UserCredentials(

@@ -4,6 +4,9 @@ import android.app.Application
 import br.com.melrevia.androidapp.di.appModule
 import br.com.melrevia.data.di.getDataModule
 import br.com.melrevia.domain.di.domainModule
+import br.com.melrevia.searchpfandroid.core.di.searchModule
+import br.com.melrevia.searchpfandroid.core.utils.initLocationLocal
+import br.com.melrevia.sellerpfandroid.core.di.sellerModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -19,8 +22,9 @@ fun appKoinModules(application: Application): List<Module> = listOf(
     appModule,
     getDataModule(application),
     domainModule,
-    // the search module (searchModule), the seller module (sellerModule(application)) and the
-    // location screens (locationModule) are listed here
+    searchModule,
+    sellerModule(application),
+    // the location screens (locationModule) are listed here
 )
 
 /**
@@ -34,4 +38,6 @@ fun startAppKoin(application: Application) {
         androidContext(application)
         modules(appKoinModules(application))
     }
+    // the search module's default location, as its own Application seeds it
+    initLocationLocal(application)
 }
