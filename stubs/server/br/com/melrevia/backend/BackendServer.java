@@ -37,6 +37,7 @@ public final class BackendServer {
     private BackendServer() {
         handlers.add(new ConfigHandler(data));
         handlers.add(new SearchPfHandler(data));
+        handlers.add(new AuthHandler(data));
     }
 
     /** Starts the server once per JVM and points the JVM's https/http proxy and trust store at it. */
