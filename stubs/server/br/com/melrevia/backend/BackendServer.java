@@ -39,6 +39,7 @@ public final class BackendServer {
         handlers.add(new SearchPfHandler(data));
         handlers.add(new DealHandler(data));
         handlers.add(new SellerHandler(data));
+        handlers.add(new AuthHandler(data));
     }
 
     /** Starts the server once per JVM and points the JVM's https/http proxy and trust store at it. */
