@@ -203,7 +203,7 @@ private fun changeStatusBarColor(
                         when {
                             // The fair flag only changes the "home" colour. "seller" always uses
                             // the brand colour, and every other route uses white.
-                            configuration.isFeiraoMelreViaAndroidEnable -> {
+                            configuration?.isFeiraoMelreViaAndroidEnable == true -> {
                                 systemUiController.setStatusBarColor(
                                     color = colorVirtualFair,
                                     darkIcons = false,

@@ -103,7 +103,7 @@ fun AppNavigation(
     val context = LocalContext.current
     // isFeiraoMelreViaAndroidEnable is taken from this configuration when the graph is built and is
     // passed down to HomeScreen as isVirtualFair.
-    val configuration: Configuration = AppSingleton.getInstance(context).configuration
+    val configuration: Configuration? = AppSingleton.getInstance(context).configuration
 
     // Every nested graph below registers its own leaf routes. A route string must be unique across
     // the whole NavHost, even when two routes show the same screen.
@@ -119,7 +119,7 @@ fun AppNavigation(
             logOut = logOut,
             onUpdateWishList = onUpdateWishList,
             homeViewModel = homeViewModel,
-            isVirtualFair = configuration.isFeiraoMelreViaAndroidEnable
+            isVirtualFair = configuration?.isFeiraoMelreViaAndroidEnable == true
         )
         // The tracking prefix and the search route are handed to the search module together with
         // the shared wish list state, so toggling a favorite in search changes the same list the
@@ -297,8 +297,8 @@ private fun NavGraphBuilder.showSellerLandingPage(
                     socialProvider = encryptedPrefs.getString("key_social_provider", null),
                     googleSocialToken = encryptedPrefs.getString("key_google_social_token", null),
                     facebookSocialToken = encryptedPrefs.getString("key_facebook_social_token", null),
-                    showFinancingPfFlag = configuration.isShowFinancingPF,
-                    newEncryptPfFlag = configuration.isNewEncryptPf
+                    showFinancingPfFlag = configuration?.isShowFinancingPF == true,
+                    newEncryptPfFlag = configuration?.isNewEncryptPf == true
                 ),
                 showWhatsappScamSecurityTipsSheet = showWhatsappScamSecurityTipsSheet
             ),
@@ -578,8 +578,8 @@ private fun NavGraphBuilder.showMyDeals(
                     socialProvider = encryptedPrefs.getString("key_social_provider", null),
                     googleSocialToken = encryptedPrefs.getString("key_google_social_token", null),
                     facebookSocialToken = encryptedPrefs.getString("key_facebook_social_token", null),
-                    showFinancingPfFlag = configuration.isShowFinancingPF,
-                    newEncryptPfFlag = configuration.isNewEncryptPf
+                    showFinancingPfFlag = configuration?.isShowFinancingPF == true,
+                    newEncryptPfFlag = configuration?.isNewEncryptPf == true
                 ),
                 showWhatsappScamSecurityTipsSheet = showWhatsappScamSecurityTipsSheet
             ),
