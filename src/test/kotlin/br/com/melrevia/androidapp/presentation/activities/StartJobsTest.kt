@@ -1,0 +1,94 @@
+package br.com.melrevia.androidapp.presentation.activities
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.melrevia.androidapp.R
+import br.com.melrevia.androidapp.app.AppSingleton
+import br.com.melrevia.androidapp.ui.UpdateAppActivity
+import br.com.melrevia.androidapp.ui.home.MainActivity
+import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.data.local.PreferencesHelper
+import br.com.melrevia.keystore.AndroidKeyStoreStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** A1/A2: the launcher loads the configuration from the backend and routes to the first screen. */
+@RunWith(AndroidJUnit4::class)
+class StartJobsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start()
+        AndroidKeyStoreStandIn.register()
+        // AppSingleton lives for the JVM; each test starts from a fresh install
+        AppSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun launch(intent: Intent = Intent(app, SplashActivity::class.java)): Intent {
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(app).nextStartedActivity?.let {
+                Thread.sleep(200)
+                ShadowLooper.idleMainLooper()
+                assertNull("the next screen starts once", shadowOf(app).nextStartedActivity)
+                return it
+            }
+            Thread.sleep(50)
+        }
+        throw AssertionError("the splash opened no screen")
+    }
+
+    @Test
+    fun firstRunOpensOnboardingThenHome() {
+        assertEquals(OnboardActivity::class.java.name, launch().component!!.className)
+        assertEquals(378, AppSingleton.getInstance(app).configuration.versionCode)
+
+        PreferencesHelper(app).editPrefs.putBoolean("show_tutorial", false).commit()
+        assertEquals(MainActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun newerVersionForcesTheUpdate() {
+        server.data.configuration.addProperty("versionCode", 379)
+        try {
+            assertEquals(UpdateAppActivity::class.java.name, launch().component!!.className)
+        } finally {
+            server.data.configuration.remove("versionCode")
+        }
+        val update = Robolectric.buildActivity(UpdateAppActivity::class.java).setup().get()
+        update.findViewById<Button>(R.id.buttonUpdate)!!.performClick()
+        val store = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=br.com.melrevia.androidapp", store.dataString)
+    }
+
+    @Test
+    fun deepLinkOpensHomeWithItsData() {
+        val link = Uri.parse("https://www.autoportal.example/noticias/lancamentos")
+        val next = launch(Intent(Intent.ACTION_VIEW, link, app, SplashActivity::class.java))
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(link, next.data)
+        assertFalse(PreferencesHelper(app).prefs.getBoolean("show_tutorial", true))
+    }
+
+    @Test
+    fun noSavedConfigurationAsksForNoUpdate() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        assertFalse(splash.checkUpdate())
+    }
+}
