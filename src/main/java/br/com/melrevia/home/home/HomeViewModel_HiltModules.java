@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 public final class HomeViewModel_HiltModules {
   private HomeViewModel_HiltModules() {
   }
 
   /**
-   * Binds the view model into a map keyed by its fully qualified class name. The key must match
-   * the string that KeyModule returns.
+   * Binds the view model into Hilt's view model map keyed by its class. The key must match the
+   * one KeyModule adds to the key set.
    */
   @dagger.Module
   public abstract static class BindsModule {
@@ -23,7 +23,8 @@ public final class HomeViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("br.com.melrevia.home.home.HomeViewModel")
+    @ClassKey(HomeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeViewModel vm);
   }
 
@@ -33,9 +34,11 @@ public final class HomeViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "br.com.melrevia.home.home.HomeViewModel";
+    @IntoMap
+    @ClassKey(HomeViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

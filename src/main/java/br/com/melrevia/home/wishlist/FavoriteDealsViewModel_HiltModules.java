@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 public final class FavoriteDealsViewModel_HiltModules {
   private FavoriteDealsViewModel_HiltModules() {
@@ -23,7 +23,8 @@ public final class FavoriteDealsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("br.com.melrevia.home.wishlist.FavoriteDealsViewModel")
+    @ClassKey(FavoriteDealsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FavoriteDealsViewModel vm);
   }
 
@@ -33,9 +34,11 @@ public final class FavoriteDealsViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "br.com.melrevia.home.wishlist.FavoriteDealsViewModel";
+    @IntoMap
+    @ClassKey(FavoriteDealsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }
