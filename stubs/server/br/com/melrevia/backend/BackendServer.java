@@ -69,7 +69,6 @@ public final class BackendServer {
             System.setProperty(scheme + ".proxyHost", "localhost");
             System.setProperty(scheme + ".proxyPort", port);
         }
-        System.setProperty("http.nonProxyHosts", "");
         running = b;
         return b;
     }

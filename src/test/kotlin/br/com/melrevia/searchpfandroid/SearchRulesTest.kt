@@ -1,5 +1,6 @@
 package br.com.melrevia.searchpfandroid
 
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.searchpfandroid.core.data.models.FilterInputType
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class SearchRulesTest {
@@ -42,6 +44,8 @@ class SearchRulesTest {
         max.value = "400000"
         assertEquals(false, viewModel.isErrorMinValue().first)
         assertEquals(false, viewModel.isErrorMaxValue().first)
+        // lets Compose's snapshot manager apply these writes before the next test resets the looper
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** S4: six orders with "mais relevantes" chosen; "mais próximos" (19) only for a ZIPCODE/GPS location. */
