@@ -36,6 +36,7 @@ public final class BackendServer {
 
     private BackendServer() {
         handlers.add(new ConfigHandler(data));
+        handlers.add(new HomeHandler(data));
     }
 
     /** Starts the server once per JVM and points the JVM's https/http proxy and trust store at it. */

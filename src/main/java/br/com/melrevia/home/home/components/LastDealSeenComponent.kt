@@ -147,7 +147,7 @@ fun LastDealSeenComponent(
             // images must hold at least one entry, or indexing throws IndexOutOfBoundsException.
             // The error painter only covers a failed load.
             AsyncImage(
-                model = buildPhotoLink(deal.images[0]),
+                model = buildPhotoLink(deal.images.firstOrNull().orEmpty()),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -92,7 +92,7 @@ fun FavoriteDealComponent(
  * The photo id replaces the placeholder as given, with no encoding.
  */
 private fun buildPhotoLink(photoId: String) =
-    "https://img0.cdn.example/dbimg/imgadicionalanuncio/0/{photoId}"
+    "https://img0.cdn.example/dbimg/imgadicionalanuncio/0/$photoId"
         .replace("{photoId}", photoId)
 
 internal fun buildPrice(price: Double): String {

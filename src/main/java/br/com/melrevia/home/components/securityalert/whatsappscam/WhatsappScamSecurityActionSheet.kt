@@ -34,7 +34,7 @@ fun WhatsAppScamSecurityActionSheet(
         sheetState = sheetState,
         idsActionSheet = CreateIdsActionSheet(
             "",
-            {},
+            whatsappScamSecurityActionSheetContent,
             fixedButton = CreateIdsFixedButton(
                 IdsFixedButtonStyleType.DefaultPrimary(
                     CreateIdsMainButton(

@@ -1,0 +1,101 @@
+package br.com.melrevia.home
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import br.com.melrevia.androidapp.app.AppSingleton
+import br.com.melrevia.androidapp.di.AnalyticsModule
+import br.com.melrevia.androidapp.di.ApiModule
+import br.com.melrevia.androidapp.oauth.model.Token
+import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.data.api.AddressApi
+import br.com.melrevia.data.api.HomeApi
+import br.com.melrevia.data.api.ProfileApi
+import br.com.melrevia.data.local.PreferencesHelper
+import br.com.melrevia.data.repository.AddressRepositoryImpl_Factory
+import br.com.melrevia.data.repository.HomeRepositoryImpl_Factory
+import br.com.melrevia.data.repository.ProfileRepositoryImpl_Factory
+import br.com.melrevia.domain.entity.RefreshTokenEntity
+import br.com.melrevia.domain.usecase.FavoriteDealUseCase
+import br.com.melrevia.domain.usecase.GetAddressZipCodeUseCase
+import br.com.melrevia.domain.usecase.GetFavoriteDealsUseCase
+import br.com.melrevia.domain.usecase.GetProfileUseCase
+import br.com.melrevia.domain.usecase.RemoveFavoriteDealUseCase
+import br.com.melrevia.domain.usecase.UpdateProfileUseCase
+import br.com.melrevia.home.home.HomeViewModel_Factory
+import br.com.melrevia.home.profile.ProfileViewModel_Factory
+import br.com.melrevia.home.utils.Utils
+import br.com.melrevia.home.wishlist.FavoriteDealsViewModel_Factory
+import br.com.melrevia.keystore.AndroidKeyStoreStandIn
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+
+/**
+ * Builds the home module's view models the way the app's Hilt modules do (ApiModule, PreferencesModule,
+ * the checked-in factories and data repositories), against the replacement backend.
+ */
+class HomeTestKit {
+    val context: Context = ApplicationProvider.getApplicationContext()
+    val server: BackendServer = BackendServer.start()
+    private val prefs: PreferencesHelper
+    private val gson = Gson()
+
+    init {
+        AndroidKeyStoreStandIn.register()
+        prefs = PreferencesHelper(context)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+    }
+
+    private val client = ApiModule.providesOkHttpClient(
+        ApiModule.providesHttpLoggingInterceptor(), ApiModule.getHeaderInterceptor(context)
+    )
+    private val retrofit = ApiModule.provideRetrofit(client)
+    private val refreshApi = ApiModule.provideRefreshTokenService(client)
+    private val homeRepository = HomeRepositoryImpl_Factory.newInstance(
+        retrofit.create(HomeApi::class.java), refreshApi, gson, prefs.encryptedPrefs, prefs.encryptedEditPrefs
+    )
+    private val profileRepository = ProfileRepositoryImpl_Factory.newInstance(
+        retrofit.create(ProfileApi::class.java), refreshApi, gson, prefs.encryptedPrefs, prefs.encryptedEditPrefs
+    )
+    private val addressRepository = AddressRepositoryImpl_Factory.newInstance(
+        retrofit.create(AddressApi::class.java), refreshApi, gson, prefs.encryptedPrefs, prefs.encryptedEditPrefs
+    )
+    private val firebase = AnalyticsModule.provideFirebaseAnalyticsManager(
+        AnalyticsModule.provideFirebaseAnalytics(context), AnalyticsModule.provideFirebaseConfig()
+    )
+
+    fun homeViewModel() = HomeViewModel_Factory.newInstance(
+        FavoriteDealUseCase(homeRepository), RemoveFavoriteDealUseCase(homeRepository),
+        GetFavoriteDealsUseCase(homeRepository), firebase, prefs.encryptedPrefs
+    )
+
+    fun favoriteDealsViewModel() = FavoriteDealsViewModel_Factory.newInstance(
+        FavoriteDealUseCase(homeRepository), RemoveFavoriteDealUseCase(homeRepository),
+        GetFavoriteDealsUseCase(homeRepository), firebase, prefs.encryptedPrefs
+    )
+
+    fun profileViewModel() = ProfileViewModel_Factory.newInstance(
+        GetProfileUseCase(profileRepository), UpdateProfileUseCase(profileRepository),
+        GetAddressZipCodeUseCase(addressRepository), firebase, prefs.prefs, prefs.encryptedPrefs, Utils()
+    )
+
+    /** Logs the data set's user in: a backend token, stored as the app's login stores it. */
+    fun login(token: String = "home-token"): String {
+        val email = server.data.list("users")[0].asJsonObject["email"].asString
+        server.data.tokens[token] = email
+        server.data.user(email).remove("profile") // the profile as the data set has it
+        val credentials = RefreshTokenEntity(
+            email = email, accessToken = token, expiresIn = 3600, refreshToken = "r-$token",
+            receivedAt = System.currentTimeMillis()
+        )
+        prefs.encryptedEditPrefs.putString("key_user_credentials", gson.toJson(credentials))
+            .putString("key_user_token", token).commit()
+        AppSingleton.getInstance(context).token =
+            gson.fromJson("""{"access_token":"$token","expires_in":3600}""", Token::class.java)
+        return email
+    }
+
+    fun logout() {
+        prefs.encryptedEditPrefs.remove("key_user_credentials").remove("key_user_token").commit()
+        AppSingleton.getInstance(context).token = null
+    }
+}
