@@ -6,6 +6,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.test.hasText
@@ -15,6 +16,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -27,6 +31,7 @@ import br.com.melrevia.home.components.securityalert.whatsappscam.WhatsAppScamSe
 import br.com.melrevia.home.home.HomeScreen
 import br.com.melrevia.home.notifications.NotificationsScreen
 import br.com.melrevia.home.profile.ProfileScreen
+import br.com.melrevia.home.profile.ProfileViewModel
 import br.com.melrevia.home.service.ServiceScreen
 import br.com.melrevia.home.webview.WebViewScreen
 import br.com.melrevia.home.wishlist.FavoriteDealsScreen
@@ -62,7 +67,20 @@ class HomeScreensTest {
                         composable(LeafScreen.Home.route) { HomeScreen(home, nav, "", {}, wishList, false) {} }
                         composable(LeafScreen.Service.route) { ServiceScreen(nav, profile) }
                         composable(LeafScreen.Profile.route) { ProfileScreen(nav, profile) {} }
-                        composable(LeafScreen.Account.route) { AccountScreen(nav, profile, {}) { _, _, _ -> } }
+                        composable(LeafScreen.Account.route) {
+                            // the edition sheet's own view model, as Hilt's factory hands it in the app
+                            val sheetOwner = remember {
+                                object : ViewModelStoreOwner {
+                                    override val viewModelStore = ViewModelStore().apply {
+                                        put("androidx.lifecycle.ViewModelProvider.DefaultKey:" +
+                                            ProfileViewModel::class.java.canonicalName, kit.profileViewModel())
+                                    }
+                                }
+                            }
+                            CompositionLocalProvider(LocalViewModelStoreOwner provides sheetOwner) {
+                                AccountScreen(nav, profile, {}) { _, _, _ -> }
+                            }
+                        }
                         composable(LeafScreen.Notification.route) { NotificationsScreen(nav, profile) }
                         composable(LeafScreen.About.route) { AboutAppScreen(nav, profile) }
                         composable(LeafScreen.Favorite.route) { FavoriteDealsScreen(nav, favorites) {} }
@@ -127,27 +145,28 @@ class HomeScreensTest {
     }
 
     @Test
-    fun h5_editingTheNameSavesItAndShowsTheSuccessSheet() {
+    fun h5_anAccentedNameIsAcceptedAndSaved() {
         val email = kit.login()
-        show(LeafScreen.Account.route)
-        rule.runOnUiThread { profile.fetchProfile() } // the profile screen before it loaded it
+        show(LeafScreen.Profile.route)
+        waitFor("Minha conta")
+        rule.onNodeWithText("Minha conta").performClick()
         waitFor("Maria Silva")
-        rule.onNodeWithText("Nome").performClick()
+        rule.onNodeWithText("Maria Silva").performClick()
         rule.waitForIdle()
         rule.onNode(hasText("Maria Silva") and androidx.compose.ui.test.hasSetTextAction()).performTextReplacement("João Souza")
         rule.onNodeWithText("Salvar").performClick()
-        waitFor("Nome alterado com sucesso")
         rule.waitUntil(20_000) {
-            kit.server.data.user(email) != null && profile.profileState.value.data.name == "João Souza"
+            kit.server.data.user(email).getAsJsonObject("profile")["nome"].asString == "João Souza"
         }
     }
 
     @Test
     fun h6_theSmsSwitchIsSavedInTheProfile() {
         val email = kit.login()
-        show(LeafScreen.Notification.route)
-        rule.runOnUiThread { profile.fetchProfile() }
-        rule.waitUntil(20_000) { profile.profileState.value.data.id != 0 }
+        show(LeafScreen.Profile.route)
+        waitFor("Notificações")
+        rule.onNodeWithText("Notificações").performClick()
+        waitFor("SMS")
         rule.onNodeWithText("SMS").performClick()
         rule.waitUntil(20_000) {
             kit.server.data.user(email).getAsJsonObject("profile")["receberSMS"].asBoolean

@@ -146,7 +146,6 @@ fun AccountScreen(
             initialType = accountEditionType.value,
             initialProfile = profileState.value.data,
             textField = textFieldEdition.value,
-            viewModel = viewModel,
             onDismiss = ProfileRefreshHandler(
                 viewModel = viewModel,
                 isFirstValue = isFirstValue,
