@@ -131,6 +131,7 @@ fun LastDealSeenComponent(
 
                 navController.currentBackStackEntry?.savedStateHandle?.set("isFavorite", actionResult)
                 navController.currentBackStackEntry?.savedStateHandle?.set("dealId", deal.dealId)
+                navController.currentBackStackEntry?.savedStateHandle?.set("lastDealSeen", deal)
 
                 navController.navigate(LeafScreen.VehicleDetails.route)
             })
