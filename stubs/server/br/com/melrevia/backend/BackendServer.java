@@ -40,6 +40,7 @@ public final class BackendServer {
         handlers.add(new DealHandler(data));
         handlers.add(new SellerHandler(data));
         handlers.add(new AuthHandler(data));
+        handlers.add(new HomeHandler(data));
     }
 
     /** Starts the server once per JVM and points the JVM's https/http proxy and trust store at it. */

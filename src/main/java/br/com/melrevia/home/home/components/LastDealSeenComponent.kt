@@ -131,6 +131,7 @@ fun LastDealSeenComponent(
 
                 navController.currentBackStackEntry?.savedStateHandle?.set("isFavorite", actionResult)
                 navController.currentBackStackEntry?.savedStateHandle?.set("dealId", deal.dealId)
+                navController.currentBackStackEntry?.savedStateHandle?.set("lastDealSeen", deal)
 
                 navController.navigate(LeafScreen.VehicleDetails.route)
             })
@@ -147,7 +148,7 @@ fun LastDealSeenComponent(
             // images must hold at least one entry, or indexing throws IndexOutOfBoundsException.
             // The error painter only covers a failed load.
             AsyncImage(
-                model = buildPhotoLink(deal.images[0]),
+                model = buildPhotoLink(deal.images.firstOrNull().orEmpty()),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
