@@ -15,8 +15,9 @@ import java.util.UUID;
 import okhttp3.mockwebserver.MockResponse;
 
 final class SellerHandler implements Handler {
-    static final String BFF = "bff.marketplace.example";
-    static final String AUTH = "accounts.marketplace.example";
+    private static final java.util.Set<String> BFF_PATHS = java.util.Set.of("anuncio", "motivo-exclusao", "pesquisa",
+            "ano-modelo", "dados-gerais", "preco", "cores", "combustivel", "cambio", "porta", "opcional", "item-descricao",
+            "configuration-clients", "feature-toggle");
     private static final long DAY = 86_400_000L;
 
     private final DataSet data;
@@ -41,42 +42,43 @@ final class SellerHandler implements Handler {
 
     @Override
     public MockResponse handle(Req req) {
-        if (req.host.equals(AUTH) && req.path.startsWith("/auth/realms/app/")) return auth(req);
-        if (!req.host.equals(BFF)) return null;
+        // paths tell the hosts apart: the requests come over HTTP/2, without a Host header
+        if (req.path.startsWith("/auth/realms/app/")) return auth(req);
+        if (!BFF_PATHS.contains(req.seg[0])) return null;
         if (data.userOfToken(req.header("Authorization")) == null) return Req.status(401, "{\"message\":\"Sessão expirada.\",\"code\":\"401\"}");
-        if (req.is("GET", BFF, "/anuncio")) return Req.json(page());
-        if (req.is("POST", BFF, "/anuncio/pop-up")) return savePopUp(req.json().getAsJsonObject(), null);
-        if (req.is("PUT", BFF, "/anuncio/pop-up/*")) return savePopUp(req.json().getAsJsonObject(), Integer.parseInt(req.seg[2]));
+        if (req.is("GET", null, "/anuncio")) return Req.json(page());
+        if (req.is("POST", null, "/anuncio/pop-up")) return savePopUp(req.json().getAsJsonObject(), null);
+        if (req.is("PUT", null, "/anuncio/pop-up/*")) return savePopUp(req.json().getAsJsonObject(), Integer.parseInt(req.seg[2]));
         if (req.seg[0].equals("anuncio") && req.seg.length >= 2) return ad(req, Long.parseLong(req.seg[1]));
-        if (req.is("GET", BFF, "/motivo-exclusao")) return Req.json(named("Vendi o carro", "Desisti de vender", "Outro motivo", "Excluir anúncio"));
-        if (req.is("POST", BFF, "/pesquisa/nps")) {
+        if (req.is("GET", null, "/motivo-exclusao")) return Req.json(named("Vendi o carro", "Desisti de vender", "Outro motivo", "Excluir anúncio"));
+        if (req.is("POST", null, "/pesquisa/nps")) {
             JsonObject a = req.json().getAsJsonObject();
             int score = a.has("nota") ? a.get("nota").getAsInt() : -1;
             if (score < 0 || score > 10) return Req.status(400, "{\"message\":\"Nota inválida.\",\"code\":\"400\"}");
             npsAnswers.add(a);
             return Req.json(a);
         }
-        if (req.is("GET", BFF, "/ano-modelo")) {
+        if (req.is("GET", null, "/ano-modelo")) {
             JsonObject model = data.find("models", "id", Long.parseLong(req.query("modeloId")));
             return model == null ? Req.json(new JsonArray()) : Req.json(model.get("years"));
         }
-        if (req.is("GET", BFF, "/dados-gerais/versao")) return Req.json(trims(Long.parseLong(req.query("modeloId")), Integer.parseInt(req.query("anoModelo"))));
-        if (req.is("GET", BFF, "/preco")) return price(Long.parseLong(req.query("versaoId")), Integer.parseInt(req.query("anoModelo")), Integer.parseInt(req.query("km")));
-        if (req.is("GET", BFF, "/cores")) return Req.json(renamed("colors"));
-        if (req.is("GET", BFF, "/combustivel")) return Req.json(renamed("fuels"));
-        if (req.is("GET", BFF, "/cambio")) {
+        if (req.is("GET", null, "/dados-gerais/versao")) return Req.json(trims(Long.parseLong(req.query("modeloId")), Integer.parseInt(req.query("anoModelo"))));
+        if (req.is("GET", null, "/preco")) return price(Long.parseLong(req.query("versaoId")), Integer.parseInt(req.query("anoModelo")), Integer.parseInt(req.query("km")));
+        if (req.is("GET", null, "/cores")) return Req.json(renamed("colors"));
+        if (req.is("GET", null, "/combustivel")) return Req.json(renamed("fuels"));
+        if (req.is("GET", null, "/cambio")) {
             List<String> gears = new ArrayList<>();
             for (JsonElement t : data.list("trims")) if (!gears.contains(t.getAsJsonObject().get("gear").getAsString())) gears.add(t.getAsJsonObject().get("gear").getAsString());
             return Req.json(named(gears.toArray(new String[0])));
         }
-        if (req.is("GET", BFF, "/porta")) return Req.json(Req.GSON.toJsonTree(new int[]{2, 4}));
-        if (req.is("GET", BFF, "/opcional")) {
+        if (req.is("GET", null, "/porta")) return Req.json(Req.GSON.toJsonTree(new int[]{2, 4}));
+        if (req.is("GET", null, "/opcional")) {
             JsonArray out = renamed("equipments");
             for (JsonElement o : out) o.getAsJsonObject().addProperty("categoria", "Conforto");
             return Req.json(out);
         }
-        if (req.is("GET", BFF, "/item-descricao")) return Req.json(named("Único dono", "Revisões em dia", "IPVA pago"));
-        if (req.is("GET", BFF, "/configuration-clients")) {
+        if (req.is("GET", null, "/item-descricao")) return Req.json(named("Único dono", "Revisões em dia", "IPVA pago"));
+        if (req.is("GET", null, "/configuration-clients")) {
             JsonObject limits = new JsonObject();
             limits.addProperty("maxValuePrice", 999_999_999.99);
             limits.addProperty("maxValueKm", 10_000_000);
@@ -84,7 +86,7 @@ final class SellerHandler implements Handler {
             c.add("android", limits);
             return Req.json(c);
         }
-        if (req.is("GET", BFF, "/feature-toggle")) {
+        if (req.is("GET", null, "/feature-toggle")) {
             JsonObject t = new JsonObject();
             t.addProperty("section", req.query("section"));
             t.addProperty("key", req.query("key"));
@@ -96,10 +98,10 @@ final class SellerHandler implements Handler {
 
     private MockResponse auth(Req req) {
         String email = null;
-        if (req.is("POST", AUTH, "/auth/realms/app/tokens/grants/access")) {
+        if (req.is("POST", null, "/auth/realms/app/tokens/grants/access")) {
             JsonObject user = data.user(String.valueOf(req.form("username")));
             if (user != null && user.get("password").getAsString().equals(req.form("password"))) email = user.get("email").getAsString();
-        } else if (req.is("POST", AUTH, "/auth/realms/app/tokens/refresh")) {
+        } else if (req.is("POST", null, "/auth/realms/app/tokens/refresh")) {
             String refresh = req.form("refresh_token");
             email = refresh == null ? null : refreshTokens.getOrDefault(refresh, data.tokens.get(refresh));
         }

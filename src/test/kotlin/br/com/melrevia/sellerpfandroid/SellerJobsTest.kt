@@ -3,12 +3,15 @@ package br.com.melrevia.sellerpfandroid
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -27,9 +30,8 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
 import org.robolectric.Shadows.shadowOf
 
 /** The seller module's jobs, through SellerHostScreen as the app hands it over, against the local backend. */
@@ -40,17 +42,19 @@ class SellerJobsTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val email = "teste@melrevia.example"
+    private val seller = sellerModule(app)
 
     @Before
     fun setUp() {
         val server = BackendServer.start()
         server.data.tokens["seller-test-access"] = email
         server.data.tokens["seller-test-refresh"] = email
-        startKoin { androidContext(app); modules(sellerModule(app)) }
+        // the app's Application has started Koin; the module is loaded as the app's list of modules would
+        loadKoinModules(seller)
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = unloadKoinModules(seller)
 
     private fun open(route: String) {
         val credentials = UserCredentials(
@@ -73,9 +77,13 @@ class SellerJobsTest {
     @Test
     fun landingPageStartsANewDealOnTheWeb() {
         open(SellerAppScreens.LandingPage.route)
-        compose.onAllNodesWithText("Anunciar agora", ignoreCase = true).onFirst().performClick()
+        // the hero button's own click action: a touch at its bounds does not reach it under Robolectric
+        compose.onAllNodesWithText("Anunciar agora").onFirst().performSemanticsAction(SemanticsActions.OnClick)
         val started = shadowOf(app)
-        compose.waitUntil(10_000) { started.peekNextStartedActivity() != null }
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started.peekNextStartedActivity() != null
+        }
         val intent = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         val url = intent.dataString!!
@@ -85,8 +93,8 @@ class SellerJobsTest {
     @Test
     fun faqAnswersAQuestion() {
         open(SellerAppScreens.LandingPageFaq.route)
-        compose.onAllNodesWithText("É seguro anunciar no autoplaza?").onFirst().performClick()
-        waitForText("Os seus dados não são compartilhados com terceiros")
+        compose.onAllNodesWithText("O que acontece após o anúncio ser publicado?").onFirst().performClick()
+        waitForText("O anúncio ficará disponível na nossa lista de ofertas")
     }
 
     @Test

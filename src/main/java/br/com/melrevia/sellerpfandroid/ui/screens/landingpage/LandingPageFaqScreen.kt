@@ -20,9 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.res.painterResource
+import br.com.melrevia.ids.ui.component.atoms.image.IdsImagesIcon
+import br.com.melrevia.ids.ui.component.atoms.image.style.IdsImagesIconResourceType
 import br.com.melrevia.ids.ui.component.atoms.image.style.IdsIconsSizeType
 import br.com.melrevia.ids.ui.component.atoms.text.IdsTextBody
 import br.com.melrevia.ids.ui.component.atoms.text.IdsTextTitle
@@ -74,10 +73,9 @@ fun LandingPageFaqScreen(
         type = IdsHeaderNavigationBarType.LargeTitleAvatar(
             "tire suas dúvidas",
             CrateIdsAvatarHeader.PlaceHolder {
-                Image(
-                    painter = painterResource(br.com.melrevia.androidapp.R.drawable.lp_question_icon),
-                    contentDescription = null,
-                    modifier = Modifier.size(24.dp)
+                IdsImagesIcon(
+                    resource = IdsImagesIconResourceType.NavIcon(br.com.melrevia.androidapp.R.drawable.lp_question_icon),
+                    size = IdsIconsSizeType.SMALL,
                 )
             }
         ),
