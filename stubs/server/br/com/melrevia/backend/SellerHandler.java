@@ -339,6 +339,12 @@ final class SellerHandler implements Handler {
         a.add("anunciante", seller);
         a.add("propostas", new JsonArray());
         a.add("veiculo", v);
+        JsonObject plan = idName(59, "Até vender");
+        plan.addProperty("preco", 180.0);
+        JsonObject myPlan = new JsonObject();
+        myPlan.add("plano", plan);
+        myPlan.addProperty("valorPago", 180.0);
+        a.add("meuPlano", myPlan);
         return a;
     }
 

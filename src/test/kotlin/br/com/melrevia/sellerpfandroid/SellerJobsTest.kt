@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -74,17 +75,21 @@ class SellerJobsTest {
         compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    @Test
-    fun landingPageStartsANewDealOnTheWeb() {
-        open(SellerAppScreens.LandingPage.route)
-        // the hero button's own click action: a touch at its bounds does not reach it under Robolectric
-        compose.onAllNodesWithText("Anunciar agora").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    private fun nextStartedActivity(): Intent {
         val started = shadowOf(app)
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
             started.peekNextStartedActivity() != null
         }
-        val intent = started.nextStartedActivity
+        return started.nextStartedActivity
+    }
+
+    @Test
+    fun landingPageStartsANewDealOnTheWeb() {
+        open(SellerAppScreens.LandingPage.route)
+        // the hero button's own click action: a touch at its bounds does not reach it under Robolectric
+        compose.onAllNodesWithText("Anunciar agora").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        val intent = nextStartedActivity()
         assertEquals(Intent.ACTION_VIEW, intent.action)
         val url = intent.dataString!!
         assertTrue(url, url.startsWith("https://www.marketplace.example/vender/novo/meuveiculo/sobre?parceiro_id=430&utm_source=ExperienciaAppSellerAndroid&utm_medium=hero&bean="))
@@ -98,9 +103,28 @@ class SellerJobsTest {
     }
 
     @Test
-    fun myDealsListsTheUsersAds() {
+    fun myDealsListsFiltersAndReactivatesTheUsersAds() {
         open(SellerAppScreens.MyDeals.route)
         waitForText("Fiat Argo")
         waitForText("Volkswagen Gol")
+        // status chip: only the active ad stays
+        compose.onAllNodesWithText("Ativo").onFirst().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Volkswagen Gol").fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodesWithText("Fiat Argo").onFirst().assertExists()
+        // the expired ad is reactivated and the list reloads it as active
+        compose.onAllNodesWithText("Todos").onFirst().performClick()
+        compose.onAllNodesWithText("Reativar anúncio").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Seu anúncio está ativo de novo.")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("expirado").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun optionsSheetOpensTheHelpCenter() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Opções").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("precisa de ajuda")
+        compose.onAllNodesWithText("precisa de ajuda?", ignoreCase = true).onLast().performClick()
+        assertEquals("https://help.example/hc/pt-br", nextStartedActivity().dataString)
     }
 }
