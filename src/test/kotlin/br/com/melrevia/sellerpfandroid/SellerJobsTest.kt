@@ -23,6 +23,7 @@ import br.com.melrevia.sellerpfandroid.ui.navigation.SellerAppScreens
 import br.com.melrevia.sellerpfandroid.ui.navigation.SellerHostScreen
 import br.com.melrevia.sellerpfandroid.ui.navigation.StartSellerModuleData
 import br.com.melrevia.sellerpfandroid.ui.navigation.UserAndTokenSellerModuleData
+import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.DealDeactivationType
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -126,5 +127,14 @@ class SellerJobsTest {
         waitForText("precisa de ajuda")
         compose.onAllNodesWithText("precisa de ajuda?", ignoreCase = true).onLast().performClick()
         assertEquals("https://help.example/hc/pt-br", nextStartedActivity().dataString)
+    }
+
+    @Test
+    fun deactivationNpsSurveyIsAnswered() {
+        open(SellerAppScreens.MyDeals.passArgument(DealDeactivationType.Deactivated.name))
+        waitForText("De 0 a 10, quanto você recomendaria a MelreVia?")
+        compose.onAllNodesWithText("9").onFirst().performClick()
+        compose.onAllNodesWithText("Enviar", ignoreCase = true).onLast().performClick()
+        waitForText("Obrigado pela sua resposta.")
     }
 }
