@@ -46,9 +46,18 @@ class SellerJobsTest {
     private val email = "teste@melrevia.example"
     private val seller = sellerModule(app)
 
+    // the backend is reached through the JVM's proxy settings; other test classes get theirs back afterwards
+    private val proxyKeys = listOf("https.proxyHost", "https.proxyPort", "http.proxyHost", "http.proxyPort", "http.nonProxyHosts")
+    private val savedProxy = proxyKeys.associateWith { System.getProperty(it) }
+
     @Before
     fun setUp() {
         val server = BackendServer.start()
+        for (scheme in listOf("https", "http")) {
+            System.setProperty("$scheme.proxyHost", "localhost")
+            System.setProperty("$scheme.proxyPort", server.port.toString())
+        }
+        System.setProperty("http.nonProxyHosts", "")
         server.data.tokens["seller-test-access"] = email
         server.data.tokens["seller-test-refresh"] = email
         // the app's Application has started Koin; the module is loaded as the app's list of modules would
@@ -56,7 +65,10 @@ class SellerJobsTest {
     }
 
     @After
-    fun tearDown() = unloadKoinModules(seller)
+    fun tearDown() {
+        unloadKoinModules(seller)
+        savedProxy.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
+    }
 
     private fun open(route: String) {
         val credentials = UserCredentials(
