@@ -3,28 +3,37 @@ package br.com.melrevia.sellerpfandroid
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.sellerpfandroid.core.data.models.UserCredentials
+import br.com.melrevia.sellerpfandroid.core.di.sellerModule
 import br.com.melrevia.sellerpfandroid.ui.navigation.SellerAppScreens
 import br.com.melrevia.sellerpfandroid.ui.navigation.SellerHostScreen
 import br.com.melrevia.sellerpfandroid.ui.navigation.StartSellerModuleData
 import br.com.melrevia.sellerpfandroid.ui.navigation.UserAndTokenSellerModuleData
+import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.DealDeactivationType
 import com.google.gson.Gson
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
 import org.robolectric.Shadows.shadowOf
 
 /** The seller module's jobs, through SellerHostScreen as the app hands it over, against the local backend. */
@@ -35,12 +44,30 @@ class SellerJobsTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val email = "teste@melrevia.example"
+    private val seller = sellerModule(app)
+
+    // the backend is reached through the JVM's proxy settings; other test classes get theirs back afterwards
+    private val proxyKeys = listOf("https.proxyHost", "https.proxyPort", "http.proxyHost", "http.proxyPort", "http.nonProxyHosts")
+    private val savedProxy = proxyKeys.associateWith { System.getProperty(it) }
 
     @Before
     fun setUp() {
         val server = BackendServer.start()
+        for (scheme in listOf("https", "http")) {
+            System.setProperty("$scheme.proxyHost", "localhost")
+            System.setProperty("$scheme.proxyPort", server.port.toString())
+        }
+        System.setProperty("http.nonProxyHosts", "")
         server.data.tokens["seller-test-access"] = email
         server.data.tokens["seller-test-refresh"] = email
+        // the app's Application has started Koin; the module is loaded as the app's list of modules would
+        loadKoinModules(seller)
+    }
+
+    @After
+    fun tearDown() {
+        unloadKoinModules(seller)
+        savedProxy.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
     }
 
     private fun open(route: String) {
@@ -61,13 +88,21 @@ class SellerJobsTest {
         compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
+    private fun nextStartedActivity(): Intent {
+        val started = shadowOf(app)
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started.peekNextStartedActivity() != null
+        }
+        return started.nextStartedActivity
+    }
+
     @Test
     fun landingPageStartsANewDealOnTheWeb() {
         open(SellerAppScreens.LandingPage.route)
-        compose.onAllNodesWithText("Anunciar agora", ignoreCase = true).onFirst().performClick()
-        val started = shadowOf(app)
-        compose.waitUntil(10_000) { started.peekNextStartedActivity() != null }
-        val intent = started.nextStartedActivity
+        // the hero button's own click action: a touch at its bounds does not reach it under Robolectric
+        compose.onAllNodesWithText("Anunciar agora").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        val intent = nextStartedActivity()
         assertEquals(Intent.ACTION_VIEW, intent.action)
         val url = intent.dataString!!
         assertTrue(url, url.startsWith("https://www.marketplace.example/vender/novo/meuveiculo/sobre?parceiro_id=430&utm_source=ExperienciaAppSellerAndroid&utm_medium=hero&bean="))
@@ -76,14 +111,42 @@ class SellerJobsTest {
     @Test
     fun faqAnswersAQuestion() {
         open(SellerAppScreens.LandingPageFaq.route)
-        compose.onAllNodesWithText("É seguro anunciar no autoplaza?").onFirst().performClick()
-        waitForText("Os seus dados não são compartilhados com terceiros")
+        compose.onAllNodesWithText("O que acontece após o anúncio ser publicado?").onFirst().performClick()
+        waitForText("O anúncio ficará disponível na nossa lista de ofertas")
     }
 
     @Test
-    fun myDealsListsTheUsersAds() {
+    fun myDealsListsFiltersAndReactivatesTheUsersAds() {
         open(SellerAppScreens.MyDeals.route)
         waitForText("Fiat Argo")
         waitForText("Volkswagen Gol")
+        // status chip: only the active ad stays
+        compose.onAllNodesWithText("Ativo").onFirst().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Volkswagen Gol").fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodesWithText("Fiat Argo").onFirst().assertExists()
+        // the expired ad is reactivated and the list reloads it as active
+        compose.onAllNodesWithText("Todos").onFirst().performClick()
+        compose.onAllNodesWithText("Reativar anúncio").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Seu anúncio está ativo de novo.")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("expirado").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun optionsSheetOpensTheHelpCenter() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Opções").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("precisa de ajuda")
+        compose.onAllNodesWithText("precisa de ajuda?", ignoreCase = true).onLast().performClick()
+        assertEquals("https://help.example/hc/pt-br", nextStartedActivity().dataString)
+    }
+
+    @Test
+    fun deactivationNpsSurveyIsAnswered() {
+        open(SellerAppScreens.MyDeals.passArgument(DealDeactivationType.Deactivated.name))
+        waitForText("De 0 a 10, quanto você recomendaria a MelreVia?")
+        compose.onAllNodesWithText("9").onFirst().performClick()
+        compose.onAllNodesWithText("Enviar", ignoreCase = true).onLast().performClick()
+        waitForText("Obrigado pela sua resposta.")
     }
 }
