@@ -6,6 +6,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.backend.BackendServer
@@ -35,9 +39,7 @@ class SearchModuleTest {
         loadKoinModules(searchModule)
     }
 
-    /** S1 then S2: the module's start route loads the settings, seeds the search and lists its deals. */
-    @Test
-    fun entersTheModuleAndListsTheDealsOfTheSearch() {
+    private fun startSearchModule() {
         rule.setContent {
             val navController = rememberNavController()
             val wishList = remember { mutableStateOf(listOf<String>()) }
@@ -58,13 +60,36 @@ class SearchModuleTest {
                 )
             }
         }
-        rule.waitUntil(20_000) {
-            rule.onAllNodesWithText("ofertas encontradas", substring = true).fetchSemanticsNodes().isNotEmpty()
-        }
+    }
+
+    private fun waitForText(text: String) = rule.waitUntil(20_000) {
+        rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** S1 then S2: the module's start route loads the settings, seeds the search and lists its deals. */
+    @Test
+    fun entersTheModuleAndListsTheDealsOfTheSearch() {
+        startSearchModule()
+        waitForText("ofertas encontradas")
         rule.onNodeWithText("8 ofertas encontradas", substring = true).assertExists()
         assertEquals(true, rule.onAllNodesWithText("Volkswagen Gol", substring = true).fetchSemanticsNodes().isNotEmpty())
         val paths = backend.requests().map { it.path }
         assertEquals(true, paths.contains("/api/v1/optionals/categories"))
         assertEquals(true, paths.any { it.startsWith("/rest/search/deals/sta_1.1_") })
+    }
+
+    /** S9: the header's search icon opens the free-text search; a suggestion searches the list by it. */
+    @Test
+    fun freeTextSearchNarrowsTheList() {
+        startSearchModule()
+        waitForText("ofertas encontradas")
+        rule.onNodeWithTag("TestHeaderIconFirst").performClick()
+        waitForText("Buscas populares")
+        rule.onNode(hasSetTextAction()).performTextInput("gol")
+        // the typed text first, then the server's suggestion (labels show capitalised)
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Gol").fetchSemanticsNodes().size > 1 }
+        rule.onAllNodesWithText("Gol")[1].performClick()
+        waitForText("2 ofertas encontradas")
+        assertEquals("gol", backend.requests().last { it.path.startsWith("/rest/search/deals/") }.query("openSearch"))
     }
 }
