@@ -15,6 +15,10 @@ import br.com.melrevia.searchpfandroid.core.utils.defaultOrdination
 import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowLooper
+import br.com.melrevia.searchpfandroid.ui.screens.filters.location.zipcode.ZipCodeViewModel
+import br.com.melrevia.searchpfandroid.ui.screens.filters.location.zipcode.ZipCodeScreenState
+import br.com.melrevia.backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -69,5 +73,27 @@ class SearchRulesTest {
         useCase.getDeals("est_RJ.1-esc_3.1_", "esc_4.1", "gol", 0)
         useCase.loadDeals(2, null, "esc_4.1", 26)
         assertEquals(listOf("mar_1.1_est_SP.1-esc_3.1_||27", "est_RJ.1-esc_3.1_|gol|0", "esc_4.1|2|26"), sent)
+    }
+
+    /** S8: a CEP the lookup knows gives its address; an unknown one ends in the error the CEP field shows. */
+    @Test
+    fun zipCodeLookupGivesTheAddressOrAnError() {
+        BackendServer.start()
+        loadKoinModules(searchModule)
+        val viewModel = GlobalContext.get().get<ZipCodeViewModel>()
+        fun lookUp(cep: String): ZipCodeScreenState? {
+            viewModel.getLocationZipCode(cep)
+            val deadline = System.currentTimeMillis() + 20_000
+            while (System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper()
+                val state = viewModel.state.value
+                if (state !is ZipCodeScreenState.Loading) return state
+                Thread.sleep(50)
+            }
+            return viewModel.state.value
+        }
+        val found = lookUp("01310100") as ZipCodeScreenState.SuccessLocationZipCode
+        assertEquals("Centro, São Paulo - SP", found.response.districtInfo)
+        assertEquals(true, lookUp("99999999") is ZipCodeScreenState.ErrorScreen)
     }
 }
