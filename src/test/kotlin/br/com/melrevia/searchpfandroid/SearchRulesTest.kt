@@ -32,18 +32,19 @@ class SearchRulesTest {
     fun rangeInputsOutsideTheBoundsOrCrossedAreErrors() {
         loadKoinModules(searchModule)
         val viewModel = GlobalContext.get().get<ListFiltersViewModel>()
-        val min = mutableStateOf("300000")
-        val max = mutableStateOf("200000")
-        viewModel.localFilter = mutableStateOf(
-            NewFilter(
-                "prices", "preço", "minPrice, maxPrice", null, NewFilterType.RANGE, "faixa de preço", null, null,
-                NewFilterInputsDetail("0", "500000", min, max, FilterInputType.DECIMAL)
+        fun typed(min: String, max: String) {
+            viewModel.localFilter = mutableStateOf(
+                NewFilter(
+                    "prices", "preço", "minPrice, maxPrice", null, NewFilterType.RANGE, "faixa de preço", null, null,
+                    NewFilterInputsDetail("0", "500000", mutableStateOf(min), mutableStateOf(max), FilterInputType.DECIMAL)
+                )
             )
-        )
+        }
+        typed("300000", "200000")
         assertEquals(Pair(true, "mínimo está maior que o máximo"), viewModel.isErrorMinValue())
-        max.value = "600000"
+        typed("300000", "600000")
         assertEquals(true, viewModel.isErrorMaxValue().first)
-        max.value = "400000"
+        typed("300000", "400000")
         assertEquals(false, viewModel.isErrorMinValue().first)
         assertEquals(false, viewModel.isErrorMaxValue().first)
     }
