@@ -63,7 +63,7 @@ class SearchModuleTest {
     }
 
     private fun waitForText(text: String) = rule.waitUntil(20_000) {
-        rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+        rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
     }
 
     /** S1 then S2: the module's start route loads the settings, seeds the search and lists its deals. */

@@ -106,7 +106,8 @@ fun SearchListScreen(
     val listState: LazyListState = rememberLazyListState()
     val activity = LocalContext.current as? Activity
     val context = LocalContext.current
-    val state by viewModel.state.observeAsState()
+    val stateDelegate = viewModel.state.observeAsState()
+    val state by stateDelegate
     val stateFilter by listFiltersViewModel.state.observeAsState()
     val isBottom = viewModel.rememberScrollContext(listState)
     val coroutineScope = rememberCoroutineScope()
@@ -185,11 +186,9 @@ fun SearchListScreen(
                         modifier = Modifier.fillMaxWidth(),
                         contentPadding = PaddingValues(24.dp),
                         reverseLayout = false,
-                        horizontalArrangement = Arrangement.spacedBy(12.dp)
-                    ) {
-                        items(backgroundCarouselList.size) {
-                        }
-                    }
+                        horizontalArrangement = Arrangement.spacedBy(12.dp),
+                        content = ShimmerRowItems(backgroundCarouselList)
+                    )
                 } else if (stateList is ListFiltersScreenState.ErrorScreen) {
 
                 } else {
@@ -200,9 +199,12 @@ fun SearchListScreen(
                         contentPadding = PaddingValues(24.dp),
                         reverseLayout = false,
                         horizontalArrangement = Arrangement.spacedBy(12.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                    }
+                        verticalAlignment = Alignment.CenterVertically,
+                        content = SearchListScreenLazyListContent(
+                            viewModel, listFiltersViewModel, context, sheetStateAlert, sheetStateTag, sheetStateFilter,
+                            sheetStateLocation, sheetStateOrdination, navController, virtualFairViewModel, stateDelegate
+                        )
+                    )
                 }
             },
             iconFirst = CreateIdsIcon(
@@ -639,7 +641,7 @@ fun SearchListScreen(
  * This is true when any of the filter, ordination, tag or location sheets is showing. The alert
  * sheet is not checked.
  */
-private fun isShowSheet(
+internal fun isShowSheet(
     sheetStateOrdination: ModalBottomSheetState,
     sheetStateFilter: ModalBottomSheetState,
     sheetStateTag: ModalBottomSheetState,
@@ -650,7 +652,7 @@ private fun isShowSheet(
         || sheetStateLocation.isVisible
 
 
-private fun isShowSheetOrdination(
+internal fun isShowSheetOrdination(
     sheetStateOrdination: ModalBottomSheetState
 ) = sheetStateOrdination.isVisible
 

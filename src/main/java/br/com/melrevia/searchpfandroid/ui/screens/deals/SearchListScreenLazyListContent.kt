@@ -13,7 +13,7 @@ import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
 import br.com.melrevia.searchpfandroid.ui.screens.filters.fair.VirtualFairViewModel
 
 /** Conteúdo da LazyRow: carrossel de tags (shortcuts). */
-private class SearchListScreenLazyListContent(
+internal class SearchListScreenLazyListContent(
     private val viewModel: ListDealsViewModel,
     private val listFiltersViewModel: ListFiltersViewModel,
     private val context: Context,
@@ -24,7 +24,7 @@ private class SearchListScreenLazyListContent(
     private val filterOrdinationSheetState: ModalBottomSheetState,
     private val navController: NavController,
     private val virtualFairViewModel: VirtualFairViewModel,
-    private val stateDelegate: State<ListDealsScreenState>,
+    private val stateDelegate: State<ListDealsScreenState?>,
 ) : (LazyListScope) -> Unit {
     /**
      * Implementing (LazyListScope) -> Unit lets this object be passed directly as the content
@@ -49,7 +49,7 @@ private class SearchListScreenLazyListContent(
             IdsFilterTag(
                 filterTagData = IdsFilterTagData(
                     title = title,
-                    count = viewModel.getCountCarousel(
+                    notificationNumber = viewModel.getCountCarousel(
                         shortcut = shortCut,
                         index = index,
                         listFiltersSelected = listFiltersViewModel.listFiltersSelected,
@@ -57,15 +57,8 @@ private class SearchListScreenLazyListContent(
                     icon = viewModel.getIconCarousel(
                         shortcut = shortCut,
                         index = index,
-                        isShowSheet = isShowSheet(
-                            alertPriceState = alertSheetState,
-                            alertNotFoundState = errorSheetState,
-                            sheetState = filterSheetState,
-                            filterLocationSheetState = filterLocationSheetState,
-                        ),
-                        isShowSheetOrdination = isShowSheetOrdination(
-                            filterOrdinationSheetState = filterOrdinationSheetState,
-                        ),
+                        isShowSheet = isShowSheet(alertSheetState, errorSheetState, filterSheetState, filterLocationSheetState),
+                        isShowSheetOrdination = isShowSheetOrdination(filterOrdinationSheetState),
                         listFiltersViewModel = listFiltersViewModel,
                         listFiltersSelected = listFiltersViewModel.listFiltersSelected,
                     ),
@@ -73,18 +66,11 @@ private class SearchListScreenLazyListContent(
                 style = IdsFilterTagStyleType.Default,
                 state = viewModel.getStateFilterTagCarousel(
                     index = index,
-                    isShowSheet = isShowSheet(
-                        alertPriceState = alertSheetState,
-                        alertNotFoundState = errorSheetState,
-                        sheetState = filterSheetState,
-                        filterLocationSheetState = filterLocationSheetState,
-                    ),
-                    isShowSheetOrdination = isShowSheetOrdination(
-                        filterOrdinationSheetState = filterOrdinationSheetState,
-                    ),
+                    isShowSheet = isShowSheet(alertSheetState, errorSheetState, filterSheetState, filterLocationSheetState),
+                    isShowSheetOrdination = isShowSheetOrdination(filterOrdinationSheetState),
                     listFiltersViewModel = listFiltersViewModel,
                 ),
-                onClick = FilterTagClickAction(
+                onClick = ShortcutClickAction(
                     viewModel,
                     index,
                     listFiltersViewModel,

@@ -16,7 +16,7 @@ import br.com.melrevia.searchpfandroid.core.utils.shimmerEffect
  * Adds one fixed 30×90 dp shimmer chip per list element as a loading placeholder. Element values
  * are ignored, so only the list's size matters.
  */
-private class ShimmerRowItems(
+internal class ShimmerRowItems(
     private val list: List<Int>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyRow: LazyListScope) {

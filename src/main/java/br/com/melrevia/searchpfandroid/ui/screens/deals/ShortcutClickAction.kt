@@ -6,14 +6,14 @@ import androidx.navigation.NavController
 import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
 import br.com.melrevia.searchpfandroid.ui.screens.filters.fair.VirtualFairViewModel
 
-private class ShortcutClickAction(
+internal class ShortcutClickAction(
     private val viewModel: ListDealsViewModel,
     private val index: Int,
     private val listFiltersViewModel: ListFiltersViewModel,
     private val context: Context,
     private val navController: NavController,
     private val virtualFairViewModel: VirtualFairViewModel,
-    private val stateDelegate: State<ListDealsScreenState>,
+    private val stateDelegate: State<ListDealsScreenState?>,
 ) : () -> Unit {
     override fun invoke() {
         // Clicks are ignored while the screen is Loading. Otherwise index must be valid in
