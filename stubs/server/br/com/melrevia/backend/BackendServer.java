@@ -37,6 +37,7 @@ public final class BackendServer {
     private BackendServer() {
         handlers.add(new ConfigHandler(data));
         handlers.add(new SearchPfHandler(data));
+        handlers.add(new HomeHandler(data));
     }
 
     /** Starts the server once per JVM and points the JVM's https/http proxy and trust store at it. */
@@ -69,7 +70,6 @@ public final class BackendServer {
             System.setProperty(scheme + ".proxyHost", "localhost");
             System.setProperty(scheme + ".proxyPort", port);
         }
-        System.setProperty("http.nonProxyHosts", "");
         running = b;
         return b;
     }
