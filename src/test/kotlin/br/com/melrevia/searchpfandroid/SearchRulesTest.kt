@@ -16,6 +16,10 @@ import br.com.melrevia.searchpfandroid.core.utils.defaultOrdination
 import br.com.melrevia.searchpfandroid.ui.screens.filters.ListFiltersViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowLooper
+import br.com.melrevia.searchpfandroid.ui.screens.filters.location.zipcode.ZipCodeViewModel
+import br.com.melrevia.searchpfandroid.ui.screens.filters.location.zipcode.ZipCodeScreenState
+import br.com.melrevia.backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,18 +34,19 @@ class SearchRulesTest {
     fun rangeInputsOutsideTheBoundsOrCrossedAreErrors() {
         loadKoinModules(searchModule)
         val viewModel = GlobalContext.get().get<ListFiltersViewModel>()
-        val min = mutableStateOf("300000")
-        val max = mutableStateOf("200000")
-        viewModel.localFilter = mutableStateOf(
-            NewFilter(
-                "prices", "preço", "minPrice, maxPrice", null, NewFilterType.RANGE, "faixa de preço", null, null,
-                NewFilterInputsDetail("0", "500000", min, max, FilterInputType.DECIMAL)
+        fun typed(min: String, max: String) {
+            viewModel.localFilter = mutableStateOf(
+                NewFilter(
+                    "prices", "preço", "minPrice, maxPrice", null, NewFilterType.RANGE, "faixa de preço", null, null,
+                    NewFilterInputsDetail("0", "500000", mutableStateOf(min), mutableStateOf(max), FilterInputType.DECIMAL)
+                )
             )
-        )
+        }
+        typed("300000", "200000")
         assertEquals(Pair(true, "mínimo está maior que o máximo"), viewModel.isErrorMinValue())
-        max.value = "600000"
+        typed("300000", "600000")
         assertEquals(true, viewModel.isErrorMaxValue().first)
-        max.value = "400000"
+        typed("300000", "400000")
         assertEquals(false, viewModel.isErrorMinValue().first)
         assertEquals(false, viewModel.isErrorMaxValue().first)
         // lets Compose's snapshot manager apply these writes before the next test resets the looper
@@ -73,5 +78,27 @@ class SearchRulesTest {
         useCase.getDeals("est_RJ.1-esc_3.1_", "esc_4.1", "gol", 0)
         useCase.loadDeals(2, null, "esc_4.1", 26)
         assertEquals(listOf("mar_1.1_est_SP.1-esc_3.1_||27", "est_RJ.1-esc_3.1_|gol|0", "esc_4.1|2|26"), sent)
+    }
+
+    /** S8: a CEP the lookup knows gives its address; an unknown one ends in the error the CEP field shows. */
+    @Test
+    fun zipCodeLookupGivesTheAddressOrAnError() {
+        BackendServer.start()
+        loadKoinModules(searchModule)
+        val viewModel = GlobalContext.get().get<ZipCodeViewModel>()
+        fun lookUp(cep: String): ZipCodeScreenState? {
+            viewModel.getLocationZipCode(cep)
+            val deadline = System.currentTimeMillis() + 20_000
+            while (System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper()
+                val state = viewModel.state.value
+                if (state !is ZipCodeScreenState.Loading) return state
+                Thread.sleep(50)
+            }
+            return viewModel.state.value
+        }
+        val found = lookUp("01310100") as ZipCodeScreenState.SuccessLocationZipCode
+        assertEquals("Centro, São Paulo - SP", found.response.districtInfo)
+        assertEquals(true, lookUp("99999999") is ZipCodeScreenState.ErrorScreen)
     }
 }
