@@ -1,13 +1,16 @@
 // Local replacement of the app's backends (test scope): one MockWebServer that the app reaches through the JVM's
 // proxy settings. It answers CONNECT for every https host the code names (*.example) and serves TLS under a
-// certificate signed by a local CA that the run trusts; requests are dispatched by host and path to the handler
+// certificate signed by the local CA of stubs/server/local-ca.p12, which the run trusts (the build hands the JVM
+// stubs/server/local-trust.p12 as its trust store); requests are dispatched by host and path to the handler
 // classes of each area, which compute their answers from the small data set in DataSet (data.json).
 package br.com.melrevia.backend;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.security.KeyPair;
 import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +31,7 @@ public final class BackendServer {
             "*.autolisting.example", "*.carportal.example", "*.web.example", "*.portal.example", "*.cars-portal.example",
             "*.autoshop.example"};
 
+    private static final char[] PASSWORD = "changeit".toCharArray();
     private static BackendServer running;
 
     public final DataSet data = new DataSet();
@@ -40,11 +44,11 @@ public final class BackendServer {
         handlers.add(new HomeHandler(data));
     }
 
-    /** Starts the server once per JVM and points the JVM's https/http proxy and trust store at it. */
+    /** Starts the server once per JVM and points the JVM's https/http proxy at it. */
     public static synchronized BackendServer start() throws IOException {
         if (running != null) return running;
         BackendServer b = new BackendServer();
-        HeldCertificate ca = new HeldCertificate.Builder().certificateAuthority(0).commonName("MelreVia local CA").build();
+        HeldCertificate ca = localCa();
         HeldCertificate.Builder site = new HeldCertificate.Builder().signedBy(ca).commonName("localhost");
         for (String n : NAMES) site.addSubjectAlternativeName(n);
         HandshakeCertificates serverCerts = new HandshakeCertificates.Builder()
@@ -64,7 +68,6 @@ public final class BackendServer {
             }
         });
         b.server.start();
-        trust(ca);
         String port = String.valueOf(b.server.getPort());
         for (String scheme : new String[]{"https", "http"}) {
             System.setProperty(scheme + ".proxyHost", "localhost");
@@ -74,20 +77,14 @@ public final class BackendServer {
         return b;
     }
 
-    /** Writes a trust store holding the local CA and makes it the JVM's default one. */
-    private static void trust(HeldCertificate ca) throws IOException {
-        try {
+    /** The local CA (stubs/server/local-ca.p12); the run trusts it through stubs/server/local-trust.p12. */
+    private static HeldCertificate localCa() throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/local-ca.p12")) {
             KeyStore ks = KeyStore.getInstance("PKCS12");
-            ks.load(null, null);
-            ks.setCertificateEntry("melrevia-local-ca", ca.certificate());
-            File f = File.createTempFile("melrevia-trust", ".p12");
-            f.deleteOnExit();
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                ks.store(out, "changeit".toCharArray());
-            }
-            System.setProperty("javax.net.ssl.trustStore", f.getAbsolutePath());
-            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            ks.load(in, PASSWORD);
+            PrivateKey key = (PrivateKey) ks.getKey("ca", PASSWORD);
+            X509Certificate cert = (X509Certificate) ks.getCertificate("ca");
+            return new HeldCertificate(new KeyPair(cert.getPublicKey(), key), cert);
         } catch (Exception e) {
             throw new IOException(e);
         }
