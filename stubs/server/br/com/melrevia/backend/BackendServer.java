@@ -42,6 +42,7 @@ public final class BackendServer {
         handlers.add(new ConfigHandler(data));
         handlers.add(new SearchPfHandler(data));
         handlers.add(new HomeHandler(data));
+        handlers.add(new DealHandler(data));
     }
 
     /** Starts the server once per JVM and points the JVM's https/http proxy at it. */
