@@ -6,11 +6,13 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.app.AppSingleton
 import br.com.melrevia.androidapp.app.fcm.UnregistrationIntentService
+import br.com.melrevia.androidapp.model.UserInfo
 import br.com.melrevia.androidapp.oauth.TokenHelper
 import br.com.melrevia.androidapp.oauth.model.Token
 import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.data.local.PreferencesHelper
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
+import com.facebook.internal.FacebookInitProvider
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +35,8 @@ class MainActivityTest {
     fun setUp() {
         server = BackendServer.start()
         AndroidKeyStoreStandIn.register()
+        // the system starts the manifest's providers with the process; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         AppSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
@@ -64,6 +68,7 @@ class MainActivityTest {
             Token::class.java
         ))
         PreferencesHelper(app).encryptedEditPrefs.putString("key_user_token", "a-logout").commit()
+        AppSingleton.getInstance(app).userInfo = UserInfo().apply { name = "Teste Melrevia"; email = "teste@melrevia.example" }
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         home.logout(true)
@@ -73,6 +78,7 @@ class MainActivityTest {
         assertFalse(server.data.tokens.containsKey("refresh:r-logout"))
         assertNull(TokenHelper.getToken(app))
         assertFalse(PreferencesHelper(app).encryptedPrefs.contains("key_user_token"))
+        assertNull(AppSingleton.getInstance(app).userInfo.email)
     }
 
     private fun waitForService(): String {
