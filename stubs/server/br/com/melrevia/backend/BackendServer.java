@@ -36,6 +36,9 @@ public final class BackendServer {
 
     private BackendServer() {
         handlers.add(new ConfigHandler(data));
+        handlers.add(new CatalogHandler(data));
+        handlers.add(new NewsHandler(data));
+        handlers.add(new FinancingHandler(data));
     }
 
     /** Starts the server once per JVM and points the JVM's https/http proxy and trust store at it. */

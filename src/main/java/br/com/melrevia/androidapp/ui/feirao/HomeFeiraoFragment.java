@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.com.melrevia.androidapp.model.Configuration;
 import br.com.melrevia.androidapp.R;
 import br.com.melrevia.androidapp.analytics.MelreViaTracker;
 import br.com.melrevia.androidapp.app.AppSingleton;
@@ -307,7 +308,9 @@ public class HomeFeiraoFragment extends BaseFragment {
      * without it.
      */
     private void showDealsWithFilter() {
-        if (AppSingleton.getInstance(getActivity()).getConfiguration().isShowNewFlowSearch()) {
+        // Without a saved configuration the new flow is the default, as in Configuration.
+        Configuration configuration = AppSingleton.getInstance(getActivity()).getConfiguration();
+        if (configuration == null || configuration.isShowNewFlowSearch()) {
             Module.goToSearchModule(sopBuilder.addLocation(getActivity()).build(), "", getActivity());
         } else {
             Intent intent = new Intent(getActivity(), DealsActivity.class);

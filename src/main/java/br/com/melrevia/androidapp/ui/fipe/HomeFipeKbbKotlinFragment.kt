@@ -258,7 +258,7 @@ class HomeFipeKbbKotlinFragment : BaseFragment(), View.OnClickListener, Fragment
     /**
      * Stays public. Blank ids from the vehicle search reach here as 0.
      */
-    fun navigateToYears(title: String, fipeKbbData: FipeKbbData?) {
+    fun navigateToYears(title: String, fipeKbbData: FipeKbbData) {
         val fipeKotlinFragment =
             FipeYearsKotlinFragment.newInstance(title, fipeKbbData) { fipeK, t ->
                 navigateToTrims(

@@ -636,7 +636,7 @@ public class ResultFipeKBBFragment extends BaseFragment implements View.OnClickL
 
     private void startSaleCar() {
         Intent saleCarIntent = new Intent(getActivity(), SaleCarInformationActivity.class);
-        saleCarIntent.putExtra("year", fipeKbbData.getModelYear());
+        saleCarIntent.putExtra("year", (int) fipeKbbData.getModelYear());
         saleCarIntent.putExtra("trim_id", fipeKbbData.getTrimId());
         startActivity(saleCarIntent);
     }

@@ -583,7 +583,7 @@ class ResultFipeKBBKotlinFragment : BaseFragment(), View.OnClickListener {
 
     private fun startSaleCar() {
         val intent = Intent(activity, SaleCarInformationActivity::class.java).apply {
-            putExtra("year", fipeKbbData.modelYear)
+            putExtra("year", fipeKbbData.modelYear.toInt())
             putExtra("trim_id", fipeKbbData.trimId)
         }
         startActivity(intent)

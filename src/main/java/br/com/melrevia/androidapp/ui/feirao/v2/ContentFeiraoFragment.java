@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
+import br.com.melrevia.androidapp.model.Configuration;
 import br.com.melrevia.androidapp.R;
 import br.com.melrevia.androidapp.analytics.MelreViaTracker;
 import br.com.melrevia.androidapp.app.AppSingleton;
@@ -265,7 +266,9 @@ public class ContentFeiraoFragment extends BaseFragment {
     private void showDealsWithFilter() {
         // The new search flow also adds the current location to the options. The old flow passes
         // only the built options as the "sop" extra.
-        if (AppSingleton.getInstance(getActivity()).getConfiguration().isShowNewFlowSearch()) {
+        // Without a saved configuration the new flow is the default, as in Configuration.
+        Configuration configuration = AppSingleton.getInstance(getActivity()).getConfiguration();
+        if (configuration == null || configuration.isShowNewFlowSearch()) {
             Module.goToSearchModule(sopBuilder
                     .addLocation(getActivity())
                     .build(), "", getActivity());

@@ -183,14 +183,12 @@ public class HeaderFeiraoFragment extends BaseFragment {
         }
     }
 
-    /**
-     * This only refreshes when contentLayout holds a HomeFeiraoFragment; otherwise it does
-     * nothing.
-     */
     private void updateCityDealers() {
         Fragment contentFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.contentLayout);
         if (contentFragment != null && contentFragment instanceof HomeFeiraoFragment) {
             ((HomeFeiraoFragment) contentFragment).getFeiraoDealers();
+        } else if (contentFragment instanceof ContentFeiraoFragment) {
+            ((ContentFeiraoFragment) contentFragment).getFeiraoDealers();
         }
     }
 
