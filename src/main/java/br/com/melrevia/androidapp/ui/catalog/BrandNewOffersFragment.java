@@ -16,7 +16,7 @@ import br.com.melrevia.androidapp.model.Deal;
 import br.com.melrevia.androidapp.model.ModelOverview;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.catalog.adapter.ChooseTrimAdapter;
-import br.com.melrevia.androidapp.ui.search.v2.DealActivity;
+import br.com.melrevia.androidapp.ui.search.DealActivity;
 import br.com.melrevia.androidapp.util.FontHelper;
 
 import java.util.ArrayList;

@@ -55,6 +55,10 @@ public class HomeCatalogFragment extends BaseFragment {
         return tabLayout;
     }
 
+    public ViewPager getViewPager() {
+        return pager;
+    }
+
     @Override
     public String getScreenName() {
         return "Catálogo 0km";

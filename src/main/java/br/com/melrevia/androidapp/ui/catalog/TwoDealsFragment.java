@@ -17,7 +17,7 @@ import br.com.melrevia.androidapp.R;
 import br.com.melrevia.androidapp.analytics.MelreViaTracker;
 import br.com.melrevia.androidapp.model.Deal;
 import br.com.melrevia.androidapp.ui.BaseFragment;
-import br.com.melrevia.androidapp.ui.search.v2.DealActivity;
+import br.com.melrevia.androidapp.ui.search.DealActivity;
 import br.com.melrevia.androidapp.util.FormatHelper;
 
 import com.bumptech.glide.Glide;
