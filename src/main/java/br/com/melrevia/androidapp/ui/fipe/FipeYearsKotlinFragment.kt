@@ -133,7 +133,7 @@ class FipeYearsKotlinFragment : BaseFragment() {
                 // chosen year. Both fields come from the item id, which buildSimpleListItems sets
                 // to the year.
                 fipeKbbData.modelYear = item.id
-                fipeKbbData.newVehicle = item.id.toInt()
+                fipeKbbData.setNewVehicle(item.id.toInt())
                 // Extends the breadcrumb title, e.g. "Gol" with year 2015 becomes "Gol/2015".
                 onNextStep.invoke(fipeKbbData, "$title/${item.name}")
             }

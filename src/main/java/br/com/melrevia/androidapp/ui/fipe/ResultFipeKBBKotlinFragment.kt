@@ -447,7 +447,7 @@ class ResultFipeKBBKotlinFragment : BaseFragment(), View.OnClickListener {
             // This writes the tapped trim and year into the same FipeKbbData this screen holds,
             // then hands that instance to the next step.
             fipeKbbData.trimId = priceStats.trimId
-            fipeKbbData.modelYear = priceStats.year.toInt()
+            fipeKbbData.modelYear = priceStats.year.toLong()
             onNextStep.invoke(fipeKbbData)
             MelreViaTracker.sendEvent(
                 activity,
