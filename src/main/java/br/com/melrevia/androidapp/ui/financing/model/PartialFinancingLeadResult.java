@@ -1,9 +1,13 @@
 package br.com.melrevia.androidapp.ui.financing.model;
 
 /**
- * Answer to a partial financing lead (POST /rest/interaction/partialfinancinglead): the lead's id and the user's score.
+ * The partial financing lead the server recorded.
  */
 public class PartialFinancingLeadResult {
+
+
+    public PartialFinancingLeadResult() {
+    }
 
     public int id;
     public float score;
