@@ -39,6 +39,7 @@ public final class BackendServer {
         handlers.add(new CatalogHandler(data));
         handlers.add(new NewsHandler(data));
         handlers.add(new FinancingHandler(data));
+        handlers.add(new DealHandler(data));
     }
 
     /** Starts the server once per JVM and points the JVM's https/http proxy and trust store at it. */
