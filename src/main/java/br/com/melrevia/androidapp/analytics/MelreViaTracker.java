@@ -264,15 +264,15 @@ public class MelreViaTracker {
         tracker.send(hit);
     }
 
-    public static void sendCampaignTracking(Activity activity, String campaignId, String label, String value, boolean isDefault) {
-        if (activity == null) {
+    public static void sendCampaignTracking(Context context, String campaignId, String label, String value, boolean isDefault) {
+        if (context == null) {
             return;
         }
         Map<String, String> hit = gaHit("Campaign", campaignId);
         hit.put("&el", label);
         hit.put("value", value);
         hit.put("default", String.valueOf(isDefault));
-        sendGAHit(activity.getApplication(), hit);
+        sendGAHit((Application) context.getApplicationContext(), hit);
     }
 
     private static Map<String, String> gaHit(String category, String action) {

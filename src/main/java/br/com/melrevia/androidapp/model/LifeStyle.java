@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public class LifeStyle implements Parcelable {
 
-    private long id;
+    private int id;
     private String description;
     private String link;
     private int versionImage;
@@ -16,11 +16,11 @@ public class LifeStyle implements Parcelable {
     public LifeStyle() {
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -62,7 +62,7 @@ public class LifeStyle implements Parcelable {
     }
 
     protected LifeStyle(Parcel in) {
-        id = (Long) in.readValue(LifeStyle.class.getClassLoader());
+        id = (Integer) in.readValue(LifeStyle.class.getClassLoader());
         description = (String) in.readValue(LifeStyle.class.getClassLoader());
         link = (String) in.readValue(LifeStyle.class.getClassLoader());
         versionImage = (Integer) in.readValue(LifeStyle.class.getClassLoader());

@@ -13,11 +13,21 @@ public class Model implements Parcelable {
     private String makeName;
     private long makeId;
     private int year;
-    private int pictureVersion;
+    private String pictureVersion;
+    private float price;
     private String urlImage;
     private String synonym;
 
     public Model() {
+    }
+
+    public Model(long id, String name, String makeName, String pictureVersion, float price, int year) {
+        this.id = id;
+        this.name = name;
+        this.makeName = makeName;
+        this.pictureVersion = pictureVersion;
+        this.price = price;
+        this.year = year;
     }
 
     public long getId() {
@@ -60,11 +70,11 @@ public class Model implements Parcelable {
         this.year = year;
     }
 
-    public int getPictureVersion() {
+    public String getPictureVersion() {
         return pictureVersion;
     }
 
-    public void setPictureVersion(int pictureVersion) {
+    public void setPictureVersion(String pictureVersion) {
         this.pictureVersion = pictureVersion;
     }
 
@@ -107,7 +117,7 @@ public class Model implements Parcelable {
         makeName = (String) in.readValue(Model.class.getClassLoader());
         makeId = (Long) in.readValue(Model.class.getClassLoader());
         year = (Integer) in.readValue(Model.class.getClassLoader());
-        pictureVersion = (Integer) in.readValue(Model.class.getClassLoader());
+        pictureVersion = (String) in.readValue(Model.class.getClassLoader());
         urlImage = (String) in.readValue(Model.class.getClassLoader());
         synonym = (String) in.readValue(Model.class.getClassLoader());
     }

@@ -4,10 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
 
+import br.com.melrevia.androidapp.model.helper.Shareable;
+
 /**
  * A news article: text, pictures and an optional video.
  */
-public class News implements Parcelable {
+public class News extends Shareable implements Parcelable {
 
     private long id;
     private String title;

@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public class Picture implements Parcelable {
 
-    private long id;
+    private String id;
     private String url;
     private String title;
     private String description;
@@ -17,11 +17,11 @@ public class Picture implements Parcelable {
     public Picture() {
     }
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -72,7 +72,7 @@ public class Picture implements Parcelable {
     }
 
     protected Picture(Parcel in) {
-        id = (Long) in.readValue(Picture.class.getClassLoader());
+        id = (String) in.readValue(Picture.class.getClassLoader());
         url = (String) in.readValue(Picture.class.getClassLoader());
         title = (String) in.readValue(Picture.class.getClassLoader());
         description = (String) in.readValue(Picture.class.getClassLoader());

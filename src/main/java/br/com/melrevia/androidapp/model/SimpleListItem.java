@@ -8,22 +8,22 @@ import android.os.Parcelable;
  */
 public class SimpleListItem implements Parcelable {
 
-    private int id;
+    private long id;
     private String name;
 
     public SimpleListItem() {
     }
 
-    public SimpleListItem(int id, String name) {
+    public SimpleListItem(long id, String name) {
         this.id = id;
         this.name = name;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -42,7 +42,7 @@ public class SimpleListItem implements Parcelable {
 
     @Override
     public int hashCode() {
-        return id;
+        return Long.hashCode(id);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SimpleListItem implements Parcelable {
     }
 
     protected SimpleListItem(Parcel in) {
-        id = (Integer) in.readValue(SimpleListItem.class.getClassLoader());
+        id = (Long) in.readValue(SimpleListItem.class.getClassLoader());
         name = (String) in.readValue(SimpleListItem.class.getClassLoader());
     }
 

@@ -146,7 +146,7 @@ class FipeYearsKotlinFragment : BaseFragment() {
         service.getMakeModelYears(Segment.CARRO.ordinal, fipeKbbData.makeId, fipeKbbData.modelId)
                 .enqueue(object : CustomCallback<List<Int>>() {
 
-                    override fun onSuccess(years: List<Int>?, response: Response<List<Int>>) {
+                    override fun onSuccess(years: List<Int>?, response: Response<*>) {
                         // The response may arrive after the fragment is detached, so it returns
                         // before touching any views.
                         if (!isAdded || activity == null) return

@@ -1,9 +1,12 @@
 package br.com.melrevia.androidapp.app.geofence.database;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * A dealer and its position, for dealer searches sorted by distance.
  */
-public class GeopointDealer {
+public class GeopointDealer implements Parcelable {
 
     private long dealerId;
     private String name;
@@ -80,4 +83,44 @@ public class GeopointDealer {
     public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(dealerId);
+        dest.writeString(name);
+        dest.writeString(address);
+        dest.writeString(cityName);
+        dest.writeString(phone);
+        dest.writeInt(imageVersion);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+    }
+
+    protected GeopointDealer(Parcel in) {
+        dealerId = in.readLong();
+        name = in.readString();
+        address = in.readString();
+        cityName = in.readString();
+        phone = in.readString();
+        imageVersion = in.readInt();
+        latitude = in.readDouble();
+        longitude = in.readDouble();
+    }
+
+    public static final Creator<GeopointDealer> CREATOR = new Creator<GeopointDealer>() {
+        @Override
+        public GeopointDealer createFromParcel(Parcel source) {
+            return new GeopointDealer(source);
+        }
+
+        @Override
+        public GeopointDealer[] newArray(int size) {
+            return new GeopointDealer[size];
+        }
+    };
 }
