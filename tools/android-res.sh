@@ -20,7 +20,7 @@ SKIP_RES_RE=${SKIP_RES_RE:-'^$'}
 mkdir -p "$T/classes" "$OUT" "$GEN"
 
 stamp=$OUT/.stamp
-if [ -f "$stamp" ] && [ -z "$(find "$T/aar-files" "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$BASE/tools" -newer "$stamp" -print -quit)" ]; then
+if [ -f "$stamp" ] && [ -z "$(find "$T/aar-files" "$BASE/src/main/res" "$BASE/src/main/assets" "$BASE/src/main/AndroidManifest.xml" "$BASE/tools" -newer "$stamp" -print -quit)" ]; then
   echo "android-res: up to date"; exit 0
 fi
 
@@ -71,6 +71,7 @@ AAPT_CMD=("$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
   --custom-package "$APP_PKG" \
   --extra-packages "$PKGS" \
   -F "$OUT/resources.ap_")
+[ -d "$BASE/src/main/assets" ] && AAPT_CMD+=(-A "$BASE/src/main/assets")
 printf '%q ' "${AAPT_CMD[@]}" > "$OUT/aapt-command.txt"
 "${AAPT_CMD[@]}" || { echo "android-res: aapt failed; command in $OUT/aapt-command.txt" >&2; exit 1; }
 python3 "$BASE/tools/patch-r.py" "$GEN" "$OUT/removed-styleable-attrs.txt"

@@ -264,20 +264,20 @@ final class CatalogHandler implements Handler {
         return o;
     }
 
-    /** A model's owner reviews (year 0 = all years), newest first, `max` from `start`, with the average. */
-    private JsonObject reviews(long modelId, int year, int max, int start) {
+    /** A model's owner reviews (year 0 = all years), newest first, page `page` (1-based) of `max`, with the average. */
+    private JsonObject reviews(long modelId, int year, int max, int page) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : reviewsOfModel(modelId)) if (year == 0 || r.get("modelYear").getAsInt() == year) list.add(r);
         list.sort(Comparator.comparingLong((JsonObject r) -> r.get("date").getAsLong()).reversed());
-        JsonArray page = new JsonArray();
-        for (int i = start; i < Math.min(list.size(), start + max); i++) page.add(reviewJson(list.get(i)));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * max; i < Math.min(list.size(), page * max); i++) items.add(reviewJson(list.get(i)));
         float sum = 0;
         for (JsonObject r : list) sum += r.get("rating").getAsFloat();
         JsonObject avg = new JsonObject();
         avg.addProperty("mediaNotas", list.isEmpty() ? 0 : sum / list.size());
         avg.addProperty("qtdOpinioes", list.size());
         JsonObject out = new JsonObject();
-        out.add("opinioes", page);
+        out.add("opinioes", items);
         out.add("media", avg);
         return out;
     }
@@ -359,7 +359,13 @@ final class CatalogHandler implements Handler {
             JsonObject engine = new JsonObject();
             engine.addProperty("motor", t.get("name").getAsString().replaceAll("^([0-9.]+).*", "$1"));
             engine.addProperty("alimentacao", t.get("fuel").getAsString());
+            JsonObject performance = new JsonObject();
+            performance.addProperty("combustivel", t.get("fuel").getAsString());
+            JsonArray performances = new JsonArray();
+            performances.add(performance);
+            engine.add("listDadosPerformance", performances);
             o.add("motorPerformance", engine);
+            o.add("dimensoes", new JsonObject());
             JsonObject mech = new JsonObject();
             mech.addProperty("cambio", t.get("gear").getAsString());
             o.add("mecanica", mech);

@@ -78,12 +78,12 @@ final class NewsHandler implements Handler {
         o.addProperty("text", "<p>" + n.get("summary").getAsString() + "</p>");
         o.addProperty("date", n.get("date").getAsString());
         o.addProperty("publishing", n.get("date").getAsString());
-        o.addProperty("mainPicture", "https://img1.carsite.example/dbimg/imgnoticia/7/" + id + ".jpg");
+        o.addProperty("mainPicture", String.valueOf(id));
         o.addProperty("pictureVersion", 1);
         JsonArray pictures = new JsonArray();
         JsonObject p = new JsonObject();
-        p.addProperty("id", id);
-        p.addProperty("url", "https://img1.carsite.example/dbimg/imgnoticia/7/" + id + ".jpg");
+        p.addProperty("id", id + "_1");
+        p.addProperty("url", "https://img1.carsite.example/dbimg/imgnoticia/7/" + id + "_1.jpg");
         pictures.add(p);
         o.add("pictures", pictures);
         return o;

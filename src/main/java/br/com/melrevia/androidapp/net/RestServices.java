@@ -2,6 +2,8 @@ package br.com.melrevia.androidapp.net;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import br.com.melrevia.androidapp.app.AppSingleton;
 import br.com.melrevia.androidapp.model.Configuration;
@@ -86,6 +88,8 @@ public class RestServices {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // callbacks on the main thread, as Retrofit does on a device (its platform check fails on the JVM)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addCallAdapterFactory(new SynchronousCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create(GsonHelper.buildCustomGson()))
                 .build();

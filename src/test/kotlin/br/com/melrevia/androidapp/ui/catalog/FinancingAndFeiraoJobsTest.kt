@@ -1,0 +1,59 @@
+package br.com.melrevia.androidapp.ui.catalog
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.melrevia.androidapp.R
+import br.com.melrevia.androidapp.app.database.helper.FinancingVoucherHelper
+import br.com.melrevia.androidapp.model.SimpleListItem
+import br.com.melrevia.androidapp.net.RestServices
+import br.com.melrevia.androidapp.ui.feirao.CityListActivity
+import br.com.melrevia.androidapp.ui.financing.FinancingVoucherActivity
+import br.com.melrevia.androidapp.ui.financing.ResultFinancingSimulationActivity
+import br.com.melrevia.backend.BackendServer
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** Jobs C19, C20 and the Feirão city filter check (C21). */
+@RunWith(AndroidJUnit4::class)
+class FinancingAndFeiraoJobsTest {
+
+    @Before
+    fun server() {
+        BackendServer.start()
+    }
+
+    @Test
+    fun c19_resultWithoutASimulationCloses() {
+        val activity = Robolectric.buildActivity(ResultFinancingSimulationActivity::class.java).setup().get()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun c20_downloadedVouchersAreListed() {
+        // the deep link's download, as DLFinancingVoucherActivity stores it
+        val vouchers = RestServices.getFinancingServices().getFinancingVouchers(40).execute().body()!!
+        var stored = false
+        FinancingVoucherHelper.add(vouchers) { stored = true }
+        waitUntil { stored }
+        val activity = Robolectric.buildActivity(FinancingVoucherActivity::class.java).setup().get()
+        waitUntil { shows(activity.window.decorView, "Volkswagen Gol") }
+    }
+
+    @Test
+    fun c21_cityFilterWithoutMatchSaysSo() {
+        val cities = arrayListOf(SimpleListItem(9668, "São Paulo"), SimpleListItem(7043, "Rio de Janeiro"))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CityListActivity::class.java).putParcelableArrayListExtra("key_cities", cities)
+        val activity = Robolectric.buildActivity(CityListActivity::class.java, intent).setup().get()
+        activity.requireViewById<EditText>(R.id.searchEdit).setText("Curitiba")
+        waitUntil { activity.requireViewById<TextView>(R.id.noFilteredItemsFoundText).visibility == View.VISIBLE }
+        activity.requireViewById<EditText>(R.id.searchEdit).setText("Rio")
+        waitUntil { activity.requireViewById<TextView>(R.id.noFilteredItemsFoundText).visibility == View.GONE }
+    }
+}

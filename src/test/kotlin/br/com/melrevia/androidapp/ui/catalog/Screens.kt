@@ -1,0 +1,55 @@
+package br.com.melrevia.androidapp.ui.catalog
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import br.com.melrevia.androidapp.R
+import br.com.melrevia.backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Test host for the fragments that the app shows inside its Compose FragmentContainer. */
+class HostActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.Theme_Base)
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.content })
+    }
+}
+
+fun host(fragment: Fragment): HostActivity {
+    val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+    activity.supportFragmentManager.beginTransaction().add(R.id.content, fragment).commitNow()
+    idle()
+    return activity
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper until the condition holds (network answers arrive on other threads). */
+fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in ${timeoutMs}ms; last requests: " +
+            BackendServer.start().requests().takeLast(4).joinToString { it.method + " " + it.host + it.path })
+        Thread.sleep(20)
+    }
+}
+
+/** The visible texts under a view. */
+fun texts(view: View): List<String> {
+    if (view.visibility != View.VISIBLE) return emptyList()
+    val out = mutableListOf<String>()
+    if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
+    if (view is ViewGroup) for (i in 0 until view.childCount) out.addAll(texts(view.getChildAt(i)))
+    return out
+}
+
+fun shows(view: View, text: String) = texts(view).any { it.contains(text) }
