@@ -42,6 +42,9 @@ public final class BackendServer {
         handlers.add(new ConfigHandler(data));
         handlers.add(new SearchPfHandler(data));
         handlers.add(new HomeHandler(data));
+        handlers.add(new CatalogHandler(data));
+        handlers.add(new NewsHandler(data));
+        handlers.add(new FinancingHandler(data));
         handlers.add(new DealHandler(data));
     }
 

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import br.com.melrevia.androidapp.model.helper.Shareable;
 import java.util.List;
 
+import br.com.melrevia.androidapp.model.helper.Shareable;
+
 /**
  * A news article: text, pictures and an optional video; it can be shared.
  */
