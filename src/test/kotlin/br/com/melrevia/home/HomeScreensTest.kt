@@ -1,5 +1,6 @@
 package br.com.melrevia.home
 
+import android.os.Looper
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.material.ExperimentalMaterialApi
@@ -9,6 +10,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -99,7 +101,13 @@ class HomeScreensTest {
 
     private fun route() = nav.currentBackStackEntry?.destination?.route
 
-    private fun waitFor(text: String) = rule.waitUntil(20_000) {
+    /** Waits, running the main looper's posted work too (the view models' results come through it). */
+    private fun until(condition: () -> Boolean) = rule.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    private fun waitFor(text: String) = until {
         rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -123,14 +131,14 @@ class HomeScreensTest {
         rule.onNodeWithText("58.900", substring = true).assertExists()
         rule.onNode(hasText("1.0 MPI", substring = true)).assertExists()
         rule.onNodeWithText("\ue93b", useUnmergedTree = true).performClick() // the selected heart glyph
-        rule.waitUntil(20_000) { 1001L !in kit.server.data.wishlist(email) }
+        until { 1001L !in kit.server.data.wishlist(email) }
     }
 
     @Test
     fun h3_loggedOutTheFavouritesListGoesToLogin() {
         kit.logout()
         show(LeafScreen.Favorite.route)
-        rule.waitUntil(20_000) { route() == LeafScreen.Login.route }
+        until { route() == LeafScreen.Login.route }
     }
 
     @Test
@@ -155,9 +163,9 @@ class HomeScreensTest {
         rule.waitForIdle()
         rule.onNode(hasText("Maria Silva") and androidx.compose.ui.test.hasSetTextAction()).performTextReplacement("João Souza")
         rule.onNodeWithText("Salvar").performClick()
-        rule.waitUntil(20_000) {
-            kit.server.data.user(email).getAsJsonObject("profile")["nome"].asString == "João Souza"
-        }
+        until { kit.server.data.user(email).getAsJsonObject("profile")["nome"].asString == "João Souza" }
+        waitFor("João Souza") // the row shows the saved name
+        until { runCatching { rule.onNodeWithText("Nome alterado com sucesso").assertIsDisplayed() }.isSuccess }
     }
 
     @Test
@@ -168,9 +176,10 @@ class HomeScreensTest {
         rule.onNodeWithText("Notificações").performClick()
         waitFor("SMS")
         rule.onNodeWithText("SMS").performClick()
-        rule.waitUntil(20_000) {
+        until {
             kit.server.data.user(email).getAsJsonObject("profile")["receberSMS"].asBoolean
         }
+        until { profile.profileState.value.data.receiveSmsNotification }
     }
 
     @Test
