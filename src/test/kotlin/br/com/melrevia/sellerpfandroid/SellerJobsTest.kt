@@ -149,4 +149,12 @@ class SellerJobsTest {
         compose.onAllNodesWithText("Enviar", ignoreCase = true).onLast().performClick()
         waitForText("Obrigado pela sua resposta.")
     }
+
+    @Test
+    fun messagesOfAnAdWithoutLeadsShowTheEmptyState() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Ver mensagens").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Este anúncio ainda não recebeu mensagens.")
+    }
 }

@@ -14,6 +14,7 @@ import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import br.com.melrevia.sellerpfandroid.core.di.SELLER_PREFERENCES
 import br.com.melrevia.sellerpfandroid.ui.screens.landingpage.LandingPageFaqScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.landingpage.LandingPageScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.leads.LeadsScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.MyDealsScreen
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
@@ -22,7 +23,7 @@ import org.koin.core.qualifier.named
  * The seller module's navigation host. It stores the user and token data the app hands over, then
  * opens startRoute. navController is the app's; the module's screens run on their own controller.
  * Routes whose screens are still left out of the build (deal details and its edit screens, performance,
- * leads, deactivation) are added as their screens compile.
+ * lead detail, deactivation) are added as their screens compile.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -60,6 +61,15 @@ fun SellerHostScreen(
                 sellerNavController,
                 navController,
                 isDealDeactivated,
+                data.sendFirebaseEvent,
+                data.showWhatsappScamSecurityTipsSheet
+            )
+        }
+        composable(SellerAppScreens.Leads.route) {
+            LeadsScreen(
+                sellerNavController,
+                previousDeal(sellerNavController),
+                true,
                 data.sendFirebaseEvent,
                 data.showWhatsappScamSecurityTipsSheet
             )

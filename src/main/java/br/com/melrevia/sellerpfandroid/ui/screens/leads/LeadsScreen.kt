@@ -1,6 +1,7 @@
 package br.com.melrevia.sellerpfandroid.ui.screens.leads
 
 import android.os.Bundle
+import br.com.melrevia.sellerpfandroid.ui.screens.leads.components.TipLeadScreenActionSheetContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -9,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.fillParentMaxSize
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Surface
 import androidx.compose.material.rememberModalBottomSheetState
@@ -83,15 +83,15 @@ fun LeadsScreen(
                 type = IdsHeaderNavigationBarType.LargeTitle(
                     largeTitle = "mensagens recebidas para ${deal.vehicle.make.name} ${deal.vehicle.model.name}",
                 ),
-                requirements = CreateIdsIcon(
+                iconFirst = CreateIdsIcon(
                     icon = "\uE958",
                     state = IdsIconButtonStateType.ENABLED,
                     onClick = {
                         scope.launch {
                             sendFirebaseEvent(
                                 "navigation_click", LeadsEventsBundle.createBundleLeadsEvent(
-                                    subModule = "dicas",
-                                    path = "mensagens"
+                                    keyText = "dicas",
+                                    keySection = "mensagens"
                                 )
                             )
                             // hide() and show() suspend, so they run in the launched coroutine.
@@ -102,7 +102,7 @@ fun LeadsScreen(
                         }
                     },
                 ),
-                content = {
+                contentList = {
                     item {
                         Surface(
                             modifier = Modifier
@@ -117,8 +117,8 @@ fun LeadsScreen(
                                     onButtonClick = {
                                         sendFirebaseEvent(
                                             "navigation_click", GeneralEventsBundle.createWhatsappScamSecurityCardFirebaseEventBundle(
-                                                path = "mensagens",
-                                                dealerEmail = deal.dealer.email.orEmpty()
+                                                location = "mensagens",
+                                                emailHash = deal.dealer.email.orEmpty()
                                             )
                                         )
 
@@ -140,7 +140,7 @@ fun LeadsScreen(
                                 deal.leads.forEachIndexed { index, item ->
                                     ActionListComponent(
                                         lead = item,
-                                        isReadMessage = index == deal.leads.lastIndex && index != 0,
+                                        last = index == deal.leads.lastIndex && index != 0,
                                         onClick = {
                                             navController.setStateHandle(item)
                                             navController.navigate(
@@ -160,7 +160,7 @@ fun LeadsScreen(
             IdsActionSheet(
                 idsActionSheet = CreateIdsActionSheet(
                     content = {
-                        ActionSheetTips(this)
+                        TipLeadScreenActionSheetContent()
                     }
                 ),
                 sheetState = sheetState,
@@ -182,7 +182,7 @@ fun LeadsScreen(
                     type = IdsHeaderNavigationBarType.SmallTitle(
                         smallTitle = stringResource(R.string.messages),
                     ),
-                    content = {
+                    contentList = {
                         item {
                             // fillParentMaxSize makes the single lazy item fill the viewport.
                             // SpaceBetween then puts the image at the top, the text in the middle
@@ -253,7 +253,7 @@ fun LeadsScreen(
                 IdsActionSheet(
                     idsActionSheet = CreateIdsActionSheet(
                         content = {
-                            ActionSheetTips(this)
+                            TipLeadScreenActionSheetContent()
                         }
                     ),
                     sheetState = sheetState,
