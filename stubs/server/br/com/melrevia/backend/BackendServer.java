@@ -46,11 +46,12 @@ public final class BackendServer {
         handlers.add(new NewsHandler(data));
         handlers.add(new FinancingHandler(data));
         handlers.add(new DealHandler(data));
+        handlers.add(new SellerHandler(data));
     }
 
     /** Starts the server once per JVM and points the JVM's https/http proxy at it. */
     public static synchronized BackendServer start() throws IOException {
-        if (running != null) return running;
+        if (running != null) return running.proxy();
         BackendServer b = new BackendServer();
         HeldCertificate ca = localCa();
         HeldCertificate.Builder site = new HeldCertificate.Builder().signedBy(ca).commonName("localhost");
@@ -72,13 +73,16 @@ public final class BackendServer {
             }
         });
         b.server.start();
-        String port = String.valueOf(b.server.getPort());
+        running = b;
+        return b.proxy();
+    }
+
+    private BackendServer proxy() {
         for (String scheme : new String[]{"https", "http"}) {
             System.setProperty(scheme + ".proxyHost", "localhost");
-            System.setProperty(scheme + ".proxyPort", port);
+            System.setProperty(scheme + ".proxyPort", String.valueOf(server.getPort()));
         }
-        running = b;
-        return b;
+        return this;
     }
 
     /** The local CA (stubs/server/local-ca.p12); the run trusts it through stubs/server/local-trust.p12. */

@@ -1,6 +1,7 @@
 package br.com.melrevia.sellerpfandroid.ui.screens.leads
 
 import android.os.Bundle
+import br.com.melrevia.sellerpfandroid.ui.screens.leads.components.TipLeadScreenActionSheetContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -9,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.fillParentMaxSize
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Surface
 import androidx.compose.material.rememberModalBottomSheetState
@@ -75,23 +75,23 @@ fun LeadsScreen(
             val scope = rememberCoroutineScope()
             IdsHeaderNavigationBar(
                 style = IdsHeaderNavigationBarStyleType.Default,
-                navigation = CreateIdsIconBack(
+                iconStart = CreateIdsIconBack(
                     IdsIconButtonStateType.ENABLED
                 ) {
                     navController.popBackStack()
                 },
-                header = IdsHeaderNavigationBarType.LargeTitle(
-                    title = "mensagens recebidas para ${deal.vehicle.make.name} ${deal.vehicle.model.name}",
+                type = IdsHeaderNavigationBarType.LargeTitle(
+                    largeTitle = "mensagens recebidas para ${deal.vehicle.make.name} ${deal.vehicle.model.name}",
                 ),
-                requirements = CreateIdsIcon(
-                    code = "\uE958",
-                    stateType = IdsIconButtonStateType.ENABLED,
+                iconFirst = CreateIdsIcon(
+                    icon = "\uE958",
+                    state = IdsIconButtonStateType.ENABLED,
                     onClick = {
                         scope.launch {
                             sendFirebaseEvent(
                                 "navigation_click", LeadsEventsBundle.createBundleLeadsEvent(
-                                    subModule = "dicas",
-                                    path = "mensagens"
+                                    keyText = "dicas",
+                                    keySection = "mensagens"
                                 )
                             )
                             // hide() and show() suspend, so they run in the launched coroutine.
@@ -102,7 +102,7 @@ fun LeadsScreen(
                         }
                     },
                 ),
-                content = {
+                contentList = {
                     item {
                         Surface(
                             modifier = Modifier
@@ -114,11 +114,11 @@ fun LeadsScreen(
                                 // A missing dealer email is sent as an empty string, both in the
                                 // event and to the tips sheet.
                                 WhatsAppScamSecurityCard(
-                                    onClick = {
+                                    onButtonClick = {
                                         sendFirebaseEvent(
                                             "navigation_click", GeneralEventsBundle.createWhatsappScamSecurityCardFirebaseEventBundle(
-                                                path = "mensagens",
-                                                dealerEmail = deal.dealer.email.orEmpty()
+                                                location = "mensagens",
+                                                emailHash = deal.dealer.email.orEmpty()
                                             )
                                         )
 
@@ -140,7 +140,7 @@ fun LeadsScreen(
                                 deal.leads.forEachIndexed { index, item ->
                                     ActionListComponent(
                                         lead = item,
-                                        isReadMessage = index == deal.leads.lastIndex && index != 0,
+                                        last = index == deal.leads.lastIndex && index != 0,
                                         onClick = {
                                             navController.setStateHandle(item)
                                             navController.navigate(
@@ -158,12 +158,12 @@ fun LeadsScreen(
             // Placed after the header in the same Surface so the sheet draws over the list. It is
             // driven by the sheetState toggled from the header icon.
             IdsActionSheet(
-                style = CreateIdsActionSheet(
+                idsActionSheet = CreateIdsActionSheet(
                     content = {
-                        ActionSheetTips(this)
+                        TipLeadScreenActionSheetContent()
                     }
                 ),
-                state = sheetState,
+                sheetState = sheetState,
             )
         }
     } else {
@@ -174,15 +174,15 @@ fun LeadsScreen(
                 val scope = rememberCoroutineScope()
                 IdsHeaderNavigationBar(
                     style = IdsHeaderNavigationBarStyleType.Default,
-                    navigation = CreateIdsIconBack(
+                    iconStart = CreateIdsIconBack(
                         IdsIconButtonStateType.ENABLED
                     ) {
                         navController.popBackStack()
                     },
-                    header = IdsHeaderNavigationBarType.SmallTitle(
-                        title = stringResource(R.string.messages),
+                    type = IdsHeaderNavigationBarType.SmallTitle(
+                        smallTitle = stringResource(R.string.messages),
                     ),
-                    content = {
+                    contentList = {
                         item {
                             // fillParentMaxSize makes the single lazy item fill the viewport.
                             // SpaceBetween then puts the image at the top, the text in the middle
@@ -212,7 +212,7 @@ fun LeadsScreen(
                                 ) {
                                     IdsTextTitle(
                                         style = IdsTextTitleStyle.Default,
-                                        contentText = stringResource(R.string.deal_without_messages),
+                                        text = stringResource(R.string.deal_without_messages),
                                         stateType = IdsTextTitleStateType.BASE,
                                         textAlign = TextAlign.Center,
                                     )
@@ -222,7 +222,7 @@ fun LeadsScreen(
                                         style = IdsTextBodyStyle.Body1Default,
                                         type = IdsTextBodyType.VARIANT,
                                         font = IdsTextBodyFont.REGULAR,
-                                        contentText = stringResource(R.string.we_will_notify_you),
+                                        text = stringResource(R.string.we_will_notify_you),
                                         textAlign = TextAlign.Center,
                                     )
 
@@ -251,12 +251,12 @@ fun LeadsScreen(
                 )
 
                 IdsActionSheet(
-                    style = CreateIdsActionSheet(
+                    idsActionSheet = CreateIdsActionSheet(
                         content = {
-                            ActionSheetTips(this)
+                            TipLeadScreenActionSheetContent()
                         }
                     ),
-                    state = sheetState,
+                    sheetState = sheetState,
                 )
             }
         }

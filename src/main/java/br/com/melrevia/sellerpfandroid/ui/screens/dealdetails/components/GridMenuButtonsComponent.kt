@@ -86,7 +86,7 @@ fun GridMenuButtonsComponent(
             items(buttonsList.size) { index ->
                 if (buttonsList[index].iconCode.isEmpty()) {
                     MenuButtonManual(
-                        style = IdsMenuButtonStyleType.DefaultNeutral,
+                        type = IdsMenuButtonStyleType.DefaultNeutral,
                         state = IdsMenuButtonStateType.ENABLE,
                         size = IdsMenuButtonSize.LARGE,
                         proportion = IdsMenuButtonProportion.ONE_PER_ONE,
@@ -95,13 +95,13 @@ fun GridMenuButtonsComponent(
                     )
                 } else {
                     IdsMenuButton(
-                        style = IdsMenuButtonStyleType.DefaultNeutral,
+                        type = IdsMenuButtonStyleType.DefaultNeutral,
                         state = IdsMenuButtonStateType.ENABLE,
                         size = IdsMenuButtonSize.LARGE,
                         proportion = IdsMenuButtonProportion.ONE_PER_ONE,
                         isLoading = false,
-                        text = buttonsList[index].title,
-                        icon = buttonsList[index].iconCode,
+                        title = buttonsList[index].title,
+                        iconCode = buttonsList[index].iconCode,
                         onClick = buttonsList[index].onClick,
                     )
                 }

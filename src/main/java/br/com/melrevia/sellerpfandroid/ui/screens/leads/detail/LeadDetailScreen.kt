@@ -64,12 +64,12 @@ fun LeadDetailScreen(
                 sendFirebaseEvent = sendFirebaseEvent,
                 context = context
             ),
-            title = IdsHeaderNavigationBarType.SmallAndLargeTitle(
+            type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                 title = stringResource(R.string.message_received_from),
                 description = lead?.buyer?.name ?: ""
             ),
             style = IdsHeaderNavigationBarStyleType.Default,
-            leadingAction = CreateIdsIconBack(
+            iconStart = CreateIdsIconBack(
                 IdsIconButtonStateType.ENABLED,
                 onClick = {
                     navController.popBackStack()
@@ -94,21 +94,21 @@ fun LeadDetailScreen(
 
         IdsActionSheet(
             sheetState = sheetStateReport,
-            props = CreateIdsActionSheet(
+            idsActionSheet = CreateIdsActionSheet(
                 title = "você quer denunciar ${lead?.buyer?.name}?",
                 content = { ReportFormContentComponent() },
-                button = CreateIdsFixedButton(
+                fixedButton = CreateIdsFixedButton(
                     IdsFixedButtonStyleType.DefaultSided(
-                        leadingAction = CreateIdsButton(
-                            label = stringResource(R.string.cancel),
+                        firstButton = CreateIdsButton(
+                            title = stringResource(R.string.cancel),
                             onClick = {
                                 coroutineScope.launch {
                                     sheetStateReport.hide()
                                 }
                             }
                         ),
-                        trailingAction = CreateIdsButton(
-                            label = stringResource(R.string.report),
+                        secondButton = CreateIdsButton(
+                            title = stringResource(R.string.report),
                             onClick = {
 
                             }
@@ -123,7 +123,7 @@ fun LeadDetailScreen(
         // sheet.
         IdsActionSheet(
             sheetState = sheetStateTip,
-            props = CreateIdsActionSheet(
+            idsActionSheet = CreateIdsActionSheet(
                 content = {
                     DetailTipsSheetContent()
                 }

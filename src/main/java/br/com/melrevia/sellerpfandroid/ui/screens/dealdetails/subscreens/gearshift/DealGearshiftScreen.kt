@@ -164,8 +164,8 @@ private fun DealGearshiftScreenComponent(
         }
 
         IdsActionSheet(
-            state = state,
-            actionSheetStyle = CreateIdsActionSheet(
+            sheetState = state,
+            idsActionSheet = CreateIdsActionSheet(
                 stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 {},
                 fixedButton = CreateIdsFixedButton(
@@ -214,15 +214,15 @@ private fun DealGearshiftScreenComponent(
             horizontalAlignment = Alignment.Start
         ) {
             IdsHeaderNavigationBar(
-                styleType = IdsHeaderNavigationBarStyleType.Default,
+                style = IdsHeaderNavigationBarStyleType.Default,
                 type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                     stringResource(id = R.string.deal_detail_screen_title),
                     stringResource(id = R.string.deal_detail_gearshift_screen_title)
                 ),
-                iconBack = CreateIdsIconBack(IdsIconButtonStateType.ENABLED) {
+                iconStart = CreateIdsIconBack(IdsIconButtonStateType.ENABLED) {
                     onBackButtonClicked()
                 },
-                fixedButton = CreateIdsFixedButton(
+                idsFixedButton = CreateIdsFixedButton(
                     IdsFixedButtonStyleType.DefaultPrimary(
                         CreateIdsMainButton(
                             stringResource(id = R.string.deal_detail_color_main_button),
@@ -279,11 +279,11 @@ private fun DealGearshiftScreenComponent(
 
         // Placed last inside the Surface so the alert is drawn above the list and the header.
         IdsAlert(
-            host = errorAlertHost,
-            style = IdsAlertStyleType.Error(
+            hostState = errorAlertHost,
+            type = IdsAlertStyleType.Error(
                 true,
                 stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }

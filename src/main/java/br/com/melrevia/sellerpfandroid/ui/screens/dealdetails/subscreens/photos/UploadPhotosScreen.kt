@@ -238,21 +238,21 @@ private fun UploadPhotosScreenBase(
         IdsHeaderNavigationBar(
             style = IdsHeaderNavigationBarStyleType.Default,
             type = IdsHeaderNavigationBarType.NoTitle,
-            leftIconButton = CreateIdsIconBack(
+            iconStart = CreateIdsIconBack(
                 state = IdsIconButtonStateType.ENABLED,
                 onClick = {
                     onBackButtonClicked()
                 }
             ),
-            rightIconButton = CreateIdsIcon(
+            iconFirst = CreateIdsIcon(
                 icon = "\ue958",
                 state = IdsIconButtonStateType.ENABLED,
                 onClick = {
                     onIdeasButtonClicked()
                 }
             ),
-            fixedButton = CreateIdsFixedButton(
-                style = getButtonType(
+            idsFixedButton = CreateIdsFixedButton(
+                type = getButtonType(
                     photosUrls.value,
                     buttonStateType,
                     onBackButtonClicked,
@@ -292,18 +292,18 @@ private fun UploadPhotosScreenBase(
         // Confirm-save sheet. Cancel leaves without saving, and confirm runs the same save as the
         // fixed button.
         IdsActionSheet(
-            state = backActionSheetState,
-            style = CreateIdsActionSheet(
+            sheetState = backActionSheetState,
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 content = {},
-                buttons = CreateIdsFixedButton(
-                    style = IdsFixedButtonStyleType.DefaultSided(
-                        primaryButton = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                fixedButton = CreateIdsFixedButton(
+                    type = IdsFixedButtonStyleType.DefaultSided(
+                        secondButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = { onCancelActionSheetButtonClicked() }
                         ),
-                        secondaryButton = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+                        firstButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = { onSaveButtonClicked() }
                         )
                     ),
@@ -352,11 +352,11 @@ private fun UploadPhotosScreenBase(
         )
 
         IdsAlert(
-            host = errorAlertHost,
-            style = IdsAlertStyleType.Error(
+            hostState = errorAlertHost,
+            type = IdsAlertStyleType.Error(
                 hasInfiniteScreenAvailable = true,
-                title = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
-                description = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
+                label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
     }
@@ -378,9 +378,9 @@ private fun LazyItemScope.UploadPhotosScreenContent(
     Column(modifier = Modifier.padding(24.dp)) {
         Column {
             IdsTextTitle(
-                label = getTitle(photosUrls.value),
+                text = getTitle(photosUrls.value),
                 style = IdsTextTitleStyle.Default,
-                state = IdsTextTitleStateType.BASE,
+                stateType = IdsTextTitleStateType.BASE,
                 modifier = Modifier.padding(
                     bottom = if (photosUrls.value.size >= minimumPhotosQuantity.value) {
                         32.dp
@@ -395,7 +395,7 @@ private fun LazyItemScope.UploadPhotosScreenContent(
             if (photosUrls.value.isEmpty()) {
                 IdsTextBody(
                     style = IdsTextBodyStyle.Body2Default,
-                    label = "Escolha a foto para a capa do anúncio e continue selecionado para adicionar imagens de apoio do seu veículo. Capriche nos cliques para atrair compradores.",
+                    text = "Escolha a foto para a capa do anúncio e continue selecionado para adicionar imagens de apoio do seu veículo. Capriche nos cliques para atrair compradores.",
                     type = IdsTextBodyType.BASE,
                     font = IdsTextBodyFont.REGULAR,
                     modifier = Modifier
@@ -404,7 +404,7 @@ private fun LazyItemScope.UploadPhotosScreenContent(
             } else if (photosUrls.value.size < minimumPhotosQuantity.value) {
                 IdsTextBody(
                     style = IdsTextBodyStyle.Body2Default,
-                    label = "adicione pelo menos ${minimumPhotosQuantity.value} fotos",
+                    text = "adicione pelo menos ${minimumPhotosQuantity.value} fotos",
                     type = IdsTextBodyType.BASE,
                     font = IdsTextBodyFont.REGULAR,
                     modifier = Modifier
@@ -435,31 +435,31 @@ fun MinimumPhotosActionSheet(
     // "Back" only hides this sheet and keeps the user on the screen. "Continue" leaves through the
     // cancel callback, so the changes are not saved.
     IdsActionSheet(
-        state = minimumPhotosActionSheetState,
-        style = CreateIdsActionSheet(
+        sheetState = minimumPhotosActionSheetState,
+        idsActionSheet = CreateIdsActionSheet(
             title = "você precisa adicionar mais fotos",
             content = {
                 IdsTextBody(
                     style = IdsTextBodyStyle.Body1Default,
-                    label = "Você ainda não colocou o número mínimo de fotos. Adicione pele menos ${minimumPhotosQuantity.value} fotos. Ao continuar, sua alteração não será salva. ",
+                    text = "Você ainda não colocou o número mínimo de fotos. Adicione pele menos ${minimumPhotosQuantity.value} fotos. Ao continuar, sua alteração não será salva. ",
                     type = IdsTextBodyType.BASE,
                     font = IdsTextBodyFont.REGULAR
                 )
 
                 Spacer(modifier = Modifier.height(140.dp))
             },
-            buttons = CreateIdsFixedButton(
-                style = IdsFixedButtonStyleType.DefaultSided(
-                    primaryButton = CreateIdsButton(
-                        label = stringResource(id = R.string.button_back),
+            fixedButton = CreateIdsFixedButton(
+                type = IdsFixedButtonStyleType.DefaultSided(
+                    secondButton = CreateIdsButton(
+                        title = stringResource(id = R.string.button_back),
                         onClick = {
                             coroutineScope.launch {
                                 minimumPhotosActionSheetState.hide()
                             }
                         }
                     ),
-                    secondaryButton = CreateIdsButton(
-                        label = stringResource(id = R.string.button_continue),
+                    firstButton = CreateIdsButton(
+                        title = stringResource(id = R.string.button_continue),
                         onClick = {
                             onCancelActionSheetButtonClicked()
                         }
@@ -486,7 +486,7 @@ fun PhotoActionSheet(
 ) {
     // onDismiss does nothing, so dismissing leaves clickedPhoto as it was until the next tap.
     IdsActionSheet(
-        style = CreateIdsActionSheet(
+        idsActionSheet = CreateIdsActionSheet(
             title = "opções de gerenciamento",
             content = {
                 Column(
@@ -504,22 +504,22 @@ fun PhotoActionSheet(
                             state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
                         ),
                         enabled = true,
-                        checked = isMainPhoto,
-                        onCheckedChange = { isChecked ->
+                        selected = isMainPhoto,
+                        onCheckedChanged = { isChecked ->
                             if (isChecked) {
                                 onUseAsMainPhotoButtonClicked(clickedPhoto)
                             }
                         }
                     )
                     IdsActionListItem(
-                        style = IdsActionListItemType.Simple,
+                        itemType = IdsActionListItemType.Simple,
                         labelType = IdsActionListItemLabelType.Single(
                             label = "deletar imagem",
                         ),
                         avatarType = IdsActionListItemAvatarType.Icon(
                             icon = "\ue950",
                         ),
-                        showDivider = false,
+                        hasDivider = false,
                         onClick = {
                             sendFirebaseEvent(
                                 "navigation_click",
@@ -533,8 +533,8 @@ fun PhotoActionSheet(
                 }
             }
         ),
-        state = sheetState,
-        onDismiss = {}
+        sheetState = sheetState,
+        onDismissActionSheet = {}
     )
 }
 
@@ -564,8 +564,8 @@ private fun getButtonType(
     return if (list.isEmpty()) {
         IdsFixedButtonStyleType.DefaultSecondary(
             button = CreateIdsMainButton(
-                label = "cancelar",
-                state = IdsMainButtonStateType.ENABLED,
+                title = "cancelar",
+                stateType = IdsMainButtonStateType.ENABLED,
                 showDivider = false,
                 onClick = {
                     sendFirebaseEvent(
@@ -581,8 +581,8 @@ private fun getButtonType(
     } else {
         IdsFixedButtonStyleType.DefaultPrimary(
             button = CreateIdsMainButton(
-                label = "carregar (${list.size})",
-                state = type,
+                title = "carregar (${list.size})",
+                stateType = type,
                 showDivider = true,
                 onClick = {
                     sendFirebaseEvent(

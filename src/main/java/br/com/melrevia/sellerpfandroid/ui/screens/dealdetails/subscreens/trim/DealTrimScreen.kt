@@ -211,11 +211,11 @@ private fun MainContent(
         )
 
         IdsAlert(
-            alertHost = errorAlert,
+            hostState = errorAlert,
             type = IdsAlertStyleType.Error(
                 true,
-                title = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
-                text = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
+                label = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
+                body = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
             )
         )
 
@@ -223,21 +223,21 @@ private fun MainContent(
         // leaves, and confirm saves. The save event looks up the selected option's name and throws
         // if it is not in the list.
         IdsActionSheet(
-            modalBottomSheetState = backActionSheet,
-            model = CreateIdsActionSheet(
+            sheetState = backActionSheet,
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 {},
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
-                        leftButton = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                        firstButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = {
                                 sendFirebaseEvent("navigation_click", Bundle())
                                 onSheetNavigateBack()
                             },
                         ),
-                        rightButton = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+                        secondButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = {
                                 sendFirebaseEvent(
                                     "navigation_click",
@@ -257,18 +257,18 @@ private fun MainContent(
 
         // Cancel leaves without saving. Confirm replaces this screen with the price screen.
         IdsActionSheet(
-            modalBottomSheetState = backToPriceActionSheet,
-            model = CreateIdsActionSheet(
+            sheetState = backToPriceActionSheet,
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
                 {},
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
-                        leftButton = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                        firstButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = { onSheetNavigateBack() }
                         ),
-                        rightButton = CreateIdsButton(
-                            label = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
+                        secondButton = CreateIdsButton(
+                            title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = { onSheetNavigateToPrice() }
                         )
                     ),
@@ -279,18 +279,18 @@ private fun MainContent(
 
         // Back only closes the sheet and keeps the user on this screen with the selection intact.
         IdsActionSheet(
-            modalBottomSheetState = saveToPriceActionSheet,
-            model = CreateIdsActionSheet(
+            sheetState = saveToPriceActionSheet,
+            idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_version_screen_save_action_sheet_title),
                 {},
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
-                        leftButton = CreateIdsButton(
-                            label = stringResource(id = R.string.button_back),
+                        firstButton = CreateIdsButton(
+                            title = stringResource(id = R.string.button_back),
                             onClick = { scope.launch { saveToPriceActionSheet.hide() } }
                         ),
-                        rightButton = CreateIdsButton(
-                            label = stringResource(id = R.string.button_continue),
+                        secondButton = CreateIdsButton(
+                            title = stringResource(id = R.string.button_continue),
                             onClick = { onSheetNavigateToPrice() }
                         )
                     ),
@@ -330,15 +330,15 @@ private fun DealTrimScreenBase(
             smallTitle = screenTitle,
             largeTitle = title
         ),
-        leftButton = CreateIdsIconBack(
+        iconStart = CreateIdsIconBack(
             state = IdsIconButtonStateType.ENABLED,
             onClick = { onBackButtonClicked() }
         ),
-        rightButton = CreateIdsFixedButton(
+        iconFirst = CreateIdsFixedButton(
             type = IdsFixedButtonStyleType.DefaultPrimary(
                 button = CreateIdsMainButton(
-                    label = buttonLabel,
-                    state = buttonState,
+                    title = buttonLabel,
+                    stateType = buttonState,
                     false,
                     onClick = {
                         if (buttonState == IdsMainButtonStateType.ENABLED) {

@@ -35,8 +35,8 @@ fun Carousel(items: List<CarouselItem>) {
   Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
     // The pager reads its page count from items.size, and each page index maps directly into
     // items, so an empty list gives no pages.
-    val state = rememberPagerState(items.size)
-    HorizontalPager(state = state, itemSpacing = 16.dp) { page ->
+    val state = rememberPagerState()
+    HorizontalPager(count = items.size, state = state, itemSpacing = 16.dp) { page ->
       CarouselCard(items[page], state)
     }
     Spacer(modifier = Modifier.height(16.dp))
@@ -65,11 +65,11 @@ private fun CarouselCard(item: CarouselItem, state: PagerState) {
       }
       Spacer(modifier = Modifier.height(16.dp))
       ClickableText(
-          text = item.text,
+          text = item.descriptionWithColorAndBoldText,
           style = Theme.design.textStyle.body.idsTextStyleBody02Regular,
           onClick = { offset ->
             // Opens the link of the "URL" annotation under the tapped character, if any
-            item.text.getStringAnnotations("URL", offset, offset).firstOrNull()?.let { stringAnnotation ->
+            item.descriptionWithColorAndBoldText.getStringAnnotations("URL", offset, offset).firstOrNull()?.let { stringAnnotation ->
               uriHandler.openUri(stringAnnotation.item)
             }
           },

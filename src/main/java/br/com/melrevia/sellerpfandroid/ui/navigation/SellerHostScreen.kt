@@ -1,0 +1,98 @@
+package br.com.melrevia.sellerpfandroid.ui.navigation
+
+import android.content.SharedPreferences
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import br.com.melrevia.sellerpfandroid.core.data.models.Deal
+import br.com.melrevia.sellerpfandroid.core.di.SELLER_PREFERENCES
+import br.com.melrevia.sellerpfandroid.ui.screens.landingpage.LandingPageFaqScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.landingpage.LandingPageScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.leads.LeadsScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.MyDealsScreen
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+
+/**
+ * The seller module's navigation host. It stores the user and token data the app hands over, then
+ * opens startRoute. navController is the app's; the module's screens run on their own controller.
+ * Routes whose screens are still left out of the build (deal details and its edit screens, performance,
+ * lead detail, deactivation) are added as their screens compile.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun SellerHostScreen(
+    startSellerModuleData: StartSellerModuleData,
+    sellerHostAction: () -> Unit,
+    navController: NavController
+) {
+    remember(startSellerModuleData.userAndTokenSellerModuleData) {
+        saveSellerTokenAndUserModuleData(startSellerModuleData.userAndTokenSellerModuleData)
+    }
+    val data = startSellerModuleData
+    val sellerNavController = rememberNavController()
+
+    NavHost(navController = sellerNavController, startDestination = data.startRoute) {
+        composable(SellerAppScreens.LandingPage.route) {
+            LandingPageScreen(sellerNavController, data.sendFirebaseEvent, data.sendFirebaseEventScreen, sellerHostAction)
+        }
+        composable(SellerAppScreens.LandingPageFaq.route) {
+            LandingPageFaqScreen(sellerNavController, data.sendFirebaseEvent)
+        }
+        composable(
+            SellerAppScreens.MyDeals.route,
+            arguments = listOf(navArgument(NavArgumentNames.dealDeactivationType) {
+                type = NavType.StringType
+                nullable = true
+                defaultValue = null
+            })
+        ) { entry ->
+            // Read once: the arguments are cleared so that a recomposition doesn't show the
+            // deactivation result again.
+            val isDealDeactivated = entry.arguments?.getString(NavArgumentNames.dealDeactivationType)
+            entry.arguments?.clear()
+            MyDealsScreen(
+                sellerNavController,
+                navController,
+                isDealDeactivated,
+                data.sendFirebaseEvent,
+                data.showWhatsappScamSecurityTipsSheet
+            )
+        }
+        composable(SellerAppScreens.Leads.route) {
+            LeadsScreen(
+                sellerNavController,
+                previousDeal(sellerNavController),
+                true,
+                data.sendFirebaseEvent,
+                data.showWhatsappScamSecurityTipsSheet
+            )
+        }
+    }
+}
+
+/** The deal the previous screen left under "deal", or null. */
+private fun previousDeal(navController: NavController): Deal? =
+    navController.previousBackStackEntry?.savedStateHandle?.get<Deal>("deal")
+
+/**
+ * Copies the user and token data the app hands over into the module's preferences, where the
+ * token use case and the view models read them. A null value removes its key.
+ */
+fun saveSellerTokenAndUserModuleData(data: UserAndTokenSellerModuleData) {
+    GlobalContext.get().get<SharedPreferences>(named(SELLER_PREFERENCES)).edit()
+        .putString("key_user_credentials", data.userCredentials)
+        .putString("key_user_token", data.userToken)
+        .putString("key_social_provider", data.userSocialProvider)
+        .putString("key_google_social_token", data.googleSocialToken)
+        .putString("key_facebook_social_token", data.facebookSocialToken)
+        .putBoolean("show_financing_pf", data.displaySellerFinancingTools)
+        .putBoolean("new_encrypt_pf", data.tokenIsEncrypted)
+        .apply()
+}

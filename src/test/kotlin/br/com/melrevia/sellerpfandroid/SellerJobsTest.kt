@@ -1,0 +1,150 @@
+package br.com.melrevia.sellerpfandroid
+
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.sellerpfandroid.core.data.models.UserCredentials
+import br.com.melrevia.sellerpfandroid.core.di.sellerModule
+import br.com.melrevia.sellerpfandroid.ui.navigation.SellerAppScreens
+import br.com.melrevia.sellerpfandroid.ui.navigation.SellerHostScreen
+import br.com.melrevia.sellerpfandroid.ui.navigation.StartSellerModuleData
+import br.com.melrevia.sellerpfandroid.ui.navigation.UserAndTokenSellerModuleData
+import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.DealDeactivationType
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.robolectric.Shadows.shadowOf
+
+/** The seller module's jobs, through SellerHostScreen as the app hands it over, against the local backend. */
+@RunWith(AndroidJUnit4::class)
+class SellerJobsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val email = "teste@melrevia.example"
+    private val seller = sellerModule(app)
+
+    @Before
+    fun setUp() {
+        val server = BackendServer.start()
+        server.data.tokens["seller-test-access"] = email
+        server.data.tokens["seller-test-refresh"] = email
+        // the app's Application has started Koin; the module is loaded as the app's list of modules would
+        loadKoinModules(seller)
+    }
+
+    @After
+    fun tearDown() {
+        unloadKoinModules(seller)
+    }
+
+    private fun open(route: String) {
+        val credentials = UserCredentials(
+            email, "senha123", "seller-test-access", 300, "seller-test-refresh", 1800, System.currentTimeMillis()
+        )
+        val data = StartSellerModuleData(
+            route,
+            { _: String, _: Bundle? -> },
+            { _: String -> },
+            UserAndTokenSellerModuleData(Gson().toJson(credentials), "seller-test-access", null, null, null, false, false),
+            { _: String, _: String, _: String -> }
+        )
+        compose.setContent { SellerHostScreen(data, {}, rememberNavController()) }
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun nextStartedActivity(): Intent {
+        val started = shadowOf(app)
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started.peekNextStartedActivity() != null
+        }
+        return started.nextStartedActivity
+    }
+
+    @Test
+    fun landingPageStartsANewDealOnTheWeb() {
+        open(SellerAppScreens.LandingPage.route)
+        // the hero button's own click action: a touch at its bounds does not reach it under Robolectric
+        compose.onAllNodesWithText("Anunciar agora").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        val intent = nextStartedActivity()
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        val url = intent.dataString!!
+        assertTrue(url, url.startsWith("https://www.marketplace.example/vender/novo/meuveiculo/sobre?parceiro_id=430&utm_source=ExperienciaAppSellerAndroid&utm_medium=hero&bean="))
+    }
+
+    @Test
+    fun faqAnswersAQuestion() {
+        open(SellerAppScreens.LandingPageFaq.route)
+        compose.onAllNodesWithText("O que acontece após o anúncio ser publicado?").onFirst().performClick()
+        waitForText("O anúncio ficará disponível na nossa lista de ofertas")
+    }
+
+    @Test
+    fun myDealsListsFiltersAndReactivatesTheUsersAds() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        waitForText("Volkswagen Gol")
+        // status chip: only the active ad stays
+        compose.onAllNodesWithText("Ativo").onFirst().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Volkswagen Gol").fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodesWithText("Fiat Argo").onFirst().assertExists()
+        // the expired ad is reactivated and the list reloads it as active
+        compose.onAllNodesWithText("Todos").onFirst().performClick()
+        compose.onAllNodesWithText("Reativar anúncio").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Seu anúncio está ativo de novo.")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("expirado").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun optionsSheetOpensTheHelpCenter() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Opções").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("precisa de ajuda")
+        compose.onAllNodesWithText("precisa de ajuda?", ignoreCase = true).onLast().performClick()
+        assertEquals("https://help.example/hc/pt-br", nextStartedActivity().dataString)
+    }
+
+    @Test
+    fun deactivationNpsSurveyIsAnswered() {
+        open(SellerAppScreens.MyDeals.passArgument(DealDeactivationType.Deactivated.name))
+        waitForText("De 0 a 10, quanto você recomendaria a MelreVia?")
+        compose.onAllNodesWithText("9").onFirst().performClick()
+        compose.onAllNodesWithText("Enviar", ignoreCase = true).onLast().performClick()
+        waitForText("Obrigado pela sua resposta.")
+    }
+
+    @Test
+    fun messagesOfAnAdWithoutLeadsShowTheEmptyState() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Ver mensagens").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Este anúncio ainda não recebeu mensagens.")
+    }
+}
