@@ -2,6 +2,7 @@ package br.com.melrevia.androidapp.app
 
 import android.app.Application
 import br.com.melrevia.androidapp.di.appModule
+import br.com.melrevia.androidapp.di.locationModule
 import br.com.melrevia.data.di.getDataModule
 import br.com.melrevia.domain.di.domainModule
 import br.com.melrevia.searchpfandroid.core.di.searchModule
@@ -24,7 +25,7 @@ fun appKoinModules(application: Application): List<Module> = listOf(
     domainModule,
     searchModule,
     sellerModule(application),
-    // the location screens (locationModule) are listed here
+    locationModule,
 )
 
 /**

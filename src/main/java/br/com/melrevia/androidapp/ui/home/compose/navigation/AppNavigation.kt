@@ -291,14 +291,14 @@ private fun NavGraphBuilder.showSellerLandingPage(
                 startRoute = SellerAppScreens.LandingPage.route,
                 sendFirebaseEvent = sendFirebaseEvent,
                 sendFirebaseEventScreen = sendFirebaseEventScreen,
-                userAndTokenData = UserAndTokenSellerModuleData(
+                userAndTokenSellerModuleData = UserAndTokenSellerModuleData(
                     userCredentials = encryptedPrefs.getString("key_user_credentials", null),
                     userToken = encryptedPrefs.getString("key_user_token", null),
-                    socialProvider = encryptedPrefs.getString("key_social_provider", null),
+                    userSocialProvider = encryptedPrefs.getString("key_social_provider", null),
                     googleSocialToken = encryptedPrefs.getString("key_google_social_token", null),
                     facebookSocialToken = encryptedPrefs.getString("key_facebook_social_token", null),
-                    showFinancingPfFlag = configuration?.isShowFinancingPF == true,
-                    newEncryptPfFlag = configuration?.isNewEncryptPf == true
+                    displaySellerFinancingTools = configuration?.isShowFinancingPF == true,
+                    tokenIsEncrypted = configuration?.isNewEncryptPf == true
                 ),
                 showWhatsappScamSecurityTipsSheet = showWhatsappScamSecurityTipsSheet
             ),
@@ -572,14 +572,14 @@ private fun NavGraphBuilder.showMyDeals(
                 startRoute = SellerAppScreens.MyDeals.route,
                 sendFirebaseEvent = sendFirebaseEvent,
                 sendFirebaseEventScreen = sendFirebaseEventScreen,
-                userAndTokenData = UserAndTokenSellerModuleData(
+                userAndTokenSellerModuleData = UserAndTokenSellerModuleData(
                     userCredentials = encryptedPrefs.getString("key_user_credentials", null),
                     userToken = encryptedPrefs.getString("key_user_token", null),
-                    socialProvider = encryptedPrefs.getString("key_social_provider", null),
+                    userSocialProvider = encryptedPrefs.getString("key_social_provider", null),
                     googleSocialToken = encryptedPrefs.getString("key_google_social_token", null),
                     facebookSocialToken = encryptedPrefs.getString("key_facebook_social_token", null),
-                    showFinancingPfFlag = configuration?.isShowFinancingPF == true,
-                    newEncryptPfFlag = configuration?.isNewEncryptPf == true
+                    displaySellerFinancingTools = configuration?.isShowFinancingPF == true,
+                    tokenIsEncrypted = configuration?.isNewEncryptPf == true
                 ),
                 showWhatsappScamSecurityTipsSheet = showWhatsappScamSecurityTipsSheet
             ),
