@@ -41,8 +41,9 @@ public class NewsWidgetProvider extends AppWidgetProvider {
 		Intent newsDetailIntent = new Intent(context, NewsDetailActivity.class);
 		newsDetailIntent.putExtra("news_id", news.getId());
 		// Every PendingIntent here uses request code 0. The differing actions keep them distinct,
-		// so FLAG_CANCEL_CURRENT on one does not replace another.
-		PendingIntent newsDetailPendingIntent = PendingIntent.getActivity(context, 0, newsDetailIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+		// so FLAG_CANCEL_CURRENT on one does not replace another. From API 31 each must also declare
+		// its mutability.
+		PendingIntent newsDetailPendingIntent = PendingIntent.getActivity(context, 0, newsDetailIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		//Refresh button intent
 		Intent intentUpdate = new Intent(context, NewsWidgetProvider.class);
@@ -50,7 +51,7 @@ public class NewsWidgetProvider extends AppWidgetProvider {
 		// The full id array goes into every button intent, so one tap updates all instances of the
 		// widget together.
 		intentUpdate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
-		PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 0, intentUpdate, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 0, intentUpdate, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		//Next button intent
 		Intent nextNewsIntentUpdate = new Intent(context, NewsWidgetProvider.class);
@@ -59,14 +60,14 @@ public class NewsWidgetProvider extends AppWidgetProvider {
 		// The target page is fixed when the views are built. A tap re-fetches that page and does
 		// not read the shown page back.
 		nextNewsIntentUpdate.putExtra(EXTRA_PAGE, currentPage + 1);
-		PendingIntent nextNewsPendingIntent = PendingIntent.getBroadcast(context, 0, nextNewsIntentUpdate, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent nextNewsPendingIntent = PendingIntent.getBroadcast(context, 0, nextNewsIntentUpdate, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		//Previous button intent
 		Intent previousNewsIntentUpdate = new Intent(context, NewsWidgetProvider.class);
 		previousNewsIntentUpdate.setAction(ACTION_PREVIOUS_NEWS);
 		previousNewsIntentUpdate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
 		previousNewsIntentUpdate.putExtra(EXTRA_PAGE, currentPage - 1);
-		PendingIntent previousNewsPendingIntent = PendingIntent.getBroadcast(context, 0, previousNewsIntentUpdate, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent previousNewsPendingIntent = PendingIntent.getBroadcast(context, 0, previousNewsIntentUpdate, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_news);
 		remoteViews.setTextViewText(R.id.newsTitleText, news.getTitle());
