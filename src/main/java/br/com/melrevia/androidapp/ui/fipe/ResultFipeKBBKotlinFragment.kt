@@ -491,10 +491,7 @@ class ResultFipeKBBKotlinFragment : BaseFragment(), View.OnClickListener {
                 )
             }
 
-        navigateToRootScreen(
-            navController = navController,
-            rootScreen = RootScreen.Search
-        )
+        navController.navigateToRootScreen(RootScreen.Search)
     }
 
     private fun showOtherVersions(otherVersions: List<PriceStats>?) {

@@ -24,7 +24,7 @@ import br.com.melrevia.androidapp.app.database.helper.LastDealsSeenHelper;
 import br.com.melrevia.androidapp.model.Deal;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.adapter.LastDealsSeenAdapter;
-import br.com.melrevia.androidapp.ui.search.v2.DealActivity;
+import br.com.melrevia.androidapp.ui.search.DealActivity;
 import br.com.melrevia.androidapp.ui.search.v2.LastDealsSeenActivity;
 import br.com.melrevia.androidapp.util.ItemClickSupport;
 
