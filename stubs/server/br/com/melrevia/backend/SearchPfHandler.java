@@ -28,7 +28,9 @@ final class SearchPfHandler implements Handler {
 
     static {
         String[][] f = {{"makes", "mar", "marca"}, {"models", "mod", "modelo"}, {"colors", "cor", "cor"},
-                {"fuels", "com", "combustível"}, {"zeroKm", "cdv", "0 km"}, {"optionals", "opc", "opcionais"}};
+                {"fuels", "com", "combustível"}, {"zeroKm", "cdv", "0 km"}, {"optionals", "opc", "opcionais"},
+                {"versions", "ver", "versão"}, {"categories", "cat", "carroceria"}, {"cities", "cid", "cidade"},
+                {"dealers", "anu", "loja"}, {"sellers", "ven", "anunciante"}, {"years", "ano", "ano"}};
         for (String[] e : f) {
             KEYS.put(e[0], e[1]);
             LABELS.put(e[0], e[2]);
@@ -87,6 +89,9 @@ final class SearchPfHandler implements Handler {
         if (t.containsKey("ver") && !t.get("ver").contains(trim.get("id").getAsString())) return false;
         if (t.containsKey("cor") && !t.get("cor").contains(deal.get("colorId").getAsString())) return false;
         if (t.containsKey("anu") && !t.get("anu").contains(deal.get("dealerId").getAsString())) return false;
+        if (t.containsKey("cat") && !t.get("cat").contains(model.get("categoryId").getAsString())) return false;
+        if (t.containsKey("ven") && !t.get("ven").contains(deal.get("sellerType").getAsString())) return false;
+        if (t.containsKey("ano") && !t.get("ano").contains(deal.get("modelYear").getAsString())) return false;
         if (t.containsKey("cdv") && t.get("cdv").contains("1") != deal.get("zeroKm").getAsBoolean()) return false;
         if (t.containsKey("est") && !t.get("est").contains(city.get("uf").getAsString())) return false;
         if (t.containsKey("cid") && !t.get("cid").contains(city.get("id").getAsString())) return false;
@@ -213,17 +218,15 @@ final class SearchPfHandler implements Handler {
     private JsonObject settings() {
         JsonObject f = new JsonObject();
         JsonArray basics = new JsonArray(), advanced = new JsonArray(), specials = new JsonArray(), types = new JsonArray();
-        basics.add(shortcut("makes"));
-        basics.add(shortcut("models"));
-        advanced.add(shortcut("colors"));
-        advanced.add(shortcut("fuels"));
+        for (String id : new String[]{"makes", "models", "versions", "categories", "colors", "cities", "dealers", "sellers", "years", "fuels"})
+            basics.add(shortcut(id));
         advanced.add(shortcut("optionals"));
         specials.add(shortcut("zeroKm"));
         f.add("basics", basics);
         f.add("advanced", advanced);
         f.add("specials", specials);
-        types.add(type(6, "makes", "models"));
-        types.add(type(2, "colors", "fuels"));
+        types.add(type(6, "makes", "models", "versions"));
+        types.add(type(2, "colors", "fuels", "categories", "cities", "dealers", "sellers", "years"));
         types.add(type(7, "optionals"));
         types.add(type(8, "zeroKm"));
         f.add("presentationType", types);
@@ -249,7 +252,7 @@ final class SearchPfHandler implements Handler {
         f.addProperty("parameterName", id);
         f.addProperty("parameters", String.join(",", selected));
         boolean switchType = "zeroKm".equals(id);
-        f.addProperty("type", switchType ? 8 : "makes".equals(id) || "models".equals(id) ? 6 : "optionals".equals(id) ? 7 : 2);
+        f.addProperty("type", switchType ? 8 : "makes".equals(id) || "models".equals(id) || "versions".equals(id) ? 6 : "optionals".equals(id) ? 7 : 2);
         f.addProperty("description", "selecione " + LABELS.getOrDefault(id, id));
         f.addProperty("path", shortcut(id).get("path").getAsString());
         JsonArray options = new JsonArray();
@@ -259,12 +262,15 @@ final class SearchPfHandler implements Handler {
             case "colors" -> "colors";
             case "fuels" -> "fuels";
             case "optionals" -> "equipments";
+            case "versions" -> "trims";
+            case "categories", "cities", "dealers", "sellers", "years" -> id;
             default -> null;
         };
         if (list != null) {
-            for (JsonElement e : data.list(list)) {
+            for (JsonElement e : "sellers".equals(id) || "years".equals(id) ? distinct(id) : data.list(list)) {
                 JsonObject o = e.getAsJsonObject();
                 if ("models".equals(id) && t.containsKey("mar") && !t.get("mar").contains(o.get("makeId").getAsString())) continue;
+                if ("versions".equals(id) && t.containsKey("mod") && !t.get("mod").contains(o.get("modelId").getAsString())) continue;
                 String value = o.get("id").getAsString();
                 Map<String, List<String>> with = new LinkedHashMap<>(t);
                 with.remove(KEYS.get(id));
@@ -279,6 +285,20 @@ final class SearchPfHandler implements Handler {
         }
         f.add("options", options);
         return f;
+    }
+
+    /** Sellers and model years as options, from the values the deals hold. */
+    private JsonArray distinct(String id) {
+        JsonArray a = new JsonArray();
+        java.util.Set<String> seen = new java.util.TreeSet<>();
+        for (JsonElement e : data.list("deals")) seen.add(e.getAsJsonObject().get("sellers".equals(id) ? "sellerType" : "modelYear").getAsString());
+        for (String v : seen) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", v);
+            o.addProperty("name", "sellers".equals(id) ? ("1".equals(v) ? "particular" : "loja") : v);
+            a.add(o);
+        }
+        return a;
     }
 
     private JsonObject filter(String id, Req req) {

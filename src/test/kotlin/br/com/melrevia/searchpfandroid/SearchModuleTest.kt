@@ -10,6 +10,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.backend.BackendServer
@@ -19,6 +24,9 @@ import br.com.melrevia.searchpfandroid.core.data.models.ReturnFavoriteFunc
 import br.com.melrevia.searchpfandroid.core.data.models.StartModuleData
 import br.com.melrevia.searchpfandroid.core.di.searchModule
 import br.com.melrevia.searchpfandroid.ui.navigation.SearchHostScreens
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -92,4 +100,43 @@ class SearchModuleTest {
         waitForText("2 ofertas encontradas")
         assertEquals("gol", backend.requests().last { it.path.startsWith("/rest/search/deals/") }.query("openSearch"))
     }
+
+    /** Taps the node and lets the main looper's clock run, since the view models wait on it (the sort sheet after 1 s). */
+    private fun tap(text: String) {
+        waitForText(text)
+        rule.onAllNodesWithText(text, ignoreCase = true)[0].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    /** S3: a header chip opens its filter's sheet; a checked option narrows the search through a new sop. */
+    @Test
+    fun quickFilterChipNarrowsTheList() {
+        startSearchModule()
+        waitForText("ofertas encontradas")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Marca").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("TestHeaderNavigationBar"))).performScrollToNode(hasText("Cor"))
+        tap("Cor")
+        waitForText("selecione cor")
+        tap("Preto")
+        tap("filtrar")
+        waitForText("2 ofertas encontradas")
+        assertEquals(true, backend.requests().any { it.path == "/api/v1/filters/colors" })
+        assertEquals(true, backend.requests().last { it.path.startsWith("/rest/search/deals/") }.path.startsWith("/rest/search/deals/cor_2.1_"))
+    }
+
+    /** S4: the order chip opens the sort sheet; the chosen order is stored, shown on the chip and sent with the search. */
+    @Test
+    fun sortSheetReordersTheList() {
+        startSearchModule()
+        waitForText("ofertas encontradas")
+        tap("mais relevantes")
+        waitForText("ordene por")
+        tap("menor preço")
+        tap("ordenar")
+        rule.waitUntil(20_000) { backend.requests().any { it.path.matches(Regex("/rest/search/deals/[^/]+/27/.*")) } }
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(hasText("Menor preço") and hasAnyAncestor(hasTestTag("TestHeaderNavigationBar"))).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
 }

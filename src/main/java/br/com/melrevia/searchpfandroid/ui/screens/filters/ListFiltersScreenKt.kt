@@ -116,7 +116,7 @@ fun layoutShortcutFilter(
 
     // The pager has one page per tab. Page 0 is "básicos" and page 1 is "avançados", which the
     // clear-all message and the filter list rely on.
-    val pagerState = rememberPagerState(listItems.size)
+    val pagerState = rememberPagerState()
 
     fun setButtonsFixed(): CreateIdsFixedButton =
         if (state is ListFiltersScreenState.ErrorScreen) {
