@@ -139,4 +139,16 @@ class SearchModuleTest {
         }
     }
 
+
+    /** S5: the "filtros" chip opens the full filter screen with its tabs, its special switch and its buttons. */
+    @Test
+    fun filtersChipOpensTheFullFilterScreen() {
+        startSearchModule()
+        waitForText("ofertas encontradas")
+        tap("Filtros")
+        waitForText("avançados")
+        waitForText("0 km")
+        rule.onNodeWithText("Limpar tudo").assertExists()
+        assertEquals(true, backend.requests().any { it.path == "/api/v1/settings" })
+    }
 }

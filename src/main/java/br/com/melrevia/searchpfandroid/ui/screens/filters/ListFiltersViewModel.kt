@@ -1361,40 +1361,51 @@ class ListFiltersViewModel(
         listFilterShortcut: SnapshotStateList<NewFilterShortcut>,
         listFiltersSelectedType: SnapshotStateList<NewFilter>
     ) {
-        listFiltersSelectedType.clear()
+        val list = mutableListOf<NewFilter>()
         listFiltersSelected.forEach { localSelected ->
             listFilterShortcut.forEach { shortcut ->
                 if (localSelected.id == shortcut.id) {
-                    listFiltersSelectedType.add(localSelected)
+                    list.add(localSelected)
                 }
             }
         }
+        replaceIfChanged(listFiltersSelectedType, list)
     }
 
     fun getListSelectedAdvanced(
         listFilterShortcut: SnapshotStateList<NewFilterShortcut>,
         listFiltersSelectedType: SnapshotStateList<NewFilter>
     ) {
-        listFiltersSelectedType.clear()
-        // Only filters with something selected are copied into the target list, which is cleared
-        // first.
+        val list = mutableListOf<NewFilter>()
+        // Only filters with something selected are copied into the target list.
         listFiltersSelected.filter { isFilterSelected(it) }.forEach { localSelected ->
             listFilterShortcut.forEach { shortcut ->
                 if (localSelected.id == shortcut.id) {
-                    listFiltersSelectedType.add(localSelected)
+                    list.add(localSelected)
                 }
             }
         }
+        replaceIfChanged(listFiltersSelectedType, list)
     }
 
     fun saveFilterSpecials() {
-        listFiltersSelectedSpecials.clear()
+        val list = mutableListOf<NewFilter>()
         listFiltersSelected.filter { isFilterSelected(it) }.forEach { localSelected ->
             listFiltersSpecialsShortcut.forEach { shortcut ->
                 if (localSelected.id == shortcut.id) {
-                    listFiltersSelectedSpecials.add(localSelected)
+                    list.add(localSelected)
                 }
             }
+        }
+        replaceIfChanged(listFiltersSelectedSpecials, list)
+    }
+
+    // The filter screen calls these on every composition: rewriting an equal list would invalidate
+    // the screen that reads it and recompose it without end.
+    private fun replaceIfChanged(target: SnapshotStateList<NewFilter>, list: List<NewFilter>) {
+        if (target.toList() != list) {
+            target.clear()
+            target.addAll(list)
         }
     }
 
