@@ -34,6 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 import retrofit2.Response
+import kotlinx.coroutines.flow.first
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -63,6 +64,9 @@ class MainActivity : Hilt_MainActivity() {
             // navigates once.
             LaunchedEffect(navState) {
                 navState?.let {
+                    // the NavHost sets its graph when the tab bar's content is laid out, after
+                    // this effect starts: wait for its first back-stack entry
+                    navController.currentBackStackEntryFlow.first()
                     // Navigates only when the requested route differs from the current one;
                     // popping first makes it replace the top entry instead of stacking on it.
                     if (navController.currentDestination?.route != it) {
