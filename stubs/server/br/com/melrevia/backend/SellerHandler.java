@@ -128,7 +128,7 @@ final class SellerHandler implements Handler {
         String tail = req.seg.length > 2 ? req.seg[2] : "";
         switch (req.method + " " + tail) {
             case "GET ":
-                return Req.json(ad);
+                return Req.json(withLeads(ad));
             case "PUT ":
                 return update(ad, req.json().getAsJsonObject());
             case "PUT fotos":
@@ -265,9 +265,40 @@ final class SellerHandler implements Handler {
         return out;
     }
 
+    /** The ad with the leads buyers sent to its deal (the deal screen's lead form) as its "propostas". */
+    private JsonObject withLeads(JsonObject ad) {
+        JsonArray leads = new JsonArray();
+        int n = 0;
+        for (JsonElement e : data.leads) {
+            n++;
+            JsonObject in = e.getAsJsonObject();
+            if (!in.has("dealId") || in.get("dealId").getAsLong() != ad.get("id").getAsLong()) continue;
+            JsonObject buyer = new JsonObject();
+            buyer.addProperty("nome", in.has("senderName") ? in.get("senderName").getAsString() : null);
+            buyer.addProperty("email", in.has("senderEmail") ? in.get("senderEmail").getAsString() : null);
+            buyer.addProperty("telefone", in.has("senderPhone")
+                    ? (in.has("senderPhoneAreaCode") ? in.get("senderPhoneAreaCode").getAsString() : "") + in.get("senderPhone").getAsString()
+                    : "xxtelefonenãoinformado");
+            JsonObject lead = new JsonObject();
+            lead.addProperty("id", n);
+            lead.addProperty("anuncioId", ad.get("id").getAsLong());
+            lead.addProperty("anuncianteId", ad.getAsJsonObject("anunciante").get("id").getAsLong());
+            long when = in.has("date") ? in.get("date").getAsLong() : System.currentTimeMillis();
+            lead.addProperty("data", when);
+            lead.addProperty("mensagem", in.has("message") ? in.get("message").getAsString() : null);
+            lead.addProperty("dataUltimaInteracao", when);
+            lead.add("status", status(1, "Novo", "novo"));
+            lead.add("comprador", buyer);
+            leads.add(lead);
+        }
+        JsonObject copy = ad.deepCopy();
+        copy.add("propostas", leads);
+        return copy;
+    }
+
     private JsonObject page() {
         JsonArray content = new JsonArray();
-        ads.forEach(content::add);
+        ads.forEach(a -> content.add(withLeads(a)));
         JsonObject sort = new JsonObject();
         sort.addProperty("sorted", false);
         sort.addProperty("unsorted", true);

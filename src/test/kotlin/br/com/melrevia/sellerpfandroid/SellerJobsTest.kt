@@ -29,15 +29,18 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.robolectric.Shadows.shadowOf
 
 /** The seller module's jobs, through SellerHostScreen as the app hands it over, against the local backend. */
 @RunWith(AndroidJUnit4::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the deactivation test (z…) runs last: its ad leaves the list
 class SellerJobsTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
@@ -146,5 +149,45 @@ class SellerJobsTest {
         waitForText("Fiat Argo")
         compose.onAllNodesWithText("Ver mensagens").onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Este anúncio ainda não recebeu mensagens.")
+    }
+
+    @Test
+    fun leadDetailShowsTheBuyerAndWritesToHim() {
+        val lead = com.google.gson.JsonParser.parseString(
+            "{\"dealId\":1005,\"senderName\":\"Maria Souza\",\"senderEmail\":\"maria@example.com\",\"message\":\"Ainda está à venda?\"}"
+        )
+        BackendServer.start().data.leads.add(lead)
+        try {
+            open(SellerAppScreens.MyDeals.route)
+            waitForText("Fiat Argo")
+            compose.onAllNodesWithText("Ver mensagens").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("Maria Souza")
+            compose.onAllNodesWithText("Maria Souza").onFirst().performClick()
+            waitForText("Mensagem recebida de")
+            compose.onAllNodesWithText("Telefone não informado").onFirst().assertExists()
+            compose.onAllNodesWithText("Ainda está à venda?").onFirst().assertExists()
+            compose.onAllNodesWithText("Enviar e-mail").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            val intent = nextStartedActivity()
+            assertEquals(Intent.ACTION_SENDTO, intent.action)
+            assertEquals("maria@example.com", intent.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
+        } finally {
+            BackendServer.start().data.leads.remove(lead)
+        }
+    }
+
+    @Test
+    fun zDeactivatingAnAdAsksTheReasonThenTheNps() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Opções").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("desativar anúncio")
+        compose.onAllNodesWithText("desativar anúncio", ignoreCase = true).onFirst().performClick()
+        waitForText("Manter anúncio")
+        compose.onAllNodesWithText("Desativar anúncio").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Vendi o carro")
+        compose.onAllNodesWithText("Vendi o carro").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithText("Desativar").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("De 0 a 10, quanto você recomendaria a MelreVia?")
+        assertTrue(BackendServer.start().data.log.any { it.method == "DELETE" && it.path.startsWith("/anuncio/1005") })
     }
 }

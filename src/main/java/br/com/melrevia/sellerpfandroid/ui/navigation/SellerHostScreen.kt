@@ -11,10 +11,14 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
+import br.com.melrevia.sellerpfandroid.core.data.models.Lead
 import br.com.melrevia.sellerpfandroid.core.di.SELLER_PREFERENCES
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdeactivation.DealDeactivationVerifyScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdeactivation.survey.DealDeactivationSurveyScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.landingpage.LandingPageFaqScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.landingpage.LandingPageScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.leads.LeadsScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.leads.detail.LeadDetailScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.MyDealsScreen
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
@@ -22,8 +26,8 @@ import org.koin.core.qualifier.named
 /**
  * The seller module's navigation host. It stores the user and token data the app hands over, then
  * opens startRoute. navController is the app's; the module's screens run on their own controller.
- * Routes whose screens are still left out of the build (deal details and its edit screens, performance,
- * lead detail, deactivation) are added as their screens compile.
+ * Routes whose screens are still left out of the build (deal details and its edit screens, performance)
+ * are added as their screens compile.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -72,6 +76,34 @@ fun SellerHostScreen(
                 true,
                 data.sendFirebaseEvent,
                 data.showWhatsappScamSecurityTipsSheet
+            )
+        }
+        composable(SellerAppScreens.LeadDetail.route) {
+            val lead = sellerNavController.previousBackStackEntry?.savedStateHandle?.get<Lead>("lead")
+            LeadDetailScreen(sellerNavController, lead, data.sendFirebaseEvent)
+        }
+        composable(
+            SellerAppScreens.DeactivationVerify.route,
+            arguments = listOf(
+                navArgument(NavArgumentNames.dealId) { type = NavType.LongType },
+                navArgument(NavArgumentNames.dealStatus) { type = NavType.StringType }
+            )
+        ) { entry ->
+            DealDeactivationVerifyScreen(
+                navController = sellerNavController,
+                dealId = entry.arguments?.getLong(NavArgumentNames.dealId) ?: 0L,
+                dealStatusName = entry.arguments?.getString(NavArgumentNames.dealStatus).orEmpty(),
+                sendFirebaseEvent = data.sendFirebaseEvent
+            )
+        }
+        composable(
+            SellerAppScreens.DeactivationSurvey.route,
+            arguments = listOf(navArgument(NavArgumentNames.dealId) { type = NavType.LongType })
+        ) { entry ->
+            DealDeactivationSurveyScreen(
+                sellerNavController,
+                entry.arguments?.getLong(NavArgumentNames.dealId) ?: 0L,
+                data.sendFirebaseEvent
             )
         }
     }

@@ -165,7 +165,7 @@ private fun DealDeactivationVerifyScreenBase(
                 onClick = {
                     onBackButtonClicked()
                 }),
-            style = CreateIdsFixedButton(
+            idsFixedButton = CreateIdsFixedButton(
                 type = IdsFixedButtonStyleType.DefaultPiled(
                     secondButton = CreateIdsButton(
                         title = stringResource(id = R.string.maintain_deal_button),
@@ -204,10 +204,10 @@ private fun DealDeactivationVerifyScreenBase(
                     )
 
                 ),
-                shouldAddBottomSpace = false
+                backgroundFilled = false
             ),
             type = IdsHeaderNavigationBarType.NoTitle,
-            headerNavigationBarStyle = IdsHeaderNavigationBarStyleType.Default,
+            style = IdsHeaderNavigationBarStyleType.Default,
             contentList = {
                 item {
                     DealDeactivationVerifyScreenContent(dealStatus = dealStatusName)

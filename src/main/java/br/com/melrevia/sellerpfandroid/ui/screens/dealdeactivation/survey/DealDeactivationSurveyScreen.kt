@@ -91,13 +91,12 @@ fun DealDeactivationSurveyScreen(
     // The constant key makes this collector start once and live as long as the composition.
     // collectLatest cancels a still-running handler when a newer event arrives.
     LaunchedEffect(true) {
-        viewModel.eventFlow.collectLatest(
-            action = surveyEventHandler(
-                navController = navController,
-                coroutineScope = coroutineScope,
-                idsAlertHost = idsAlertHost,
-            )
+        val handler = UiValidationEventHandler(
+            navController = navController,
+            coroutineScope = coroutineScope,
+            errorAlert = idsAlertHost,
         )
+        viewModel.eventFlow.collectLatest { handler(it) }
     }
 
     // Keyed on the state holder, which stays the same instance, so the same lambda is reused
@@ -217,7 +216,7 @@ private fun DealDeactivationSurveyScreenBase(
         IdsAlert(
             hostState = idsAlertHost,
             type = IdsAlertStyleType.Error(
-                visible = true,
+                showIcon = true,
                 label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
                 body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description),
             )
@@ -362,3 +361,7 @@ private fun SelectorItem(
 private fun onClick(value: Boolean, onValueChanged: (Boolean) -> Unit) {
     onValueChanged(!value)
 }
+
+private const val EVENT_DEAL_DEACTIVATE_CONFIRM = "deal_deactivate_confirm"
+private const val EVENT_ITEM_ID = "item_id"
+private const val EVENT_CONTENT = "content"

@@ -7,7 +7,7 @@ import br.com.melrevia.sellerpfandroid.core.data.models.DealDeactivationSurveyAn
 
 internal class SurveyAnswerItem(
     private val surveyAnswersOptions: List<DealDeactivationSurveyAnswer>,
-    private val selectedOption: DealDeactivationSurveyAnswer?,
+    private val selectedOption: DealDeactivationSurveyAnswer,
     private val onNewOptionSelected: (DealDeactivationSurveyAnswer) -> Unit,
     private val hasError: Boolean,
     private val isLoading: Boolean,
@@ -15,8 +15,8 @@ internal class SurveyAnswerItem(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         DealDeactivationSurveyScreenContent(
-            surveyAnswersOptions = surveyAnswersOptions,
-            selectedOption = selectedOption,
+            list = surveyAnswersOptions,
+            answer = selectedOption,
             onNewOptionSelected = remember(onNewOptionSelected) {
                 { option: DealDeactivationSurveyAnswer -> onNewOptionSelected(option) }
             },

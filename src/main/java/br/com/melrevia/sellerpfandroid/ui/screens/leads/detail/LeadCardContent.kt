@@ -18,6 +18,8 @@ class LeadCardContent(
 ) : @Composable () -> Unit {
 	@Composable
 	override fun invoke() {
-		IdsCardBase(IdsCardBaseType.CARD_BASE_DEFAULT, body = LeadCardBody(lead, sendFirebaseEvent, context))
+		IdsCardBase(IdsCardBaseType.CARD_BASE_DEFAULT, bodyView = {
+			lead?.let { LeadDetailRows(it, { name, bundle -> sendFirebaseEvent(name, bundle ?: Bundle()) }, context) }
+		})
 	}
 }

@@ -84,7 +84,7 @@ fun LeadDetailRows(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
-                .clickable(onClick = sendEmailAction(sendFirebaseEvent, lead, context))
+                .clickable(onClick = LeadDetailEmailClick(sendFirebaseEvent, lead, context))
                 .padding(top = 44.dp)
                 .fillMaxWidth()
         ) {
@@ -128,7 +128,7 @@ fun LeadDetailRows(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
-                .clickable(onClick = callDealerAction(sendFirebaseEvent, lead, context))
+                .clickable(onClick = LeadDetailPhoneClick(sendFirebaseEvent, lead, context))
                 .fillMaxWidth()
         ) {
             Row(

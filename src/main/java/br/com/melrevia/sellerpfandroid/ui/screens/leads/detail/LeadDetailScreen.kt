@@ -59,14 +59,9 @@ fun LeadDetailScreen(
 
     Surface {
         IdsHeaderNavigationBar(
-            menu = leadDetailTipsMenu(
-                lead = lead,
-                sendFirebaseEvent = sendFirebaseEvent,
-                context = context
-            ),
             type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
-                title = stringResource(R.string.message_received_from),
-                description = lead?.buyer?.name ?: ""
+                smallTitle = stringResource(R.string.message_received_from),
+                largeTitle = lead?.buyer?.name ?: ""
             ),
             style = IdsHeaderNavigationBarStyleType.Default,
             iconStart = CreateIdsIconBack(
@@ -75,7 +70,7 @@ fun LeadDetailScreen(
                     navController.popBackStack()
                 }
             ),
-            leadingActionIcon = CreateIdsIcon(
+            iconFirst = CreateIdsIcon(
                 "\ue958",
                 IdsIconButtonStateType.ENABLED,
                 onClick = {
@@ -90,6 +85,7 @@ fun LeadDetailScreen(
                     }
                 }
             ),
+            contentList = { LeadDetailListScope(lead, sendFirebaseEvent, context)(this) }
         )
 
         IdsActionSheet(
@@ -125,7 +121,7 @@ fun LeadDetailScreen(
             sheetState = sheetStateTip,
             idsActionSheet = CreateIdsActionSheet(
                 content = {
-                    DetailTipsSheetContent()
+                    LeadDetailTipSheet()
                 }
             )
         )
