@@ -176,6 +176,17 @@ class SellerJobsTest {
     }
 
     @Test
+    fun performanceShowsTheAdsCounts() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Ver desempenho").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Desempenho do anúncio")
+        waitForText("Exibições na busca")
+        compose.onAllNodesWithText("Visitas ao anúncio").onFirst().assertExists()
+        compose.waitUntil(10_000) { BackendServer.start().data.log.toList().any { it.method == "GET" && it.path.startsWith("/anuncio/1005/performance") } }
+    }
+
+    @Test
     fun zDeactivatingAnAdAsksTheReasonThenTheNps() {
         open(SellerAppScreens.MyDeals.route)
         waitForText("Fiat Argo")

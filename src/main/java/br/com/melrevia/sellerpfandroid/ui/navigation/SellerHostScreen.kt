@@ -20,13 +20,14 @@ import br.com.melrevia.sellerpfandroid.ui.screens.landingpage.LandingPageScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.leads.LeadsScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.leads.detail.LeadDetailScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.MyDealsScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.performance.PerformanceScreen
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 
 /**
  * The seller module's navigation host. It stores the user and token data the app hands over, then
  * opens startRoute. navController is the app's; the module's screens run on their own controller.
- * Routes whose screens are still left out of the build (deal details and its edit screens, performance)
+ * Routes whose screens are still left out of the build (deal details and its edit screens)
  * are added as their screens compile.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -65,6 +66,14 @@ fun SellerHostScreen(
                 sellerNavController,
                 navController,
                 isDealDeactivated,
+                data.sendFirebaseEvent,
+                data.showWhatsappScamSecurityTipsSheet
+            )
+        }
+        composable(SellerAppScreens.Performance.route) {
+            PerformanceScreen(
+                previousDeal(sellerNavController),
+                sellerNavController,
                 data.sendFirebaseEvent,
                 data.showWhatsappScamSecurityTipsSheet
             )

@@ -3,7 +3,7 @@ package br.com.melrevia.sellerpfandroid.ui.screens.performance
 import android.os.Bundle
 import br.com.melrevia.sellerpfandroid.core.analytics.bundles.PerformanceEventsBundle
 
-private class CloseClick(private val sendFirebaseEvent: (String, Bundle) -> Unit) :
+internal class CloseClick(private val sendFirebaseEvent: (String, Bundle) -> Unit) :
     Function0<Unit> {
     /**
      * This only logs the "fechar" navigation click. It closes nothing itself.

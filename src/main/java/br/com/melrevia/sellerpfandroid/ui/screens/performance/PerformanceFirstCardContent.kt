@@ -27,9 +27,9 @@ import br.com.melrevia.sellerpfandroid.core.data.models.Deal
  * Shows how many messages the deal has received, as the size of deal.leads.
  */
 @Composable
-private fun PerformanceFirstCardContent(listFirstCard: List<@Composable () -> Unit>, deal: Deal) {
+internal fun PerformanceFirstCardContent(listFirstCard: List<@Composable () -> Unit>, deal: Deal) {
     IdsHomeCard(
-        content = listFirstCard
+        listView = listFirstCard
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),

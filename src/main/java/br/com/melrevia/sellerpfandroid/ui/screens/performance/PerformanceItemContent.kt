@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import br.com.melrevia.sellerpfandroid.ui.navigation.AppNavigationUtils
 import br.com.melrevia.ids.ui.common.securityalert.whatsappscam.WhatsAppScamSecurityCard
 import br.com.melrevia.ids.ui.composition.organism.card.IdsHomeCard
 import br.com.melrevia.sellerpfandroid.R
@@ -40,21 +41,7 @@ internal class PerformanceItemContent(private val sendFirebaseEvent: (String, Bu
                 .padding(start = 24.dp, top = 60.dp, end = 24.dp, bottom = 24.dp)
         ) {
             WhatsAppScamSecurityCard(
-                onButtonClick = {
-                    sendFirebaseEvent(
-                        "navigation_click",
-                        PerformanceEventsBundle.createPerformanceFirebaseEventBundle(
-                            "saiba_mais"
-                        )
-                    )
-                    (viewModel.phoneData ?: "").let { phone ->
-                        showWhatsappScamSecurityTipsSheet(
-                            PerformanceScenesType.WHATSAPP_SCAM.scene,
-                            "",
-                            phone
-                        )
-                    }
-                }
+                onButtonClick = WhatsappScamSecurityCardAction(sendFirebaseEvent, viewModel, showWhatsappScamSecurityTipsSheet)
             )
 
             Surface(
@@ -65,12 +52,10 @@ internal class PerformanceItemContent(private val sendFirebaseEvent: (String, Bu
                         "navigation_click",
                         PerformanceEventsBundle.createPerformanceFirebaseEventBundle("veiculo")
                     )
-                    navController.navigateToDealDetailsFlow(deal, Origin.PERFORMANCE_DETAILS)
+                    AppNavigationUtils.navigateToDealDetailWithArguments(navController, false, deal.id)
                 }
             ) {
-                IdsHomeCard(
-                    listView = listFirstCard
-                )
+                PerformanceFirstCardContent(listFirstCard, deal)
             }
 
 
@@ -79,15 +64,15 @@ internal class PerformanceItemContent(private val sendFirebaseEvent: (String, Bu
                     .padding(top = 52.dp, bottom = 52.dp)
             ) {
                 SimpleListComponent(
-                    icon = R.drawable.icon_search,
+                    iconSvg = R.drawable.icon_search,
                     title = stringResource(R.string.views_in_a_search),
-                    quantity = performanceData?.viewAtList?.toString() ?: "0",
-                    isSearchIcon = true,
+                    description = performanceData?.viewAtList?.toString() ?: "0",
+                    hasDivider = true,
                 )
                 SimpleListComponent(
-                    icon = R.drawable.ic_car,
+                    iconSvg = R.drawable.ic_car,
                     title = stringResource(R.string.deal_visits),
-                    quantity = performanceData?.detailView?.toString() ?: "0",
+                    description = performanceData?.detailView?.toString() ?: "0",
                 )
             }
 
@@ -100,15 +85,9 @@ internal class PerformanceItemContent(private val sendFirebaseEvent: (String, Bu
                     // animateTo suspends, so it must run in a coroutine; the click handler itself
                     // is not suspending.
                     coroutineScope.launch {
-                        // Goes straight to Expanded in 300 ms with no delay, skipping any
-                        // half-expanded state.
-                        sheetState.animateTo(
-                            targetValue = ModalBottomSheetValue.Expanded, animationSpec = tween(
-                                durationMillis = 300,
-                                delayMillis = 0,
-                                easing = LinearOutSlowInEasing
-                            )
-                        )
+                        // The sheet skips its half-expanded state, so show() goes straight to
+                        // Expanded.
+                        sheetState.show()
                     }
                 }
             ) {

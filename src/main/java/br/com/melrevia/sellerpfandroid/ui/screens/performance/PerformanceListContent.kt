@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Implements Function1<LazyListScope, Unit>, so an instance can be passed where a LazyColumn
  * content lambda is expected.
  */
-private class PerformanceListContent(private val sendFirebaseEvent: (String, Bundle) -> Unit, private val viewModel:PerformanceViewModel, private val showWhatsappScamSecurityTipsSheet: (String, String, String) -> Unit, private val navController: NavController, private val deal: Deal, private val listFirstCard: List<@Composable (() -> Unit)>, private val performanceData: PerformanceResponse?, private val coroutineScope: CoroutineScope, private val sheetState: ModalBottomSheetState, private val listSecondCard: List<@Composable (() -> Unit)>) :
+internal class PerformanceListContent(private val sendFirebaseEvent: (String, Bundle) -> Unit, private val viewModel:PerformanceViewModel, private val showWhatsappScamSecurityTipsSheet: (String, String, String) -> Unit, private val navController: NavController, private val deal: Deal, private val listFirstCard: List<@Composable (() -> Unit)>, private val performanceData: PerformanceResponse?, private val coroutineScope: CoroutineScope, private val sheetState: ModalBottomSheetState, private val listSecondCard: List<@Composable (() -> Unit)>) :
     Function1<LazyListScope, Unit> {
     override fun invoke(
         listScope: LazyListScope

@@ -27,9 +27,9 @@ class PerformanceMainContentSlot(
     private val sheetState: ModalBottomSheetState,
     private val navController: NavController,
     private val viewModel: PerformanceViewModel,
-    private val showWhatsappScamSecurityTipsSheet: (String?, String, String) -> Unit,
+    private val showWhatsappScamSecurityTipsSheet: (String, String, String) -> Unit,
     private val listFirstCard: List<@Composable () -> Unit>,
-    private val performanceData: PerformanceResponse,
+    private val performanceData: PerformanceResponse?,
     private val coroutineScope: CoroutineScope,
     private val listSecondCard: List<@Composable () -> Unit>
 ) {
@@ -43,9 +43,9 @@ class PerformanceMainContentSlot(
             ),
             iconStart = CreateIdsIconBack(
                 IdsIconButtonStateType.ENABLED,
-                NavigateBackHandler(navController)
+                PopBackStackAction(navController)
             ),
-            content = PerformanceHeaderHandler(
+            contentList = PerformanceListContent(
                 sendFirebaseEvent,
                 viewModel,
                 showWhatsappScamSecurityTipsSheet,
@@ -63,11 +63,11 @@ class PerformanceMainContentSlot(
         // recompositions and is rebuilt only when that callback changes. This sheetState is also
         // handed to the header content, so the header can open this download-app sheet.
         IdsActionSheet(
-            remember(sendFirebaseEvent) { SheetActionHandler(sendFirebaseEvent) },
+            remember(sendFirebaseEvent) { CloseClick(sendFirebaseEvent) },
             sheetState,
             CreateIdsActionSheet(
                 content = {
-                    DownloadAppActionSheetContent()
+                    lambda5()
                 }
             )
         )

@@ -6,6 +6,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Surface
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavController
 
@@ -26,7 +27,7 @@ fun PerformanceScreen(
     // A null deal renders nothing and starts no fetch.
     deal?.let {
         getViewModel<PerformanceViewModel>().run {
-            getPerformance(it.id)
+            LaunchedEffect(it.id) { getPerformance(it.id) }
 
             MainContent(
                 deal = deal,
@@ -49,8 +50,8 @@ private fun MainContent(
     // getPerformance was just called.
     val performanceViewModel = getViewModel<PerformanceViewModel>()
 
-    val isLoading = performanceViewModel.isLoading().value
-    val performanceResponse = performanceViewModel.getPerformanceData().value
+    val isLoading = performanceViewModel.isLoading.value
+    val performanceResponse = performanceViewModel.performanceData.value
     // With skipHalfExpanded the sheet moves only between hidden and fully expanded.
     val state = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
@@ -60,11 +61,11 @@ private fun MainContent(
 
     // The trailing lambda is the list's single element, so this list holds exactly one card.
     val defaultCards = listOf<@Composable () -> Unit> {
-        PerformanceLeadsCard()
+        lambda1()
     }
 
     val mainActionCards = listOf<@Composable () -> Unit> {
-        PerformanceContactToSeeCard()
+        lambda2()
     }
 
     // Pull-to-refresh refetches for the same deal id, and the spinner follows isLoading.
@@ -77,25 +78,22 @@ private fun MainContent(
                 performanceViewModel.getPerformance(deal.id)
             },
             indicator = { state, trigger ->
-                ThemeSelectorComponent(
-                    state = state,
-                    refreshTrigger = trigger
-                )
+                lambda3(state, trigger)
             }
         ) {
             Surface {
-                PerformanceContent(
+                PerformanceMainContentSlot(
                     deal = deal,
                     sendFirebaseEvent = sendFirebaseEvent,
-                    state = state,
+                    sheetState = state,
                     navController = navController,
-                    performanceViewModel = performanceViewModel,
+                    viewModel = performanceViewModel,
                     showWhatsappScamSecurityTipsSheet = showWhatsappScamSecurityTipsSheet,
-                    defaultCards = defaultCards,
-                    performanceResponse = performanceResponse,
+                    listFirstCard = defaultCards,
+                    performanceData = performanceResponse,
                     coroutineScope = coroutineScope,
-                    mainActionCards = mainActionCards
-                )
+                    listSecondCard = mainActionCards
+                )()
             }
         }
     }

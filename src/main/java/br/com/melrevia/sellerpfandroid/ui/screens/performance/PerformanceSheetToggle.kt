@@ -14,7 +14,7 @@ private fun PerformanceSheetToggle(
     // The event is sent on every call, whether the sheet is about to open or close.
     sendFirebaseEvent(
         "navigation_click", PerformanceEventsBundle.createPerformanceFirebaseEventBundle(
-            origin = "anúncio de qualidade"
+            buttonLabel = "anúncio de qualidade"
         )
     )
     // show() and hide() suspend, so the toggle runs in a coroutine.

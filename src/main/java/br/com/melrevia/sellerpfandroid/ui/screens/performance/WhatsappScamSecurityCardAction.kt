@@ -18,13 +18,13 @@ class WhatsappScamSecurityCardAction(
             "navigation_click",
             GeneralEventsBundle.createWhatsappScamSecurityCardFirebaseEventBundle(
                 "performance do anúncio",
-                viewModel.getUserEmail().value ?: ""
+                viewModel.userEmail.value ?: ""
             )
         )
         showWhatsappScamSecurityTipsSheet(
             "seller_pf",
             "performance do anúncio",
-            viewModel.getUserEmail().value ?: ""
+            viewModel.userEmail.value ?: ""
         )
     }
 }
