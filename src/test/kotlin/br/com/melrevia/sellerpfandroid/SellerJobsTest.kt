@@ -37,6 +37,7 @@ import org.junit.runners.MethodSorters
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The seller module's jobs, through SellerHostScreen as the app hands it over, against the local backend. */
 @RunWith(AndroidJUnit4::class)
@@ -91,10 +92,10 @@ class SellerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // the hero button lies below the default 470dp-high screen, out of touch's reach
     fun landingPageStartsANewDealOnTheWeb() {
         open(SellerAppScreens.LandingPage.route)
-        // the hero button's own click action: a touch at its bounds does not reach it under Robolectric
-        compose.onAllNodesWithText("Anunciar agora").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithText("Anunciar agora").onFirst().performClick()
         val intent = nextStartedActivity()
         assertEquals(Intent.ACTION_VIEW, intent.action)
         val url = intent.dataString!!
