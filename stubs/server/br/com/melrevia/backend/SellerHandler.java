@@ -370,7 +370,7 @@ final class SellerHandler implements Handler {
         a.add("anunciante", seller);
         a.add("propostas", new JsonArray());
         a.add("veiculo", v);
-        JsonObject plan = idName(59, "Até vender");
+        JsonObject plan = idName(59, "Até Vender");
         plan.addProperty("preco", 180.0);
         JsonObject myPlan = new JsonObject();
         myPlan.add("plano", plan);

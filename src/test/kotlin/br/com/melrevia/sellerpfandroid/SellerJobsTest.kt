@@ -188,6 +188,26 @@ class SellerJobsTest {
     }
 
     @Test
+    fun dealDetailsShowTheAdAndItsPlan() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Fiat Argo").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Detalhes do anúncio")
+        waitForText("Meu plano")
+        compose.onAllNodesWithText("Fiat Argo").onFirst().assertExists()
+    }
+
+    @Test
+    fun npsCardShowsOnAnActiveAdsDetails() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Fiat Argo").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        // an active ad published 10 days ago: a pop-up control is created and the survey card shows
+        waitForText("Conheça as vantagens")
+        assertTrue(BackendServer.start().data.log.toList().any { it.method == "POST" && it.path == "/anuncio/pop-up" && it.body.contains("\"visualizado\":true") })
+    }
+
+    @Test
     fun zDeactivatingAnAdAsksTheReasonThenTheNps() {
         open(SellerAppScreens.MyDeals.route)
         waitForText("Fiat Argo")

@@ -27,7 +27,7 @@ import org.koin.core.qualifier.named
 /**
  * The seller module's navigation host. It stores the user and token data the app hands over, then
  * opens startRoute. navController is the app's; the module's screens run on their own controller.
- * Routes whose screens are still left out of the build (deal details and its edit screens)
+ * Routes whose screens are still left out of the build (the edit and photo screens of a deal)
  * are added as their screens compile.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -70,6 +70,16 @@ fun SellerHostScreen(
                 data.showWhatsappScamSecurityTipsSheet
             )
         }
+        composable(
+            SellerAppScreens.DealDetails.route,
+            arguments = listOf(
+                navArgument(NavArgumentNames.dealId) { type = NavType.IntType },
+                navArgument(NavArgumentNames.isDealDetailsUpdated) {
+                    type = NavType.BoolType
+                    defaultValue = false
+                }
+            )
+        ) { DealDetailsDestination(sellerNavController, data)(it) }
         composable(SellerAppScreens.Performance.route) {
             PerformanceScreen(
                 previousDeal(sellerNavController),

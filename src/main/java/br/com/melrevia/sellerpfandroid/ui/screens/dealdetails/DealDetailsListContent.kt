@@ -62,14 +62,14 @@ class DealDetailsListContent(
         listScope.item {
             // While loading, only the spinner is composed, so none of the sections below and no
             // deal effect run until loading ends.
-            if (viewModel.isLoading().value) {
+            if (viewModel.isLoading.value) {
                 ShowLoadingContent()
             } else {
                 // Re-runs whenever the deal's pop-up control or publication date changes
                 LaunchedEffect(deal.popUpControl, deal.publicationDate) {
                     // Because this sits in the non-loading branch, the effect starts when loading
                     // finishes and is cancelled if loading begins again.
-                    dealDetailsEffect(deal, sheetState, viewModel)
+                    showNpsPopUpIfEligible(deal, sheetState, viewModel)
                 }
 
                 Column(
@@ -81,7 +81,7 @@ class DealDetailsListContent(
                     SubTitle(deal)
                     Spacer(Modifier.height(10.dp))
                     WhatsAppScamSecurityCard(
-                        onButtonClick = whatsAppScamTipsAction(sendFirebaseEvent, deal, showWhatsappScamSecurityTipsSheet),
+                        onButtonClick = WhatsappScamSecurityTipsClick(sendFirebaseEvent, deal, showWhatsappScamSecurityTipsSheet),
                     )
                     Spacer(Modifier.height(44.dp))
 
@@ -105,17 +105,17 @@ class DealDetailsListContent(
                 // its 24 dp side padding.
                 PhotosComponent(
                     images = deal.photos,
-                    action = photosAction(navController, deal),
+                    onClick = DealDetailsNavigateToPhotos(navController, deal),
                     sendFirebaseEvent
                 )
                 // The four plan actions are positional, so their order must match the parameters
                 // of MyPlanComponent; the first two share the redirect sheet.
                 MyPlanComponent(
                     deal,
-                    myPlanAction1(coroutineScope, sendFirebaseEvent, deal, redirectActionSheet),
-                    myPlanAction2(coroutineScope, redirectActionSheet, sendFirebaseEvent, deal),
-                    myPlanAction3(sendFirebaseEvent, deal, viewModel),
-                    myPlanAction4(),
+                    ContinueAdClickHandler(coroutineScope, sendFirebaseEvent, deal, redirectActionSheet),
+                    PayClickHandler(coroutineScope, redirectActionSheet, sendFirebaseEvent, deal),
+                    ReactivateClickHandler(sendFirebaseEvent, deal, viewModel),
+                    NoOpClickHandler,
                     sendFirebaseEvent
                 )
 
@@ -127,7 +127,7 @@ class DealDetailsListContent(
                     }
                 }
 
-                GridMenuButtonsComponent(deal, navController, sendFirebaseEvent)
+                GridMenuButtonsComponent(deal, navController) { name, bundle -> sendFirebaseEvent(name, bundle ?: Bundle()) }
             }
         }
     }

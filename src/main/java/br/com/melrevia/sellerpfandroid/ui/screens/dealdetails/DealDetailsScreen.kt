@@ -8,6 +8,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Surface
@@ -78,57 +79,9 @@ fun DealDetailsScreen(
         // Each event is handled with collectLatest, so a newer event cancels a handler that is
         // still suspended. The sheet hide and show calls are therefore launched in the effect's
         // scope rather than awaited here.
+        val scope = this
         viewModel.eventFlow.collectLatest {
-            when (it) {
-                DealDetailsUIEvent.DealDetailsNavigateBack -> {
-                    // The continue button leaves its loading state before the redirect sheet is
-                    // hidden, so the sheet never closes with a spinner still showing.
-                    viewModel.updateButtonState(false)
-                    launch {
-                        redirectActionSheet.hide()
-                    }
-                }
-
-                is DealDetailsUIEvent.UpdateNavControllerWithData -> {
-                    viewModel.updateButtonState(false)
-                }
-
-                DealDetailsUIEvent.DealDetailsNavigateToCarouselScreen -> {
-
-                }
-
-                is DealDetailsUIEvent.DealDetailsShowReactivateDialog -> {
-                    reactivateDeal(
-                        alertHost = reactivateDealAlertHost,
-                        errorAlertHost = errorAlertHost,
-                        viewModel = viewModel
-                    )
-                }
-
-                DealDetailsUIEvent.DealDetailsNavigateToEditDealScreen -> {
-
-                }
-
-                DealDetailsUIEvent.DealDetailsShowDeleteDialog -> {
-
-                }
-
-                DealDetailsUIEvent.DealDetailsShowSnackbar -> {
-
-                }
-
-                // This event opens WhatsApp with the view model's current whatsappUrl, not a
-                // toast.
-                DealDetailsUIEvent.DealDetailsShowToast -> {
-                    openWhatsAppWithUrl(
-                        context = context, url = viewModel.whatsappUrl
-                    )
-                }
-
-                is DealDetailsUIEvent.OpenRedirectActionSheet -> {
-                    launch { redirectActionSheet.show() }
-                }
-            }
+            handleUiValidationEvent(it, viewModel, scope, reactivateDealAlertHost, errorAlertHost, context, redirectActionSheet)
         }
     }
 
@@ -151,6 +104,7 @@ fun DealDetailsScreen(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun DealDetailsScreenContent(
     navController: NavHostController,
@@ -199,18 +153,14 @@ private fun DealDetailsScreenContent(
                 type = IdsHeaderNavigationBarType.SmallTitle(smallTitle = stringResource(id = R.string.deal_details)),
                 iconStart = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
-                    onClick = navigateBack(navController = navController)
+                    onClick = PopBackStackAction(navController)
                 ),
-                buttonRight = headerAction(
-                    viewModel = viewModel,
-                    deal = deal,
-                    sendFirebaseEvent = sendFirebaseEvent,
-                    navController = navController,
-                    sheetState = sheetState,
-                    showWhatsappScamSecurityTipsSheet = showWhatsappScamSecurityTipsSheet,
-                    coroutineScope = coroutineScope,
-                    redirectActionSheet = redirectActionSheet
-                )
+                contentList = {
+                    DealDetailsListContent(
+                        viewModel, deal, sendFirebaseEvent, navController, sheetState,
+                        showWhatsappScamSecurityTipsSheet, coroutineScope, redirectActionSheet
+                    )(this)
+                }
             )
         }
         // The redirect sheet shares redirectActionSheet with the event handler, which shows it and
@@ -223,15 +173,12 @@ private fun DealDetailsScreenContent(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         secondButton = CreateIdsButton(
                             title = stringResource(id = R.string.redirect_actionsheet_button_cancel),
-                            onClick = dismissSheet(
-                                coroutineScope = coroutineScope,
-                                sheetState = redirectActionSheet
-                            )
+                            onClick = RedirectSheetClick(coroutineScope, redirectActionSheet)
                         ), firstButton = CreateIdsButton(
                             title = stringResource(id = R.string.redirect_actionsheet_button_continue),
                             state = if (viewModel.isButtonLoading.value) IdsMainButtonStateType.LOADING
                             else IdsMainButtonStateType.ENABLED,
-                            onClick = continueAction(viewModel)
+                            onClick = ButtonLoadingClick(viewModel)
                         )
                     ),
                     false
@@ -240,7 +187,7 @@ private fun DealDetailsScreenContent(
         )
         // Closing the rating sheet without rating goes through dismissRateSheet for this deal.
         IdsActionSheet(
-            onDismissActionSheet = dismissRateSheet(deal = deal, viewModel = viewModel),
+            onDismissActionSheet = PopUpControlClick(deal, viewModel),
             sheetState = sheetState,
             idsActionSheet = CreateIdsActionSheet(
                 title = "avalie a experiência",
@@ -251,14 +198,7 @@ private fun DealDetailsScreenContent(
                             title = "avaliar experiência",
                             stateType = IdsMainButtonStateType.ENABLED,
                             true,
-                            onClick = rateAction(
-                                coroutineScope = coroutineScope,
-                                viewModel = viewModel,
-                                deal = deal,
-                                context = context,
-                                launcher = launcher,
-                                sheetState = sheetState
-                            )
+                            onClick = NpsSurveyClick(coroutineScope, viewModel, deal, context, launcher, sheetState)
                         )
                     ),
                     false
@@ -298,7 +238,7 @@ private fun DealDetailsScreenContent(
  * manufacture year of 2020 and a model year of 2021 give "name 2020/2021", while 2020 and 2020
  * give "name 2020".
  */
-private fun buildTrimWithYear(deal: Deal) = "${deal.vehicle.trim.name} ${deal.vehicle.manufactureYear}" +
+internal fun buildTrimWithYear(deal: Deal) = "${deal.vehicle.trim.name} ${deal.vehicle.manufactureYear}" +
         if (deal.vehicle.manufactureYear == deal.vehicle.modelYear) {
             ""
         } else {
@@ -307,7 +247,7 @@ private fun buildTrimWithYear(deal: Deal) = "${deal.vehicle.trim.name} ${deal.ve
 
 
 
-private fun isGreaterThan5DaysFromNow(publicationDate: Long): Boolean {
+internal fun isGreaterThan5DaysFromNow(publicationDate: Long): Boolean {
     val currentMillis = System.currentTimeMillis()
     // Five days is 432,000,000 ms, which still fits in an Int. The comparison is strict, and a
     // publication date in the future gives a negative difference and so returns false.
@@ -319,7 +259,7 @@ private fun isGreaterThan5DaysFromNow(publicationDate: Long): Boolean {
  * After the next navigation, the new destination can read it through its previous back stack
  * entry. If either entry is absent, its step is skipped.
  */
-private fun setStateHandle(navController: NavController, deal: Deal) {
+internal fun setStateHandle(navController: NavController, deal: Deal) {
     navController.previousBackStackEntry?.savedStateHandle?.remove<Deal>("deal")
     navController.currentBackStackEntry?.savedStateHandle?.set("deal", deal)
 }

@@ -24,9 +24,9 @@ fun DealDescriptionComponent(deal: Deal, navController: NavController, sendFireb
 
     TitleWithEditComponent(
         title = stringResource(R.string.deal_description),
-        titleId = 80,
-        completed = !deal.text.isNullOrBlank(),
-        onEditButtonPressed = {
+        padding = 80,
+        showEditButton = !deal.text.isNullOrBlank(),
+        onClick = {
             sendFirebaseEvent(
                 "navigation_click",
                 DealDetailsEventsBundle.createEditDealDetailsFirebaseEventBundle(

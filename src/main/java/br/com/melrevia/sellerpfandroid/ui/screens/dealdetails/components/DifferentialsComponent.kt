@@ -53,9 +53,9 @@ fun DifferentialsComponent(
     ) {
         if (hasDifferentialsItems) {
             TitleWithEditComponent(
-                titleText = stringResource(id = R.string.vehicle_differentials),
-                paddingTop = 80,
-                hasOptionalFields = hasDifferentialsItems
+                title = stringResource(id = R.string.vehicle_differentials),
+                padding = 80,
+                showEditButton = hasDifferentialsItems
             ) {
                 // The edit path and the add path send the same event name with different labels
                 // and bundle builders, so the two clicks can be told apart.

@@ -90,7 +90,7 @@ fun GridMenuButtonsComponent(
                         state = IdsMenuButtonStateType.ENABLE,
                         size = IdsMenuButtonSize.LARGE,
                         proportion = IdsMenuButtonProportion.ONE_PER_ONE,
-                        text = buttonsList[index].title,
+                        title = buttonsList[index].title,
                         onClick = buttonsList[index].onClick,
                     )
                 } else {
@@ -99,7 +99,6 @@ fun GridMenuButtonsComponent(
                         state = IdsMenuButtonStateType.ENABLE,
                         size = IdsMenuButtonSize.LARGE,
                         proportion = IdsMenuButtonProportion.ONE_PER_ONE,
-                        isLoading = false,
                         title = buttonsList[index].title,
                         iconCode = buttonsList[index].iconCode,
                         onClick = buttonsList[index].onClick,

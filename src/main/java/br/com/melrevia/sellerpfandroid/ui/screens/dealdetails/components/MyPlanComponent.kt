@@ -70,7 +70,6 @@ fun MyPlanComponent(
         IdsTextSection(
             text = stringResource(R.string.my_plan),
             style = IdsTextSectionStyle.Default,
-            hasBackgroundColor = false,
             type = IdsTextSectionType.SECTION_1,
             modifier = Modifier.padding(
                 top = 42.dp,
@@ -98,7 +97,7 @@ fun MyPlanComponent(
         if (deal.myPlan != null)
         IdsCardBase(
             type = IdsCardBaseType.CARD_BASE_DEFAULT,
-            content = {
+            bodyView = {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
@@ -124,9 +123,7 @@ fun MyPlanComponent(
                             style = IdsTextLabelStyle.Neutral,
                             stateType = IdsTextLabelStateType.VARIANT,
                             labelFont = IdsTextLabelFont.BOLD,
-                            isUnderline = false,
                             labelSize = IdsTextLabelSize.MEDIUM,
-                            isHyperlink = false,
                             modifier = Modifier
                                 .padding(end = 12.dp)
                         )
@@ -143,14 +140,13 @@ fun MyPlanComponent(
                             text = text,
                             position = IdsTooltipPosition.BoxTop,
                             arrow = IdsTooltipArrow.Left,
-                            arrowOffset = 20,
                         )
                     }
 
                     SimpleRowComponent(
                         title = stringResource(R.string.value),
                         description = StringFormatters.formatPriceBr(deal.myPlan.plan.price),
-                        isBold = false,
+                        last = false,
                     )
 
                     // Only the installment text is shown, but the row also requires a payment
@@ -159,7 +155,7 @@ fun MyPlanComponent(
                         SimpleRowComponent(
                             title = stringResource(R.string.payment_seller_pf),
                             description = "${deal.myPlan.installment}",
-                            isBold = false,
+                            last = false,
                         )
                     }
 
@@ -171,12 +167,12 @@ fun MyPlanComponent(
                         SimpleRowComponent(
                             title = stringResource(R.string.published_on),
                             description = timestampToDate(deal.publicationDate),
-                            isBold = false,
+                            last = false,
                         )
                         SimpleRowComponent(
                             title = stringResource(R.string.valid_until),
                             description = timestampToDate(deal.expirationDate),
-                            isBold = false,
+                            last = false,
                         )
                     }
                     
@@ -188,13 +184,13 @@ fun MyPlanComponent(
                         modifier = Modifier.padding(
                             bottom = if(deal.status == DealStatus.ACTIVE || deal.status == DealStatus.IN_ANALYSIS) 24.dp else 20.dp
                         ),
-                        term = terms,
-                        isLink = true,
-                        onLinkClick = {
+                        title = terms,
+                        last = true,
+                        onClick = {
                             sendFirebaseEvent(
                                 "navigation_click",
                                 DealDetailsEventsBundle.createAccessTermsFirebaseEventBundle(
-                                    planName = deal.myPlan.plan.name
+                                    plan = deal.myPlan.plan.name
                                 )
                             )
                             val intent = Intent(

@@ -18,13 +18,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import br.com.melrevia.ids.ui.component.atoms.icon.IdsIcon
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import br.com.melrevia.ids.ui.component.atoms.image.IdsIcon
+import br.com.melrevia.ids.ui.component.atoms.image.style.IdsIconsSizeType
+import br.com.melrevia.ids.ui.component.atoms.text.IdsTextBody
+import br.com.melrevia.ids.ui.component.atoms.text.IdsTextSubtitle
+import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextBodyFont
+import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextBodyStyle
+import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextBodyType
+import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextSubtitleStyle
 import br.com.melrevia.ids.ui.component.atoms.layout.IdsCardBase
 import br.com.melrevia.ids.ui.component.atoms.layout.style.IdsCardBaseType
-import br.com.melrevia.ids.ui.component.atoms.spacing.IdsSpacer
-import br.com.melrevia.ids.ui.component.atoms.spacing.style.IdsSpacingPx
-import br.com.melrevia.ids.ui.component.atoms.typography.IdsTypography
-import br.com.melrevia.ids.ui.component.atoms.typography.style.IdsTypographyType
 import br.com.melrevia.sellerpfandroid.R
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.DealDetailsViewModel
@@ -62,8 +67,8 @@ fun NpsSurveyComponent(deal: Deal) {
             onClick = {
                 viewModel.updateNpsPopUpControl(
                     deal = deal,
-                    id = viewModel.popUpControl.value!!.id!!,
-                    clicked = true
+                    popUpControlId = viewModel.popUpControl.value!!.id!!,
+                    answered = true
                 )
                 val survey = Intent(
                     Intent.ACTION_VIEW,
@@ -81,7 +86,7 @@ fun NpsSurveyComponent(deal: Deal) {
                     resultLauncher.launch(survey)
                 }
             },
-            content = {
+            bodyView = {
                 Row(
                     modifier = Modifier
                         .padding(24.dp)
@@ -93,20 +98,19 @@ fun NpsSurveyComponent(deal: Deal) {
                             .fillMaxWidth()
                             .padding(end = 18.dp)
                     ) {
-                        IdsTypography(
-                            type = IdsTypographyType.HEADING_SUBTITLE_1,
-                            text = stringResource(id = br.com.melrevia.androidapp.R.string.zingCardTitle)
+                        IdsTextSubtitle(
+                            text = stringResource(id = br.com.melrevia.androidapp.R.string.zingCardTitle),
+                            style = IdsTextSubtitleStyle.Default
                         )
-                        IdsSpacer(size = IdsSpacingPx.S)
-                        IdsTypography(
-                            type = IdsTypographyType.BODY_BODY_2,
-                            text = stringResource(id = br.com.melrevia.androidapp.R.string.zingCardSubTitle)
+                        Spacer(Modifier.height(8.dp))
+                        IdsTextBody(
+                            text = stringResource(id = br.com.melrevia.androidapp.R.string.zingCardSubTitle),
+                            style = IdsTextBodyStyle.Body2Default,
+                            type = IdsTextBodyType.BASE,
+                            font = IdsTextBodyFont.REGULAR
                         )
                     }
-                    IdsIcon(
-                        sizeIcon = 20,
-                        resId = br.com.melrevia.androidapp.R.drawable.ids_ic_chevron_right
-                    )
+                    IdsIcon(iconCode = "\ue9cd", size = IdsIconsSizeType.SMALL)
                 }
             }
         )

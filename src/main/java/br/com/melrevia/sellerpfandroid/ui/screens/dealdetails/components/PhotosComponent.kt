@@ -84,7 +84,7 @@ fun PhotosComponent(
                 )
             ) {
                 IdsContextualButton(
-                    context = stringResource(R.string.add_photos),
+                    title = stringResource(R.string.add_photos),
                     type = IdsContextButtonStyleType.DefaultNeutral,
                     state = IdsContextButtonStateType.ENABLED,
                     onClick = {

@@ -75,8 +75,7 @@ fun SelectedOptionalsComponent(
                 IdsTooltip(
                     text = stringResource(R.string.what_optionals_are),
                     position = IdsTooltipPosition.BoxTop,
-                    arrow = IdsTooltipArrow.Left,
-                    spacing = 20
+                    arrow = IdsTooltipArrow.Left
                 )
             }
         }

@@ -51,7 +51,7 @@ fun TitleWithEditComponent(
                 type = IdsActionButtonStyleType.DefaultSecondary,
                 size = IdsActionButtonSizeType.SMALL,
                 state = IdsActionButtonStateType.ENABLED,
-                idsIcon = "\uE949",
+                iconCode = "\uE949",
                 onClick = { onClick?.invoke() },
             )
         }

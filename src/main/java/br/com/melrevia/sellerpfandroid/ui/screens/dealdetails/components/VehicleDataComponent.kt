@@ -156,7 +156,7 @@ fun VehicleDataComponent(
         // directly by "km".
         IdsActionListItem(
             itemType = IdsActionListItemType.Descript(
-                descriptionText = (StringFormatters.formatDecimalSeparator(deal.vehicle.mileage) + "km")
+                descriptionText = (with(StringFormatters) { deal.vehicle.mileage.formatDecimalSeparator() } + "km")
             ),
             labelType = IdsActionListItemLabelType.Single(label = stringResource(id = R.string.mileage)),
             avatarType = IdsActionListItemAvatarType.None,
@@ -175,7 +175,6 @@ fun VehicleDataComponent(
             ),
             labelType = IdsActionListItemLabelType.Single(label = stringResource(id = R.string.price_name)),
             avatarType = IdsActionListItemAvatarType.None,
-            disabled = false,
             onClick = {
                 sendFirebaseEvent("navigation_click", DealDetailsEventsBundle
                     .createDealDetailsVehicleDataFirebaseEventBundle("preço"))
