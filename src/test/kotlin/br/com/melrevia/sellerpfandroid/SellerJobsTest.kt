@@ -5,7 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -205,6 +209,25 @@ class SellerJobsTest {
         // an active ad published 10 days ago: a pop-up control is created and the survey card shows
         waitForText("Conheça as vantagens")
         assertTrue(BackendServer.start().data.log.toList().any { it.method == "POST" && it.path == "/anuncio/pop-up" && it.body.contains("\"visualizado\":true") })
+    }
+
+    @Test
+    fun mileageEditKeepsItsRules() {
+        open(SellerAppScreens.MyDeals.route)
+        // the expired ad: an active one opens the NPS sheet over its details
+        waitForText("Volkswagen Gol")
+        compose.onAllNodesWithText("Volkswagen Gol").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Meu plano")
+        compose.onAllNodesWithText("Quilometragem").onFirst().performScrollTo().performClick()
+        val field = compose.onNode(hasSetTextAction())
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        // a lone 0 is refused; above the limit (10.000.000 from the BFF) the error shows
+        field.performTextReplacement("0")
+        field.assert(hasText("0").not())
+        field.performTextReplacement("20000000")
+        waitForText("Informe uma quilometragem de 1 até 10.000.000 km.")
+        field.performTextReplacement("45000")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Informe uma quilometragem", substring = true).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

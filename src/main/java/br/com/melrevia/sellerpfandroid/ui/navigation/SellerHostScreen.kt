@@ -15,13 +15,17 @@ import br.com.melrevia.sellerpfandroid.core.data.models.Lead
 import br.com.melrevia.sellerpfandroid.core.di.SELLER_PREFERENCES
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdeactivation.DealDeactivationVerifyScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdeactivation.survey.DealDeactivationSurveyScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.mileage.DealMileageScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.mileage.DealMileageViewModel
 import br.com.melrevia.sellerpfandroid.ui.screens.landingpage.LandingPageFaqScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.landingpage.LandingPageScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.leads.LeadsScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.leads.detail.LeadDetailScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.MyDealsScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.performance.PerformanceScreen
+import org.koin.androidx.compose.getViewModel
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
 /**
@@ -80,6 +84,12 @@ fun SellerHostScreen(
                 }
             )
         ) { DealDetailsDestination(sellerNavController, data)(it) }
+        composable(SellerAppScreens.Mileage.route) {
+            previousDeal(sellerNavController)?.let { deal ->
+                val viewModel = getViewModel<DealMileageViewModel>(parameters = { parametersOf(deal) })
+                DealMileageScreen(sellerNavController, viewModel, data.sendFirebaseEvent)
+            }
+        }
         composable(SellerAppScreens.Performance.route) {
             PerformanceScreen(
                 previousDeal(sellerNavController),

@@ -98,7 +98,7 @@ import org.koin.androidx.compose.getViewModel
             } else {
                 // The error text includes the view model's maximum, formatted with decimal
                 // separators.
-                val errorMessage = stringResource(R.string.deal_detail_mileage_screen_input_text_error, StringFormatters.formatDecimalSeparator(model.state.maxMileageValueAllowed))
+                val errorMessage = stringResource(R.string.deal_detail_mileage_screen_input_text_error, with(StringFormatters) { model.state.maxMileageValueAllowed.formatDecimalSeparator() })
                 IdsInputTextFieldState.Error(errorMessage)
             }
         } else {
@@ -199,7 +199,7 @@ import org.koin.androidx.compose.getViewModel
                             }
                         ),
                     ),
-                    applyNavigationBarsPadding = false,
+                    backgroundFilled = false,
                 ),
             ),
         )
@@ -219,7 +219,7 @@ import org.koin.androidx.compose.getViewModel
                         button = CreateIdsMainButton(
                             title = stringResource(id = R.string.deal_detail_color_main_button),
                             stateType = buttonState,
-                            isFullWidth = false,
+                            hasIcon = false,
                             onClick = {
                                 if (buttonState == IdsMainButtonStateType.ENABLED) {
                                     sendFirebaseEvent("navigation_click", GeneralEventsBundle.createSaveChangesButtonFirebaseEventBundle(mileageTextFieldInput.value, eventScreenTitle))
@@ -228,7 +228,7 @@ import org.koin.androidx.compose.getViewModel
                             }
                         ),
                     ),
-                    applyNavigationBarsPadding = true,
+                    backgroundFilled = true,
                 ),
             ) {
                 item { Spacer(modifier = Modifier.fillMaxWidth().height(height = horizontalSpaceSmall)) }
@@ -252,7 +252,7 @@ import org.koin.androidx.compose.getViewModel
                         modifier = Modifier.padding(horizontal = horizontalSpaceSmall),
                         value = mileageTextFieldInput.value,
                         onValueChange = onValueChange,
-                        label = stringResource(id = R.string.deal_detail_mileage_screen_input_text_hint),
+                        hint = stringResource(id = R.string.deal_detail_mileage_screen_input_text_hint),
                         state = mileageTextFieldInputState,
                         visualTransformation = ThousandSeparatorTransformation(),
                         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
@@ -265,7 +265,6 @@ import org.koin.androidx.compose.getViewModel
         IdsAlert(
             hostState = errorAlertHost,
             type = IdsAlertStyleType.Error(
-                isFloatingMode = true,
                 label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
                 body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description),
             ),
