@@ -5,7 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -29,15 +33,19 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The seller module's jobs, through SellerHostScreen as the app hands it over, against the local backend. */
 @RunWith(AndroidJUnit4::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the deactivation test (z…) runs last: its ad leaves the list
 class SellerJobsTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
@@ -88,10 +96,10 @@ class SellerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // the hero button lies below the default 470dp-high screen, out of touch's reach
     fun landingPageStartsANewDealOnTheWeb() {
         open(SellerAppScreens.LandingPage.route)
-        // the hero button's own click action: a touch at its bounds does not reach it under Robolectric
-        compose.onAllNodesWithText("Anunciar agora").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithText("Anunciar agora").onFirst().performClick()
         val intent = nextStartedActivity()
         assertEquals(Intent.ACTION_VIEW, intent.action)
         val url = intent.dataString!!
@@ -146,5 +154,95 @@ class SellerJobsTest {
         waitForText("Fiat Argo")
         compose.onAllNodesWithText("Ver mensagens").onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Este anúncio ainda não recebeu mensagens.")
+    }
+
+    @Test
+    fun leadDetailShowsTheBuyerAndWritesToHim() {
+        val lead = com.google.gson.JsonParser.parseString(
+            "{\"dealId\":1005,\"senderName\":\"Maria Souza\",\"senderEmail\":\"maria@example.com\",\"message\":\"Ainda está à venda?\"}"
+        )
+        BackendServer.start().data.leads.add(lead)
+        try {
+            open(SellerAppScreens.MyDeals.route)
+            waitForText("Fiat Argo")
+            compose.onAllNodesWithText("Ver mensagens").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("Maria Souza")
+            compose.onAllNodesWithText("Maria Souza").onFirst().performClick()
+            waitForText("Mensagem recebida de")
+            compose.onAllNodesWithText("Telefone não informado").onFirst().assertExists()
+            compose.onAllNodesWithText("Ainda está à venda?").onFirst().assertExists()
+            compose.onAllNodesWithText("Enviar e-mail").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            val intent = nextStartedActivity()
+            assertEquals(Intent.ACTION_SENDTO, intent.action)
+            assertEquals("maria@example.com", intent.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
+        } finally {
+            BackendServer.start().data.leads.remove(lead)
+        }
+    }
+
+    @Test
+    fun performanceShowsTheAdsCounts() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Ver desempenho").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Desempenho do anúncio")
+        waitForText("Exibições na busca")
+        compose.onAllNodesWithText("Visitas ao anúncio").onFirst().assertExists()
+        compose.waitUntil(10_000) { BackendServer.start().data.log.toList().any { it.method == "GET" && it.path.startsWith("/anuncio/1005/performance") } }
+    }
+
+    @Test
+    fun dealDetailsShowTheAdAndItsPlan() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Fiat Argo").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Detalhes do anúncio")
+        waitForText("Meu plano")
+        compose.onAllNodesWithText("Fiat Argo").onFirst().assertExists()
+    }
+
+    @Test
+    fun npsCardShowsOnAnActiveAdsDetails() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Fiat Argo").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        // an active ad published 10 days ago: a pop-up control is created and the survey card shows
+        waitForText("Conheça as vantagens")
+        assertTrue(BackendServer.start().data.log.toList().any { it.method == "POST" && it.path == "/anuncio/pop-up" && it.body.contains("\"visualizado\":true") })
+    }
+
+    @Test
+    fun mileageEditKeepsItsRules() {
+        open(SellerAppScreens.MyDeals.route)
+        // the expired ad: an active one opens the NPS sheet over its details
+        waitForText("Volkswagen Gol")
+        compose.onAllNodesWithText("Volkswagen Gol").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Meu plano")
+        compose.onAllNodesWithText("Quilometragem").onFirst().performScrollTo().performClick()
+        val field = compose.onNode(hasSetTextAction())
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        // a lone 0 is refused; above the limit (10.000.000 from the BFF) the error shows
+        field.performTextReplacement("0")
+        field.assert(hasText("0").not())
+        field.performTextReplacement("20000000")
+        waitForText("Informe uma quilometragem de 1 até 10.000.000 km.")
+        field.performTextReplacement("45000")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Informe uma quilometragem", substring = true).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun zDeactivatingAnAdAsksTheReasonThenTheNps() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Opções").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("desativar anúncio")
+        compose.onAllNodesWithText("desativar anúncio", ignoreCase = true).onFirst().performClick()
+        waitForText("Manter anúncio")
+        compose.onAllNodesWithText("Desativar anúncio").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Vendi o carro")
+        compose.onAllNodesWithText("Vendi o carro").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithText("Desativar").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("De 0 a 10, quanto você recomendaria a MelreVia?")
+        assertTrue(BackendServer.start().data.log.any { it.method == "DELETE" && it.path.startsWith("/anuncio/1005") })
     }
 }
