@@ -227,6 +227,14 @@ final class CatalogHandler implements Handler {
         JsonArray pageItems = new JsonArray();
         for (int i = (page - 1) * perPage; i < Math.min(results.size(), page * perPage); i++) pageItems.add(results.get(i));
         out.add("results", pageItems);
+        // the filter panel offers the price filter, with the range this search selected
+        JsonObject price = new com.google.gson.JsonParser().parse(priceFilter("preco").getBody().readUtf8()).getAsJsonObject();
+        if (sop.containsKey("pmi")) price.addProperty("minValueSelected", min);
+        if (sop.containsKey("pma")) price.addProperty("maxValueSelected", max);
+        price.addProperty("selected", sop.containsKey("pmi") || sop.containsKey("pma"));
+        JsonArray filters = new JsonArray();
+        filters.add(price);
+        out.add("filters", filters);
         return out;
     }
 

@@ -185,7 +185,7 @@ public class ModelAdapter extends BaseClearAdapter {
             }
             holder.modelNameText.setText(model.getMakeDescription() + " " + model.getModelDescription());
 
-            holder.modelImage.setTag(position);
+            holder.modelImage.setTag(R.id.modelImage, position); // keyed: Glide keeps its request in the plain tag
 
             final long modelId = model.getModelId();
             final int pictureVersion = model.getModelImageVersion();
