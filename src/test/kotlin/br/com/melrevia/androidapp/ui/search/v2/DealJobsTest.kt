@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Jobs D10 (deep-link search list) and D4 (the lead form's checks), against the local backend. */
+/** Jobs D10 (deep-link search list), D7 (a dealer's inventory) and D4 (the lead form's checks), against the local backend. */
 @RunWith(AndroidJUnit4::class)
 class DealJobsTest {
 
@@ -37,6 +37,15 @@ class DealJobsTest {
         val activity = Robolectric.buildActivity(DLDealsActivity::class.java, intent).setup().get()
         waitUntil { activity.supportActionBar?.title?.startsWith("Ofertas (") == true }
         assertEquals("Ofertas (2)", activity.supportActionBar!!.title)
+    }
+
+    @Test
+    fun d7_inventoryActionListsTheDealersDeals() {
+        val intent = Intent("inventoryAction").setClass(ApplicationProvider.getApplicationContext(), NewDealerInventoryActivity::class.java)
+            .putExtra("dealer_name", "Auto Center Paulista").putExtra("dealer_id", 501L)
+        val activity = Robolectric.buildActivity(NewDealerInventoryActivity::class.java, intent).setup().get()
+        waitUntil { activity.supportActionBar?.title?.startsWith("Ofertas (") == true }
+        assertEquals("Ofertas (4)", activity.supportActionBar!!.title)
     }
 
     @Test
