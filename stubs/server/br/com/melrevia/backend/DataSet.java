@@ -19,7 +19,7 @@ import java.util.Set;
 public final class DataSet {
     public final JsonObject root;
     /** Every request received, oldest first. */
-    public final List<Req> log = new ArrayList<>();
+    public final List<Req> log = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Favourite deal ids by user e-mail. */
     public final Map<String, Set<Long>> wishlists = new HashMap<>();
     /** Leads and financing requests as received. */
