@@ -5,7 +5,11 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.app.AppSingleton
 import br.com.melrevia.androidapp.oauth.model.Token
+import br.com.melrevia.androidapp.oauth.model.TokenResponse
+import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,5 +43,29 @@ class TokenHelperTest {
 
         TokenHelper.storeToken(context, token(0))
         assertFalse(TokenHelper.getToken(context).isValid)
+    }
+
+    /** U6: an expired token is refreshed through the auth server, stored, and the caller told. */
+    @Test
+    fun anExpiredTokenIsRefreshedThroughTheServerAndStored() {
+        val server = BackendServer.start()
+        server.data.tokens["refresh:r1"] = "teste@melrevia.example"
+        TokenHelper.storeToken(context, token(0))
+        var refreshed = false
+        TokenManager.verifyToken(context, object : TokenManager.OnResultTokenResponseListener {
+            override fun onResultToken() { refreshed = true }
+            override fun onServiceError(tokenResponse: TokenResponse) {}
+            override fun onLoginCanceled() {}
+        })
+        val end = System.currentTimeMillis() + 10_000
+        while (!refreshed && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(refreshed)
+        val stored = TokenHelper.getToken(context)
+        assertTrue(stored.isValid)
+        assertFalse(stored.accessToken == "abc")
+        assertTrue(server.requests().any { it.method == "POST" && it.path.endsWith("/tokens/refresh") })
     }
 }
