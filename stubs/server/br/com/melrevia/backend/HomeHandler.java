@@ -26,8 +26,7 @@ final class HomeHandler implements Handler {
 
     @Override
     public MockResponse handle(Req req) {
-        // over HTTP/2 the host comes as the ":authority" pseudo-header
-        String host = req.host.isEmpty() ? String.valueOf(req.header(":authority")).replaceAll(":\\d+$", "") : req.host;
+        String host = req.host;
         if (req.is("POST", null, "/v1/solicitation/mobile") && host.equals("privacy.example")) return deletion(req);
         if (!HOST.equals(host)) return null;
         if (req.is("GET", null, "/rest/search/cep/*")) return cep(req.seg[3]);
