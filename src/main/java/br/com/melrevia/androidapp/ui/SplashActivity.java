@@ -51,7 +51,6 @@ public class SplashActivity extends BaseActivity {
         changeStatusBarColor();
     }
 
-    @Override
     protected Boolean checkUpdate() {
         // The update screen is shown only when the configured version code exceeds 369. For
         // example, 370 triggers it and 369 does not.
@@ -59,7 +58,6 @@ public class SplashActivity extends BaseActivity {
         return isToUpdate;
     }
 
-    @Override
     protected void afterBootstrap() {
         if (checkUpdate()) {
             Intent intent = new Intent(this, UpdateAppActivity.class);
@@ -86,7 +84,6 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    @Override
     protected void configSplashTimeout() {
         try {
             // Blocks whatever thread calls this for one second.
@@ -99,7 +96,6 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    @Override
     protected void cancelSplashTimeout() {
         // No timeout configured
     }
@@ -123,7 +119,7 @@ public class SplashActivity extends BaseActivity {
      * Start the home screen.
      */
     private void navigateToMain() {
-        finishBootstrap();
+        afterBootstrap();
     }
 
     /*

@@ -180,7 +180,7 @@ public class HomeFiltersFragment extends BaseFiltersFragment {
                 }
 
                 @Override
-                public void onSuccess(SearchResults results, Response<SearchResults> response) {
+                public void onSuccess(SearchResults results, Response response) {
                     // Same guard as onError. It is also required here because getString in
                     // setNumResultsInButton needs an attached context.
                     if(isAdded()) {

@@ -312,7 +312,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             public void onHideFilters() {
                 FragmentActivity activity = getActivity();
                 if (isAdded() && activity != null) {
-                    ((MainActivity) activity).hideFilterLayout();
+                    activity.findViewById(R.id.filtersLayout).setVisibility(View.GONE);
                 }
             }
         });
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             builder.addLocation(activity);
 
             filtersFragment.setSOPBuilder(builder);
-            ((MainActivity) activity).showFilterLayout();
+            activity.findViewById(R.id.filtersLayout).setVisibility(View.VISIBLE);
 
             sendEvent(MelreViaTracker.Event.ADVANCED_SEARCH_BUTTON);
         }

@@ -16,6 +16,7 @@ import androidx.navigation.compose.rememberNavController
 import br.com.melrevia.androidapp.app.AppSingleton
 import br.com.melrevia.androidapp.app.fcm.UnregistrationIntentService
 import br.com.melrevia.androidapp.model.PayLoad
+import br.com.melrevia.androidapp.model.enums.MainMenuItem
 import br.com.melrevia.androidapp.net.CustomCallback
 import br.com.melrevia.androidapp.net.ErrorResponse
 import br.com.melrevia.androidapp.net.RestServices
@@ -27,6 +28,8 @@ import br.com.melrevia.androidapp.ui.home.compose.HomeTabBar
 import br.com.melrevia.androidapp.util.LogUtil
 import br.com.melrevia.data.firebase.FirebaseManager
 import br.com.melrevia.data.local.PreferencesHelper
+import br.com.melrevia.home.LeafScreen
+import br.com.melrevia.home.RootScreen
 import br.com.melrevia.ids.ui.theme.Theme
 import com.facebook.login.LoginManager
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -101,6 +104,18 @@ class MainActivity : Hilt_MainActivity() {
                 navController = navController,
                 systemUiController = systemUiController
             )
+        }
+    }
+
+    // The legacy home and menu screens open a main-menu item on the tab or screen that holds it.
+    fun setMainFragment(item: MainMenuItem) {
+        navigationRequest.value = when (item) {
+            MainMenuItem.BUY -> RootScreen.Search.route
+            MainMenuItem.SELL_CAR -> RootScreen.Seller.route
+            MainMenuItem.FINANCING_SIMULATION -> RootScreen.Finance.route
+            MainMenuItem.CATALOG -> LeafScreen.Catalog.route
+            MainMenuItem.FIPE_TABLE -> LeafScreen.Fipe.route
+            MainMenuItem.NEWS -> LeafScreen.News.route
         }
     }
 

@@ -145,8 +145,8 @@ public class MenuFragment extends BaseFragment {
                 baseActivity.enableMelreViaFeiraoContext(false);
                 // Inside MainActivity the content fragment is replaced in place. Any other host
                 // returns the choice to its caller and closes.
-                if (baseActivity instanceof MainActivity && isAdded()) {
-                    ((MainActivity) baseActivity).setMainFragment(mainMenuItem);
+                if (getActivity() instanceof MainActivity && isAdded()) {
+                    ((MainActivity) getActivity()).setMainFragment(mainMenuItem);
                     scrollContainer.smoothScrollTo(0, 0);
                 } else {
                     Intent result = new Intent();

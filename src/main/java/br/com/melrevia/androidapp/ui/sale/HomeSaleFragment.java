@@ -40,6 +40,7 @@ import br.com.melrevia.androidapp.oauth.model.TokenResponse;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.adapter.FipeYearAdapter;
 import br.com.melrevia.androidapp.ui.helper.SearchVehicleView;
+import br.com.melrevia.androidapp.model.enums.MainMenuItem;
 import br.com.melrevia.androidapp.ui.home.MainActivity;
 import br.com.melrevia.androidapp.ui.listener.FragmentSearchView;
 import br.com.melrevia.androidapp.ui.sale.plan.PlanActivity;
@@ -264,7 +265,7 @@ public class HomeSaleFragment extends BaseFragment implements FragmentSearchView
      */
     private void closeHomeSaleFragment() {
         getActivity().getSupportFragmentManager().popBackStack();
-        ((MainActivity) getActivity()).setMainFragment(((MainActivity) getActivity()).getChosenMainMenuItem());
+        ((MainActivity) getActivity()).setMainFragment(MainMenuItem.SELL_CAR);
     }
 
     @Override
