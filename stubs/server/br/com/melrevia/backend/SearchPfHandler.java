@@ -1,6 +1,6 @@
 // Local replacement backend (test scope): the search module's endpoints (jobs S1–S9): optional categories, the deal
-// list for a search option string (sop), the filter settings, filter details, sop building, open-search suggestions,
-// cities and CEP, all computed from the data set.
+// list for a search option string (sop), the filter settings, filter details (optionals, the virtual fair), sop
+// building, open-search suggestions, cities and CEP, all computed from the data set.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;
@@ -30,11 +30,13 @@ final class SearchPfHandler implements Handler {
         String[][] f = {{"makes", "mar", "marca"}, {"models", "mod", "modelo"}, {"colors", "cor", "cor"},
                 {"fuels", "com", "combustível"}, {"zeroKm", "cdv", "0 km"}, {"optionals", "opc", "opcionais"},
                 {"versions", "ver", "versão"}, {"categories", "cat", "carroceria"}, {"cities", "cid", "cidade"},
-                {"dealers", "anu", "loja"}, {"sellers", "ven", "anunciante"}, {"years", "ano", "ano"}};
+                {"dealers", "anu", "loja"}, {"sellers", "ven", "anunciante"}, {"years", "ano", "ano"},
+                {"virtualFair", "fei", "feirão melrevia"}, {"virtualFairDealers", "fed", "lojas do feirão"}};
         for (String[] e : f) {
             KEYS.put(e[0], e[1]);
             LABELS.put(e[0], e[2]);
         }
+        LABELS.put("locations", "localização");
     }
 
     private final DataSet data;
@@ -84,6 +86,14 @@ final class SearchPfHandler implements Handler {
         JsonObject model = data.find("models", "id", trim.get("modelId").getAsLong());
         JsonObject make = data.find("makes", "id", model.get("makeId").getAsLong());
         JsonObject city = data.find("cities", "id", deal.get("cityId").getAsLong());
+        JsonObject dealer = data.find("dealers", "id", deal.get("dealerId").getAsLong());
+        if (t.containsKey("fei") && (dealer == null || !dealer.get("feirao").getAsBoolean())) return false;
+        if (t.containsKey("fed") && !t.get("fed").contains(deal.get("dealerId").getAsString())) return false;
+        if (t.containsKey("opc")) {
+            List<String> equipments = new ArrayList<>();
+            for (JsonElement e : deal.getAsJsonArray("equipmentIds")) equipments.add(e.getAsString());
+            if (!equipments.containsAll(t.get("opc"))) return false;
+        }
         if (t.containsKey("mar") && !t.get("mar").contains(make.get("id").getAsString())) return false;
         if (t.containsKey("mod") && !t.get("mod").contains(model.get("id").getAsString())) return false;
         if (t.containsKey("ver") && !t.get("ver").contains(trim.get("id").getAsString())) return false;
@@ -218,10 +228,11 @@ final class SearchPfHandler implements Handler {
     private JsonObject settings() {
         JsonObject f = new JsonObject();
         JsonArray basics = new JsonArray(), advanced = new JsonArray(), specials = new JsonArray(), types = new JsonArray();
-        for (String id : new String[]{"makes", "models", "versions", "categories", "colors", "cities", "dealers", "sellers", "years", "fuels"})
+        for (String id : new String[]{"locations", "makes", "models", "versions", "categories", "colors", "cities", "dealers", "sellers", "years", "fuels"})
             basics.add(shortcut(id));
         advanced.add(shortcut("optionals"));
         specials.add(shortcut("zeroKm"));
+        specials.add(shortcut("virtualFair"));
         f.add("basics", basics);
         f.add("advanced", advanced);
         f.add("specials", specials);
@@ -229,6 +240,7 @@ final class SearchPfHandler implements Handler {
         types.add(type(2, "colors", "fuels", "categories", "cities", "dealers", "sellers", "years"));
         types.add(type(7, "optionals"));
         types.add(type(8, "zeroKm"));
+        types.add(type(9, "virtualFair"));
         f.add("presentationType", types);
         JsonObject r = new JsonObject();
         r.add("filters", f);
@@ -252,9 +264,17 @@ final class SearchPfHandler implements Handler {
         f.addProperty("parameterName", id);
         f.addProperty("parameters", String.join(",", selected));
         boolean switchType = "zeroKm".equals(id);
-        f.addProperty("type", switchType ? 8 : "makes".equals(id) || "models".equals(id) || "versions".equals(id) ? 6 : "optionals".equals(id) ? 7 : 2);
+        f.addProperty("type", switchType ? 8 : "virtualFair".equals(id) ? 9 : "makes".equals(id) || "models".equals(id) || "versions".equals(id) ? 6 : "optionals".equals(id) ? 7 : 2);
         f.addProperty("description", "selecione " + LABELS.getOrDefault(id, id));
         f.addProperty("path", shortcut(id).get("path").getAsString());
+        // the fair is switched on as a whole: its options are the fair's dealers, all sent with it
+        if ("virtualFair".equals(id)) f.addProperty("parameterName", "virtualFair, virtualFairDealers");
+        // the location is picked in the app's own sheet (GPS, city or state, CEP, Brasil) and sent as "location"
+        if ("locations".equals(id)) {
+            f.addProperty("parameterName", "location, geolocation");
+            f.addProperty("type", 6);
+            f.addProperty("description", "defina a localização por");
+        }
         JsonArray options = new JsonArray();
         String list = switch (id) {
             case "makes" -> "makes";
@@ -263,6 +283,7 @@ final class SearchPfHandler implements Handler {
             case "fuels" -> "fuels";
             case "optionals" -> "equipments";
             case "versions" -> "trims";
+            case "virtualFair" -> "dealers";
             case "categories", "cities", "dealers", "sellers", "years" -> id;
             default -> null;
         };
@@ -274,7 +295,11 @@ final class SearchPfHandler implements Handler {
                 String value = o.get("id").getAsString();
                 Map<String, List<String>> with = new LinkedHashMap<>(t);
                 with.remove(KEYS.get(id));
-                if (!"fuels".equals(id) && !"optionals".equals(id)) with.put(KEYS.get(id), List.of(value));
+                if ("virtualFair".equals(id)) {
+                    if (!o.get("feirao").getAsBoolean()) continue;
+                    with.put("fei", List.of("1"));
+                    with.put("fed", List.of(value));
+                } else if (!"fuels".equals(id)) with.put(KEYS.get(id), List.of(value));
                 options.add(option(o.get("name").getAsString(), value, count(with), selected.contains(value),
                         "optionals".equals(id) ? "Conforto" : null, "models".equals(id) ? o.get("makeId").getAsInt() : null));
             }
@@ -308,7 +333,7 @@ final class SearchPfHandler implements Handler {
             String v = req.query(name);
             if (v == null || v.isEmpty()) continue;
             List<String> values = List.of(v.split(","));
-            t.put(KEYS.get(name), "zeroKm".equals(name) ? List.of("true".equals(v) ? "1" : "2") : values);
+            t.put(KEYS.get(name), "zeroKm".equals(name) || "virtualFair".equals(name) ? List.of("true".equals(v) ? "1" : "2") : values);
             if (name.equals(id)) selected.addAll(values);
         }
         return filter(id, t, selected);
@@ -337,8 +362,10 @@ final class SearchPfHandler implements Handler {
         JsonArray a = new JsonArray();
         for (Map.Entry<String, String> k : KEYS.entrySet()) {
             List<String> values = t.get(k.getValue());
-            if (values == null) continue;
-            a.add(filter(k.getKey(), t, "zeroKm".equals(k.getKey()) ? List.of(values.contains("1") ? "true" : "false") : values));
+            // the fair's dealers go with the fair; a city under a location scope ("esc") is the location, which the app keeps itself
+            if (values == null || "fed".equals(k.getValue()) || "cid".equals(k.getValue()) && t.containsKey("esc")) continue;
+            a.add(filter(k.getKey(), t, "zeroKm".equals(k.getKey()) ? List.of(values.contains("1") ? "true" : "false")
+                    : "virtualFair".equals(k.getKey()) ? t.getOrDefault("fed", List.of()) : values));
         }
         return a;
     }
@@ -351,9 +378,16 @@ final class SearchPfHandler implements Handler {
             int i = p.indexOf('=');
             if (i < 0) continue;
             String name = p.substring(0, i), value = p.substring(i + 1);
+            if ("location".equals(name) && !value.isEmpty()) {
+                // the app's location, a city as "id-UF" or a state as its UF; "esc" marks the sop as scoped
+                if (sop.length() > 0) sop.append('-');
+                String[] c = value.split("-");
+                sop.append(c.length == 2 ? "est_" + c[1] + ".1-cid_" + c[0] + ".1-esc_2.1" : "est_" + value + ".1-esc_3.1");
+                continue;
+            }
             String key = KEYS.get(name);
             if (key == null || value.isEmpty()) continue;
-            if ("zeroKm".equals(name)) value = "true".equals(value) ? "1" : "2";
+            if ("zeroKm".equals(name) || "virtualFair".equals(name)) value = "true".equals(value) ? "1" : "2";
             if (sop.length() > 0) sop.append('-');
             sop.append(key).append('_').append(value).append(".1");
         }

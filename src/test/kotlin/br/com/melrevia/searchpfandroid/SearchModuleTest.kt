@@ -9,8 +9,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -33,8 +37,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SearchModuleTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
@@ -104,6 +110,8 @@ class SearchModuleTest {
     /** Taps the node and lets the main looper's clock run, since the view models wait on it (the sort sheet after 1 s). */
     private fun tap(text: String) {
         waitForText(text)
+        // a loading overlay takes the taps while a request runs
+        rule.waitUntil(20_000) { rule.onAllNodesWithTag("TestLoadingCircular").fetchSemanticsNodes().isEmpty() }
         rule.onAllNodesWithText(text, ignoreCase = true)[0].performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
@@ -150,5 +158,74 @@ class SearchModuleTest {
         waitForText("0 km")
         rule.onNodeWithText("Limpar tudo").assertExists()
         assertEquals(true, backend.requests().any { it.path == "/api/v1/settings" })
+    }
+
+    /** S5/S6: the "avançados" tab shows its filters; an optional picked in its category narrows the list on the server. */
+    @Test
+    fun optionalPickedOnTheAdvancedTabNarrowsTheList() {
+        startSearchModule()
+        waitForText("ofertas encontradas")
+        tap("Filtros")
+        tap("avançados")
+        tap("opcionais")
+        tap("conforto")
+        // the category's own screen replaces the filter screen
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Filtros").fetchSemanticsNodes().isEmpty() }
+        tap("Direção hidráulica")
+        tap("aplicar")
+        // back on the filters the category sheet is still open: a tap outside closes it
+        rule.onNodeWithText("Filtros").performClick()
+        tap("filtrar")
+        waitForText("5 ofertas encontradas")
+        assertEquals(true, backend.requests().last { it.path.startsWith("/rest/search/deals/") }.path.startsWith("/rest/search/deals/opc_2.1_"))
+    }
+
+    /** S7: the feirão switch fetches the fair from the server, shows it on, and the search keeps the fair's deals. */
+    @Test
+    fun virtualFairSwitchKeepsTheFairDeals() {
+        startSearchModule()
+        waitForText("ofertas encontradas")
+        tap("Filtros")
+        scrollFiltersTo("feirão melrevia")
+        val switch = hasClickAction() and hasAnyAncestor(hasClickAction() and hasAnyDescendant(hasText("feirão melrevia", ignoreCase = true)))
+        rule.waitUntil(20_000) { rule.onAllNodesWithTag("TestLoadingCircular").fetchSemanticsNodes().isEmpty() }
+        rule.onNode(switch, useUnmergedTree = true).performClick()
+        rule.waitUntil(20_000) { backend.requests().any { it.path == "/api/v1/filters/virtualFair" } }
+        tap("filtrar")
+        waitForText("4 ofertas encontradas")
+        assertEquals(true, backend.requests().last { it.path.startsWith("/rest/search/deals/") }.path.contains("fei_1.1"))
+    }
+
+    private fun scrollFiltersTo(text: String) {
+        waitForText("0 km")
+        rule.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("básicos", ignoreCase = true)))
+            .performScrollToNode(hasText(text, ignoreCase = true))
+    }
+
+    /** S8: from the filter screen a city narrows the search; from the list's location chip, "em todo o Brasil" widens it again. */
+    @Test
+    fun locationByCityFromTheFiltersThenAllBrazilFromTheChip() {
+        startSearchModule()
+        waitForText("8 ofertas encontradas")
+        tap("Filtros")
+        scrollFiltersTo("localização")
+        rule.onAllNodesWithText("localização", ignoreCase = true).onLast().performClick()
+        waitForText("defina a localização por")
+        tap("cidade e estado")
+        waitForText("selecione uma cidade ou estado")
+        rule.onNode(hasSetTextAction()).performTextInput("belo")
+        tap("Belo Horizonte")
+        tap("aplicar")
+        tap("filtrar")
+        waitForText("2 ofertas encontradas")
+        assertEquals(true, backend.requests().last { it.path.startsWith("/rest/search/deals/") }.path.contains("cid_3013.1"))
+        // the header's location chip now reads the city
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(hasText("Belo Horizonte") and hasAnyAncestor(hasTestTag("TestHeaderNavigationBar"))).fetchSemanticsNodes().isNotEmpty()
+        }
+        tap("Belo Horizonte")
+        tap("em todo o Brasil")
+        tap("filtrar")
+        waitForText("8 ofertas encontradas")
     }
 }

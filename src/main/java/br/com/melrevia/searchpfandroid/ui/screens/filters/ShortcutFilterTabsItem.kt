@@ -14,6 +14,7 @@ import br.com.melrevia.ids.ui.composition.organism.navigation.IdsTabs
 import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsTabGroupItem
 import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsTabGroupStyleType
 
+import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 
 internal class ShortcutFilterTabsItem(
@@ -23,8 +24,8 @@ internal class ShortcutFilterTabsItem(
     private val sendFirebaseEvent: (String, Bundle) -> Unit
 ) {
     /**
-     * The tab strip and the selected-filter list share pagerState, so switching tabs also swaps
-     * the list below.
+     * The tab strip and the pager of selected-filter chips share pagerState, so switching tabs
+     * also swaps the list below.
      */
     @Composable
     fun LazyItemScope.Content() {
@@ -42,15 +43,17 @@ internal class ShortcutFilterTabsItem(
                 Color.White,
                 IdsTabGroupStyleType.Default
             )
-            shortcutRemoveFilterSelectedList(
-                if (pagerState.currentPage == 0) {
-                    viewModel.listFiltersSelectedBasic
-                } else {
-                    viewModel.listFiltersSelectedAdvanced
-                },
-                viewModel,
-                sendFirebaseEvent
-            )
+            HorizontalPager(count = listTabs.size, state = pagerState) { page ->
+                shortcutRemoveFilterSelectedList(
+                    if (page == 0) {
+                        viewModel.listFiltersSelectedBasic
+                    } else {
+                        viewModel.listFiltersSelectedAdvanced
+                    },
+                    viewModel,
+                    sendFirebaseEvent
+                )
+            }
         }
     }
 }
