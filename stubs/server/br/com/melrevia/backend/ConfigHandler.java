@@ -1,13 +1,19 @@
-// Local replacement backend (test scope): the app's remote configuration (splash, job A1).
+// Local replacement backend (test scope): the app's remote configuration (splash, job A1) and the push
+// device registry (jobs A10, A6).
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import okhttp3.mockwebserver.MockResponse;
 
 final class ConfigHandler implements Handler {
     private final DataSet data;
+    /** Registered push tokens and the e-mail each was registered for. */
+    final Map<String, String> pushDevices = new ConcurrentHashMap<>();
 
     ConfigHandler(DataSet data) {
         this.data = data;
@@ -15,6 +21,13 @@ final class ConfigHandler implements Handler {
 
     @Override
     public MockResponse handle(Req req) {
+        if (req.is("POST", null, "/rest/interaction/registerpushdevice")) {
+            JsonObject r = req.json().getAsJsonObject();
+            if (!r.has("registration") || !r.has("email")) return Req.status(400, "{\"message\":\"Dispositivo inválido\"}");
+            pushDevices.put(r.get("registration").getAsString(), r.get("email").getAsString());
+            return Req.json(true);
+        }
+        if (req.is("POST", null, "/rest/interaction/unregisterpushdevice/*")) return Req.json(pushDevices.remove(req.seg[3]) != null);
         if (!req.is("GET", null, "/rest/search/configuration/mobileapps")) return null;
         JsonObject c = new JsonObject();
         c.addProperty("versionCode", 378);

@@ -35,6 +35,9 @@ import br.com.melrevia.home.account.modal.AccountExcludeActionSheet
 import br.com.melrevia.home.account.modal.AccountInfoActionSheet
 import br.com.melrevia.home.account.modal.AccountSucceedActionSheet
 import br.com.melrevia.home.profile.ProfileViewModel
+import br.com.melrevia.ids.ui.component.molecules.button.IdsMainButton
+import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStateType
+import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStyleType
 import br.com.melrevia.ids.ui.common.securityalert.whatsappscam.WhatsAppScamSecurityCard
 import br.com.melrevia.ids.ui.component.atoms.image.style.IdsIconTypeContrastState
 import br.com.melrevia.ids.ui.component.atoms.image.style.IdsIconsSizeType
@@ -231,6 +234,20 @@ internal fun AccountScreenContent(
                         }
                     },
                     showWhatsappScamSecurityTipsSheet = showWhatsappScamSecurityTipsSheet
+                )
+            }
+            item {
+                // Opens the confirmation sheet; nothing is deleted from this click alone.
+                IdsMainButton(
+                    title = stringResource(id = R.string.account_delete_button),
+                    type = IdsMainButtonStyleType.DefaultSecondary,
+                    state = IdsMainButtonStateType.ENABLED,
+                    iconCode = "\ue950",
+                    onClick = {
+                        sendFirebaseBundle(viewModel, "excluir minha conta")
+                        coroutineScope.launch { sheetExcludeState.show() }
+                    },
+                    modifier = Modifier.padding(top = 48.dp),
                 )
             }
         }

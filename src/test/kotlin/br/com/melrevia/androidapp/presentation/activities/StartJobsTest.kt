@@ -3,7 +3,9 @@ package br.com.melrevia.androidapp.presentation.activities
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.R
@@ -16,6 +18,7 @@ import br.com.melrevia.keystore.AndroidKeyStoreStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A1/A2: the launcher loads the configuration from the backend and routes to the first screen. */
+/** A1/A2/A3: the launcher loads the configuration from the backend and routes to the first screen. */
 @RunWith(AndroidJUnit4::class)
 class StartJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -60,6 +63,18 @@ class StartJobsTest {
 
         PreferencesHelper(app).editPrefs.putBoolean("show_tutorial", false).commit()
         assertEquals(MainActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun onboardingWelcomesAndSkipsToHome() {
+        val onboard = Robolectric.buildActivity(OnboardActivity::class.java, launch()).setup().get()
+        assertEquals("Bem-vindo ao MelreVia", onboard.findViewById<TextView>(R.id.titleText).text.toString())
+        assertFalse(PreferencesHelper(app).prefs.getBoolean("show_tutorial", true))
+
+        onboard.findViewById<View>(R.id.skip_btn).performClick()
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     @Test
