@@ -76,12 +76,14 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
 
-            // Forward deep links from new intents to the navigation graph
+            // Forward deep links and "navigateTo" requests from new intents to the navigation graph
             DisposableEffect(intent.data) {
                 // onDispose removes the previous listener whenever intent.data changes, so only
                 // one listener forwards new intents.
                 val listener = Consumer<Intent> {
                     navController.handleDeepLink(it)
+                    // A tab requested while this activity is on top (singleTop) arrives here too
+                    navigationRequest.value = it.getStringExtra("navigateTo")
                 }
                 addOnNewIntentListener(listener)
                 onDispose { removeOnNewIntentListener(listener) }

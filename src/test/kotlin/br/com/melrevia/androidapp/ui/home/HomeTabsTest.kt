@@ -1,5 +1,6 @@
 package br.com.melrevia.androidapp.ui.home
 
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
@@ -19,6 +20,7 @@ import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.app.AppSingleton
 import br.com.melrevia.androidapp.model.UserInfo
 import br.com.melrevia.androidapp.ui.news.HomeNewsFragment
+import br.com.melrevia.androidapp.util.Module
 import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.home.HomeTestKit
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
@@ -28,10 +30,11 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A4 tabs and "navigateTo", A5 deep links, A7 account deletion, through MainActivity's HomeTabBar and AppNavigation. */
+/** A4 tabs and "navigateTo" (at start and on a new intent), A5 deep links, A7 account deletion, through MainActivity's HomeTabBar and AppNavigation. */
 @RunWith(AndroidJUnit4::class)
 class HomeTabsTest {
     @get:Rule
@@ -81,6 +84,15 @@ class HomeTabsTest {
         open(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("navigateTo", "finance_root"))
         waitFor("Buscar")
         compose.onNodeWithText("Financiar").assertDoesNotExist()
+    }
+
+    @Test
+    fun aSearchRequestReachingTheOpenHomeOpensTheSearchTab() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("Encontre o carro ideal para você")
+        Module.goToSearchModule("", "", home.get()) // as the FIPE, lead and Feirão screens do
+        home.newIntent(shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity)
+        waitFor("Anúncios")
     }
 
     @Test
