@@ -2,6 +2,7 @@ package br.com.melrevia.androidapp.ui.home
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -25,6 +26,7 @@ import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.home.HomeTestKit
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -68,9 +70,12 @@ class HomeTabsTest {
         for ((tab, screen) in listOf("Buscar" to "Anúncios", "Vender" to "Venda seu carro", "Serviços" to "Notícias")) {
             tap(tab)
             waitFor(screen)
+            // the status bar is brand-coloured on the seller tab, white on the others
+            home.onActivity { assertEquals(tab != "Vender", it.window.statusBarColor == Color.WHITE) }
         }
         tap("Início")
         waitFor("Encontre o carro ideal para você")
+        home.onActivity { assertNotEquals(Color.WHITE, it.window.statusBarColor) }
         tap("Financiar")
         compose.waitForIdle()
         home.onActivity { activity ->
