@@ -142,6 +142,7 @@ final class DealHandler implements Handler {
         d.addProperty("km", raw.get("km").getAsInt());
         d.addProperty("isZeroKm", raw.get("zeroKm").getAsBoolean());
         d.addProperty("sellerType", raw.get("sellerType").getAsInt());
+        d.addProperty("regionalGroupId", raw.get("regionalGroupId").getAsLong());
         d.addProperty("sellerPhoneNumber", raw.get("sellerPhoneNumber").getAsString());
         JsonArray phones = new JsonArray();
         phones.add(raw.get("sellerPhoneNumber").getAsString());
@@ -262,10 +263,11 @@ final class DealHandler implements Handler {
         List<JsonObject> found = search(sop, req.query("openSearch"));
         Comparator<JsonObject> byPrice = Comparator.comparingDouble(d -> d.get("price").getAsDouble());
         switch (order) {
-            case "1": found.sort(byPrice); break;
-            case "2": found.sort(byPrice.reversed()); break;
-            case "3": found.sort(Comparator.comparingInt(d -> d.get("km").getAsInt())); break;
-            case "4": found.sort(Comparator.comparingInt((JsonObject d) -> d.get("modelYear").getAsInt()).reversed()); break;
+            case "27": found.sort(byPrice); break;
+            case "26": found.sort(byPrice.reversed()); break;
+            case "32": found.sort(Comparator.comparingInt(d -> d.get("km").getAsInt())); break;
+            case "33": found.sort(Comparator.comparingInt((JsonObject d) -> d.get("km").getAsInt()).reversed()); break;
+            case "25": found.sort(Comparator.comparingInt((JsonObject d) -> d.get("modelYear").getAsInt()).reversed()); break;
             default: break;
         }
         int n = Math.max(1, Integer.parseInt(perPage));

@@ -1,0 +1,112 @@
+package br.com.melrevia.androidapp.ui.search.v2
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.melrevia.androidapp.R
+import br.com.melrevia.androidapp.net.RestServices
+import br.com.melrevia.androidapp.ui.catalog.idle
+import br.com.melrevia.androidapp.ui.catalog.texts
+import br.com.melrevia.androidapp.ui.catalog.waitUntil
+import br.com.melrevia.androidapp.ui.home.MainActivity
+import br.com.melrevia.androidapp.ui.search.denunciate.DenunciateReasonsBottomSheet
+import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.keystore.AndroidKeyStoreStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** D1, D2, D3, D8: the deal detail, opened from a card of the search tab (MainActivity → buscar → card). */
+@RunWith(AndroidJUnit4::class)
+class DealDetailJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        AndroidKeyStoreStandIn.register()
+        // the configuration the splash loads (report reasons, valid DDDs, sort options)
+        Thread { RestServices.getConfigurationServices(ApplicationProvider.getApplicationContext()) }.apply { start(); join() }
+    }
+
+    private fun find(fm: FragmentManager): NewDealFragmentKotlin? =
+        fm.fragments.firstNotNullOfOrNull { it as? NewDealFragmentKotlin ?: find(it.childFragmentManager) }
+
+    /** Opens the search tab, taps the card of "Volkswagen Gol" and waits for the deal detail to show its price. */
+    private fun openDeal(): NewDealFragmentKotlin {
+        lateinit var activity: MainActivity
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("navigateTo", "search_root")).onActivity { activity = it }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Volkswagen Gol").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Volkswagen Gol")[0].performClick()
+        compose.waitForIdle()
+        var fragment: NewDealFragmentKotlin? = null
+        waitUntil { fragment = find(activity.supportFragmentManager); fragment?.view?.findViewById<TextView>(R.id.dealPriceText)?.text?.isNotEmpty() == true }
+        while (started() != null) Unit
+        return fragment!!
+    }
+
+    private fun started(): Intent? = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+
+    @Test
+    fun d1_aCardOpensTheDealWithItsData() {
+        val shown = texts(openDeal().requireView())
+        assertTrue(shown.containsAll(listOf("Volkswagen Gol", "R$ 58.900", "42.000", "Tabela FIPE", "Único dono, revisões em dia.")))
+        assertTrue(BackendServer.start().requests().any { it.path == "/rest/search/v1/deal/1001" })
+    }
+
+    @Test
+    fun d2_shareOpensTheChooserWithTheDealsLink() {
+        val fragment = openDeal()
+        fragment.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_share, 0)
+        val chooser = started()!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("Escolha", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE))
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("https://www.autoportal.example/anuncio?id=1001", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun d3_callDialsTheSellersNumber() {
+        val actions = openDeal().childFragmentManager.fragments.filterIsInstance<NewDealActionsKotlinFragment>().single()
+        val call = actions.requireView().findViewById<Button>(R.id.callButton)
+        assertEquals(View.VISIBLE, call.visibility)
+        call.performClick()
+        val dial = started()!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:1130001000", dial.dataString)
+    }
+
+    @Test
+    fun d8_reportPicksAServedReasonAndWritesTheMail() {
+        val fragment = openDeal()
+        fragment.requireView().findViewById<Button>(R.id.denunciateButton).performClick()
+        idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("denunciate_reasons_fragment") as DenunciateReasonsBottomSheet
+        val reasons = sheet.requireView().findViewById<RecyclerView>(R.id.denunciateReasonsRecycler)
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        reasons.layout(0, 0, 1080, reasons.measuredHeight)
+        assertTrue(texts(reasons).contains("Preço incorreto"))
+        reasons.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val chooser = started()!!
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("[ID: 1001] Preço incorreto - NÃO ALTERAR", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+}
