@@ -311,6 +311,7 @@ final class CatalogHandler implements Handler {
         o.addProperty("nome", m.get("name").getAsString());
         o.addProperty("anoModelo", newestYear(m));
         o.add("faixasAnoModelo", m.getAsJsonArray("years"));
+        if (m.has("pictures")) o.add("fotos", m.get("pictures"));
         JsonObject mk = new JsonObject();
         mk.addProperty("id", make.get("id").getAsLong());
         mk.addProperty("name", make.get("name").getAsString());

@@ -1,6 +1,12 @@
 package br.com.melrevia.androidapp.ui.catalog
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Button
 import android.widget.GridView
 import androidx.test.core.app.ApplicationProvider
@@ -8,6 +14,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager.widget.ViewPager
 import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.model.Trim
+import br.com.melrevia.androidapp.net.RestServices
+import br.com.melrevia.androidapp.ui.search.lead.LeadActivity
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView
+import java.time.Duration
 import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
 import com.google.android.material.tabs.TabLayout
@@ -20,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs C1-C8, C11 and C13: the new-car catalogue against the local backend. */
+/** Jobs C1-C15: the new-car catalogue against the local backend. */
 @RunWith(AndroidJUnit4::class)
 class CatalogJobsTest {
 
@@ -30,7 +40,23 @@ class CatalogJobsTest {
         AndroidKeyStoreStandIn.register()
     }
 
-    private fun nextStarted(activity: android.app.Activity): Intent = shadowOf(activity).nextStartedActivity
+    private fun nextStarted(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
+
+    /** The activity that [from] started, built from its intent. */
+    private inline fun <reified T : Activity> follow(from: Activity): T {
+        idle()
+        val intent = nextStarted(from)
+        assertEquals(T::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    /** C8's page of the Chevrolet Onix, once its overview has loaded. */
+    private fun overview(): ModelCatalogActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ModelCatalogActivity::class.java).putExtra("model_id", 21L)
+        val activity = Robolectric.buildActivity(ModelCatalogActivity::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<View>(R.id.seeTrimsButton)?.isShown == true }
+        return activity
+    }
 
     @Test
     fun c1_catalogHomeShowsItsFourTabs() {
@@ -115,5 +141,81 @@ class CatalogJobsTest {
         val activity = Robolectric.buildActivity(UserRatingsActivity::class.java, intent).setup().get()
         waitUntil { shows(activity.window.decorView, "Bom custo-benefício") }
         assertFalse(shows(activity.window.decorView, "Cruze"))
+    }
+
+    @Test
+    fun c3_typedSearchListsModelsAndOpensOne_emptyCloseDismisses() {
+        val activity = host(HomeCatalogFragment.newInstance())
+        activity.findViewById<EditText>(R.id.searchText).performClick()
+        waitUntil { activity.findViewById<View>(R.id.fullSearchText) != null }
+        activity.findViewById<EditText>(R.id.fullSearchText).setText("cruze")
+        val list = activity.findViewById<ListView>(R.id.autoCompleteList)
+        waitUntil { list.adapter?.count == 1 && shows(list, "Cruze") }
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        assertEquals(22L, nextStarted(activity).getLongExtra("model_id", 0))
+
+        activity.findViewById<EditText>(R.id.fullSearchText).setText("")
+        activity.findViewById<View>(R.id.clearTextButton).performClick()
+        idle()
+        assertTrue(activity.findViewById<View>(R.id.tabLayout).isShown)
+    }
+
+    @Test
+    fun c9_picturesFullScreenAndBackToTheLastOne() {
+        val activity = overview()
+        val pager = activity.findViewById<ViewPager>(R.id.imagesPager)
+        waitUntil { pager.adapter?.count == 2 && pager.findViewById<View>(R.id.rippleView) != null }
+        pager.findViewById<View>(R.id.rippleView).performClick()
+        idle()
+        val sent = shadowOf(activity).peekNextStartedActivityForResult().intent
+        val pictures = follow<ModelPicturesActivity>(activity)
+        waitUntil { pictures.findViewById<TextView>(R.id.pageIndicatorText).text.toString() == "1/2" }
+        pictures.findViewById<ViewPager>(R.id.pager).currentItem = 1
+        pictures.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(pictures.isFinishing)
+        shadowOf(activity).receiveResult(sent, Activity.RESULT_OK, shadowOf(pictures).resultIntent)
+        idle()
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun c10_pricesAndTrimsByMarketCategoryOpenTheSpecs() {
+        val activity = overview()
+        activity.findViewById<View>(R.id.seeTrimsButton).performClick()
+        val trims = follow<ModelPriceTrimsActivity>(activity)
+        idle()
+        assertTrue(shows(trims.window.decorView, "Hatch") && shows(trims.window.decorView, "1.0 LT"))
+        trims.findViewById<StickyListHeadersListView>(R.id.priceTrimsList).wrappedList.performItemClick(null, 0, 0)
+        assertEquals("1.0 LT", (nextStarted(trims).getParcelableExtra<Trim>("trim_selected"))!!.name)
+    }
+
+    @Test
+    fun c12_compareWithATypedModel() {
+        val activity = overview()
+        activity.findViewById<View>(R.id.compareButton).performClick()
+        val search = follow<CompareSearchVehicleActivity>(activity)
+        waitUntil { search.findViewById<View>(R.id.fullSearchText) != null }
+        search.findViewById<EditText>(R.id.fullSearchText).setText("Cruze")
+        val list = search.findViewById<ListView>(R.id.autoCompleteList)
+        waitUntil { list.adapter?.count == 1 && shows(list, "Cruze") }
+        list.performItemClick(null, 0, 0)
+        val compare = follow<CompareModelActivity>(search)
+        val root = compare.window.decorView
+        waitUntil { shows(root, "Automático") }
+        assertTrue(shows(root, "Onix") && shows(root, "Cruze") && shows(root, "Manual"))
+    }
+
+    @Test
+    fun c15_chooseATrimToAskAbout() {
+        val overview = RestServices.getResearchServices().getModelInfo(21, 0).execute().body()!!
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ChooseTrimActivity::class.java).putExtra("model_overview", overview)
+        val activity = Robolectric.buildActivity(ChooseTrimActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.trimRecycler)
+        waitUntil { list.childCount == 1 && shows(list, "Chevrolet 1.0 LT") }
+        list.getChildAt(0).performClick()
+        val lead = nextStarted(activity)
+        assertEquals(LeadActivity::class.java.name, lead.component!!.className)
+        assertEquals(21L, lead.getParcelableExtra<br.com.melrevia.androidapp.model.Deal>("deal")!!.modelId)
     }
 }

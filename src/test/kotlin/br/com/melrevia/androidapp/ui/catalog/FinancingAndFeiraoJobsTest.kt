@@ -1,6 +1,10 @@
 package br.com.melrevia.androidapp.ui.catalog
 
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,21 +16,44 @@ import br.com.melrevia.androidapp.model.SimpleListItem
 import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.ui.feirao.CityListActivity
 import br.com.melrevia.androidapp.ui.financing.FinancingVoucherActivity
+import br.com.melrevia.androidapp.ui.financing.HomeFinancingSimulationWebViewFragment
+import br.com.melrevia.androidapp.ui.home.MainActivity
 import br.com.melrevia.androidapp.ui.financing.ResultFinancingSimulationActivity
 import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.keystore.AndroidKeyStoreStandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
-/** Jobs C19, C20 and the Feirão city filter check (C21). */
+/** Jobs C18-C20 and the Feirão city filter check (C21). */
 @RunWith(AndroidJUnit4::class)
 class FinancingAndFeiraoJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun server() {
         BackendServer.start()
+        AndroidKeyStoreStandIn.register()
+    }
+
+    @Test
+    fun c18_simulationLinkLoadsThePageAndDialsPhoneLinks() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/simulacao"))
+            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        lateinit var activity: MainActivity
+        ActivityScenario.launch<MainActivity>(link).onActivity { activity = it }
+        compose.waitForIdle()
+        val fragment = activity.supportFragmentManager.fragments.first { it is HomeFinancingSimulationWebViewFragment }
+        val web = fragment.requireView().findViewById<WebView>(R.id.webViewSimulation)
+        assertEquals("https://www.carsite.example/simulacao/?env=mobile", shadowOf(web).lastLoadedUrl)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:1130001000"))
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test

@@ -35,7 +35,8 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        idle()
+        // the clock moves on too, so delayed posts (type-ahead, frames) run
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         if (condition()) return
         if (System.currentTimeMillis() > end) throw AssertionError("condition not met in ${timeoutMs}ms; last requests: " +
             BackendServer.start().requests().takeLast(4).joinToString { it.method + " " + it.host + it.path })
@@ -53,3 +54,16 @@ fun texts(view: View): List<String> {
 }
 
 fun shows(view: View, text: String) = texts(view).any { it.contains(text) }
+
+/** Taps the row of the list [listId] under [root] that shows [text], scrolling to it; [settle] lets a Compose host lay out. */
+fun tapRow(root: View, listId: Int, text: String, settle: () -> Unit = {}) {
+    var row: View? = null
+    waitUntil {
+        settle()
+        val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(listId)
+        row = list?.let { l -> (0 until l.childCount).map(l::getChildAt).firstOrNull { shows(it, text) } }
+        if (row == null) list?.scrollBy(0, list.height / 2)
+        row != null
+    }
+    row!!.performClick()
+}

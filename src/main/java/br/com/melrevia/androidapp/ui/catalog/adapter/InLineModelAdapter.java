@@ -86,7 +86,7 @@ public class InLineModelAdapter extends BaseClearAdapter {
         final Model model = models.get(position);
         holder.titleText.setText(model.getName());
 
-        holder.modelImage.setTag(position);
+        holder.modelImage.setTag(R.id.modelImage, position); // keyed: Glide keeps its request in the plain tag
 
         // Example: model id 7 with picture version 2 ends in "7_2.png". A new version gives a new
         // URL.

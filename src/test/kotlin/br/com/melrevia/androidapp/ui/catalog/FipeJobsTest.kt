@@ -1,0 +1,81 @@
+package br.com.melrevia.androidapp.ui.catalog
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.ListView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.melrevia.androidapp.R
+import br.com.melrevia.androidapp.app.AppSingleton
+import br.com.melrevia.androidapp.model.enums.KbbState
+import br.com.melrevia.androidapp.model.helper.SearchResult
+import br.com.melrevia.androidapp.ui.fipe.FipeFlowActivity
+import br.com.melrevia.androidapp.ui.fipe.FipeSearchVehicleFragment
+import br.com.melrevia.androidapp.ui.fipe.HomeFipeKbbKotlinFragment
+import br.com.melrevia.androidapp.ui.home.MainActivity
+import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.keystore.AndroidKeyStoreStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs C16 and C17: the FIPE price table, through the deep link and through the Java flow. */
+@RunWith(AndroidJUnit4::class)
+class FipeJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        AndroidKeyStoreStandIn.register()
+        AppSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Year 2022, state SP, trim 1.0 LT: the steps both flows share after the model. */
+    private fun yearStateAndTrim(root: View, settle: () -> Unit = {}) {
+        tapRow(root, R.id.itemsRecycler, "2022", settle)
+        waitUntil { settle(); root.findViewById<Spinner>(R.id.kbbStateSpinner)?.adapter != null }
+        root.findViewById<Spinner>(R.id.kbbStateSpinner).setSelection(KbbState.SP.ordinal)
+        tapRow(root, R.id.itemsRecycler, "1.0 LT", settle)
+        waitUntil { settle(); root.findViewById<TextView>(R.id.fipePriceText)?.text?.contains("73.500") == true }
+    }
+
+    @Test
+    fun c16_fipeLinkOpensTheTableThatLeadsFromMakeToThePrice() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/tabela-fipe"))
+            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        lateinit var activity: MainActivity
+        ActivityScenario.launch<MainActivity>(link).onActivity { activity = it }
+        compose.waitForIdle()
+        val root = activity.supportFragmentManager.fragments.first { it is HomeFipeKbbKotlinFragment }.requireView()
+        root.findViewById<View>(R.id.searchByMakeLayout).performClick()
+        // the screen sits in Compose's FragmentContainer: its layout passes come with Compose frames
+        val settle = { compose.waitForIdle() }
+        tapRow(root, R.id.makesRecycler, "Chevrolet", settle)
+        tapRow(root, R.id.itemsRecycler, "Onix", settle)
+        yearStateAndTrim(root, settle)
+    }
+
+    @Test
+    fun c17_typedModelOpensTheJavaFlow() {
+        val search = host(FipeSearchVehicleFragment.newInstance())
+        search.findViewById<android.widget.EditText>(R.id.fullSearchText).setText("onix")
+        val list = search.findViewById<ListView>(R.id.autoCompleteList)
+        waitUntil { list.adapter != null && (0 until list.adapter.count).any { (list.adapter.getItem(it) as SearchResult).type == "mod" } }
+        list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as SearchResult).type == "mod" }, 0)
+        val intent = shadowOf(search).nextStartedActivity
+        assertEquals(2, intent.getIntExtra("key_fipe_flow", -1))
+        val flow = Robolectric.buildActivity(FipeFlowActivity::class.java, intent).setup().get()
+        yearStateAndTrim(flow.window.decorView)
+    }
+}
