@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs C18-C20 and the Feirão city filter check (C21). */
+/** Jobs C18-C22: financing, vouchers and the Feirão. */
 @RunWith(AndroidJUnit4::class)
 class FinancingAndFeiraoJobsTest {
     @get:Rule
@@ -82,5 +82,24 @@ class FinancingAndFeiraoJobsTest {
         waitUntil { activity.requireViewById<TextView>(R.id.noFilteredItemsFoundText).visibility == View.VISIBLE }
         activity.requireViewById<EditText>(R.id.searchEdit).setText("Rio")
         waitUntil { activity.requireViewById<TextView>(R.id.noFilteredItemsFoundText).visibility == View.GONE }
+    }
+
+    @Test
+    fun c21_c22_fairHomeShowsTopModelsAndLeadsToItsDealers() {
+        // the user's city, as the location choice saves it: the fair's dealer list needs one
+        br.com.melrevia.data.local.PreferencesHelper(ApplicationProvider.getApplicationContext()).editPrefs.putInt("chosen_city", 9668).apply()
+        val activity = Robolectric.buildActivity(br.com.melrevia.androidapp.ui.feirao.v2.HomeFeiraoActivity::class.java).setup().get()
+        val models = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewSearchedModelsHomeFeirao)
+        waitUntil { models.adapter?.itemCount == 5 }
+        val dealers = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewDealersHomeFeirao)
+        waitUntil { dealers.adapter?.itemCount == 1 }
+        activity.requireViewById<View>(R.id.labelSeeMoreDealersHomeFeirao).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val list = Robolectric.buildActivity(br.com.melrevia.androidapp.ui.feirao.DealersFeiraoActivity::class.java, intent).setup().get()
+        val pager = list.requireViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        waitUntil { pager.adapter?.count == 2 }
+        pager.currentItem = 1 // "Todas", the list
+        waitUntil { shows(list.window.decorView, "Auto Center Paulista") }
+        assertTrue(!shows(list.window.decorView, "Rio Veículos"))
     }
 }
