@@ -1,6 +1,10 @@
 package br.com.melrevia.androidapp.ui.catalog
 
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,21 +16,44 @@ import br.com.melrevia.androidapp.model.SimpleListItem
 import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.ui.feirao.CityListActivity
 import br.com.melrevia.androidapp.ui.financing.FinancingVoucherActivity
+import br.com.melrevia.androidapp.ui.financing.HomeFinancingSimulationWebViewFragment
+import br.com.melrevia.androidapp.ui.home.MainActivity
 import br.com.melrevia.androidapp.ui.financing.ResultFinancingSimulationActivity
 import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.keystore.AndroidKeyStoreStandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
-/** Jobs C19, C20 and the Feirão city filter check (C21). */
+/** Jobs C18-C22: financing, vouchers and the Feirão. */
 @RunWith(AndroidJUnit4::class)
 class FinancingAndFeiraoJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun server() {
         BackendServer.start()
+        AndroidKeyStoreStandIn.register()
+    }
+
+    @Test
+    fun c18_simulationLinkLoadsThePageAndDialsPhoneLinks() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/simulacao"))
+            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        lateinit var activity: MainActivity
+        ActivityScenario.launch<MainActivity>(link).onActivity { activity = it }
+        compose.waitForIdle()
+        val fragment = activity.supportFragmentManager.fragments.first { it is HomeFinancingSimulationWebViewFragment }
+        val web = fragment.requireView().findViewById<WebView>(R.id.webViewSimulation)
+        assertEquals("https://www.carsite.example/simulacao/?env=mobile", shadowOf(web).lastLoadedUrl)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:1130001000"))
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
@@ -55,5 +82,24 @@ class FinancingAndFeiraoJobsTest {
         waitUntil { activity.requireViewById<TextView>(R.id.noFilteredItemsFoundText).visibility == View.VISIBLE }
         activity.requireViewById<EditText>(R.id.searchEdit).setText("Rio")
         waitUntil { activity.requireViewById<TextView>(R.id.noFilteredItemsFoundText).visibility == View.GONE }
+    }
+
+    @Test
+    fun c21_c22_fairHomeShowsTopModelsAndLeadsToItsDealers() {
+        // the user's city, as the location choice saves it: the fair's dealer list needs one
+        br.com.melrevia.data.local.PreferencesHelper(ApplicationProvider.getApplicationContext()).editPrefs.putInt("chosen_city", 9668).apply()
+        val activity = Robolectric.buildActivity(br.com.melrevia.androidapp.ui.feirao.v2.HomeFeiraoActivity::class.java).setup().get()
+        val models = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewSearchedModelsHomeFeirao)
+        waitUntil { models.adapter?.itemCount == 5 }
+        val dealers = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewDealersHomeFeirao)
+        waitUntil { dealers.adapter?.itemCount == 1 }
+        activity.requireViewById<View>(R.id.labelSeeMoreDealersHomeFeirao).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val list = Robolectric.buildActivity(br.com.melrevia.androidapp.ui.feirao.DealersFeiraoActivity::class.java, intent).setup().get()
+        val pager = list.requireViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        waitUntil { pager.adapter?.count == 2 }
+        pager.currentItem = 1 // "Todas", the list
+        waitUntil { shows(list.window.decorView, "Auto Center Paulista") }
+        assertTrue(!shows(list.window.decorView, "Rio Veículos"))
     }
 }
