@@ -15,6 +15,8 @@ import br.com.melrevia.sellerpfandroid.core.data.models.Lead
 import br.com.melrevia.sellerpfandroid.core.di.SELLER_PREFERENCES
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdeactivation.DealDeactivationVerifyScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdeactivation.survey.DealDeactivationSurveyScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.fuel.DealFuelScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.gearshift.DealGearshiftScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.mileage.DealMileageScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.mileage.DealMileageViewModel
 import br.com.melrevia.sellerpfandroid.ui.screens.landingpage.LandingPageFaqScreen
@@ -84,6 +86,13 @@ fun SellerHostScreen(
                 }
             )
         ) { DealDetailsDestination(sellerNavController, data)(it) }
+        composable(SellerAppScreens.Color.route) { ColorDestination(sellerNavController, data)(it) }
+        composable(SellerAppScreens.Gearshift.route) {
+            previousDeal(sellerNavController)?.let { DealGearshiftScreen(sellerNavController, it, data.sendFirebaseEvent) }
+        }
+        composable(SellerAppScreens.Fuel.route) {
+            previousDeal(sellerNavController)?.let { DealFuelScreen(sellerNavController, it, data.sendFirebaseEvent) }
+        }
         composable(SellerAppScreens.Mileage.route) {
             previousDeal(sellerNavController)?.let { deal ->
                 val viewModel = getViewModel<DealMileageViewModel>(parameters = { parametersOf(deal) })

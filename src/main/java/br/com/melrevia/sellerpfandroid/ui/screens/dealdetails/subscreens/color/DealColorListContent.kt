@@ -34,21 +34,21 @@ internal class DealColorListContent(
         // searched before options arrive.
         if (isLoading.value) {
             listScope.item(
-                content = LoadingItem(paddingSmall)
+                content = { with(DealColorLoadingItem(paddingSmall)) { invoke() } }
             )
         } else {
             listScope.item(
-                content = SearchBarItem(paddingSmall, paddingLarge, searchText, onSearchBarTextFieldInputChanged)
+                content = { with(DealColorSearchBarItem(paddingSmall, paddingLarge, searchText, onSearchBarTextFieldInputChanged)) { invoke() } }
             )
             // An error takes precedence over both the empty row and the options, but the search
             // bar stays visible.
             if (hasError.value) {
                 listScope.item(
-                    content = ErrorItem(paddingSmall)
+                    content = { with(UnexpectedErrorItem(paddingSmall)) { invoke() } }
                 )
             } else if (!hasError.value && !isLoading.value && colorOptions.value.isEmpty()) {
                 listScope.item(
-                    content = EmptyItem(paddingSmall)
+                    content = { with(EmptySearchResultItem(paddingSmall)) { invoke() } }
                 )
             } else {
                 // A row gets no divider when its color equals the last one, so only the final row
@@ -65,7 +65,7 @@ internal class DealColorListContent(
                             onCheckedChanged = remember(onNewOptionSelected, colorOptions, it) {
                                 // The keys include the MutableState holder rather than its list,
                                 // so replacing the list keeps the same listener for an index.
-                                OptionSelectedListener(onNewOptionSelected, colorOptions, it)
+                                ColorOptionCheckedChange(onNewOptionSelected, colorOptions, it)
                             },
                             modifier = Modifier.padding(horizontal = paddingSmall)
                         )

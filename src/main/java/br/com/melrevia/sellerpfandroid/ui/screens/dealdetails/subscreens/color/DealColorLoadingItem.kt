@@ -14,7 +14,7 @@ import br.com.melrevia.ids.ui.component.molecules.loading.IdsLoadingCircular
 import br.com.melrevia.ids.ui.component.molecules.loading.style.IdsLoadingCircularSize
 import br.com.melrevia.ids.ui.component.molecules.loading.style.IdsLoadingCircularStyle
 
-private class DealColorLoadingItem internal constructor(
+internal class DealColorLoadingItem internal constructor(
     private val paddingSmall: Dp
 ) {
     /**

@@ -73,13 +73,7 @@ fun DealColorScreen(
     // a handler still running when the next event arrives.
     LaunchedEffect(true) {
         viewModel.eventFlow.collectLatest { event ->
-            onDealColorEvent(
-                viewModel = viewModel,
-                navController = navController,
-                coroutineScope = coroutineScope,
-                errorAlertHost = errorAlertHost,
-                event = event
-            )
+            handleValidationEvent(event, viewModel, navController, coroutineScope, errorAlertHost)
         }
     }
 
@@ -106,7 +100,7 @@ fun DealColorScreen(
             viewModel.onEvent(DealColorScreenEvent.SaveButtonClicked)
         },
         onNewOptionSelected = { newOptionId ->
-            viewModel.onEvent(DealColorScreenEvent.NewOptionSelected(deal = deal, optionId = newOptionId))
+            viewModel.onEvent(DealColorScreenEvent.NewOptionSelected(deal = deal, option = newOptionId))
         },
         onBackButtonClicked = {
             focusManager.clearFocus()
@@ -157,7 +151,7 @@ private fun DealColorScreenContent(
     searchText: MutableState<TextFieldValue>,
     hasError: MutableState<Boolean>,
     isLoading: MutableState<Boolean>,
-    newSelectedOptionId: MutableState<Int?>,
+    newSelectedOptionId: MutableState<Int>,
     onSearchBarTextFieldInputChanged: (MutableState<TextFieldValue>) -> Unit,
     onSaveButtonClicked: () -> Unit,
     onNewOptionSelected: (Int) -> Unit,
@@ -194,30 +188,17 @@ private fun DealColorScreenContent(
                         firstButton = CreateIdsButton(
                             title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
                             onClick = {
-                                cancelActionSheetClicked(
-                                    sendFirebaseEvent = sendFirebaseEvent,
-                                    screenTitle = screenTitle,
-                                    onCancelActionSheetButtonClicked =
-                                    onCancelActionSheetButtonClicked,
-                                    componentName = it,
-                                )
+                                CancelActionSheetClickAction(sendFirebaseEvent, screenTitle, onCancelActionSheetButtonClicked)(it)
                             }
                         ),
                         secondButton = CreateIdsButton(
                             title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = {
-                                confirmSaveClicked(
-                                    sendFirebaseEvent = sendFirebaseEvent,
-                                    colorOptions = colorOptions,
-                                    screenTitle = screenTitle,
-                                    onSaveButtonClicked = onSaveButtonClicked,
-                                    newSelectedOptionId = newSelectedOptionId,
-                                    componentName = it,
-                                )
+                                ConfirmChangesClickAction(sendFirebaseEvent, colorOptions, screenTitle, onSaveButtonClicked, newSelectedOptionId)(it)
                             }
                         ),
                     ),
-                    fullWidth = false
+                    backgroundFilled = false
                 )
             )
         )
@@ -233,56 +214,44 @@ private fun DealColorScreenContent(
             IdsHeaderNavigationBar(
                 style = IdsHeaderNavigationBarStyleType.Default,
                 type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
-                    titleSmall = stringResource(R.string.deal_detail_screen_title),
-                    titleLarge = stringResource(R.string.deal_detail_color_screen_title),
+                    smallTitle = stringResource(R.string.deal_detail_screen_title),
+                    largeTitle = stringResource(R.string.deal_detail_color_screen_title),
                 ),
-                idsFixedButton = CreateIdsIconBack(
+                iconStart = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
                     onClick = { onBackButtonClicked() },
                 ),
-                bottomFixedButton = CreateIdsFixedButton(
+                idsFixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultPrimary(
                         button = CreateIdsMainButton(
                             title = stringResource(R.string.deal_detail_color_main_button),
                             stateType = buttonState,
-                            fullWidth = false,
-                            onClick = {
-                                onMainButtonClicked(
-                                    buttonState = buttonState,
-                                    sendFirebaseEvent = sendFirebaseEvent,
-                                    colorOptions = colorOptions,
-                                    onSaveButtonClicked = onSaveButtonClicked,
-                                    newSelectedOptionId = newSelectedOptionId,
-                                    componentName = it
-                                )
-                            }
+                            hasIcon = false,
+                            onClick = SaveButtonClickAction(buttonState, sendFirebaseEvent, colorOptions, onSaveButtonClicked, newSelectedOptionId)
                         )
                     ),
-                    fullWidth = true
+                    backgroundFilled = true
                 ),
-                contentList = {
-                    DealColorHeaderSlot(
-                        isLoading = isLoading,
-                        hasError = hasError,
-                        colorOptions = colorOptions,
-                        padding = padding,
-                        spacer = spacer,
-                        searchText = searchText,
-                        onSearchBarTextFieldInputChanged = onSearchBarTextFieldInputChanged,
-                        newSelectedOptionId = newSelectedOptionId,
-                        onNewOptionSelected = onNewOptionSelected,
-                        modifier = it,
-                    )
-                },
+                contentList = DealColorListContent(
+                    isLoading,
+                    hasError,
+                    colorOptions,
+                    padding,
+                    spacer,
+                    searchText,
+                    onSearchBarTextFieldInputChanged,
+                    newSelectedOptionId,
+                    onNewOptionSelected
+                ),
             )
         }
 
-        // Shown through errorAlertHost, which is handed to onDealColorEvent. That handler decides
+        // Shown through errorAlertHost, which is handed to handleValidationEvent. That handler decides
         // when an edit error is displayed.
         IdsAlert(
             hostState = errorAlertHost,
             type = IdsAlertStyleType.Error(
-                cancelable = true,
+                showIcon = true,
                 label = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
                 body = stringResource(R.string.deal_detail_screen_alert_edit_error_description),
             )

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import br.com.melrevia.ids.ui.composition.input.IdsInputSearchBar
 import br.com.melrevia.ids.ui.composition.input.style.IdsInputSearchBarStyleType
 
-private class DealColorSearchBarItem internal constructor(
+internal class DealColorSearchBarItem internal constructor(
     private val paddingSmall: Dp,
     private val paddingLarge: Dp,
     private val searchText: MutableState<TextFieldValue>,

@@ -67,7 +67,7 @@ class EmptySearchResultItem(private val paddingSmall: Dp) {
                 text = stringResource(id = R.string.deal_detail_empty_search_result_description),
                 style = IdsTextBodyStyle.Body1Default,
                 type = IdsTextBodyType.BASE,
-                fontStyle = IdsTextBodyFont.REGULAR,
+                font = IdsTextBodyFont.REGULAR,
                 modifier = Modifier.padding(top = paddingSmall),
                 textAlign = TextAlign.Center
             )

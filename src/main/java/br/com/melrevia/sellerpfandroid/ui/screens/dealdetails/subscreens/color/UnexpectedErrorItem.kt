@@ -67,7 +67,7 @@ class UnexpectedErrorItem(private val paddingSmall: Dp) {
                 text = stringResource(id = R.string.unexpected_error_description),
                 style = IdsTextBodyStyle.Body1Default,
                 type = IdsTextBodyType.BASE,
-                fontStyle = IdsTextBodyFont.REGULAR,
+                font = IdsTextBodyFont.REGULAR,
                 modifier = Modifier.padding(top = paddingSmall),
                 textAlign = TextAlign.Center
             )

@@ -82,17 +82,7 @@ fun DealDoorsScreen(
     // collectLatest cancels handling of an event when a newer one arrives.
     LaunchedEffect(true) {
         viewModel.eventFlow.collectLatest { uiEvent ->
-            when (uiEvent) {
-                is DealDoorsScreenUiEvent.NavigateBack -> {
-                    // Pops back once the view model reports the update is done. Events other than
-                    // these two are ignored.
-                    navController.popBackStack()
-                }
-                is DealDoorsScreenUiEvent.FetchingDoorsErrorAlert -> {
-                    errorAlert.show()
-                }
-                else -> {}
-            }
+            handleValidationEvent(uiEvent, viewModel, navController, this, errorAlert)
         }
     }
 
@@ -153,7 +143,7 @@ private fun DealDoorContent(
 ) {
     val layoutPaddingSmall = Theme.design.layout.padding.idsLayoutPaddingSm.dp
     val background = Theme.design.colors.background.idsColorBgBase
-    // Also used as the KEY_SCREEN value in every analytics bundle on this screen.
+    // Also sent as the screen title in every analytics bundle on this screen.
     val eventScreenTitle = stringResource(R.string.deal_detail_doors_screen_title)
 
     Surface(modifier = Modifier.fillMaxSize()) {
@@ -165,69 +155,23 @@ private fun DealDoorContent(
         // change by popping the screen.
         val sheet = CreateIdsActionSheet(
             title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_title),
-            { },
+            { DealDoorsScreenConfirmSaveContent() },
             fixedButton = CreateIdsFixedButton(
                 IdsFixedButtonStyleType.DefaultSided(
-                    secondButton = CreateIdsButton(
-                        title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
-                        onClick = {
-                            sendFirebaseEvent(FirebaseAnalyticsService.Events.ITEM_SAVE, Bundle().apply {
-                                // Cancel and confirm both log ITEM_SAVE. KEY_BUTTON carries the
-                                // clicked button's title, so the two can be told apart.
-                                putString(FirebaseAnalyticsService.KEY_SCREEN, eventScreenTitle)
-                                putString(FirebaseAnalyticsService.KEY_BUTTON, it.title)
-                            })
-
-                            onCancelActionSheetButtonClicked.invoke()
-                        }
-                    ),
                     firstButton = CreateIdsButton(
+                        title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
+                        onClick = CancelChangesActionSheetClick(sendFirebaseEvent, eventScreenTitle, onCancelActionSheetButtonClicked)
+                    ),
+                    secondButton = CreateIdsButton(
                         title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
-                        onClick = {
-                            sendFirebaseEvent(FirebaseAnalyticsService.Events.ITEM_SAVE, Bundle().apply {
-                                putString(FirebaseAnalyticsService.KEY_SCREEN, eventScreenTitle)
-                                putString(FirebaseAnalyticsService.KEY_BUTTON, it.title)
-                            })
-
-                            //Analytics params
-                            val eventDescAnalytics = FirebaseAnalyticsService.EVENT_CHANGE_DOORS_DESC_MESSAGE
-                            val business = FirebaseAnalyticsService.BUSINESS_DEAL_UPDATE_DESC
-                            val beforeValue = doorsOptions.value[selectedOption.value]
-                            val actual = doorsOptions.value[selectedOption.value]
-
-                            //Call Analytics Event
-                            sendFirebaseEvent(
-                                FirebaseAnalyticsService.Events.BEHAVIOR_DEAL_UPDATE_DESC,
-                                Bundle().apply {
-                                    putString(
-                                        FirebaseAnalyticsService.KEY_BEHAVIOR_MESSAGE,
-                                        eventDescAnalytics
-                                    )
-                                    putString(
-                                        FirebaseAnalyticsService.KEY_BEHAVIOR_BUSINESS,
-                                        business
-                                    )
-                                    //Before and actual value
-                                    putInt(
-                                        FirebaseAnalyticsService.KEY_BEHAVIOR_BEFORE_CHANGE,
-                                        beforeValue
-                                    )
-                                    putInt(
-                                        FirebaseAnalyticsService.KEY_BEHAVIOR_AFTER_CHANGE,
-                                        actual
-                                    )
-                                }
-                            )
-
-                            onSaveButtonClicked.invoke()
-                        }
+                        onClick = ConfirmChangesActionSheetClick(sendFirebaseEvent, doorsOptions, eventScreenTitle, onSaveButtonClicked, selectedOption)
                     )
                 ),
                 false
             )
         )
 
-        IdsActionSheet(sheetState = state, content = sheet)
+        IdsActionSheet(sheetState = state, idsActionSheet = sheet)
 
         Column(
             modifier = Modifier
@@ -251,70 +195,14 @@ private fun DealDoorContent(
                             title = stringResource(R.string.deal_detail_color_main_button),
                             stateType = buttonState,
                             false,
-                            onClick = {
-                                if (buttonState == IdsMainButtonStateType.ENABLED) {
-                                    // Only an ENABLED click does anything. Order: ITEM_SAVE is
-                                    // logged, then the behavior event, then the save runs in
-                                    // `run`. `apply` and `run` here only sequence the steps,
-                                    // because sendFirebaseEvent returns Unit.
-                                    sendFirebaseEvent(FirebaseAnalyticsService.Events.ITEM_SAVE, Bundle().apply {
-                                        putString(FirebaseAnalyticsService.KEY_SCREEN, eventScreenTitle)
-                                        putString(FirebaseAnalyticsService.KEY_BUTTON, it.title)
-                                    }).apply {
-                                    //Analytics params
-                                    val eventDescAnalytics = FirebaseAnalyticsService.EVENT_CHANGE_DOORS_DESC_MESSAGE
-                                    val business = FirebaseAnalyticsService.BUSINESS_DEAL_UPDATE_DESC
-                                    // selectedOption is used as an index into doorsOptions. An
-                                    // ENABLED state guarantees the list is non-empty.
-                                    val beforeValue = doorsOptions.value[selectedOption.value]
-                                    val actual = doorsOptions.value[selectedOption.value]
-
-                                    //Call Analytics Event
-                                    sendFirebaseEvent(
-                                        FirebaseAnalyticsService.Events.BEHAVIOR_DEAL_UPDATE_DESC,
-                                        Bundle().apply {
-                                            putString(FirebaseAnalyticsService.KEY_BEHAVIOR_MESSAGE, eventDescAnalytics)
-                                            putString(FirebaseAnalyticsService.KEY_BEHAVIOR_BUSINESS, business)
-                                            //Before and actual value
-                                            putInt(FirebaseAnalyticsService.KEY_BEHAVIOR_BEFORE_CHANGE, beforeValue)
-                                            putInt(FirebaseAnalyticsService.KEY_BEHAVIOR_AFTER_CHANGE, actual)
-                                            }
-                                        )
-                                    }.run { onSaveButtonClicked.invoke() }
-                                }
-                            }
+                            onClick = SaveButtonClick(buttonState, sendFirebaseEvent, doorsOptions, eventScreenTitle, onSaveButtonClicked, selectedOption)
                         )
                     ),
                     false
                 ),
-                isBottomDividerVisible = false,
-                style = IdsHeaderNavigationBarStyleType.Default
-            ) {
-                it.enabledAction {
-                    IdsCustomListSection(
-                        defaultSelectedOption = selectedOption.value,
-                        onSelect = onNewOptionSelected,
-                        twoOptions = false,
-                        options = doorsOptions.value.map { DealVehicleMapper.mapDoors(it).title },
-                        isLoading = isListLoading.value,
-                        hasError = hasError.value,
-                        footer = if(hasError.value) {
-                            // The retry footer replaces the edit hint while the list is in error.
-                            IdsCustomListSectionFooter.Retry(
-                                buttonContent = CreateIdsButton(
-                                    title = stringResource(id = br.com.melrevia.androidapp.R.string.system_error_retry),
-                                    onClick = { }
-                                )
-                            )
-                        } else {
-                            IdsText(
-                                verticalPadding = layoutPaddingSmall,
-                                text = stringResource(id = br.com.melrevia.androidapp.R.string.deal_detail_screen_edit_message)
-                            )
-                        }
-                    )
-                }
-            }
+                style = IdsHeaderNavigationBarStyleType.Default,
+                contentList = DealDoorOptionsListContent(isListLoading, hasError, doorsOptions, layoutPaddingSmall, selectedOption, onNewOptionSelected)
+            )
         }
 
         // Declared last inside the Surface, so it draws above the column content.

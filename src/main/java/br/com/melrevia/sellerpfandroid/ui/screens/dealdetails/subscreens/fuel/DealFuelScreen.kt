@@ -84,13 +84,7 @@ fun DealFuelScreen(
         viewModel.eventFlow.collectLatest {
             // The effect's own scope is passed on, so work started by handleEvent is cancelled
             // when the screen leaves composition.
-            handleEvent(
-                viewModel = viewModel,
-                navController = navController,
-                scope = this,
-                alertHost = alertHost,
-                event = it,
-            )
+            UiValidationEventEffect(viewModel, navController, this, alertHost)(it)
         }
     }
 
@@ -108,7 +102,7 @@ fun DealFuelScreen(
         newSelectedOptionId = viewModel.state.selectedOptionId,
         onSearchBarTextFieldInputChanged = { viewModel.onEvent(DealFuelScreenEvent.SearchBarTextFieldInputChanged(it)) },
         onSaveButtonClicked = {
-            scope.launch { actionSheetState.hideActionSheet() }
+            scope.launch { HideActionSheetEffect(actionSheetState)() }
             viewModel.onEvent(DealFuelScreenEvent.SaveButtonClicked)
         },
         onNewOptionSelected = { optionId -> viewModel.onEvent(DealFuelScreenEvent.NewOptionSelected(deal, optionId)) },
@@ -118,7 +112,7 @@ fun DealFuelScreen(
                 // unsaved changes: ask for confirmation before leaving
                 IdsMainButtonStateType.ENABLED ->
                     scope.launch {
-                        actionSheetState.showActionSheet()
+                        ToggleActionSheetEffect(actionSheetState)()
                     }
                 else -> navController.popBackStack()
             }
@@ -176,24 +170,12 @@ private fun DealFuelScreenContent(
                         firstButton = CreateIdsButton(stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel)) {
                             // The cancel event is sent with the screen title before the cancel
                             // callback pops the screen.
-                            sendCancelEvent(
-                                sendFirebaseEvent,
-                                screenTitle,
-                                onCancelActionSheetButtonClicked,
-                                it
-                            )
+                            CancelChangesClickHandler(sendFirebaseEvent, screenTitle, onCancelActionSheetButtonClicked)(it)
                         },
                         secondButton = CreateIdsButton(
                             stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
                             onClick = {
-                                sendSaveEvent(
-                                    sendFirebaseEvent,
-                                    fuelOptions,
-                                    newSelectedOptionId,
-                                    screenTitle,
-                                    onSaveButtonClicked,
-                                    it
-                                )
+                                SaveChangesClickHandler(sendFirebaseEvent, fuelOptions, screenTitle, onSaveButtonClicked, newSelectedOptionId)(it)
                             }
                         )
                     ),
@@ -228,34 +210,23 @@ private fun DealFuelScreenContent(
                             stateType = buttonState,
                             false,
                             onClick = {
-                                onMainButtonClick(
-                                    buttonState,
-                                    sendFirebaseEvent,
-                                    fuelOptions,
-                                    screenTitle,
-                                    onSaveButtonClicked,
-                                    newSelectedOptionId,
-                                    it
-                                )
+                                SaveButtonStateClickHandler(buttonState, sendFirebaseEvent, fuelOptions, screenTitle, onSaveButtonClicked, newSelectedOptionId)(it)
                             }
                         )
                     ),
                     true
                 ),
-                onButtonClick = {
-                    DealFuelBody(
-                        isLoading,
-                        hasError,
-                        fuelOptions,
-                        horizontalPadding,
-                        topPadding,
-                        searchText,
-                        onSearchBarTextFieldInputChanged,
-                        onNewOptionSelected,
-                        newSelectedOptionId,
-                        it
-                    )
-                }
+                contentList = DealFuelScreenListContent(
+                    isLoading,
+                    hasError,
+                    fuelOptions,
+                    horizontalPadding,
+                    topPadding,
+                    searchText,
+                    onSearchBarTextFieldInputChanged,
+                    newSelectedOptionId,
+                    onNewOptionSelected
+                )
             )
         }
 
@@ -264,7 +235,7 @@ private fun DealFuelScreenContent(
         IdsAlert(
             hostState = errorAlertHost,
             type = IdsAlertStyleType.Error(
-                cancellable = true,
+                showIcon = true,
                 label = stringResource(
                     R.string.deal_detail_screen_alert_edit_error_title
                 ),

@@ -32,22 +32,17 @@ internal class DealFuelScreenListContent(
     override fun invoke(lazyScope: LazyListScope) {
         // While loading, only the loader is shown and the search bar is hidden.
         if (isLoading.value) {
-            lazyScope.item { LoadingItem(paddingSmall = paddingSmall) }
+            lazyScope.item { with(DealFuelLoadingItem(paddingSmall)) { invoke() } }
         } else {
             lazyScope.item {
-                SearchBarItem(
-                    paddingSmall = paddingSmall,
-                    paddingLarge = paddingLarge,
-                    searchText = searchText,
-                    onSearchBarTextFieldInputChanged = { newInput -> onSearchBarTextFieldInputChanged(newInput) },
-                )
+                with(DealFuelSearchBarItem(paddingSmall, paddingLarge, searchText, onSearchBarTextFieldInputChanged)) { invoke() }
             }
             // The search bar stays above the error and empty items so the query can still be
             // changed. An error takes precedence over an empty list.
             if (hasError.value) {
-                lazyScope.item { ErrorItem(paddingSmall = paddingSmall) }
+                lazyScope.item { with(DealFuelUnexpectedErrorItem(paddingSmall)) { invoke() } }
             } else if (!hasError.value && !isLoading.value && fuelOptions.value.isEmpty()) {
-                lazyScope.item { EmptyItem(paddingSmall = paddingSmall) }
+                lazyScope.item { with(DealFuelEmptySearchResultItem(paddingSmall)) { invoke() } }
             } else {
                 lazyScope.items(fuelOptions.value.size) { index ->
                     val selected: Boolean = newSelectedOptionId.value == fuelOptions.value[index].id

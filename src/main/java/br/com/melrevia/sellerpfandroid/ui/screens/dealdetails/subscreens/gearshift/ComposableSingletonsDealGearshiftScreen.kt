@@ -27,7 +27,7 @@ internal object ComposableSingletonsDealGearshiftScreen {
         IdsTextBody(
             text = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_description),
             style = IdsTextBodyStyle.Body1Default,
-            color = IdsTextBodyType.BASE,
+            type = IdsTextBodyType.BASE,
             font = IdsTextBodyFont.REGULAR,
         )
         Spacer(modifier = Modifier.height(140.dp))

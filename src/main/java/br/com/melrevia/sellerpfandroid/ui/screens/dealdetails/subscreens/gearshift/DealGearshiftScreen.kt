@@ -89,7 +89,7 @@ fun DealGearshiftScreen(
     // arrives.
     LaunchedEffect(true) {
         viewModel.eventFlow.collectLatest {
-            handleDealGearshiftEvent(viewModel, navController, this, errorAlertHost, it)
+            handleValidationEvent(it, viewModel, navController, this, errorAlertHost)
         }
     }
 
@@ -193,7 +193,7 @@ private fun DealGearshiftScreenComponent(
                                         // example while the list is still empty.
                                         putString(
                                             "gearshift",
-                                            list.value.find { gearshift -> gearshift.id == selectedOption.value }?.name
+                                            list.value.find { gearshift -> gearshift.name == selectedOption.value }?.name
                                         )
                                     }
                                 )
@@ -238,7 +238,7 @@ private fun DealGearshiftScreenComponent(
                                         putString("screen_name", screenTitle)
                                         putString(
                                             "gearshift",
-                                            list.value.find { gearshift -> gearshift.id == selectedOption.value }?.name
+                                            list.value.find { gearshift -> gearshift.name == selectedOption.value }?.name
                                         )
                                     }
                                 )
@@ -263,12 +263,10 @@ private fun DealGearshiftScreenComponent(
                                 .padding(horizontal = defaultSpacer),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            // selectedOption holds a gearshift id, not a name, so the deal's
-                            // current gearshift only shows as selected if it matches an id in the
-                            // list. The name is used only for display and analytics.
+                            // selectedOption holds the gearshift's name, as the deal stores it.
                             RadioButton(
-                                selected = selectedOption.value == gearshift.id,
-                                onClick = { onNewOptionSelected(gearshift.id) }
+                                selected = selectedOption.value == gearshift.name,
+                                onClick = { onNewOptionSelected(gearshift.name) }
                             )
                             Text(text = gearshift.name)
                         }

@@ -24,7 +24,7 @@ suspend fun handleValidationEvent(
         is DealGearshiftViewModel.UiValidationEvent.SaveGearshiftSuccess -> {
             AppNavigationUtils.navigateToDealDetailWithArguments(
                 navController = navController,
-                navigateFromDetailScreen = true,
+                isDealUpdated = true,
                 dealId = viewModel.state.deal!!.id,
             )
         }

@@ -28,8 +28,8 @@ private class SaveButtonStateClick(
             sendFirebaseEvent(
                 "navigation_click",
                 GeneralEventsBundle.createSaveChangesButtonFirebaseEventBundle(
-                    gearshiftSelected = selectedGearshift.name,
-                    source = eventScreenTitle
+                    option = selectedGearshift.name,
+                    screenTitle = eventScreenTitle
                 )
             )
             onSaveButtonClicked()

@@ -27,8 +27,8 @@ private class SaveClick(
         sendFirebaseEvent(
             "navigation_click",
             GeneralEventsBundle.createConfirmChangesActionSheetFirebaseEventBundle(
-                gearboxSelected = selectedGearshift.name,
-                source = eventScreenTitle
+                option = selectedGearshift.name,
+                screenTitle = eventScreenTitle
             )
         )
         // The save callback runs only after the analytics event is sent.
