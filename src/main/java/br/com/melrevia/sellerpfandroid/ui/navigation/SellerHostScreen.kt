@@ -87,6 +87,7 @@ fun SellerHostScreen(
             )
         ) { DealDetailsDestination(sellerNavController, data)(it) }
         composable(SellerAppScreens.Color.route) { ColorDestination(sellerNavController, data)(it) }
+        composable(SellerAppScreens.Doors.route) { DoorsDestination(sellerNavController, data)(it) }
         composable(SellerAppScreens.Gearshift.route) {
             previousDeal(sellerNavController)?.let { DealGearshiftScreen(sellerNavController, it, data.sendFirebaseEvent) }
         }
@@ -99,6 +100,9 @@ fun SellerHostScreen(
                 DealMileageScreen(sellerNavController, viewModel, data.sendFirebaseEvent)
             }
         }
+        composable(SellerAppScreens.UploadPhotos.route) { UploadPhotosRoute(sellerNavController, data)(it) }
+        composable(SellerAppScreens.PhotosManagement.route) { PhotoManagementRoute(sellerNavController, data)(it) }
+        composable(SellerAppScreens.PhotosOnboarding.route) { DealPhotosOnboardingRoute(sellerNavController, data)(it) }
         composable(SellerAppScreens.Performance.route) {
             PerformanceScreen(
                 previousDeal(sellerNavController),

@@ -23,8 +23,8 @@ suspend fun handleValidationEvent(
 
     is DealDoorsViewModel.UiValidationEvent.SaveDoorsError -> {
       // Launched in scope so the five-second countdown below starts without waiting on
-      // showErrorAlert.
-      scope.launch { showErrorAlert(errorAlert) }
+      // showDealDoorsErrorAlert.
+      scope.launch { showDealDoorsErrorAlert(errorAlert) }
       // Dismisses the error alert after five seconds
       delay(5000)
       errorAlert.currentIdsAlertData?.dismiss()

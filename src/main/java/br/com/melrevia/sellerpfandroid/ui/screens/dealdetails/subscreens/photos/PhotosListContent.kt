@@ -21,11 +21,10 @@ internal class PhotosListContent(
         // All of the upload content goes into a single lazy item rather than one item per photo.
         listScope.item {
             UploadPhotosScreenContent(
-                this,
                 minimumPhotosQuantity = minimumPhotosQuantity,
-                photos = photos,
+                photosUrls = photos,
                 onPhotosSelected = onPhotosSelected,
-                onPhotosActionSheetOpenClick = { photoUrl ->
+                onPhotoClicked = { photoUrl ->
                     clickedPhoto.value = photoUrl
                     coroutineScope.launch {
                         // This toggles the sheet, so a tap while it is visible closes it instead

@@ -123,13 +123,7 @@ fun UploadPhotosScreen(
     // cancels an unfinished handler when a newer event arrives.
     LaunchedEffect(key1 = true) {
         viewModel.eventFlow.collectLatest { event ->
-            handleUploadPhotosEvent(
-                event,
-                viewModel,
-                navController,
-                this,
-                errorAlertHost
-            )
+            UploadPhotosScreenValidationEventHandler(viewModel, navController, this, errorAlertHost)(event)
         }
     }
 
@@ -147,16 +141,16 @@ fun UploadPhotosScreen(
         },
         onSaveButtonClicked = {
             scope.launch {
-                // savePhotos suspends, so it runs in the screen's coroutine scope and receives
+                // The save action suspends, so it runs in the screen's coroutine scope and receives
                 // both sheet states.
-                savePhotos(
-                    photosUrls = photosUrls,
-                    minimumImages = minimumPhotosQuantity,
-                    minimumPhotosSheetState = minimumPhotosActionSheetState,
-                    backActionSheetState = backActionSheetState,
-                    viewModel = viewModel,
-                    context = context
-                )
+                UploadPhotosScreenSaveAction(
+                    photosUrls,
+                    minimumPhotosQuantity,
+                    minimumPhotosActionSheetState,
+                    backActionSheetState,
+                    viewModel,
+                    context
+                )(this)
             }
         },
         onDeleteButtonClicked = { url ->
@@ -265,7 +259,7 @@ private fun UploadPhotosScreenBase(
                     },
                     sendFirebaseEvent
                 ),
-                showDivider = showDivider
+                backgroundFilled = showDivider
             )
         ) {
             // The whole content sits in a single lazy item, so the gallery is not lazily split
@@ -307,7 +301,7 @@ private fun UploadPhotosScreenBase(
                             onClick = { onSaveButtonClicked() }
                         )
                     ),
-                    showDivider = false
+                    backgroundFilled = false
                 )
             )
         )
@@ -354,7 +348,6 @@ private fun UploadPhotosScreenBase(
         IdsAlert(
             hostState = errorAlertHost,
             type = IdsAlertStyleType.Error(
-                hasInfiniteScreenAvailable = true,
                 label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
                 body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
             )
@@ -367,7 +360,7 @@ private fun UploadPhotosScreenBase(
  * compares with the minimum.
  */
 @Composable
-private fun LazyItemScope.UploadPhotosScreenContent(
+internal fun LazyItemScope.UploadPhotosScreenContent(
     minimumPhotosQuantity: MutableState<Int>,
     photosUrls: MutableState<List<String>>,
     onPhotosSelected: (photosUrls: List<String>) -> Unit,
@@ -465,7 +458,7 @@ fun MinimumPhotosActionSheet(
                         }
                     )
                 ),
-                showDivider = false
+                backgroundFilled = false
             )
         )
     )
@@ -501,9 +494,8 @@ fun PhotoActionSheet(
                         ),
                         avatarType = IdsSelectorListItemAvatarType.Icon(
                             icon = "\ue94d",
-                            state = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
+                            iconState = IdsIconTypeContrastState.NEUTRAL_DEFAULT_BASE,
                         ),
-                        enabled = true,
                         selected = isMainPhoto,
                         onCheckedChanged = { isChecked ->
                             if (isChecked) {
@@ -524,7 +516,7 @@ fun PhotoActionSheet(
                             sendFirebaseEvent(
                                 "navigation_click",
                                 PhotoEventsBundle.createBundleAddPhotoEvent(
-                                    eventName = "deletar"
+                                    keyText = "deletar"
                                 )
                             )
                             onDeletePhotoButtonClicked(clickedPhoto)
@@ -566,12 +558,12 @@ private fun getButtonType(
             button = CreateIdsMainButton(
                 title = "cancelar",
                 stateType = IdsMainButtonStateType.ENABLED,
-                showDivider = false,
+                hasIcon = false,
                 onClick = {
                     sendFirebaseEvent(
                         "navigation_click",
                         PhotoEventsBundle.createBundleAddPhotoEvent(
-                            eventName = "cancelar"
+                            keyText = "cancelar"
                         )
                     )
                     onBackButtonClicked()
@@ -583,12 +575,12 @@ private fun getButtonType(
             button = CreateIdsMainButton(
                 title = "carregar (${list.size})",
                 stateType = type,
-                showDivider = true,
+                hasIcon = false,
                 onClick = {
                     sendFirebaseEvent(
                         "navigation_click",
                         PhotoEventsBundle.createBundleAddPhotoEvent(
-                            eventName = "carregar"
+                            keyText = "carregar"
                         )
                     )
                     onSaveButtonClicked()

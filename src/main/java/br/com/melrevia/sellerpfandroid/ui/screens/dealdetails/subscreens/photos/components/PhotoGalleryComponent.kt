@@ -130,7 +130,7 @@ private fun PhotoGalleryCard(
     Box(
         contentAlignment = Alignment.Center,
         modifier = Modifier
-            .height(size.getHeightSize().dp)
+            .height(getHeightSize(size).dp)
             .fillMaxWidth()
             .clickable {
                 onClick(photoUrl)
@@ -160,7 +160,7 @@ private fun PhotoGalleryCard(
         // Box draws children in order, so this icon sits above the image or loader.
         Row(
             modifier = Modifier
-                .padding(size.getPaddingSize())
+                .padding(getPaddingSize(size))
                 .align(Alignment.TopEnd),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
@@ -190,7 +190,7 @@ private fun PhotoGalleryCard(
             Row (
                 modifier = Modifier
                     .align(Alignment.TopStart)
-                    .padding(size.getPaddingSize()),
+                    .padding(getPaddingSize(size)),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {

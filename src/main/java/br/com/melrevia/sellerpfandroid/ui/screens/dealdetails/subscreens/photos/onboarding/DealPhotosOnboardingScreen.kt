@@ -97,9 +97,9 @@ fun DealPhotosOnboardingScreen(
                     sendFirebaseEvent.invoke(
                         "navigation_click",
                         PhotoEventsBundle.createBundlePhotoTipsEvent(
-                            linkText = "fechar dicas",
-                            screenName = "dicas para as fotos",
-                            position = "dicas-${pagerState.currentPage}"
+                            keyText = "fechar dicas",
+                            keySection = "dicas para as fotos",
+                            location = "dicas-${pagerState.currentPage}"
                         )
                     )
                     navController.navigateUp()
@@ -111,9 +111,9 @@ fun DealPhotosOnboardingScreen(
                 sendFirebaseEvent.invoke(
                     "navigation_click",
                     PhotoEventsBundle.createBundlePhotoTipsEvent(
-                        linkText = "próximo",
-                        screenName = "dicas para as fotos",
-                        position = "dicas-${pagerState.currentPage}"
+                        keyText = "próximo",
+                        keySection = "dicas para as fotos",
+                        location = "dicas-${pagerState.currentPage}"
                     )
                 )
             }
@@ -127,9 +127,9 @@ fun DealPhotosOnboardingScreen(
                     sendFirebaseEvent.invoke(
                         "navigation_click",
                         PhotoEventsBundle.createBundlePhotoTipsEvent(
-                            linkText = "voltar",
-                            screenName = "dicas para as fotos",
-                            position = "dicas-${pagerState.currentPage}"
+                            keyText = "voltar",
+                            keySection = "dicas para as fotos",
+                            location = "dicas-${pagerState.currentPage}"
                         )
                     )
                     pagerState.animateScrollToPage(pagerState.currentPage - 1)
@@ -170,16 +170,16 @@ private fun DealPhotosOnboardingScreenContent(
         iconStart = CreateIdsIconBack(
             IdsIconButtonStateType.DISABLED, onClick = {}
         ),
-        backIconButton = CreateIdsIcon(
+        iconFirst = CreateIdsIcon(
             icon = "\ue956",
             state = IdsIconButtonStateType.ENABLED,
             onClick = {
                 sendFirebaseEvent.invoke(
                     "navigation_click",
                     PhotoEventsBundle.createBundlePhotoTipsEvent(
-                        linkText = "fechar",
-                        screenName = "dicas para as fotos",
-                        position = "dicas-${pages[pageIndexLate]}"
+                        keyText = "fechar",
+                        keySection = "dicas para as fotos",
+                        location = "dicas-${pages[pageIndexLate]}"
                     )
                 )
                 onBackButtonClicked()
@@ -211,6 +211,7 @@ private fun DealPhotosOnboardingScreenContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 HorizontalPager(
+                    count = pages.size,
                     state = state,
                     verticalAlignment = Alignment.Top
                 ) { pageIndex ->

@@ -21,7 +21,7 @@ internal suspend fun handlePhotoValidationEvent(
         is PhotosViewModel.UiValidationEvent.SavePhotosSuccess -> {
             AppNavigationUtils.navigateToDealDetailWithArguments(
                 navController = navController,
-                attemptToRefresh = true,
+                isDealUpdated = true,
                 dealId = viewModel.state.deal!!.id
             )
         }

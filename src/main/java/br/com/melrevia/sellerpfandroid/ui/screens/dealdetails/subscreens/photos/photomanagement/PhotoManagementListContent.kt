@@ -22,7 +22,7 @@ private class PhotoManagementListContent(
         scope.item {
             PhotosManagementScreenContent(
                 minimumPhotosQuantity = minimumPhotosQuantity,
-                initialPhotos = photos,
+                photos = photos,
                 isLoading = isLoading,
                 onPhotoClicked = { url ->
                     clickedPhoto.value = url
@@ -33,7 +33,7 @@ private class PhotoManagementListContent(
                         photoActionSheetState.show()
                     }
                 },
-                onConfirmClicked = onPhotosSelected,
+                onPhotosSelected = onPhotosSelected,
                 sendFirebaseEvent = sendFirebaseEvent
             )
         }

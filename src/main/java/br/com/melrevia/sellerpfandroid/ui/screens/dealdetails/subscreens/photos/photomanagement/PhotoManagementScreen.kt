@@ -85,10 +85,7 @@ fun PhotoManagementScreen(
     // is launched in the effect's scope, so a later event does not cut it short.
     LaunchedEffect(true) {
         viewModel.eventFlow.collectLatest { event ->
-            when (event) {
-                is PhotosViewModel.UiEvent.PhotosSaved -> navController.popBackStack()
-                is PhotosViewModel.UiEvent.ShowError -> launch { errorAlertHost.showAlert() }
-            }
+            handlePhotoValidationEvent(event, viewModel, navController, this, errorAlertHost)
         }
     }
 
@@ -114,7 +111,7 @@ fun PhotoManagementScreen(
                     // Save can also be triggered from the confirm sheet's right button, so that
                     // sheet is closed before the save event is sent.
                     cancelActionSheetState.hide()
-                    viewModel.onEvent(PhotosScreenEvent.SavePhotos(context))
+                    viewModel.onEvent(PhotosScreenEvent.SaveButtonClicked(context))
                 }
             }
         },
@@ -193,7 +190,7 @@ private fun PhotosManagementScreenBase(
         IdsHeaderNavigationBar(
             style = IdsHeaderNavigationBarStyleType.Default,
             type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
-                title = "editar fotos",
+                smallTitle = "editar fotos",
                 largeTitle = "gerencie as fotos do seu carro"
             ),
             iconStart = CreateIdsIconBack(
@@ -202,7 +199,7 @@ private fun PhotosManagementScreenBase(
                     onBackButtonClicked()
                 }
             ),
-            rightButtonIcon2 = CreateIdsIcon(
+            iconFirst = CreateIdsIcon(
                 "\ue958",
                 state = IdsIconButtonStateType.ENABLED,
                 {
@@ -217,7 +214,7 @@ private fun PhotosManagementScreenBase(
                     button = CreateIdsMainButton(
                         title = "salvar alterações",
                         stateType = buttonStateType,
-                        hasTooltipLabel = true,
+                        hasIcon = false,
                         onClick = {
                             if (buttonStateType == IdsMainButtonStateType.ENABLED) {
                                 onSaveButtonClicked()
@@ -225,7 +222,7 @@ private fun PhotosManagementScreenBase(
                         }
                     ),
                 ),
-                showDivisor = isShowDivider
+                backgroundFilled = isShowDivider
             )
         ) {
             item {
@@ -247,7 +244,7 @@ private fun PhotosManagementScreenBase(
             sheetState = backActionSheetState,
             idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_title),
-                description = { },
+                content = { },
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(
@@ -258,7 +255,7 @@ private fun PhotosManagementScreenBase(
                             onClick = { onSaveButtonClicked() }
                         )
                     ),
-                    showDivisor = false
+                    backgroundFilled = false
                 ),
             )
         )
@@ -294,7 +291,6 @@ private fun PhotosManagementScreenBase(
         IdsAlert(
             hostState = errorAlertHost,
             type = IdsAlertStyleType.Error(
-                useCloseIcon = true,
                 label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
                 body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
             )
@@ -303,7 +299,7 @@ private fun PhotosManagementScreenBase(
 }
 
 @Composable
-private fun PhotosManagementScreenContent(
+internal fun PhotosManagementScreenContent(
     minimumPhotosQuantity: MutableState<Int>,
     photos: MutableState<List<String>>,
     isLoading: Boolean,
@@ -323,7 +319,6 @@ private fun PhotosManagementScreenContent(
             ),
             labelType = getSimpleListLabelType(photos.value.size, minimumPhotosQuantity.value),
             avatarType = IdsSimpleListItemAvatarType.None,
-            useDesign = true,
             modifier = Modifier.padding(bottom = 24.dp)
         )
 

@@ -15,9 +15,9 @@ internal class PhotoTipsAction(
         sendFirebaseEvent(
             "navigation_click",
             PhotoEventsBundle.createBundlePhotoTipsEvent(
-                textContent = "dicas",
-                navigationOrigin = "editar imagem",
-                navigationDestination = "detalhes do an\u00fancio",
+                keyText = "dicas",
+                keySection = "editar imagem",
+                location = "detalhes do an\u00fancio",
             ),
         )
         onIdeasButtonClicked()
