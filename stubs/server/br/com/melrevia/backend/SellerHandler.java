@@ -293,6 +293,10 @@ final class SellerHandler implements Handler {
         }
         JsonObject copy = ad.deepCopy();
         copy.add("propostas", leads);
+        // the NPS pop-up controls stored for the ad
+        JsonArray controls = new JsonArray();
+        for (JsonObject p : popUps) if (p.get("anuncioId").getAsLong() == ad.get("id").getAsLong()) controls.add(p);
+        copy.add("controlesPopUp", controls);
         return copy;
     }
 
@@ -376,6 +380,14 @@ final class SellerHandler implements Handler {
         myPlan.add("plano", plan);
         myPlan.addProperty("valorPago", 180.0);
         a.add("meuPlano", myPlan);
+        JsonObject journey = new JsonObject();
+        journey.addProperty("id", d.get("dealId").getAsInt());
+        journey.addProperty("dataCriacao", now - 40 * DAY);
+        journey.addProperty("usuarioSiteId", user.get("id").getAsInt());
+        journey.addProperty("produtoId", "59");
+        journey.addProperty("etapa", 5);
+        journey.addProperty("anuncioId", d.get("dealId").getAsInt());
+        a.add("jornada", journey);
         return a;
     }
 

@@ -1,7 +1,12 @@
 package br.com.melrevia.sellerpfandroid
 
+import android.app.Activity
 import android.app.Application
+import android.content.ClipData
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -11,6 +16,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -42,6 +48,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.ByteArrayInputStream
 
 /** The seller module's jobs, through SellerHostScreen as the app hands it over, against the local backend. */
 @RunWith(AndroidJUnit4::class)
@@ -84,6 +91,26 @@ class SellerJobsTest {
 
     private fun waitForText(text: String) = compose.waitUntil(10_000) {
         compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** My deals, then the ad's details, as the user taps them. */
+    private fun openAd(title: String) {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText(title)
+        compose.onAllNodesWithText(title).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Meu plano")
+    }
+
+    /** Waits for the BFF to receive a request (path prefix); the app sends it from OkHttp's threads after the tap. */
+    private fun waitForRequest(method: String, path: String, body: (String) -> Boolean = { true }): String {
+        var found: String? = null
+        compose.waitUntil(10_000) {
+            // the main looper must run: the answers come back to the view models' coroutines there
+            shadowOf(Looper.getMainLooper()).idle()
+            found = BackendServer.start().data.log.toList().lastOrNull { it.method == method && it.path.startsWith(path) && body(it.body) }?.body
+            found != null
+        }
+        return found!!
     }
 
     private fun nextStartedActivity(): Intent {
@@ -202,16 +229,6 @@ class SellerJobsTest {
     }
 
     @Test
-    fun npsCardShowsOnAnActiveAdsDetails() {
-        open(SellerAppScreens.MyDeals.route)
-        waitForText("Fiat Argo")
-        compose.onAllNodesWithText("Fiat Argo").onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        // an active ad published 10 days ago: a pop-up control is created and the survey card shows
-        waitForText("Conheça as vantagens")
-        assertTrue(BackendServer.start().data.log.toList().any { it.method == "POST" && it.path == "/anuncio/pop-up" && it.body.contains("\"visualizado\":true") })
-    }
-
-    @Test
     fun mileageEditKeepsItsRules() {
         open(SellerAppScreens.MyDeals.route)
         // the expired ad: an active one opens the NPS sheet over its details
@@ -228,6 +245,69 @@ class SellerJobsTest {
         waitForText("Informe uma quilometragem de 1 até 10.000.000 km.")
         field.performTextReplacement("45000")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Informe uma quilometragem", substring = true).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun colourEditIsSavedAndShownOnTheDetails() {
+        openAd("Volkswagen Gol")
+        // a touch: the design system's list items answer the semantics click with a no-op
+        compose.onAllNodesWithText("Cor").onFirst().performScrollTo().performClick()
+        waitForText("Branco")
+        compose.onAllNodesWithText("Branco").onFirst().performScrollTo().performClick()
+        // the button's own label: the confirm sheet's hidden "Salvar alterações" also holds "Salvar"
+        compose.onNode(hasText("Salvar cor")).performClick()
+        waitForRequest("PUT", "/anuncio/1006") { it.contains("\"corId\":1,") }
+        waitForText("Alteração salva")
+        compose.onAllNodesWithText("Branco").onFirst().assertExists()
+    }
+
+    @Test
+    fun photosArePickedSetAsMainDeletedAndSaved() {
+        val picked = (1..4).map { Uri.parse("content://media/external/images/media/$it") }
+        picked.forEachIndexed { i, uri ->
+            shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream("foto${i + 1}".toByteArray()) }
+        }
+        openAd("Volkswagen Gol")
+        // by semantics: the ad, reactivated by an earlier test, may have its NPS sheet over the details
+        compose.onAllNodesWithText("Adicionar fotos").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("adicione as fotos do seu carro")
+        compose.onNode(hasText("adicionar fotos", ignoreCase = true)).performClick()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val result = ClipData.newRawUri("", picked[0]).apply { picked.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = result })
+        waitForText("carregar (4)")
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("IdsImageCar").fetchSemanticsNodes().size == 4 }
+        // the third photo becomes the main one, then the (now second) first photo is deleted
+        compose.onAllNodesWithContentDescription("IdsImageCar")[2].performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("usar como foto principal")
+        compose.onNode(hasText("usar como foto principal", ignoreCase = true)).performClick()
+        compose.onAllNodesWithContentDescription("IdsImageCar")[1].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        compose.onNode(hasText("deletar imagem", ignoreCase = true)).performClick()
+        waitForText("carregar (3)")
+        compose.onNode(hasText("carregar (3)", ignoreCase = true)).performClick()
+        // new photos go as base64 (Gson escapes its padding), in their new order: foto3, foto2, foto4
+        val body = waitForRequest("PUT", "/anuncio/1006/fotos")
+        val order = listOf("foto3", "foto2", "foto4").map { body.indexOf(android.util.Base64.encodeToString(it.toByteArray(), android.util.Base64.NO_WRAP).trimEnd('=')) }
+        assertTrue(body, order.all { it >= 0 } && order == order.sorted())
+        waitForText("Alteração salva")
+    }
+
+    @Test
+    fun npsCardOpensTheSurveyAndMarksItAnswered() {
+        val survey = Intent(Intent.ACTION_VIEW, Uri.parse("https://my.inovyosurvey.com/s3/f15f95c3391f?id=77"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(survey, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.browser"; name = "Browser" }
+        })
+        openAd("Fiat Argo")
+        // an active ad published 10 days ago: a pop-up control is created (viewed) and the survey card shows
+        waitForText("Conheça as vantagens")
+        waitForRequest("POST", "/anuncio/pop-up") { it.contains("\"visualizado\":true") }
+        compose.onAllNodesWithText("Conheça as vantagens").onFirst().performScrollTo().performClick()
+        assertEquals(survey.dataString, nextStartedActivity().dataString)
+        waitForRequest("PUT", "/anuncio/pop-up/") { it.contains("\"respondido\":true") }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Conheça as vantagens").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
