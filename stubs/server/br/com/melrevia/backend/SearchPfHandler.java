@@ -1,6 +1,6 @@
 // Local replacement backend (test scope): the search module's endpoints (jobs S1–S9): optional categories, the deal
-// list for a search option string (sop), the filter settings, filter details (optionals, the virtual fair), sop
-// building, open-search suggestions, cities and CEP, all computed from the data set.
+// list for a search option string (sop), the filter settings, filter details (optionals, the virtual fair, the location), sop
+// building (a posted location scopes the sop), open-search suggestions, cities and CEP, all computed from the data set.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;
