@@ -33,6 +33,7 @@ import br.com.melrevia.ids.ui.composition.organism.navigation.style.CreateIdsIco
 import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsHeaderNavigationBarStyleType
 import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsHeaderNavigationBarType
 import br.com.melrevia.sellerpfandroid.R
+import br.com.melrevia.sellerpfandroid.core.analytics.bundles.GeneralEventsBundle
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -69,7 +70,7 @@ private fun MainContent(
     // lambdas below are not composable.
     val eventScreenTitle = stringResource(R.string.deal_description_header_large_title)
 
-    // remember keeps one host across recompositions, so handleEvents and IdsAlert act on the same
+    // remember keeps one host across recompositions, so handleValidationEvent and IdsAlert act on the same
     // instance.
     val idsAlertHost = remember { IdsAlertHost() }
     val scope = rememberCoroutineScope()
@@ -98,13 +99,11 @@ private fun MainContent(
     }
 
     // The constant key starts the collector once per composition and keeps it across
-    // recompositions. collectLatest cancels an unfinished handleEvents call when a newer event
+    // recompositions. collectLatest cancels an unfinished handleValidationEvent call when a newer event
     // arrives.
     LaunchedEffect(true) {
         viewModel.eventFlow.collectLatest { event ->
-            viewModel.handleEvents(
-                event = event, navController = controller, idsAlertHost = idsAlertHost
-            )
+            handleValidationEvent(event, viewModel, controller, this, idsAlertHost)
         }
     }
 
@@ -113,7 +112,7 @@ private fun MainContent(
         // System back is intercepted only while isButtonEnabled is true. Otherwise it falls
         // through to the default back behaviour, matching the icon's else branch.
         BackHandler(viewModel.isButtonEnabled.value, onBack = {
-            scope.launch { modalBottomSheetState.animateTo(ModalBottomSheetValue.Expanded) }
+            scope.launch { modalBottomSheetState.show() }
         })
 
         IdsHeaderNavigationBar(
@@ -126,7 +125,7 @@ private fun MainContent(
                 // Unsaved changes ask for confirmation before leaving
                 if (viewModel.isButtonEnabled.value) {
                     scope.launch {
-                        modalBottomSheetState.animateTo(ModalBottomSheetValue.Expanded)
+                        modalBottomSheetState.show()
                     }
                 } else {
                     controller.popBackStack()
@@ -143,15 +142,7 @@ private fun MainContent(
                             viewModel.isButtonLoading.value -> IdsMainButtonStateType.LOADING
                             !viewModel.isButtonEnabled.value -> IdsMainButtonStateType.DISABLED
                             else -> IdsMainButtonStateType.ENABLED
-                        }, false) {
-                        // CLIQUE_SALVAR is "true" for a save from the fixed button. The sheet's
-                        // confirm sends "false" and adds screen_name.
-                        function.invoke(
-                            FirebaseKey.DESCRICAO_CONFIRM,
-                            bundleOf(FirebaseKey.CLIQUE_SALVAR to true.toString())
-                        )
-                        viewModel.saveDescription()
-                    }),
+                        }, false, SaveButtonClickHandler(viewModel, function))),
                 false
             )
         ) {
@@ -159,14 +150,16 @@ private fun MainContent(
                 IdsInputTextArea(
                     value = viewModel.description.value,
                     state = inputState,
-                    onValueChange = { viewModel.onDescriptionChanged(it, deal) }
+                    onValueChange = DescriptionChangeHandler(viewModel, deal),
+                    hint = stringResource(R.string.deal_description),
+                    maxCharacters = 500
                 )
             }
         }
 
         IdsAlert(
             hostState = idsAlertHost, type = IdsAlertStyleType.Error(
-                visible = true,
+                showIcon = true,
                 label = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
                 body = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
             )
@@ -189,10 +182,8 @@ private fun MainContent(
                             firstButton = CreateIdsButton(title = "não salvar",
                                 onClick = {
                                     function.invoke(
-                                        FirebaseKey.DESCRICAO_EXIT_SCREEN, bundleOf(
-                                            FirebaseKey.OPT_IN_WITHOUT_CHANGE to true.toString(),
-                                            "screen_name" to eventScreenTitle
-                                        )
+                                        "navigation_click",
+                                        GeneralEventsBundle.createCancelChangesActionSheetFirebaseEventBundle(eventScreenTitle)
                                     )
                                     controller.popBackStack()
                                 }),
@@ -207,14 +198,7 @@ private fun MainContent(
                                 }) {
                                 // This drops focus from the text area before the save starts.
                                 focusManager.clearFocus()
-                                function.invoke(
-                                    FirebaseKey.DESCRICAO_CONFIRM,
-                                    bundleOf(
-                                        FirebaseKey.CLIQUE_SALVAR to false.toString(),
-                                        "screen_name" to eventScreenTitle
-                                    )
-                                )
-                                viewModel.saveDescription()
+                                SaveButtonClickHandler(viewModel, function)(it)
                             },
                         ),
                         false
@@ -226,9 +210,7 @@ private fun MainContent(
                                 scope.launch {
                                     // "voltar" only hides the sheet and keeps the user on the
                                     // screen with the empty text.
-                                    modalBottomSheetState.animateTo(
-                                        ModalBottomSheetValue.Hidden
-                                    )
+                                    modalBottomSheetState.hide()
                                 }
                             }),
                             secondButton = CreateIdsButton(
@@ -241,7 +223,7 @@ private fun MainContent(
                                     !viewModel.isButtonEnabled.value -> IdsMainButtonStateType.DISABLED
                                     else -> IdsMainButtonStateType.ENABLED
                                 }) {
-                                // This leaves the screen without calling saveDescription.
+                                // This leaves the screen without saving.
                                 controller.popBackStack()
                             },
                         ),

@@ -19,7 +19,7 @@ internal suspend fun handleValidationEvent(
         is UiValidationEvent.SaveDescriptionSuccess -> {
             AppNavigationUtils.navigateToDealDetailWithArguments(
                 navController = navController,
-                isRefresh = true,
+                isDealUpdated = true,
                 dealId = viewModel.state.deal!!.id,
             )
         }
