@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
@@ -105,8 +106,9 @@ class SellerJobsTest {
     private fun waitForRequest(method: String, path: String, body: (String) -> Boolean = { true }): String {
         var found: String? = null
         compose.waitUntil(10_000) {
-            // the main looper must run: the answers come back to the view models' coroutines there
-            shadowOf(Looper.getMainLooper()).idle()
+            // the main looper must run, its clock too: the answers come back to the view models'
+            // coroutines there, and some of them wait (a delay) before they send
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             found = BackendServer.start().data.log.toList().lastOrNull { it.method == method && it.path.startsWith(path) && body(it.body) }?.body
             found != null
         }
@@ -216,6 +218,19 @@ class SellerJobsTest {
         waitForText("Exibições na busca")
         compose.onAllNodesWithText("Visitas ao anúncio").onFirst().assertExists()
         compose.waitUntil(10_000) { BackendServer.start().data.log.toList().any { it.method == "GET" && it.path.startsWith("/anuncio/1005/performance") } }
+    }
+
+    @Test
+    fun descriptionIsCutAtItsLimitAndSaved() {
+        openAd("Volkswagen Gol")
+        compose.onNode(hasText("Editar", ignoreCase = true).and(hasAnySibling(hasText("Descrição")))).performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        // 501 characters typed: the field keeps 500, the most an ad's text may hold
+        compose.onNode(hasSetTextAction()).performTextReplacement("a".repeat(501))
+        waitForText("500/500 caracteres")
+        compose.onNode(hasText("Salvar cor")).performClick()
+        waitForRequest("PUT", "/anuncio/1006") { it.contains("\"texto\":\"" + "a".repeat(500) + "\"") }
+        waitForText("Alteração salva")
     }
 
     @Test
