@@ -100,6 +100,7 @@ fun SellerHostScreen(
                 DealMileageScreen(sellerNavController, viewModel, data.sendFirebaseEvent)
             }
         }
+        composable(SellerAppScreens.Differentials.route) { DealDifferentialsRoute(sellerNavController, data)(it) }
         composable(SellerAppScreens.Description.route) { DealDescriptionRoute(sellerNavController, data)(it) }
         composable(SellerAppScreens.UploadPhotos.route) { UploadPhotosRoute(sellerNavController, data)(it) }
         composable(SellerAppScreens.PhotosManagement.route) { PhotoManagementRoute(sellerNavController, data)(it) }

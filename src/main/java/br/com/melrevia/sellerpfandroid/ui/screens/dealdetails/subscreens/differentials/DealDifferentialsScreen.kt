@@ -63,7 +63,7 @@ fun DealDescriptionItemsScreen(
     val errorAlertHost = remember { IdsAlertHost() }
     // The view model outlives recompositions, so the deal is loaded only on the first pass;
     // reloading on every recomposition would overwrite the user's checkbox changes.
-    if (!differentialsViewModel.isViewModelInitialized()) {
+    if (!differentialsViewModel.isViewModelInitialized) {
         differentialsViewModel.initializeDataFromScreen(deal)
     }
     val coroutineScope = rememberCoroutineScope()
@@ -87,21 +87,7 @@ fun DealDescriptionItemsScreen(
     // collectLatest cancels the handling of an event still running when a newer one arrives.
     LaunchedEffect(true) {
         differentialsViewModel.eventFlow.collectLatest { event ->
-            when (event) {
-                is DealDifferentialsScreenEvents.UpdateDealDetailsScreenTriggered -> {
-                    navController.popBackStack()
-                    // Only a non-null updated deal sets the flag under IS_EDIT_DEALS_COMPLETE; a
-                    // null one just leaves.
-                    event.updateDeal?.let {
-                        navController.previousBackStackEntry?.savedStateHandle?.get<MutableState<Boolean>>(
-                            IS_EDIT_DEALS_COMPLETE
-                        )?.value = true
-                    }
-                }
-                is DealDifferentialsScreenEvents.ShowErrorMessage -> {
-                    errorAlertHost.alerts.add(event.alert)
-                }
-            }
+            handleValidationEvent(differentialsViewModel, navController, this, errorAlertHost, event)
         }
     }
 
@@ -198,7 +184,7 @@ private fun DealDescriptionItemsScreenContent(
                             }
                         )
                     ),
-                    isActiveButton = false
+                    backgroundFilled = false
                 )
             ),
             sheetState = actionSheetState
@@ -211,8 +197,8 @@ private fun DealDescriptionItemsScreenContent(
             IdsHeaderNavigationBar(
                 style = IdsHeaderNavigationBarStyleType.Default,
                 type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
-                    titleLargeNoScroll = stringResource(id = R.string.deal_detail_description_items_screen_subtitle),
-                    title = stringResource(id = R.string.deal_detail_description_items_screen_title),
+                    smallTitle = stringResource(id = R.string.deal_detail_description_items_screen_title),
+                    largeTitle = stringResource(id = R.string.deal_detail_description_items_screen_subtitle),
                 ),
                 iconStart = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
@@ -232,35 +218,17 @@ private fun DealDescriptionItemsScreenContent(
                             }
                         }
                     ),
-                    isActiveButton = true
+                    backgroundFilled = true
                 ),
-                content = {
-                    if (!isLoading.value && !hasError.value) {
-                        // Rows show only when loading is done and there is no error; otherwise the
-                        // content is empty.
-                        items(descriptionItemsOptions.value) { option ->
-                            Row(modifier = Modifier.padding(horizontal = paddingSmall)) {
-                                // The checked state comes from the option's own state. A tap
-                                // passes the option and the deal to the view model, which decides
-                                // the new selection.
-                                Checkbox(
-                                    checked = option.isSelected.value,
-                                    onCheckedChange = { onOptionsSelectedChanged(option) }
-                                )
-                                Text(text = option.name)
-                            }
-                        }
-                    }
-                }
+                contentList = DescriptionItemsListBuilder(isLoading, hasError, descriptionItemsOptions, paddingSmall, onOptionsSelectedChanged)
             )
 
         }
-        // Alerts come from ShowErrorMessage events added to errorAlertHost; the title and
-        // description here are fixed for every error.
+        // Shown by handleValidationEvent on a save error; the title and description here are
+        // fixed for every error.
         IdsAlert(
             hostState = errorAlertHost,
             type = IdsAlertStyleType.Error(
-                dismissType = true,
                 label = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
                 body = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
             )
@@ -294,7 +262,7 @@ private fun listSelectableDifferentials(
             SelectableDescriptionItems(
                 id = option.id,
                 name = option.name,
-                isSelected = mutableStateOf(selected)
+                selected = mutableStateOf(selected)
             )
         )
     }

@@ -16,37 +16,21 @@ internal class DescriptionItemsListBuilder(
      * The header is always the first row. Only one of loading, empty or the item rows follows it.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item {
-            DescriptionItemsHeader(
-                paddingSmall = paddingSmall
-            )
-        }
+        scope.item(content = DealDescriptionItemsSpacer(paddingSmall))
         when {
             // Loading takes precedence, so a stale error or list stays hidden while a reload runs.
             isLoading.value -> {
-                scope.item {
-                    DescriptionItemsLoading(
-                        paddingSmall = paddingSmall
-                    )
-                }
+                scope.item(content = DealDescriptionItemsLoading(paddingSmall))
             }
 
             // Errors show the same row as an empty list. They are checked before emptiness, so an
             // error wins even if old items remain.
             hasError.value -> {
-                scope.item {
-                    DescriptionItemsEmpty(
-                        paddingSmall = paddingSmall
-                    )
-                }
+                scope.item(content = DealDescriptionItemsEmptyState(paddingSmall))
             }
 
             descriptionItemsOptions.value.isEmpty() -> {
-                scope.item {
-                    DescriptionItemsEmpty(
-                        paddingSmall = paddingSmall
-                    )
-                }
+                scope.item(content = DealDescriptionItemsEmptyState(paddingSmall))
             }
 
             else -> {
