@@ -86,6 +86,7 @@ fun SellerHostScreen(
                 }
             )
         ) { DealDetailsDestination(sellerNavController, data)(it) }
+        composable(SellerAppScreens.ModelYear.route) { ModelYearDestination(sellerNavController, data)(it) }
         composable(SellerAppScreens.Color.route) { ColorDestination(sellerNavController, data)(it) }
         composable(SellerAppScreens.Doors.route) { DoorsDestination(sellerNavController, data)(it) }
         composable(SellerAppScreens.Gearshift.route) {

@@ -224,7 +224,7 @@ private fun ModelYearScreenBase(
                             }
                         )
                     ),
-                    showDivider = showSearchBarAndDivider
+                    backgroundFilled = showSearchBarAndDivider
                 )
             ) {
                 // All content goes into a single lazy item, so the option rows are composed
@@ -337,7 +337,7 @@ internal fun LazyItemScope.ModelYearScreenContent(
                 text = stringResource(R.string.unexpected_error_description),
                 style = IdsTextBodyStyle.Body1Default,
                 type = IdsTextBodyType.BASE,
-                fontStyle = IdsTextBodyFont.REGULAR,
+                font = IdsTextBodyFont.REGULAR,
                 modifier = Modifier.padding(top = paddingRightFromSpace4),
                 textAlign = TextAlign.Center
             )
@@ -389,7 +389,7 @@ internal fun LazyItemScope.ModelYearScreenContent(
                 text = stringResource(R.string.deal_detail_empty_search_result_description),
                 style = IdsTextBodyStyle.Body1Default,
                 type = IdsTextBodyType.BASE,
-                fontStyle = IdsTextBodyFont.REGULAR,
+                font = IdsTextBodyFont.REGULAR,
                 modifier = Modifier.padding(top = paddingRightFromSpace4),
                 textAlign = TextAlign.Center
             )
@@ -429,7 +429,7 @@ private fun ActionSheet(
                                 onClick = { onSecondButtonClick() }
                             )
                         ),
-                        showDivider = false
+                        backgroundFilled = false
                     )
                 )
             )
@@ -451,7 +451,7 @@ private fun ActionSheet(
                                 onClick = { onSecondButtonClick() }
                             )
                         ),
-                        showDivider = false
+                        backgroundFilled = false
                     )
                 )
             )

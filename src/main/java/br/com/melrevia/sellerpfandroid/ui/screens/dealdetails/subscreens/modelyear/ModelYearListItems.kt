@@ -1,5 +1,6 @@
 package br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.modelyear
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
@@ -25,11 +26,7 @@ internal class ModelYearListItems(
         if (!showDividerAndSearch) {
             // This item is emitted before the content item, so the divider always renders above
             // the content.
-            itemsScope.item(
-                content = ModelYearDividerItem(
-                    paddingSmall = paddingSmall,
-                )
-            )
+            itemsScope.item { SpacerItemContent(paddingSmall.dp) }
         }
 
         // The options go into this one item rather than each option becoming its own lazy item.
@@ -38,8 +35,8 @@ internal class ModelYearListItems(
                 options = options,
                 searchText = searchText,
                 selectedOption = selectedOption,
-                showDividerAndSearch = showDividerAndSearch,
-                isListLoading = isListLoading,
+                showSearch = showDividerAndSearch,
+                isLoading = isListLoading,
                 hasError = hasError,
                 onNewOptionSelected = onNewOptionSelected,
                 onSearchBarTextFieldInputChanged = onSearchBarTextFieldInputChanged

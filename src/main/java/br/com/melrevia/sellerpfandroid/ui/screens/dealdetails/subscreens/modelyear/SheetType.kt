@@ -3,7 +3,7 @@ package br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.modely
 /**
  * Private to this file, so no other file can refer to it.
  */
-private enum class SheetType {
+internal enum class SheetType {
     CALLED_BY_BACK_BUTTON,
     CALLED_BY_SAVE_BUTTON
 }
