@@ -87,6 +87,7 @@ fun SellerHostScreen(
             )
         ) { DealDetailsDestination(sellerNavController, data)(it) }
         composable(SellerAppScreens.ModelYear.route) { ModelYearDestination(sellerNavController, data)(it) }
+        composable(SellerAppScreens.ManufactureYear.route) { ManufactureYearDestination(sellerNavController, data)(it) }
         composable(SellerAppScreens.Color.route) { ColorDestination(sellerNavController, data)(it) }
         composable(SellerAppScreens.Doors.route) { DoorsDestination(sellerNavController, data)(it) }
         composable(SellerAppScreens.Gearshift.route) {

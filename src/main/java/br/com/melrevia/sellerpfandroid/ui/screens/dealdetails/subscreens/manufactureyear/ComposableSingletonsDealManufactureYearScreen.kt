@@ -29,7 +29,7 @@ internal object ComposableSingletonsDealManufactureYearScreenKt {
       IdsTextBody(
         text = text,
         style = style,
-        color = color,
+        type = color,
         font = fontFamily
       )
       Spacer(modifier = Modifier.height(140.dp))

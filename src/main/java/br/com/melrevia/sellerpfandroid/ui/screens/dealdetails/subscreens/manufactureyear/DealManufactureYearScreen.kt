@@ -85,8 +85,8 @@ fun ManufactureYearScreen(
     // disabled.
     val type =
         when {
-            viewModel.state.isButtonLoading.value -> IdsMainButtonStateType.LOADING
-            viewModel.state.isNewOptionSelected.value && viewModel.state.list.value.isNotEmpty() -> IdsMainButtonStateType.ENABLED
+            viewModel.getState().isButtonLoading.value -> IdsMainButtonStateType.LOADING
+            viewModel.getState().isNewOptionSelected.value && viewModel.getState().list.value.isNotEmpty() -> IdsMainButtonStateType.ENABLED
             else -> IdsMainButtonStateType.DISABLED
         }
     // The double-bang throws if this screen is the root of the back stack, so it must always be
@@ -102,22 +102,16 @@ fun ManufactureYearScreen(
 
     // Observa as ações a serem executadas
     LaunchedEffect(true) {
-        viewModel.eventFlow.collectLatest(
-            manufactureYearEventCollector(
-                viewModel,
-                navController,
-                this,
-                host
-            )
-        )
+        val scope = this
+        viewModel.eventFlow.collectLatest { handleValidationEvent(it, viewModel, navController, scope, host) }
     }
 
     ManufactureYearScreenBase(
-        options = viewModel.state.list.value,
-        selectedOption = viewModel.state.selectedOption.value,
+        options = viewModel.getState().list.value,
+        selectedOption = viewModel.getState().selectedOption.value,
         actionSheetState = state,
-        isLoading = viewModel.state.isListLoading.value,
-        hasError = viewModel.state.hasError.value,
+        isLoading = viewModel.getState().isListLoading.value,
+        hasError = viewModel.getState().hasError.value,
         errorAlertHost = host,
         buttonState = type,
         buttonLabel = buttonLabel,
@@ -134,7 +128,7 @@ fun ManufactureYearScreen(
                 // The trim becomes Trim(0) and the year comes from the view model's deal, which
                 // must be non-null here or the double-bang throws. The year is not taken from the
                 // selected option.
-                val vehicle = deal.vehicle.copy(trim = Trim(0), manufactureYear = viewModel.state.deal!!.vehicle.manufactureYear)
+                val vehicle = deal.vehicle.copy(trim = Trim(0), manufactureYear = viewModel.getState().deal!!.vehicle.manufactureYear)
                 val updatedVehicleDeal = deal.copy(vehicle = vehicle)
                 // This must run before navigate: afterwards currentBackStackEntry is the Trim
                 // entry, and the deal would be stored on the wrong entry.
@@ -157,7 +151,7 @@ fun ManufactureYearScreen(
         onCancelActionSheetButtonClicked = {
             AppNavigationUtils.navigateToDealDetailWithArguments(
                 navController = navController,
-                popTillDealList = false,
+                isDealUpdated = false,
                 dealId = deal.id
             )
         },
@@ -190,7 +184,7 @@ private fun ManufactureYearScreenBase(
         modifier = Modifier.fillMaxSize()
     ) {
         // Always enabled, so system back follows the same path as the header back icon.
-        BackHandler(true, backButtonAction(onBackButtonClicked))
+        BackHandler(true, BackButtonHandler(onBackButtonClicked))
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -200,7 +194,7 @@ private fun ManufactureYearScreenBase(
         ) {
             val leftArea = CreateIdsIconBack(
                 state = IdsIconButtonStateType.ENABLED,
-                onClick = backIconAction(onBackButtonClicked)
+                onClick = IconButtonBackAction(onBackButtonClicked)
             )
 
             val rightArea = IdsFixedButtonStyleType.DefaultPrimary(
@@ -208,57 +202,41 @@ private fun ManufactureYearScreenBase(
                     buttonLabel,
                     buttonState,
                     false,
-                    mainButtonAction(
-                        sendFirebaseEvent = sendFirebaseEvent,
-                        options = options,
-                        eventScreenTitle = eventScreenTitle,
-                        onSaveButtonClicked = onSaveButtonClicked,
-                        selectedOption = selectedOption
-                    )
+                    SaveChangesButtonAction(sendFirebaseEvent, options, eventScreenTitle, onSaveButtonClicked, selectedOption)
                 )
             )
 
             IdsHeaderNavigationBar(
                 type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
-                    title = stringResource(id = R.string.deal_detail_screen_title),
-                    subtitle = stringResource(id = R.string.deal_detail_manufacture_year_screen_title)
+                    smallTitle = stringResource(id = R.string.deal_detail_screen_title),
+                    largeTitle = stringResource(id = R.string.deal_detail_manufacture_year_screen_title)
                 ),
                 style = IdsHeaderNavigationBarStyleType.Default,
-                leftArea = leftArea,
-                iconFirst = CreateIdsFixedButton(rightArea, false)
-            ) {
-                ManufactureYearScreenContent(
-                    options = options,
-                    selectedOption = selectedOption,
-                    isLoading = isLoading,
-                    hasError = hasError,
-                    onNewOptionSelected = onNewOptionSelected
+                iconStart = leftArea,
+                idsFixedButton = CreateIdsFixedButton(rightArea, false),
+                contentList = ManufactureYearListContent(
+                    Theme.design.layout.padding.idsLayoutPaddingSm,
+                    options,
+                    selectedOption,
+                    isLoading,
+                    hasError,
+                    onNewOptionSelected
                 )
-            }
+            )
         }
 
         // Cancel in the sheet discards the pending selection by going to deal details for this
         // deal id, rather than popping back.
         val actionSheetActionLeft = CreateIdsButton(
             title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
-            onClick = cancelActionSheetAction(
-                sendFirebaseEvent = sendFirebaseEvent,
-                eventScreenTitle = eventScreenTitle,
-                onCancelActionSheetButtonClicked = onCancelActionSheetButtonClicked
-            )
+            onClick = CancelActionSheetButtonClickHandler(sendFirebaseEvent, eventScreenTitle, onCancelActionSheetButtonClicked)
         )
 
         // Confirm in the sheet runs the same save callback as the header button, so both paths
         // behave the same for each origin route.
         val actionSheetActionRight = CreateIdsButton(
             title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
-            onClick = confirmActionSheetAction(
-                sendFirebaseEvent = sendFirebaseEvent,
-                options = options,
-                eventScreenTitle = eventScreenTitle,
-                onSaveButtonClicked = onSaveButtonClicked,
-                selectedOption = selectedOption
-            )
+            onClick = SaveButtonClickHandler(sendFirebaseEvent, options, eventScreenTitle, onSaveButtonClicked, selectedOption)
         )
 
         // The sheet only appears when onBackButtonClicked shows actionSheetState. Nothing here

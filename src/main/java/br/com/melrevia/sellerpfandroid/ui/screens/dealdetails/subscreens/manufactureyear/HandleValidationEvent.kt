@@ -20,7 +20,7 @@ internal suspend fun handleValidationEvent(
             AppNavigationUtils.navigateToDealDetailWithArguments(
                 navController,
                 true,
-                viewModel.state.deal!!.id
+                viewModel.getState().deal!!.id
             )
         }
         is DealManufactureYearViewModel.UiValidationEvent.SaveManufactureYearError -> {

@@ -36,7 +36,7 @@ internal class ManufactureYearListContent(
         lazyListScope.item {
             // Options, selection, loading and error state all render inside this single item, not
             // one lazy item per year.
-            OptionsItemContent(options, selectedOption, isLoading, hasError, onNewOptionSelected)
+            ManufactureYearContentItem(options, selectedOption, isLoading, hasError, onNewOptionSelected)
         }
     }
 }
