@@ -12,6 +12,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
@@ -274,6 +275,25 @@ class SellerJobsTest {
         waitForRequest("PUT", "/anuncio/1006") { it.contains("\"corId\":1,") }
         waitForText("Alteração salva")
         compose.onAllNodesWithText("Branco").onFirst().assertExists()
+    }
+
+    @Test
+    fun photosBelowTheMinimumAreNotSaved() {
+        val picked = (5..6).map { Uri.parse("content://media/external/images/media/$it") }
+        openAd("Fiat Argo")
+        compose.onAllNodesWithText("Adicionar fotos").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("adicione as fotos do seu carro")
+        compose.onNode(hasText("adicionar fotos", ignoreCase = true)).performClick()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        val result = ClipData.newRawUri("", picked[0]).apply { addItem(ClipData.Item(picked[1])) }
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = result })
+        waitForText("carregar (2)")
+        // two photos, the BFF asks for three: the minimum sheet opens and nothing is sent
+        val sheet = compose.onAllNodesWithText("Você precisa adicionar mais fotos", ignoreCase = true).onFirst()
+        assertTrue(!sheet.isDisplayed())
+        compose.onNode(hasText("carregar (2)", ignoreCase = true)).performClick()
+        compose.waitUntil(10_000) { sheet.isDisplayed() }
+        assertTrue(BackendServer.start().data.log.toList().none { it.path == "/anuncio/1005/fotos" })
     }
 
     @Test
