@@ -11,6 +11,8 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
@@ -105,8 +107,9 @@ class SellerJobsTest {
     private fun waitForRequest(method: String, path: String, body: (String) -> Boolean = { true }): String {
         var found: String? = null
         compose.waitUntil(10_000) {
-            // the main looper must run: the answers come back to the view models' coroutines there
-            shadowOf(Looper.getMainLooper()).idle()
+            // the main looper must run, its clock too: the answers come back to the view models'
+            // coroutines there, and some of them wait (a delay) before they send
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             found = BackendServer.start().data.log.toList().lastOrNull { it.method == method && it.path.startsWith(path) && body(it.body) }?.body
             found != null
         }
@@ -219,6 +222,19 @@ class SellerJobsTest {
     }
 
     @Test
+    fun descriptionIsCutAtItsLimitAndSaved() {
+        openAd("Volkswagen Gol")
+        compose.onNode(hasText("Editar", ignoreCase = true).and(hasAnySibling(hasText("Descrição")))).performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        // 501 characters typed: the field keeps 500, the most an ad's text may hold
+        compose.onNode(hasSetTextAction()).performTextReplacement("a".repeat(501))
+        waitForText("500/500 caracteres")
+        compose.onNode(hasText("Salvar cor")).performClick()
+        waitForRequest("PUT", "/anuncio/1006") { it.contains("\"texto\":\"" + "a".repeat(500) + "\"") }
+        waitForText("Alteração salva")
+    }
+
+    @Test
     fun dealDetailsShowTheAdAndItsPlan() {
         open(SellerAppScreens.MyDeals.route)
         waitForText("Fiat Argo")
@@ -259,6 +275,25 @@ class SellerJobsTest {
         waitForRequest("PUT", "/anuncio/1006") { it.contains("\"corId\":1,") }
         waitForText("Alteração salva")
         compose.onAllNodesWithText("Branco").onFirst().assertExists()
+    }
+
+    @Test
+    fun photosBelowTheMinimumAreNotSaved() {
+        val picked = (5..6).map { Uri.parse("content://media/external/images/media/$it") }
+        openAd("Fiat Argo")
+        compose.onAllNodesWithText("Adicionar fotos").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("adicione as fotos do seu carro")
+        compose.onNode(hasText("adicionar fotos", ignoreCase = true)).performClick()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        val result = ClipData.newRawUri("", picked[0]).apply { addItem(ClipData.Item(picked[1])) }
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = result })
+        waitForText("carregar (2)")
+        // two photos, the BFF asks for three: the minimum sheet opens and nothing is sent
+        val sheet = compose.onAllNodesWithText("Você precisa adicionar mais fotos", ignoreCase = true).onFirst()
+        assertTrue(!sheet.isDisplayed())
+        compose.onNode(hasText("carregar (2)", ignoreCase = true)).performClick()
+        compose.waitUntil(10_000) { sheet.isDisplayed() }
+        assertTrue(BackendServer.start().data.log.toList().none { it.path == "/anuncio/1005/fotos" })
     }
 
     @Test

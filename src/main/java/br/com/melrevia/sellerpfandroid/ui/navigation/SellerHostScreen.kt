@@ -86,6 +86,8 @@ fun SellerHostScreen(
                 }
             )
         ) { DealDetailsDestination(sellerNavController, data)(it) }
+        composable(SellerAppScreens.ModelYear.route) { ModelYearDestination(sellerNavController, data)(it) }
+        composable(SellerAppScreens.ManufactureYear.route) { ManufactureYearDestination(sellerNavController, data)(it) }
         composable(SellerAppScreens.Color.route) { ColorDestination(sellerNavController, data)(it) }
         composable(SellerAppScreens.Doors.route) { DoorsDestination(sellerNavController, data)(it) }
         composable(SellerAppScreens.Gearshift.route) {
@@ -100,6 +102,8 @@ fun SellerHostScreen(
                 DealMileageScreen(sellerNavController, viewModel, data.sendFirebaseEvent)
             }
         }
+        composable(SellerAppScreens.Differentials.route) { DealDifferentialsRoute(sellerNavController, data)(it) }
+        composable(SellerAppScreens.Description.route) { DealDescriptionRoute(sellerNavController, data)(it) }
         composable(SellerAppScreens.UploadPhotos.route) { UploadPhotosRoute(sellerNavController, data)(it) }
         composable(SellerAppScreens.PhotosManagement.route) { PhotoManagementRoute(sellerNavController, data)(it) }
         composable(SellerAppScreens.PhotosOnboarding.route) { DealPhotosOnboardingRoute(sellerNavController, data)(it) }
