@@ -160,6 +160,7 @@ final class DealHandler implements Handler {
             d.addProperty("dealerAddress", dealer.get("address").getAsString());
             d.addProperty("hasDealFeiraoEnabled", dealer.get("feirao").getAsBoolean());
         } else {
+            d.addProperty("dealerId", 0L);
             d.addProperty("sellerName", raw.has("sellerName") ? raw.get("sellerName").getAsString() : "Vendedor particular");
         }
         d.addProperty("financingAvailable", true);
@@ -230,7 +231,7 @@ final class DealHandler implements Handler {
                     || !matches(sop.get("mod"), d.get("modelId").getAsLong())
                     || !matches(sop.get("ver"), d.get("trimId").getAsLong())
                     || !matches(sop.get("cid"), d.get("sellerCity").getAsLong())
-                    || (sop.containsKey("anu") && (!d.has("dealerId") || !matches(sop.get("anu"), d.get("dealerId").getAsLong())))
+                    || (sop.containsKey("anu") && !matches(sop.get("anu"), d.get("dealerId").getAsLong()))
                     || (sop.containsKey("est") && !sop.get("est").equalsIgnoreCase(d.get("sellerUf").getAsString()))) {
                 continue;
             }
@@ -277,7 +278,10 @@ final class DealHandler implements Handler {
         JsonObject o = new JsonObject();
         o.add("deals", deals);
         o.addProperty("numResults", found.size());
-        o.addProperty("sop", sopText == null ? " " : sopText);
+        // the search options applied, as a sop ("key_value.1-...")
+        List<String> options = new ArrayList<>();
+        for (Map.Entry<String, String> e : sop.entrySet()) options.add(e.getKey() + "_" + e.getValue() + ".1");
+        o.addProperty("searchOptions", options.isEmpty() ? " " : String.join("-", options));
         o.addProperty("searchSummary", found.size() + (found.size() == 1 ? " anúncio" : " anúncios"));
         return Req.json(o);
     }
@@ -441,7 +445,7 @@ final class DealHandler implements Handler {
         JsonArray out = new JsonArray();
         Set<Long> seen = new java.util.LinkedHashSet<>();
         for (JsonObject other : search(Map.of("mar", d.get("makeId").getAsString()), null)) {
-            if (other.has("dealerId") && seen.add(other.get("dealerId").getAsLong())) out.add(dealer(data.find("dealers", "id", other.get("dealerId").getAsLong())));
+            if (other.get("dealerId").getAsLong() != 0 && seen.add(other.get("dealerId").getAsLong())) out.add(dealer(data.find("dealers", "id", other.get("dealerId").getAsLong())));
         }
         return Req.json(out);
     }
@@ -514,7 +518,7 @@ final class DealHandler implements Handler {
         data.leads.add(lead);
         JsonObject answer = lead.deepCopy();
         answer.addProperty("leadId", (long) data.leads.size());
-        if (!answer.has("dealerId") && deal.has("dealerId")) answer.addProperty("dealerId", deal.get("dealerId").getAsLong());
+        if (!answer.has("dealerId") && deal.get("dealerId").getAsLong() != 0) answer.addProperty("dealerId", deal.get("dealerId").getAsLong());
         return Req.json(answer);
     }
 }

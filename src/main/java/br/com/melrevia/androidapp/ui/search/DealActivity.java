@@ -163,6 +163,12 @@ public class DealActivity extends BaseActivity implements DealFragment.OnScrollC
         // Data source precedence: an already loaded list in AppSingleton wins, then a single fetch
         // by id, otherwise there is nothing to show and the screen closes.
         ArrayList<Deal> deals = (ArrayList<Deal>) AppSingleton.getInstance(this).getDeals();
+        // The v2 list hands the tapped deal over as the current deal, which is read once.
+        Deal handedDeal = AppSingleton.getInstance(this).getCurrentDeal();
+        if (handedDeal != null) {
+            AppSingleton.getInstance(this).setCurrentDeal(null);
+            deals = new ArrayList<>(java.util.Collections.singletonList(handedDeal));
+        }
 
         if (deals != null) {
             setDeals(deals);

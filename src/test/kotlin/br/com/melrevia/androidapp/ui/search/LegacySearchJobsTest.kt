@@ -1,0 +1,84 @@
+package br.com.melrevia.androidapp.ui.search
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.melrevia.androidapp.R
+import br.com.melrevia.androidapp.net.RestServices
+import br.com.melrevia.androidapp.ui.catalog.idle
+import br.com.melrevia.androidapp.ui.catalog.texts
+import br.com.melrevia.androidapp.ui.catalog.waitUntil
+import br.com.melrevia.androidapp.ui.search.order.OrderDealsBottomSheet
+import br.com.melrevia.androidapp.ui.search.v2.DLDealsActivity
+import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.keystore.AndroidKeyStoreStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** D11–D15: the legacy search, from its deep link (DLDealsActivity): filters, location, sort, type-ahead, v1 deal detail. */
+@RunWith(AndroidJUnit4::class)
+class LegacySearchJobsTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        AndroidKeyStoreStandIn.register()
+        Thread { RestServices.getConfigurationServices(ApplicationProvider.getApplicationContext()) }.apply { start(); join() }
+    }
+
+    /** The Fiat deals (1005 at R$ 74.500, 1008 at R$ 84.000), listed by the search deep link. */
+    private fun openList(): DLDealsActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/ache/listaanuncios?sop=mar_3_1"))
+            .setClass(ApplicationProvider.getApplicationContext(), DLDealsActivity::class.java)
+        val activity = Robolectric.buildActivity(DLDealsActivity::class.java, intent).setup().visible().get()
+        waitUntil { activity.supportActionBar?.title == "Ofertas (2)" && list(activity).count > list(activity).headerViewsCount }
+        while (started() != null) Unit
+        return activity
+    }
+
+    private fun list(activity: DLDealsActivity) = activity.findViewById<ListView>(R.id.dealList)
+
+    private fun started(): Intent? = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+
+    private fun layout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        v.layout(0, 0, 1080, v.measuredHeight)
+    }
+
+    @Test
+    fun d13_sortByHighestPriceReloadsTheList() {
+        val activity = openList()
+        activity.findViewById<View>(R.id.showOrderButton).performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("order_deals_fragment") as OrderDealsBottomSheet
+        val options = sheet.requireView().findViewById<RecyclerView>(R.id.orderDealsRecycler).also { layout(it) }
+        assertTrue(texts(options).contains("Maior Preço"))
+        options.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitUntil { BackendServer.start().requests().any { it.path.startsWith("/rest/search/deals/mar_3.1/26/") } }
+        waitUntil { list(activity).count > list(activity).headerViewsCount }
+        val first = list(activity).adapter.getView(list(activity).headerViewsCount, null, list(activity))
+        assertTrue(texts(first).contains("84.000"))
+    }
+
+    @Test
+    fun d15_aCardOpensTheV1DealDetail() {
+        val activity = openList()
+        val list = list(activity)
+        list.performItemClick(null, list.headerViewsCount, 0)
+        val intent = started()!!
+        assertEquals(DealActivity::class.java.name, intent.component!!.className)
+        val deal = Robolectric.buildActivity(DealActivity::class.java, intent).setup().visible().get()
+        waitUntil { texts(deal.window.decorView).any { it.contains("74.500") } }
+        assertTrue(texts(deal.window.decorView).any { it.contains("Particular, aceito troca.") })
+    }
+}
