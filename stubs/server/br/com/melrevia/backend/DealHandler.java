@@ -54,7 +54,7 @@ final class DealHandler implements Handler {
             return Req.json(filter(sop(s[3]), s[4]));
         }
         if (req.is("GET", null, "/rest/search/model/*/*")) return Req.json(searchModels(s[4]));
-        if (req.is("GET", null, "/rest/search/ostypeahead/*/*")) return Req.json(searchModels(s[4]));
+        if (req.is("GET", null, "/rest/search/ostypeahead/*/*")) return Req.json(typeAhead(s[4]));
         if (req.is("GET", null, "/rest/search/city/*")) return Req.json(searchCities(s[3], false));
         if (req.is("GET", null, "/rest/search/uf/*")) return Req.json(searchCities(s[3], true));
         if (req.is("GET", null, "/rest/search/v1/states/*/cities")) {
@@ -362,6 +362,19 @@ final class DealHandler implements Handler {
         JsonObject root = result("", "root", text, children.size());
         root.add("children", children);
         return root;
+    }
+
+    /** The makes and models matching the text, as TypeAhead entries (description and sop). */
+    private JsonArray typeAhead(String text) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : searchModels(text).getAsJsonArray("children")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject t = new JsonObject();
+            t.addProperty("description", r.get("name").getAsString());
+            t.addProperty("sop", r.get("type").getAsString() + "_" + r.get("id").getAsString() + ".1");
+            out.add(t);
+        }
+        return out;
     }
 
     private JsonObject searchCities(String text, boolean states) {

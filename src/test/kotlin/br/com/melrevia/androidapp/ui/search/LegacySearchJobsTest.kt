@@ -3,12 +3,16 @@ package br.com.melrevia.androidapp.ui.search
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.widget.EditText
 import android.view.View
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.R
+import br.com.melrevia.androidapp.app.database.helper.RecentlySearchHelper
+import br.com.melrevia.androidapp.ui.home.HomeSearchVehicleFragment
 import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.ui.catalog.idle
 import br.com.melrevia.androidapp.ui.catalog.texts
@@ -24,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** D11–D15: the legacy search, from its deep link (DLDealsActivity): filters, location, sort, type-ahead, v1 deal detail. */
 @RunWith(AndroidJUnit4::class)
@@ -80,5 +85,23 @@ class LegacySearchJobsTest {
         val deal = Robolectric.buildActivity(DealActivity::class.java, intent).setup().visible().get()
         waitUntil { texts(deal.window.decorView).any { it.contains("74.500") } }
         assertTrue(texts(deal.window.decorView).any { it.contains("Particular, aceito troca.") })
+    }
+
+    @Test
+    fun d14_typeAheadSuggestsModelsAndSearchesTheChosenOne() {
+        val activity = openList()
+        shadowOf(activity).clickMenuItem(R.id.new_search_menu)
+        idle()
+        val search = (activity.supportFragmentManager.findFragmentById(R.id.newSearchDealsLayout) as HomeSearchVehicleFragment).requireView()
+        search.findViewById<EditText>(R.id.fullSearchText).setText("onix")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val suggestions = search.findViewById<ListView>(R.id.autoCompleteList)
+        fun names() = (0 until (suggestions.adapter?.count ?: 0)).map { suggestions.adapter.getItem(it).toString() }
+        waitUntil { names().contains("Chevrolet Onix") }
+        suggestions.performItemClick(null, names().indexOf("Chevrolet Onix"), 0)
+        val next = started()!!
+        assertEquals("search_root", next.getStringExtra("navigateTo"))
+        assertEquals("Chevrolet Onix", next.getStringExtra("open_search"))
+        assertTrue(RecentlySearchHelper.get().any { it.name == "Chevrolet Onix" })
     }
 }
