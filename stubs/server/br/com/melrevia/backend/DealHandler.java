@@ -51,7 +51,7 @@ final class DealHandler implements Handler {
             return d == null ? notFound("Anúncio não encontrado") : Req.json(d.get("priceComparison"));
         }
         if (req.is("GET", null, "/rest/search/filter/*/*") || req.is("GET", null, "/rest/research/filter/*/*")) {
-            return Req.json(filter(sop(s[3]), s[4]));
+            return Req.json(s[4].equals("veiculo") ? vehicleFilter(sop(s[3])) : filter(sop(s[3]), s[4]));
         }
         if (req.is("GET", null, "/rest/search/model/*/*")) return Req.json(searchModels(s[4]));
         if (req.is("GET", null, "/rest/search/ostypeahead/*/*")) return Req.json(typeAhead(s[4]));
@@ -278,6 +278,9 @@ final class DealHandler implements Handler {
         JsonObject o = new JsonObject();
         o.add("deals", deals);
         o.addProperty("numResults", found.size());
+        JsonArray filters = new JsonArray();
+        filters.add(vehicleFilter(sop));
+        o.add("filters", filters);
         // the search options applied, as a sop ("key_value.1-...")
         List<String> options = new ArrayList<>();
         for (Map.Entry<String, String> e : sop.entrySet()) options.add(e.getKey() + "_" + e.getValue() + ".1");
@@ -306,21 +309,53 @@ final class DealHandler implements Handler {
             for (JsonObject d : deals) if (d.get(field).getAsLong() == id) count++;
             if (count == 0) continue;
             JsonObject opt = new JsonObject();
-            opt.addProperty("values", key + "_" + id);
-            opt.addProperty("description", e.getAsJsonObject().get("name").getAsString());
-            opt.addProperty("count", count);
-            opt.addProperty("selected", selected != null && matches(selected, id));
+            opt.addProperty("v", key + "_" + id);
+            opt.addProperty("d", e.getAsJsonObject().get("name").getAsString());
+            opt.addProperty("c", count);
+            opt.addProperty("s", selected != null && matches(selected, id));
             options.add(opt);
         }
         JsonObject type = new JsonObject();
         type.addProperty("id", name);
         type.addProperty("name", name.substring(0, 1).toUpperCase(Locale.ROOT) + name.substring(1));
         type.addProperty("params", key);
+        type.addProperty("category", key.equals("cid") ? "regional" : "veiculo");
         type.addProperty("presentationModel", 2);
         JsonObject f = new JsonObject();
         f.add("filterType", type);
         f.add("filterOptions", options);
         f.addProperty("selected", selected != null);
+        return f;
+    }
+
+    /** The vehicle filter: one option per make ("mar[id]") and model ("mod[id]") the sop selects. */
+    private JsonObject vehicleFilter(Map<String, String> sop) {
+        JsonArray options = new JsonArray();
+        for (String key : new String[]{"mar", "mod"}) {
+            if (sop.get(key) == null) continue;
+            for (String id : sop.get(key).split("\\|")) {
+                JsonObject m = data.find(key.equals("mar") ? "makes" : "models", "id", Long.parseLong(id));
+                if (m == null) continue;
+                String name = key.equals("mar") ? m.get("name").getAsString()
+                        : data.find("makes", "id", m.get("makeId").getAsLong()).get("name").getAsString() + " " + m.get("name").getAsString();
+                JsonObject opt = new JsonObject();
+                opt.addProperty("v", key + "[" + id + "]");
+                opt.addProperty("d", name);
+                opt.addProperty("c", search(Map.of(key, id), null).size());
+                opt.addProperty("s", true);
+                options.add(opt);
+            }
+        }
+        JsonObject type = new JsonObject();
+        type.addProperty("id", "veiculo");
+        type.addProperty("name", "Veículo");
+        type.addProperty("category", "veiculo");
+        type.addProperty("params", "mar");
+        type.addProperty("presentationModel", 7);
+        JsonObject f = new JsonObject();
+        f.add("filterType", type);
+        f.add("filterOptions", options);
+        f.addProperty("selected", options.size() > 0);
         return f;
     }
 

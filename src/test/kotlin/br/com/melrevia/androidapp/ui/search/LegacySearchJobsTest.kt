@@ -13,6 +13,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.app.database.helper.RecentlySearchHelper
 import br.com.melrevia.androidapp.ui.home.HomeSearchVehicleFragment
+import br.com.melrevia.androidapp.ui.search.filter.FilterFragment
+import br.com.melrevia.androidapp.ui.search.filter.FiltersFragment
+import br.com.melrevia.androidapp.ui.search.filter.SearchModelFilterActivity
 import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.ui.catalog.idle
 import br.com.melrevia.androidapp.ui.catalog.texts
@@ -103,5 +106,33 @@ class LegacySearchJobsTest {
         assertEquals("search_root", next.getStringExtra("navigateTo"))
         assertEquals("Chevrolet Onix", next.getStringExtra("open_search"))
         assertTrue(RecentlySearchHelper.get().any { it.name == "Chevrolet Onix" })
+    }
+
+    @Test
+    fun d11_aModelPickedInTheVehicleFilterNarrowsTheSearch() {
+        val activity = openList()
+        activity.findViewById<View>(R.id.showFiltersButton).performClick()
+        idle()
+        val filters = activity.supportFragmentManager.findFragmentById(R.id.filters) as FiltersFragment
+        val rows = filters.requireView().findViewById<ListView>(R.id.filtersList)
+        waitUntil { (rows.adapter?.count ?: 0) > 0 }
+        rows.performItemClick(null, 0, 0)
+        idle()
+        val dialog = filters.childFragmentManager.fragments.filterIsInstance<FilterFragment>().single().requireView()
+        dialog.findViewById<View>(R.id.addModelButton).performClick()
+        val pickerIntent = started()!!
+        assertEquals(SearchModelFilterActivity::class.java.name, pickerIntent.component!!.className)
+        val picker = Robolectric.buildActivity(SearchModelFilterActivity::class.java, pickerIntent).setup().get()
+        picker.findViewById<EditText>(R.id.fullSearchText).setText("onix")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val models = picker.findViewById<ListView>(R.id.autoCompleteList)
+        fun names() = (0 until (models.adapter?.count ?: 0)).map { models.adapter.getItem(it).toString() }
+        waitUntil { names().contains("Onix") }
+        models.performItemClick(null, names().indexOf("Onix"), 0)
+        idle()
+        assertTrue(picker.isFinishing)
+        assertTrue(texts(dialog).containsAll(listOf("Fiat", "Onix")))
+        dialog.findViewById<View>(R.id.applyButton).performClick()
+        waitUntil { BackendServer.start().requests().any { it.path.startsWith("/rest/search/deals/") && it.path.contains("mod_21") } }
     }
 }
