@@ -70,12 +70,13 @@ class LegacySearchJobsTest {
         idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("order_deals_fragment") as OrderDealsBottomSheet
         val options = sheet.requireView().findViewById<RecyclerView>(R.id.orderDealsRecycler).also { layout(it) }
-        assertTrue(texts(options).contains("Maior Preço"))
-        options.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        waitUntil { BackendServer.start().requests().any { it.path.startsWith("/rest/search/deals/mar_3.1/26/") } }
-        waitUntil { list(activity).count > list(activity).headerViewsCount }
-        val first = list(activity).adapter.getView(list(activity).headerViewsCount, null, list(activity))
-        assertTrue(texts(first).contains("84.000"))
+        val highest = (0 until options.childCount).map { options.getChildAt(it) }.first { texts(it).contains("Maior Preço") }
+        val before = BackendServer.start().requests().size
+        highest.performClick()
+        waitUntil { BackendServer.start().requests().drop(before).any { it.path.startsWith("/rest/search/deals/mar_3.1/26/") } }
+        waitUntil { texts(list(activity)).containsAll(listOf("84.000", "74.500")) }
+        val shown = texts(list(activity))
+        assertTrue(shown.indexOf("84.000") < shown.indexOf("74.500"))
     }
 
     @Test
@@ -105,7 +106,7 @@ class LegacySearchJobsTest {
         val next = started()!!
         assertEquals("search_root", next.getStringExtra("navigateTo"))
         assertEquals("Chevrolet Onix", next.getStringExtra("open_search"))
-        assertTrue(RecentlySearchHelper.get().any { it.name == "Chevrolet Onix" })
+        waitUntil { RecentlySearchHelper.get()?.any { it.name == "Chevrolet Onix" } == true }
     }
 
     @Test
@@ -132,7 +133,8 @@ class LegacySearchJobsTest {
         idle()
         assertTrue(picker.isFinishing)
         assertTrue(texts(dialog).containsAll(listOf("Fiat", "Onix")))
+        val before = BackendServer.start().requests().size
         dialog.findViewById<View>(R.id.applyButton).performClick()
-        waitUntil { BackendServer.start().requests().any { it.path.startsWith("/rest/search/deals/") && it.path.contains("mod_21") } }
+        waitUntil { BackendServer.start().requests().drop(before).any { it.path.startsWith("/rest/search/deals/") && it.path.contains("mod_21") } }
     }
 }
