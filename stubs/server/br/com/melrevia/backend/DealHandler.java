@@ -51,10 +51,10 @@ final class DealHandler implements Handler {
             return d == null ? notFound("Anúncio não encontrado") : Req.json(d.get("priceComparison"));
         }
         if (req.is("GET", null, "/rest/search/filter/*/*") || req.is("GET", null, "/rest/research/filter/*/*")) {
-            return Req.json(filter(sop(s[3]), s[4]));
+            return Req.json(s[4].equals("veiculo") ? vehicleFilter(sop(s[3])) : filter(sop(s[3]), s[4]));
         }
         if (req.is("GET", null, "/rest/search/model/*/*")) return Req.json(searchModels(s[4]));
-        if (req.is("GET", null, "/rest/search/ostypeahead/*/*")) return Req.json(searchModels(s[4]));
+        if (req.is("GET", null, "/rest/search/ostypeahead/*/*")) return Req.json(typeAhead(s[4]));
         if (req.is("GET", null, "/rest/search/city/*")) return Req.json(searchCities(s[3], false));
         if (req.is("GET", null, "/rest/search/uf/*")) return Req.json(searchCities(s[3], true));
         if (req.is("GET", null, "/rest/search/v1/states/*/cities")) {
@@ -160,6 +160,7 @@ final class DealHandler implements Handler {
             d.addProperty("dealerAddress", dealer.get("address").getAsString());
             d.addProperty("hasDealFeiraoEnabled", dealer.get("feirao").getAsBoolean());
         } else {
+            d.addProperty("dealerId", 0L);
             d.addProperty("sellerName", raw.has("sellerName") ? raw.get("sellerName").getAsString() : "Vendedor particular");
         }
         d.addProperty("financingAvailable", true);
@@ -230,7 +231,7 @@ final class DealHandler implements Handler {
                     || !matches(sop.get("mod"), d.get("modelId").getAsLong())
                     || !matches(sop.get("ver"), d.get("trimId").getAsLong())
                     || !matches(sop.get("cid"), d.get("sellerCity").getAsLong())
-                    || (sop.containsKey("anu") && (!d.has("dealerId") || !matches(sop.get("anu"), d.get("dealerId").getAsLong())))
+                    || (sop.containsKey("anu") && !matches(sop.get("anu"), d.get("dealerId").getAsLong()))
                     || (sop.containsKey("est") && !sop.get("est").equalsIgnoreCase(d.get("sellerUf").getAsString()))) {
                 continue;
             }
@@ -277,7 +278,13 @@ final class DealHandler implements Handler {
         JsonObject o = new JsonObject();
         o.add("deals", deals);
         o.addProperty("numResults", found.size());
-        o.addProperty("sop", sopText == null ? " " : sopText);
+        JsonArray filters = new JsonArray();
+        filters.add(vehicleFilter(sop));
+        o.add("filters", filters);
+        // the search options applied, as a sop ("key_value.1-...")
+        List<String> options = new ArrayList<>();
+        for (Map.Entry<String, String> e : sop.entrySet()) options.add(e.getKey() + "_" + e.getValue() + ".1");
+        o.addProperty("searchOptions", options.isEmpty() ? " " : String.join("-", options));
         o.addProperty("searchSummary", found.size() + (found.size() == 1 ? " anúncio" : " anúncios"));
         return Req.json(o);
     }
@@ -302,21 +309,53 @@ final class DealHandler implements Handler {
             for (JsonObject d : deals) if (d.get(field).getAsLong() == id) count++;
             if (count == 0) continue;
             JsonObject opt = new JsonObject();
-            opt.addProperty("values", key + "_" + id);
-            opt.addProperty("description", e.getAsJsonObject().get("name").getAsString());
-            opt.addProperty("count", count);
-            opt.addProperty("selected", selected != null && matches(selected, id));
+            opt.addProperty("v", key + "_" + id);
+            opt.addProperty("d", e.getAsJsonObject().get("name").getAsString());
+            opt.addProperty("c", count);
+            opt.addProperty("s", selected != null && matches(selected, id));
             options.add(opt);
         }
         JsonObject type = new JsonObject();
         type.addProperty("id", name);
         type.addProperty("name", name.substring(0, 1).toUpperCase(Locale.ROOT) + name.substring(1));
         type.addProperty("params", key);
+        type.addProperty("category", key.equals("cid") ? "regional" : "veiculo");
         type.addProperty("presentationModel", 2);
         JsonObject f = new JsonObject();
         f.add("filterType", type);
         f.add("filterOptions", options);
         f.addProperty("selected", selected != null);
+        return f;
+    }
+
+    /** The vehicle filter: one option per make ("mar[id]") and model ("mod[id]") the sop selects. */
+    private JsonObject vehicleFilter(Map<String, String> sop) {
+        JsonArray options = new JsonArray();
+        for (String key : new String[]{"mar", "mod"}) {
+            if (sop.get(key) == null) continue;
+            for (String id : sop.get(key).split("\\|")) {
+                JsonObject m = data.find(key.equals("mar") ? "makes" : "models", "id", Long.parseLong(id));
+                if (m == null) continue;
+                String name = key.equals("mar") ? m.get("name").getAsString()
+                        : data.find("makes", "id", m.get("makeId").getAsLong()).get("name").getAsString() + " " + m.get("name").getAsString();
+                JsonObject opt = new JsonObject();
+                opt.addProperty("v", key + "[" + id + "]");
+                opt.addProperty("d", name);
+                opt.addProperty("c", search(Map.of(key, id), null).size());
+                opt.addProperty("s", true);
+                options.add(opt);
+            }
+        }
+        JsonObject type = new JsonObject();
+        type.addProperty("id", "veiculo");
+        type.addProperty("name", "Veículo");
+        type.addProperty("category", "veiculo");
+        type.addProperty("params", "mar");
+        type.addProperty("presentationModel", 7);
+        JsonObject f = new JsonObject();
+        f.add("filterType", type);
+        f.add("filterOptions", options);
+        f.addProperty("selected", options.size() > 0);
         return f;
     }
 
@@ -358,6 +397,19 @@ final class DealHandler implements Handler {
         JsonObject root = result("", "root", text, children.size());
         root.add("children", children);
         return root;
+    }
+
+    /** The makes and models matching the text, as TypeAhead entries (description and sop). */
+    private JsonArray typeAhead(String text) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : searchModels(text).getAsJsonArray("children")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject t = new JsonObject();
+            t.addProperty("description", r.get("name").getAsString());
+            t.addProperty("sop", r.get("type").getAsString() + "_" + r.get("id").getAsString() + ".1");
+            out.add(t);
+        }
+        return out;
     }
 
     private JsonObject searchCities(String text, boolean states) {
@@ -441,7 +493,7 @@ final class DealHandler implements Handler {
         JsonArray out = new JsonArray();
         Set<Long> seen = new java.util.LinkedHashSet<>();
         for (JsonObject other : search(Map.of("mar", d.get("makeId").getAsString()), null)) {
-            if (other.has("dealerId") && seen.add(other.get("dealerId").getAsLong())) out.add(dealer(data.find("dealers", "id", other.get("dealerId").getAsLong())));
+            if (other.get("dealerId").getAsLong() != 0 && seen.add(other.get("dealerId").getAsLong())) out.add(dealer(data.find("dealers", "id", other.get("dealerId").getAsLong())));
         }
         return Req.json(out);
     }
@@ -514,7 +566,7 @@ final class DealHandler implements Handler {
         data.leads.add(lead);
         JsonObject answer = lead.deepCopy();
         answer.addProperty("leadId", (long) data.leads.size());
-        if (!answer.has("dealerId") && deal.has("dealerId")) answer.addProperty("dealerId", deal.get("dealerId").getAsLong());
+        if (!answer.has("dealerId") && deal.get("dealerId").getAsLong() != 0) answer.addProperty("dealerId", deal.get("dealerId").getAsLong());
         return Req.json(answer);
     }
 }
