@@ -218,7 +218,7 @@ class SellerJobsTest {
         waitForText("Desempenho do anúncio")
         waitForText("Exibições na busca")
         compose.onAllNodesWithText("Visitas ao anúncio").onFirst().assertExists()
-        compose.waitUntil(10_000) { BackendServer.start().data.log.toList().any { it.method == "GET" && it.path.startsWith("/anuncio/1005/performance") } }
+        waitForRequest("GET", "/anuncio/1005/performance")
     }
 
     @Test
@@ -280,6 +280,7 @@ class SellerJobsTest {
     @Test
     fun photosBelowTheMinimumAreNotSaved() {
         val picked = (5..6).map { Uri.parse("content://media/external/images/media/$it") }
+        picked.forEach { uri -> shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(ByteArray(0)) } }
         openAd("Fiat Argo")
         compose.onAllNodesWithText("Adicionar fotos").onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("adicione as fotos do seu carro")
