@@ -33,7 +33,7 @@ import org.koin.core.qualifier.named
 /**
  * The seller module's navigation host. It stores the user and token data the app hands over, then
  * opens startRoute. navController is the app's; the module's screens run on their own controller.
- * Routes whose screens are still left out of the build (the edit and photo screens of a deal)
+ * Routes whose screens are still left out of the build (the trim, price and optionals edits)
  * are added as their screens compile.
  */
 @OptIn(ExperimentalMaterialApi::class)
