@@ -16,6 +16,9 @@ import br.com.melrevia.androidapp.ui.home.HomeSearchVehicleFragment
 import br.com.melrevia.androidapp.ui.search.filter.FilterFragment
 import br.com.melrevia.androidapp.ui.search.filter.FiltersFragment
 import br.com.melrevia.androidapp.ui.search.filter.SearchModelFilterActivity
+import br.com.melrevia.androidapp.ui.search.filter.city.StatesActivity
+import br.com.melrevia.androidapp.model.SimpleListItem
+import android.app.Activity
 import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.ui.catalog.idle
 import br.com.melrevia.androidapp.ui.catalog.texts
@@ -136,5 +139,26 @@ class LegacySearchJobsTest {
         val before = BackendServer.start().requests().size
         dialog.findViewById<View>(R.id.applyButton).performClick()
         waitUntil { BackendServer.start().requests().drop(before).any { it.path.startsWith("/rest/search/deals/") && it.path.contains("mod_21") } }
+    }
+
+    /** Taps the row of the recycler showing `text`. */
+    private fun tapRow(rows: RecyclerView, text: String) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        rows.layout(0, 0, 1080, rows.measuredHeight)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains(text) }.performClick()
+    }
+
+    @Test
+    fun d12_theLocationSheetsStatePickerReturnsACityOfTheServedState() {
+        // the location sheet (SelectLocationFragment) starts this picker for its "cidade" option
+        val states = Robolectric.buildActivity(StatesActivity::class.java).setup().visible().get()
+        tapRow(states.findViewById(R.id.statesRecycler), "São Paulo")
+        waitUntil { states.findViewById<RecyclerView>(R.id.citiesRecycler)?.adapter?.itemCount ?: 0 > 0 }
+        assertTrue(BackendServer.start().requests().any { it.path == "/rest/search/v1/states/SP/cities" })
+        tapRow(states.findViewById(R.id.citiesRecycler), "São Paulo")
+        assertEquals(Activity.RESULT_OK, shadowOf(states).resultCode)
+        val result = shadowOf(states).resultIntent
+        assertEquals(3, result.getIntExtra("key_state_or_city", 0))
+        assertEquals(9668L, result.getParcelableExtra<SimpleListItem>("key_city_selected")!!.id)
     }
 }
