@@ -152,7 +152,7 @@ public final class AuthHandler implements Handler {
 
     private static MockResponse updateUser(JsonObject u, JsonObject info) {
         String name = str(info, "name").trim(), cpf = str(info, "cpf").replaceAll("\\D", "");
-        if (name.isEmpty() || cpf.length() != 11) return Req.json(response(null, "Dados pessoais inválidos", "INVALID_DATA"));
+        if (name.isEmpty() || cpf.length() != 11) return Req.json(response(null, "Dados pessoais inválidos", "ERROR"));
         int space = name.indexOf(' ');
         u.addProperty("firstName", space < 0 ? name : name.substring(0, space));
         u.addProperty("lastName", space < 0 ? "" : name.substring(space + 1));
@@ -191,7 +191,7 @@ public final class AuthHandler implements Handler {
 
     private MockResponse updateDeal(String email, JsonObject deal) {
         if (!deal.has("price") || deal.get("price").getAsInt() <= 0 || !deal.has("km") || !deal.has("trimId")) {
-            return Req.json(response(null, "Preencha os dados do anúncio", "INVALID_DATA"));
+            return Req.json(response(null, "Preencha os dados do anúncio", "ERROR"));
         }
         long id = deal.has("id") ? deal.get("id").getAsLong() : 0;
         JsonObject existing = id > 0 ? findAd(email, id) : null;
@@ -222,7 +222,7 @@ public final class AuthHandler implements Handler {
         JsonObject p = new JsonObject();
         p.addProperty("id", id);
         p.addProperty("name", name);
-        p.addProperty("description", days + " dias de anúncio");
+        p.addProperty("description", name + ": " + days + " dias de anúncio");
         p.addProperty("price", price);
         p.addProperty("originalPrice", price);
         p.addProperty("maxParcelas", installments);
@@ -253,10 +253,10 @@ public final class AuthHandler implements Handler {
         for (JsonElement e : plans()) {
             if (info.has("planId") && e.getAsJsonObject().get("id").getAsLong() == info.get("planId").getAsLong()) plan = e.getAsJsonObject();
         }
-        if (plan == null) return Req.json(response(null, "Plano inválido", "INVALID_PLAN"));
+        if (plan == null) return Req.json(response(null, "Plano inválido", "ERROR"));
         if (plan.get("price").getAsFloat() > 0) {
-            if (!info.has("cardNumber") || !info.has("cardCvv")) return Req.json(response(null, "Dados do cartão inválidos", "INVALID_CARD"));
-            if (!paymentsApproved) return Req.status(402, "{\"error_description\":\"Pagamento não aprovado\"}");
+            if (!info.has("cardNumber") || !info.has("cardCvv")) return Req.json(response(null, "Dados do cartão inválidos", "ERROR"));
+            if (!paymentsApproved) return Req.json(response(null, "Pagamento não aprovado", "ERROR"));
         }
         ad.addProperty("status", "PUBLISHED");
         ad.add("plan", plan);
@@ -333,6 +333,7 @@ public final class AuthHandler implements Handler {
             lead.addProperty("anuncioId", l.get("dealId").getAsLong());
             lead.addProperty("mensagem", str(l, "message"));
             lead.addProperty("leadId", u.getAsJsonArray("leadsAnuncio").size() + 1);
+            lead.addProperty("data", l.has("date") ? l.get("date").getAsLong() : System.currentTimeMillis());
             u.getAsJsonArray("leadsAnuncio").add(lead);
         }
         return out;

@@ -49,7 +49,7 @@ public class CommonUtils {
      */
     @SuppressWarnings("unchecked")
     public static <T> T getValueFromString(String text, Class<T> type) {
-        String value = text == null ? "" : text.replaceAll("[^\\d,\\-]", "").replace(',', '.');
+        String value = text == null ? "" : text.trim().replaceAll("(?!^-)[^\\d,]", "").replace(',', '.');
         if (type == Long.class || type == Integer.class) {
             value = value.replaceAll("\\..*", "");
         }

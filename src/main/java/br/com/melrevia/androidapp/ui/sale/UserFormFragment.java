@@ -187,6 +187,7 @@ public class UserFormFragment extends BaseFragment {
         // The flag must be read before checkAnnounceJourney, which runs only when it is on.
         this.mIsOmnichannelActive = mSharedPreferences.getBoolean("key_feature_flag_omnichannel",
                 false);
+        mDealId = getArguments().getInt("deal_id");
         if (mIsOmnichannelActive) {
             checkAnnounceJourney();
         }
@@ -334,7 +335,6 @@ public class UserFormFragment extends BaseFragment {
         int journeyPfId = getArguments().getInt("key_journey_pf_id");
         // A journey id of 0 means there is no journey. mJourneyId then stays 0, and
         // updateAnnounceJourney skips the call.
-        mDealId = getArguments().getInt("deal_id");
         if (journeyPfId != 0) {
             mJourneyId = journeyPfId;
         }
