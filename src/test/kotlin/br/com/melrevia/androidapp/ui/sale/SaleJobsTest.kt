@@ -227,8 +227,7 @@ class SaleJobsTest {
         val survey = opened(form, ConciergeSurveyActivity::class.java)
         survey.findViewById<View>(R.id.surveyJustSellRadio).performClick()
         survey.findViewById<View>(R.id.continueButton).performClick()
-        waitUntil { shadowOf(survey).peekNextStartedActivity() != null }
-        assertTrue(server.requests().any { it.host == "survey.example" && it.body.contains(id.toString()) })
+        waitUntil { server.requests().any { it.host == "survey.example" && it.body.contains(id.toString()) } }
         assertEquals(id, shadowOf(survey).nextStartedActivity.getLongExtra("deal_id", 0))
     }
 
