@@ -72,6 +72,19 @@ class LoginJobsTest {
     }
 
     @Test
+    fun aMalformedEmailIsRefusedBeforeAnythingIsSent() {
+        val grants = BackendServer.start().requests().size
+        val activity = loginScreen()
+        activity.findViewById<TorqueEditText>(R.id.emailEditText)!!.setText("sem-arroba")
+        activity.findViewById<TorqueEditText>(R.id.passwordEditText)!!.setText("senha123")
+        activity.findViewById<TorqueButton>(R.id.signInButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.invalid_email),
+            activity.findViewById<TorqueEditText>(R.id.emailEditText)!!.error?.toString())
+        assertEquals(grants, BackendServer.start().requests().size)
+    }
+
+    @Test
     fun aWrongPasswordIsShownOnBothFields() {
         val activity = signIn("teste@melrevia.example", "errada")
         assertFalse(activity.isFinishing)

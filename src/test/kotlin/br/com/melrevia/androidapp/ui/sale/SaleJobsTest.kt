@@ -175,6 +175,25 @@ class SaleJobsTest {
         assertEquals(DealPF.Status.WAITING_PAYMENT, serverAd(id)!!.status)
     }
 
+    /** U11/U12 checks: an unknown coupon is refused; the card form can't be sent until the terms are accepted. */
+    @Test
+    fun couponAndPaymentTermsChecks() {
+        val id = newAd()
+        val plans = Robolectric.buildActivity(PlanActivity::class.java,
+            Intent(context, PlanActivity::class.java).putExtra("deal_id", id).putExtra("is_new_deal", false)).setup().get()
+        planCard(plans, "Destaque")
+        plans.findViewById<TextView>(R.id.couponText).text = "NAOEXISTE"
+        plans.findViewById<View>(R.id.applyButton).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == plans.getString(R.string.invalid_coupon) }
+
+        planCard(plans, "Destaque").performClick()
+        val pay = opened(plans, PaymentActivity::class.java)
+        val send = pay.findViewById<View>(R.id.continueButton)
+        assertFalse(send.isEnabled)
+        pay.findViewById<View>(R.id.useTermsLayout).performClick()
+        assertTrue(send.isEnabled)
+    }
+
     @Test
     fun u14_managingAPublishedAdDeletesIt() {
         val id = newAd()
