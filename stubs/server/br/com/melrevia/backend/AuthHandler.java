@@ -236,13 +236,17 @@ public final class AuthHandler implements Handler {
         c.addProperty("cupom", true);
         c.addProperty("cupomValido", valid);
         JsonArray plans = plans();
+        JsonArray discounted = new JsonArray();
         if (valid) {
+            // The coupon applies to the paid plans; those are the plans it answers with.
             for (JsonElement e : plans) {
                 JsonObject p = e.getAsJsonObject();
+                if (p.get("price").getAsFloat() <= 0) continue;
                 p.addProperty("price", Math.round(p.get("price").getAsFloat() * 90) / 100f);
+                discounted.add(p);
             }
         }
-        c.add("planos", plans);
+        c.add("planos", valid ? discounted : plans);
         return Req.json(c);
     }
 

@@ -175,7 +175,7 @@ class SaleJobsTest {
         assertEquals(DealPF.Status.WAITING_PAYMENT, serverAd(id)!!.status)
     }
 
-    /** U11/U12 checks: an unknown coupon is refused; the card form can't be sent until the terms are accepted. */
+    /** U11/U12 checks: an unknown coupon is refused, a valid one discounts the plans; the card form can't be sent until the terms are accepted. */
     @Test
     fun couponAndPaymentTermsChecks() {
         val id = newAd()
@@ -185,6 +185,9 @@ class SaleJobsTest {
         plans.findViewById<TextView>(R.id.couponText).text = "NAOEXISTE"
         plans.findViewById<View>(R.id.applyButton).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == plans.getString(R.string.invalid_coupon) }
+        plans.findViewById<TextView>(R.id.couponText).text = "MELREVIA10"
+        plans.findViewById<View>(R.id.applyButton).performClick()
+        waitUntil { planCard(plans, "Destaque").let { shows(it.parent as View, "44.91") } }
 
         planCard(plans, "Destaque").performClick()
         val pay = opened(plans, PaymentActivity::class.java)
