@@ -179,8 +179,10 @@ class SaleJobsTest {
     @Test
     fun couponAndPaymentTermsChecks() {
         val id = newAd()
+        val sent = server.requests().size
         val plans = Robolectric.buildActivity(PlanActivity::class.java,
             Intent(context, PlanActivity::class.java).putExtra("deal_id", id).putExtra("is_new_deal", false)).setup().get()
+        waitUntil { server.requests().drop(sent).any { it.path == "/rest/userservice/plans/0" } }
         planCard(plans, "Destaque")
         plans.findViewById<TextView>(R.id.couponText).text = "NAOEXISTE"
         plans.findViewById<View>(R.id.applyButton).performClick()
