@@ -293,7 +293,7 @@ class SellerJobsTest {
         val sheet = compose.onAllNodesWithText("Você precisa adicionar mais fotos", ignoreCase = true).onFirst()
         assertTrue(!sheet.isDisplayed())
         compose.onNode(hasText("carregar (2)", ignoreCase = true)).performClick()
-        compose.waitUntil(10_000) { sheet.isDisplayed() }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); sheet.isDisplayed() }
         assertTrue(BackendServer.start().data.log.toList().none { it.path == "/anuncio/1005/fotos" })
     }
 
