@@ -197,7 +197,7 @@ final class HomeHandler implements Handler {
         d.addProperty("latitude", city.get("lat").getAsDouble());
         d.addProperty("longitude", city.get("lon").getAsDouble());
         d.addProperty("dealText", deal.has("dealText") ? deal.get("dealText").getAsString() : "");
-        d.addProperty("segment", "carros");
+        d.addProperty("segment", "CARRO"); // the app reads it as a Segment constant name
         JsonArray images = new JsonArray();
         images.add(id + "_1");
         images.add(id + "_2");
@@ -206,9 +206,10 @@ final class HomeHandler implements Handler {
         d.add("equipmentsIds", new JsonArray());
         d.add("sellerPhoneNumbers", new JsonArray());
         for (String k : new String[]{"legalText", "visualizationTag", "conversionTag", "plateLastNumber", "mid",
-                "sellerCallTrackingPhoneNumber", "makeImageVersion", "dealerImageVersion", "sellerText"}) {
+                "sellerCallTrackingPhoneNumber", "dealerImageVersion", "sellerText"}) {
             d.addProperty(k, "");
         }
+        d.addProperty("makeImageVersion", "1"); // the app reads it as a number
         JsonObject shared = new JsonObject();
         shared.addProperty("url", "https://www.carsite.example/comprar/" + id);
         shared.addProperty("title", make.get("name").getAsString() + " " + model.get("name").getAsString());

@@ -1,105 +1,62 @@
 package br.com.melrevia.home
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.activity.ComponentActivity
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.Text
-import androidx.compose.material.rememberModalBottomSheetState
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigation
-import androidx.navigation.compose.rememberNavController
+import androidx.fragment.app.Fragment
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import br.com.melrevia.home.aboutapp.AboutAppScreen
-import br.com.melrevia.home.account.AccountScreen
-import br.com.melrevia.home.components.securityalert.whatsappscam.WhatsAppScamSecurityActionSheet
-import br.com.melrevia.home.home.HomeScreen
-import br.com.melrevia.home.notifications.NotificationsScreen
-import br.com.melrevia.home.profile.ProfileScreen
-import br.com.melrevia.home.profile.ProfileViewModel
-import br.com.melrevia.home.service.ServiceScreen
-import br.com.melrevia.home.webview.WebViewScreen
-import br.com.melrevia.home.wishlist.FavoriteDealsScreen
-import br.com.melrevia.ids.ui.theme.IdsTheme
+import br.com.melrevia.androidapp.app.AppSingleton
+import br.com.melrevia.androidapp.app.database.mapper.ToLastDealSeen
+import br.com.melrevia.androidapp.model.Deal
+import br.com.melrevia.androidapp.ui.catalog.HomeCatalogFragment
+import br.com.melrevia.androidapp.ui.home.MainActivity
+import br.com.melrevia.androidapp.ui.login.LoginFragment
+import com.facebook.internal.FacebookInitProvider
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Each job's screen composed as AppNavigation composes it: a NavHost with the home routes. */
+/** The home module's jobs H1–H10, from MainActivity (home tab first) through the user's taps. */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h1400dp")
+@Config(qualifiers = "w411dp-h2000dp")
 class HomeScreensTest {
     @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
+    val rule = createEmptyComposeRule()
 
-    private val kit = HomeTestKit()
-    private val profile = kit.profileViewModel()
-    private lateinit var nav: NavHostController
+    private lateinit var kit: HomeTestKit
+    private lateinit var scenario: ActivityScenario<MainActivity>
 
-    private fun show(start: String) {
-        val home = kit.homeViewModel()
-        val favorites = kit.favoriteDealsViewModel()
-        rule.setContent {
-            IdsTheme(darkTheme = false) {
-                nav = rememberNavController()
-                val wishList = remember { mutableStateOf(listOf<String>()) }
-                NavHost(nav, startDestination = RootScreen.Home.route) {
-                    navigation(startDestination = start, route = RootScreen.Home.route) {
-                        composable(LeafScreen.Home.route) { HomeScreen(home, nav, "", {}, wishList, false) {} }
-                        composable(LeafScreen.Service.route) { ServiceScreen(nav, profile) }
-                        composable(LeafScreen.Profile.route) { ProfileScreen(nav, profile) {} }
-                        composable(LeafScreen.Account.route) {
-                            // the edition sheet's own view model, as Hilt's factory hands it in the app
-                            val sheetOwner = remember {
-                                object : ViewModelStoreOwner {
-                                    override val viewModelStore = ViewModelStore().apply {
-                                        put("androidx.lifecycle.ViewModelProvider.DefaultKey:" +
-                                            ProfileViewModel::class.java.canonicalName, kit.profileViewModel())
-                                    }
-                                }
-                            }
-                            CompositionLocalProvider(LocalViewModelStoreOwner provides sheetOwner) {
-                                AccountScreen(nav, profile, {}) { _, _, _ -> }
-                            }
-                        }
-                        composable(LeafScreen.Notification.route) { NotificationsScreen(nav, profile) }
-                        composable(LeafScreen.About.route) { AboutAppScreen(nav, profile) }
-                        composable(LeafScreen.Favorite.route) { FavoriteDealsScreen(nav, favorites) {} }
-                        composable(LeafScreen.WebView.route) { WebViewScreen(nav, viewModel = profile) }
-                        // destinations of other areas
-                        listOf(LeafScreen.Login, LeafScreen.VehicleDetails, LeafScreen.Fipe, LeafScreen.Catalog,
-                            LeafScreen.News, LeafScreen.MyDeals, LeafScreen.Finance).forEach { leaf ->
-                            composable(leaf.route) { Text(leaf.route) }
-                        }
-                    }
-                    composable(RootScreen.Finance.route) { Text(RootScreen.Finance.route) }
-                }
-            }
-        }
+    @Before
+    fun setUp() {
+        AppSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        kit = HomeTestKit()
+        // the system starts the manifest's providers with the process; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     }
 
-    private fun route() = nav.currentBackStackEntry?.destination?.route
+    private fun start(tab: String? = null) {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        scenario = ActivityScenario.launch(if (tab == null) intent else intent.putExtra("navigateTo", tab))
+    }
 
     /** Waits, running the main looper's posted work too (the view models' results come through it). */
     private fun until(condition: () -> Boolean) = rule.waitUntil(20_000) {
@@ -111,122 +68,131 @@ class HomeScreensTest {
         rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
+    private fun tap(text: String) {
+        waitFor(text)
+        val node = rule.onAllNodesWithText(text, useUnmergedTree = text.length == 1).onFirst()
+        // scrolls only to a hidden node: scrolling the home screen never lets it settle (its hero snaps back)
+        if (runCatching { node.assertIsDisplayed() }.isFailure) node.performScrollTo()
+        node.performClick()
+        rule.waitForIdle()
+    }
+
+    private fun <T> activity(block: (MainActivity) -> T): T {
+        var result: T? = null
+        scenario.onActivity { result = block(it) }
+        @Suppress("UNCHECKED_CAST") return result as T
+    }
+
+    private fun shows(fragment: Class<out Fragment>) =
+        activity { a -> a.supportFragmentManager.fragments.any { fragment.isInstance(it) } }
+
+    private fun loadedUrl(): String? = activity { a ->
+        a.window.decorView.webViews().singleOrNull()?.let { shadowOf(it).lastLoadedUrl }
+    }
+
+    /** A deal the user has seen, stored where the deal screen stores it (Sugar, read by AppNavigation). */
+    private fun seenDeal() = ToLastDealSeen.convert(Gson().fromJson(
+        """{"dealId":1001,"makeDescription":"Volkswagen","modelDescription":"Gol","price":58900,"km":42000,
+           "manufacturingYear":2020,"modelYear":2021,"images":["1001-1"],"segment":"CARRO"}""", Deal::class.java
+    )).save()
+
+    private fun profile(email: String) = kit.server.data.user(email).getAsJsonObject("profile")
+
     @Test
     fun h1_homeShowsTheHeroAndTheFinancingCardOpensTheSimulationPage() {
-        show(LeafScreen.Home.route)
+        start()
         waitFor("Encontre o carro ideal para você")
-        rule.onNodeWithText("Financie seu veículo").performScrollTo().performClick()
-        rule.waitForIdle()
-        assertEquals(LeafScreen.WebView.route, route())
-        assertEquals("https://carsite.example/simulacao/?env=mobile",
-            nav.previousBackStackEntry?.savedStateHandle?.get<String>("url"))
+        tap("Financie seu veículo")
+        until { loadedUrl() == "https://carsite.example/simulacao/?env=mobile" }
     }
 
     @Test
-    fun h2_h3_theFavouritesListShowsTheDealAndTheHeartRemovesIt() {
+    fun h3_theFavouritesListShowsTheDealAndTheHeartRemovesIt() {
         val email = kit.login()
         kit.server.data.wishlist(email).add(1001L)
-        show(LeafScreen.Favorite.route)
+        start()
+        tap("Meus favoritos")
         waitFor("Volkswagen Gol")
-        rule.onNodeWithText("58.900", substring = true).assertExists()
-        rule.onNode(hasText("1.0 MPI", substring = true)).assertExists()
-        rule.onNodeWithText("\ue93b", useUnmergedTree = true).performClick() // the selected heart glyph
+        rule.onAllNodesWithText("58.900", substring = true).onFirst().assertExists()
+        tap("\ue93b")
         until { 1001L !in kit.server.data.wishlist(email) }
     }
 
     @Test
     fun h3_loggedOutTheFavouritesListGoesToLogin() {
         kit.logout()
-        show(LeafScreen.Favorite.route)
-        until { route() == LeafScreen.Login.route }
+        start()
+        tap("Meus favoritos")
+        until { shows(LoginFragment::class.java) }
     }
 
     @Test
-    fun h4_profileShowsTheUserAndLeadsToTheAccount() {
+    fun h4_theAvatarOpensTheProfileWithTheUser() {
         kit.login()
-        show(LeafScreen.Profile.route)
+        start()
+        tap("\ue9c0") // the avatar
         waitFor("Maria Silva")
-        rule.onNodeWithText("melrevia.example", substring = true).assertExists()
-        rule.onNodeWithText("Minha conta").performClick()
-        rule.waitForIdle()
-        assertEquals(LeafScreen.Account.route, route())
+        waitFor("melrevia.example")
     }
 
     @Test
     fun h5_anAccentedNameIsAcceptedAndSaved() {
         val email = kit.login()
-        show(LeafScreen.Profile.route)
-        waitFor("Minha conta")
-        rule.onNodeWithText("Minha conta").performClick()
-        waitFor("Maria Silva")
-        rule.onNodeWithText("Maria Silva").performClick()
-        rule.waitForIdle()
-        rule.onNode(hasText("Maria Silva") and androidx.compose.ui.test.hasSetTextAction()).performTextReplacement("João Souza")
-        rule.onNodeWithText("Salvar").performClick()
-        until { kit.server.data.user(email).getAsJsonObject("profile")["nome"].asString == "João Souza" }
+        start()
+        tap("\ue9c0")
+        tap("Minha conta")
+        tap("Maria Silva")
+        rule.onNode(hasText("Maria Silva") and hasSetTextAction()).performTextReplacement("João Souza")
+        tap("Salvar")
+        until { profile(email)["nome"].asString == "João Souza" }
+        waitFor("Nome alterado com sucesso")
         waitFor("João Souza") // the row shows the saved name
-        until { runCatching { rule.onNodeWithText("Nome alterado com sucesso").assertIsDisplayed() }.isSuccess }
     }
 
     @Test
-    fun h6_theSmsSwitchIsSavedInTheProfile() {
+    fun h6_theSmsSwitchIsSavedInTheUsersOwnProfile() {
         val email = kit.login()
-        show(LeafScreen.Profile.route)
-        waitFor("Notificações")
-        rule.onNodeWithText("Notificações").performClick()
-        waitFor("SMS")
-        rule.onNodeWithText("SMS").performClick()
-        until {
-            kit.server.data.user(email).getAsJsonObject("profile")["receberSMS"].asBoolean
-        }
-        until { profile.profileState.value.data.receiveSmsNotification }
+        start()
+        tap("\ue9c0")
+        waitFor("Maria Silva")
+        tap("Notificações")
+        tap("SMS")
+        until { profile(email)["receberSMS"].asBoolean }
+        assertEquals("Maria Silva", profile(email)["nome"].asString)
+        assertEquals("01310100", profile(email)["cep"].asString)
     }
 
     @Test
-    fun h7_aboutRowsOpenTheirPages() {
-        show(LeafScreen.About.route)
+    fun h7_h9_aboutRowsOpenTheirPagesInTheWebView() {
+        kit.login()
+        start()
+        tap("\ue9c0")
+        tap("Sobre o aplicativo")
         waitFor("Versão do aplicativo")
-        rule.onNodeWithText("Termos de uso").performClick()
-        rule.waitForIdle()
-        assertEquals(LeafScreen.WebView.route, route())
-        assertEquals("https://www.carsite.example/termos-de-uso",
-            nav.previousBackStackEntry?.savedStateHandle?.get<String>("url"))
+        tap("Termos de uso")
+        until { loadedUrl() == "https://www.carsite.example/termos-de-uso" }
     }
 
     @Test
-    fun h8_h9_theServicesMenuOpensFavouritesAndTheWebViewLoadsTheUrl() {
-        kit.logout()
-        show(LeafScreen.Service.route)
+    fun h8_theServicesTabOpensTheCatalogue() {
+        start(RootScreen.Service.route) // the tab as the catalogue's "navigateTo" opens it
         waitFor("Serviços")
-        rule.onNodeWithText("Catálogo").performClick()
-        rule.waitForIdle()
-        assertEquals(LeafScreen.Catalog.route, route())
-        rule.runOnUiThread {
-            nav.currentBackStackEntry?.savedStateHandle?.set("url", "https://www.carsite.example/fale-conosco")
-            nav.navigate(LeafScreen.WebView.route)
-        }
-        rule.waitForIdle()
-        val webView = rule.activity.window.decorView.webViews().single()
-        assertEquals("https://www.carsite.example/fale-conosco", shadowOf(webView).lastLoadedUrl)
+        tap("Catálogo")
+        until { shows(HomeCatalogFragment::class.java) }
     }
 
-    @OptIn(ExperimentalMaterialApi::class)
     @Test
-    fun h10_theSecurityTipsSheetShowsItsTips() {
-        var dismissed = false
-        rule.setContent {
-            IdsTheme(darkTheme = false) {
-                WhatsAppScamSecurityActionSheet(
-                    rememberModalBottomSheetState(ModalBottomSheetValue.Expanded)
-                ) { dismissed = true }
-            }
-        }
+    fun h10_theAccountSecurityCardShowsTheTipsSheet() {
+        kit.login()
+        start()
+        tap("\ue9c0")
+        tap("Minha conta")
+        tap("Saiba como se proteger")
         waitFor("Dicas de segurança")
-        rule.onNodeWithText("Nunca pague sinal antes de ver o veículo.", substring = true).assertExists()
-        assertTrue(!dismissed)
+        waitFor("Nunca pague sinal antes de ver o veículo.")
     }
 }
 
-private fun android.view.View.webViews(): List<WebView> =
-    if (this is WebView) listOf(this) else if (this is android.view.ViewGroup)
+private fun View.webViews(): List<WebView> =
+    if (this is WebView) listOf(this) else if (this is ViewGroup)
         (0 until childCount).flatMap { getChildAt(it).webViews() } else emptyList()

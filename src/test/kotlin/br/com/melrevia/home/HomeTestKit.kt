@@ -8,30 +8,22 @@ import br.com.melrevia.androidapp.di.ApiModule
 import br.com.melrevia.androidapp.oauth.model.Token
 import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.data.api.AddressApi
-import br.com.melrevia.data.api.HomeApi
 import br.com.melrevia.data.api.ProfileApi
 import br.com.melrevia.data.local.PreferencesHelper
 import br.com.melrevia.data.repository.AddressRepositoryImpl_Factory
-import br.com.melrevia.data.repository.HomeRepositoryImpl_Factory
 import br.com.melrevia.data.repository.ProfileRepositoryImpl_Factory
 import br.com.melrevia.domain.entity.RefreshTokenEntity
-import br.com.melrevia.domain.usecase.FavoriteDealUseCase
 import br.com.melrevia.domain.usecase.GetAddressZipCodeUseCase
-import br.com.melrevia.domain.usecase.GetFavoriteDealsUseCase
 import br.com.melrevia.domain.usecase.GetProfileUseCase
-import br.com.melrevia.domain.usecase.RemoveFavoriteDealUseCase
 import br.com.melrevia.domain.usecase.UpdateProfileUseCase
-import br.com.melrevia.home.home.HomeViewModel_Factory
 import br.com.melrevia.home.profile.ProfileViewModel_Factory
 import br.com.melrevia.home.utils.Utils
-import br.com.melrevia.home.wishlist.FavoriteDealsViewModel_Factory
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 
 /**
- * Builds the home module's view models the way the app's Hilt modules do (ApiModule, PreferencesModule,
- * the checked-in factories and data repositories), against the replacement backend.
+ * The replacement backend and the user's session for the home tests; the profile view model built the way
+ * the app's Hilt modules build it (ApiModule, PreferencesModule, the checked-in factories), for the rules tests.
  */
 class HomeTestKit {
     val context: Context = ApplicationProvider.getApplicationContext()
@@ -42,7 +34,6 @@ class HomeTestKit {
     init {
         AndroidKeyStoreStandIn.register()
         prefs = PreferencesHelper(context)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
     }
 
     private val client = ApiModule.providesOkHttpClient(
@@ -50,9 +41,6 @@ class HomeTestKit {
     )
     private val retrofit = ApiModule.provideRetrofit(client)
     private val refreshApi = ApiModule.provideRefreshTokenService(client)
-    private val homeRepository = HomeRepositoryImpl_Factory.newInstance(
-        retrofit.create(HomeApi::class.java), refreshApi, gson, prefs.encryptedPrefs, prefs.encryptedEditPrefs
-    )
     private val profileRepository = ProfileRepositoryImpl_Factory.newInstance(
         retrofit.create(ProfileApi::class.java), refreshApi, gson, prefs.encryptedPrefs, prefs.encryptedEditPrefs
     )
@@ -61,16 +49,6 @@ class HomeTestKit {
     )
     private val firebase = AnalyticsModule.provideFirebaseAnalyticsManager(
         AnalyticsModule.provideFirebaseAnalytics(context), AnalyticsModule.provideFirebaseConfig()
-    )
-
-    fun homeViewModel() = HomeViewModel_Factory.newInstance(
-        FavoriteDealUseCase(homeRepository), RemoveFavoriteDealUseCase(homeRepository),
-        GetFavoriteDealsUseCase(homeRepository), firebase, prefs.encryptedPrefs
-    )
-
-    fun favoriteDealsViewModel() = FavoriteDealsViewModel_Factory.newInstance(
-        FavoriteDealUseCase(homeRepository), RemoveFavoriteDealUseCase(homeRepository),
-        GetFavoriteDealsUseCase(homeRepository), firebase, prefs.encryptedPrefs
     )
 
     fun profileViewModel() = ProfileViewModel_Factory.newInstance(

@@ -115,7 +115,7 @@ fun AppNavigation(
         addHomeRoute(
             navController = navController,
             wishListState = wishListState,
-            handleLogin = { isLogin -> loginBottomSheetState(isLogin) },
+            handleLogin = LoginSheetVisibility(loginBottomSheetState),
             logOut = logOut,
             onUpdateWishList = onUpdateWishList,
             homeViewModel = homeViewModel,
@@ -542,9 +542,13 @@ private fun NavGraphBuilder.showAbout(navController: NavController) {
 
 private fun NavGraphBuilder.showNotification(navController: NavController) {
     composable(route = LeafScreen.Notification.route) {
-        // This one is scoped to the notification entry itself and shares no state with the profile
-        // or account screens.
-        val viewModel = hiltViewModel<ProfileViewModel>()
+        // The profile's view model, as for the account screen: it holds the profile the switches edit
+        val parentEntry = remember(it) {
+            navController.getBackStackEntry(
+                navController.previousBackStackEntry?.destination?.route ?: ""
+            )
+        }
+        val viewModel = hiltViewModel<ProfileViewModel>(parentEntry)
         NotificationsScreen(
             navController = navController,
             viewModel = viewModel
