@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -107,6 +108,36 @@ class HomeScreensTest {
     }
 
     @Test
+    fun h2_loggedOutTheCarouselHeartAsksForTheLogin() {
+        kit.logout()
+        seenDeal()
+        start()
+        waitFor("Volkswagen Gol")
+        tap("\ue93a") // the empty heart
+        until { runCatching { rule.onAllNodesWithText(LOGIN_PROMPT).onFirst().assertIsDisplayed() }.isSuccess }
+        tap("Entrar")
+        until { shows(LoginFragment::class.java) }
+    }
+
+    @Test
+    fun h2_loggedInTheCarouselHeartAddsTheDealToTheWishlist() {
+        val email = kit.login()
+        kit.server.data.wishlist(email).clear()
+        seenDeal()
+        start()
+        waitFor("Volkswagen Gol")
+        // the test clock would run the card's 300 ms wait before the local server answers: hold it meanwhile
+        rule.mainClock.autoAdvance = false
+        tap("\ue93a")
+        until { 1001L in kit.server.data.wishlist(email) }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.mainClock.autoAdvance = true
+        waitFor("\ue93b") // the heart is filled
+        rule.onAllNodesWithText(LOGIN_PROMPT).onFirst().assertIsNotDisplayed()
+    }
+
+    @Test
     fun h3_theFavouritesListShowsTheDealAndTheHeartRemovesIt() {
         val email = kit.login()
         kit.server.data.wishlist(email).add(1001L)
@@ -192,6 +223,8 @@ class HomeScreensTest {
         waitFor("Nunca pague sinal antes de ver o veículo.")
     }
 }
+
+private const val LOGIN_PROMPT = "Entre na sua conta para salvar seus favoritos"
 
 private fun View.webViews(): List<WebView> =
     if (this is WebView) listOf(this) else if (this is ViewGroup)
