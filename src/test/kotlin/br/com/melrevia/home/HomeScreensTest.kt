@@ -72,7 +72,7 @@ class HomeScreensTest {
     private fun tap(text: String) {
         waitFor(text)
         val node = rule.onAllNodesWithText(text, useUnmergedTree = text.length == 1).onFirst()
-        // scrolls only to a hidden node: scrolling the home screen never lets it settle (its hero snaps back)
+        // scrolls only to a node off screen
         if (runCatching { node.assertIsDisplayed() }.isFailure) node.performScrollTo()
         node.performClick()
         rule.waitForIdle()
