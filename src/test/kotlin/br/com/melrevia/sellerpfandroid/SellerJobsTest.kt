@@ -281,6 +281,7 @@ class SellerJobsTest {
     fun photosBelowTheMinimumAreNotSaved() {
         val picked = (5..6).map { Uri.parse("content://media/external/images/media/$it") }
         picked.forEach { uri -> shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(ByteArray(0)) } }
+        val sent = BackendServer.start().data.log.size
         openAd("Fiat Argo")
         compose.onAllNodesWithText("Adicionar fotos").onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("adicione as fotos do seu carro")
@@ -292,6 +293,12 @@ class SellerJobsTest {
         // two photos, the BFF asks for three: the minimum sheet opens and nothing is sent
         val sheet = compose.onAllNodesWithText("Você precisa adicionar mais fotos", ignoreCase = true).onFirst()
         assertTrue(!sheet.isDisplayed())
+        // the minimum comes from the BFF's toggle: its answer must be in before the tap
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            BackendServer.start().data.log.drop(sent).any { it.query("key") == "minimoFotos" }
+        }
+        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
         compose.onNode(hasText("carregar (2)", ignoreCase = true)).performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); sheet.isDisplayed() }
         assertTrue(BackendServer.start().data.log.toList().none { it.path == "/anuncio/1005/fotos" })

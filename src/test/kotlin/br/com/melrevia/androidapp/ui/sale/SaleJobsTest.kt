@@ -182,7 +182,9 @@ class SaleJobsTest {
         val sent = server.requests().size
         val plans = Robolectric.buildActivity(PlanActivity::class.java,
             Intent(context, PlanActivity::class.java).putExtra("deal_id", id).putExtra("is_new_deal", false)).setup().get()
-        waitUntil { server.requests().drop(sent).any { it.path == "/rest/userservice/plans/0" } }
+        // the plans load again once the end-of-plan flag answers: the coupon goes in after that load
+        waitUntil { server.requests().drop(sent).dropWhile { !it.path.endsWith("flagBannerAvisoFinalPlano/boolean") }.any { it.path == "/rest/userservice/plans/0" } }
+        idle()
         planCard(plans, "Destaque")
         plans.findViewById<TextView>(R.id.couponText).text = "NAOEXISTE"
         plans.findViewById<View>(R.id.applyButton).performClick()
