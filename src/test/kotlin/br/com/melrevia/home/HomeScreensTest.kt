@@ -206,8 +206,8 @@ class HomeScreensTest {
 
     @Test
     fun h8_theServicesTabOpensTheCatalogue() {
-        start(RootScreen.Service.route) // the tab as the catalogue's "navigateTo" opens it
-        waitFor("Serviços")
+        start()
+        tap("Serviços")
         tap("Catálogo")
         until { shows(HomeCatalogFragment::class.java) }
     }
