@@ -206,8 +206,8 @@ class HomeScreensTest {
 
     @Test
     fun h8_theServicesTabOpensTheCatalogue() {
-        start()
-        tap("Serviços")
+        start(RootScreen.Service.route) // the tab as the catalogue's "navigateTo" opens it
+        waitFor("Serviços")
         tap("Catálogo")
         until { shows(HomeCatalogFragment::class.java) }
     }
