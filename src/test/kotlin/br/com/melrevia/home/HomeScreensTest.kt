@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,13 +19,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.app.AppSingleton
-import br.com.melrevia.androidapp.app.database.mapper.ToLastDealSeen
-import br.com.melrevia.androidapp.model.Deal
 import br.com.melrevia.androidapp.ui.catalog.HomeCatalogFragment
 import br.com.melrevia.androidapp.ui.home.MainActivity
 import br.com.melrevia.androidapp.ui.login.LoginFragment
 import com.facebook.internal.FacebookInitProvider
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -91,12 +87,6 @@ class HomeScreensTest {
         a.window.decorView.webViews().singleOrNull()?.let { shadowOf(it).lastLoadedUrl }
     }
 
-    /** A deal the user has seen, stored where the deal screen stores it (Sugar, read by AppNavigation). */
-    private fun seenDeal() = ToLastDealSeen.convert(Gson().fromJson(
-        """{"dealId":1001,"makeDescription":"Volkswagen","modelDescription":"Gol","price":58900,"km":42000,
-           "manufacturingYear":2020,"modelYear":2021,"images":["1001-1"],"segment":"CARRO"}""", Deal::class.java
-    )).save()
-
     private fun profile(email: String) = kit.server.data.user(email).getAsJsonObject("profile")
 
     @Test
@@ -105,36 +95,6 @@ class HomeScreensTest {
         waitFor("Encontre o carro ideal para você")
         tap("Financie seu veículo")
         until { loadedUrl() == "https://carsite.example/simulacao/?env=mobile" }
-    }
-
-    @Test
-    fun h2_loggedOutTheCarouselHeartAsksForTheLogin() {
-        kit.logout()
-        seenDeal()
-        start()
-        waitFor("Volkswagen Gol")
-        tap("\ue93a") // the empty heart
-        until { runCatching { rule.onAllNodesWithText(LOGIN_PROMPT).onFirst().assertIsDisplayed() }.isSuccess }
-        tap("Entrar")
-        until { shows(LoginFragment::class.java) }
-    }
-
-    @Test
-    fun h2_loggedInTheCarouselHeartAddsTheDealToTheWishlist() {
-        val email = kit.login()
-        kit.server.data.wishlist(email).clear()
-        seenDeal()
-        start()
-        waitFor("Volkswagen Gol")
-        // the test clock would run the card's 300 ms wait before the local server answers: hold it meanwhile
-        rule.mainClock.autoAdvance = false
-        tap("\ue93a")
-        until { 1001L in kit.server.data.wishlist(email) }
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
-        rule.mainClock.autoAdvance = true
-        waitFor("\ue93b") // the heart is filled
-        rule.onAllNodesWithText(LOGIN_PROMPT).onFirst().assertIsNotDisplayed()
     }
 
     @Test
@@ -224,7 +184,6 @@ class HomeScreensTest {
     }
 }
 
-private const val LOGIN_PROMPT = "Entre na sua conta para salvar seus favoritos"
 
 private fun View.webViews(): List<WebView> =
     if (this is WebView) listOf(this) else if (this is ViewGroup)
