@@ -278,6 +278,18 @@ class SellerJobsTest {
     }
 
     @Test
+    fun priceEditIsSavedThroughTheBff() {
+        openAd("Volkswagen Gol")
+        compose.onAllNodesWithText("Preço").onFirst().performScrollTo().performClick()
+        // the reference prices come from the BFF; the minimum is 70% of the FIPE price
+        waitForText("Média melreVia")
+        compose.onNode(hasSetTextAction()).performTextReplacement("70000")
+        compose.onNode(hasText("Salvar cor")).performClick()
+        waitForRequest("PUT", "/anuncio/1006") { it.contains("\"valorVenda\":70000.0") }
+        waitForText("Alteração salva")
+    }
+
+    @Test
     fun photosBelowTheMinimumAreNotSaved() {
         val picked = (5..6).map { Uri.parse("content://media/external/images/media/$it") }
         picked.forEach { uri -> shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(ByteArray(0)) } }

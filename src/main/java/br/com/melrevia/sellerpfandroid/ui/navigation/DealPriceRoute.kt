@@ -5,6 +5,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.price.DealPriceScreen
+import org.koin.androidx.compose.getViewModel
+import org.koin.core.parameter.parametersOf
 
 internal class DealPriceRoute(
     private val navController: NavHostController,
@@ -18,6 +20,12 @@ internal class DealPriceRoute(
             ?.savedStateHandle
             ?.get("deal")
 
-        DealPriceScreen(navController, deal, sendFirebaseEvent = startModuleData.sendFirebaseEvent)
+        // The view model's Koin factory takes the module's event sender.
+        DealPriceScreen(
+            navController,
+            deal,
+            getViewModel(parameters = { parametersOf(startModuleData.sendFirebaseEvent) }),
+            startModuleData.sendFirebaseEvent
+        )
     }
 }

@@ -33,8 +33,8 @@ import org.koin.core.qualifier.named
 /**
  * The seller module's navigation host. It stores the user and token data the app hands over, then
  * opens startRoute. navController is the app's; the module's screens run on their own controller.
- * Routes whose screens are still left out of the build (the trim, price and optionals edits)
- * are added as their screens compile.
+ * Routes whose screens are still left out of the build (the trim and optionals edits) are added
+ * as their screens compile.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -96,6 +96,7 @@ fun SellerHostScreen(
         composable(SellerAppScreens.Fuel.route) {
             previousDeal(sellerNavController)?.let { DealFuelScreen(sellerNavController, it, data.sendFirebaseEvent) }
         }
+        composable(SellerAppScreens.Price.route) { DealPriceRoute(sellerNavController, data)(it) }
         composable(SellerAppScreens.Mileage.route) {
             previousDeal(sellerNavController)?.let { deal ->
                 val viewModel = getViewModel<DealMileageViewModel>(parameters = { parametersOf(deal) })

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 internal class DealPriceConfirmClick(
     private val sendFirebaseEvent: (event: String, bundle: Bundle) -> Unit,
     private val viewModel: DealPriceViewModel,
-    private val eventScreenTitle: String?,
+    private val eventScreenTitle: String,
     private val focusManager: FocusManager,
     private val coroutineScope: CoroutineScope,
     private val deal: Deal?,

@@ -47,7 +47,7 @@ class DealPriceLazyListContent(
 
             // Loading is checked before the error flag, so the spinner wins if both are set.
             // return@item leaves only this item's lambda.
-            if (viewModel.isLoading().value) {
+            if (viewModel.isLoading.value) {
                 LoadingStateComponent()
                 return@item
             }
@@ -70,13 +70,13 @@ class DealPriceLazyListContent(
                     // deal, view model and maxInputLength.
                     IdsInputTextCurrency(
                         value = viewModel.price.value,
-                        onValueChangeListener = DealPriceInputChangeHandler(
+                        onValueChange = PriceInputChangeAction(
                             maxInputLength,
                             viewModel,
-                            deal,
-                        ),
+                            it,
+                        )::invoke,
                         hint = "valor de venda",
-                        inputTextState = inputState
+                        state = inputState
                     )
 
                     // This is read once, so the tip button and the three rows below all test the
@@ -99,11 +99,11 @@ class DealPriceLazyListContent(
                                 IdsActionButtonSizeType.MEDIUM,
                                 IdsActionButtonStateType.ENABLED,
                                 "\ue960",
-                                DealPriceTipClickHandler(
+                                OpenHowToPriceAction(
                                     sendFirebaseEvent,
                                     coroutineScope,
                                     tipSheetState
-                                )
+                                )::invoke
                             )
                         }
                     }

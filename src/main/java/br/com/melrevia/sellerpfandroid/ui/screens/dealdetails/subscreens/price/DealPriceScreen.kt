@@ -4,9 +4,6 @@ import android.os.Bundle
 import android.util.Log
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Surface
@@ -15,13 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
 
 import br.com.melrevia.ids.ui.component.molecules.actionsheet.IdsActionSheet
@@ -43,12 +36,10 @@ import br.com.melrevia.ids.ui.composition.organism.navigation.style.IdsHeaderNav
 import br.com.melrevia.sellerpfandroid.R
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import br.com.melrevia.sellerpfandroid.ui.navigation.SellerAppScreens
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.price.components.HowPriceActionSheetContent
 import br.com.melrevia.sellerpfandroid.ui.utils.StringFormatters
 
-import com.google.firebase.analytics.FirebaseAnalytics
-
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 
 import org.koin.androidx.compose.getViewModel
 
@@ -121,6 +112,8 @@ private fun MainContent(
     // Sent as the Firebase SCREEN_NAME in both sheet events. It matches the header description
     // text, so keep the two in sync.
     val eventScreenTitle = "por quanto você quer vender seu carro?"
+    // Nine digits at most, as the check on arriving from Trim below allows.
+    val maxInputLength = 9
 
     // This runs on every recomposition when arriving from Trim, not once, so the price is
     // re-validated each time the screen redraws.
@@ -133,7 +126,7 @@ private fun MainContent(
             model.price.value = model.price.value.ifBlank { "" }
             val newPrice = model.price.value.replace(",", "")
             // This path needs a non-null deal, because deal!! throws otherwise.
-            model.checkIfNewPriceIsValid(newPrice = newPrice,deal = deal!!)
+            model.checkIfNewPriceIsValid(newPrice, deal!!)
         }
     }
 
@@ -141,61 +134,25 @@ private fun MainContent(
     // The key never changes, so one collector lives for the whole composition; collectLatest drops
     // an unfinished handler when a newer event arrives.
     LaunchedEffect(true) {
-        model.eventFlow.collectLatest { event ->
-            when (event) {
-                is DealPriceUiEvent.NavigateToConfirmField -> {
-                    // filledPrice is 100 times the stored price, so 4500000 becomes 45000.
-                    deal?.priceAnalysisResult?.price = event.filledPrice / 100
-                    deal?.priceAnalysisResult?.pricePercentile = event.pricePercentile
-                    deal?.price = event.marketPrice
-                    // The deal fields are written before navigating, so the new price, percentile
-                    // and market price are already on the deal when ConfirmEdit opens.
-                    // versionToSave must be non-null here, or !! throws.
-                    navController.navigate(
-                        SellerAppScreens.ConfirmEdit.createRoute(
-                            SellerAppScreens.DealDetails.entity,
-                            deal?.id,
-                            deal?.versionToSave?.id!!,
-                            ChecklistEnums.FieldsEnum.PRICE.ordinal
-                        )
-                    )
-                }
-                is DealPriceUiEvent.ShowErrorAlert -> alertHost.showAlert()
-            }
-        }
+        val scope = this
+        model.eventFlow.collectLatest { HandleValidationEventAction(deal, navController, scope, alertHost)(it) }
     }
-
-
 
     Surface {
         // While the button is disabled this handler is off, so system back falls through to the
-        // default navigation instead of trackEditPriceBack.
+        // default navigation.
         BackHandler(enabled = model.enableButton.value) {
-            trackEditPriceBack(
-                model = model,
-                previousScreen = previousScreen,
-                coroutineScope = coroutineScope,
-                navController = navController,
-                actionSheetState = actionSheetState,
-            )
+            BackButtonClickAction(model, previousScreen.orEmpty(), coroutineScope, navController, actionSheetState)()
         }
         IdsHeaderNavigationBar(
             style = IdsHeaderNavigationBarStyleType.Default,
             type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
-                text = "editar preço do veículo",
-                description = "por quanto você quer vender seu carro?"
+                smallTitle = "editar preço do veículo",
+                largeTitle = "por quanto você quer vender seu carro?"
             ),
             iconStart = CreateIdsIconBack(
                 state = IdsIconButtonStateType.ENABLED,
-                onClick = {
-                    trackEditPriceBack(
-                        model = model,
-                        previousScreen = previousScreen,
-                        coroutineScope = coroutineScope,
-                        navController = navController,
-                        actionSheetState = actionSheetState,
-                    )
-                }
+                onClick = BackIconClickAction(model, previousScreen.orEmpty(), coroutineScope, navController, actionSheetState)::invoke
             ),
             idsFixedButton = CreateIdsFixedButton(
                 type = IdsFixedButtonStyleType.DefaultPrimary(
@@ -208,111 +165,54 @@ private fun MainContent(
                             !model.enableButton.value -> IdsMainButtonStateType.DISABLED
                             else -> IdsMainButtonStateType.ENABLED
                         },
-                        roundedCorners = false,
-                        onClick = {
-                            deal?.priceAnalysisResult?.newPrice =
-                                model.priceWithDotFormat.value.toDouble()
-                            model.confirmPriceChange_2(
-                                price = model.priceWithDotFormat.value,
-                                pricePercentile = model.pricePercentile.value,
-                                originalPrice = model.originalPrice.value.toString(),
-                                deal = deal,
-                            )
-                        }
+                        hasIcon = false,
+                        onClick = SavePriceClickAction(model, sendFirebaseEvent, deal)::invoke
                     ),
                 ),
-                expanded = true,
+                backgroundFilled = true,
             ),
-        ) {
-            item {
-                val focusRequester = remember { FocusRequester() }
-                Row(
-                    modifier = Modifier
-                        .padding(horizontal = 24.dp)
-                        .fillMaxWidth()
-                ) {
-                    // A null or 0.0 realValue hides the numeric value.
-                    FormInputText(
-                        priceComparison = false,
-                        model = model.state,
-                        showNumericValue = isNotNullOrZero(model.state.realValue),
-                        state = alertState,
-                        focusRequester = focusRequester,
-                        inputFilledCheck = true,
-                        showBanner = model.showBanner.value,
-                    )
-                }
-            }
-        }
+            contentList = DealPriceLazyListContent(
+                model, deal, alertState, maxInputLength, sendFirebaseEvent, coroutineScope, actionSheetBottomActionState
+            )
+        )
 
         // This is the confirm-save sheet. Cancel sends its event and pops back without saving, and
         // confirm clears focus before saving.
         IdsActionSheet(
             idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
-                content = {
-                    WithMelreviaTheme {
-                        SheetBody()
-                    }
-                },
+                content = {},
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
-                        firstButton = CreateIdsButton(
+                        CreateIdsButton(
                             title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
-                            onClick = {
-                                sendFirebaseEvent(
-                                    Event.UPDATE_PRICE_ACTION_CANCEL,
-                                    bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to eventScreenTitle)
-                                )
-                                navController.popBackStack()
-                            }
+                            onClick = DealPriceCancelSheetAction(sendFirebaseEvent, eventScreenTitle, navController)
                         ),
-                        secondButton = CreateIdsButton(
+                        CreateIdsButton(
                             title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
-                            onClick = {
-                                sendFirebaseEvent(
-                                    Event.UPDATE_PRICE_ACTION_CONFIRM,
-                                    bundleOf(
-                                        FirebaseAnalytics.Param.VALUE to model.state.realValue.toString(),
-                                        FirebaseAnalytics.Param.SCREEN_NAME to eventScreenTitle,
-                                    )
-                                )
-                                focusManager.clearFocus()
-                                coroutineScope.launch {
-                                    // The sheet hides only after saveBasicEdit returns inside the
-                                    // launched coroutine, so it stays visible during the save.
-                                    model.saveBasicEdit(deal)
-                                    actionSheetState.hide()
-                                }
-                            }
+                            onClick = DealPriceConfirmClick(
+                                sendFirebaseEvent, model, eventScreenTitle, focusManager, coroutineScope, deal, actionSheetState
+                            )
                         )
                     ),
-                    expanded = false,
+                    backgroundFilled = false,
                 ),
             ),
             sheetState = actionSheetState
         )
 
-        // This is the pricing tips sheet, which sends EDIT_PRICE_TIP_SHOW whenever its expanded
-        // state changes.
+        // This is the pricing tips sheet; closing it sends its event.
         IdsActionSheet(
-            onExpandChange = {
-                sendFirebaseEvent(Event.EDIT_PRICE_TIP_SHOW, Bundle())
-            },
+            onDismissActionSheet = DealPriceCloseHowToClick(sendFirebaseEvent),
             sheetState = actionSheetBottomActionState,
             idsActionSheet = CreateIdsActionSheet(
                 title = "como precificar seu veículo",
-                content = {
-                    WithMelreviaTheme {
-                        TipsBottomSheetBody()
-                    }
-                },
+                content = { HowPriceActionSheetContent() },
             ),
         )
 
         IdsAlert(
             alertHost, IdsAlertStyleType.Error(
-                titleVisibility = true,
                 label = stringResource(R.string.deal_detail_screen_alert_edit_error_title),
                 body = stringResource(R.string.deal_detail_screen_alert_edit_error_description)
             )
@@ -340,6 +240,6 @@ private fun getCurrencyInputErrorMessage(
 /**
  * Treats null and zero alike as "no value".
  */
-fun isNotNullOrZero(number: Double?): Boolean {
-    return number != null && number != 0.0
+fun Double?.isNotNullOrZero(): Boolean {
+    return this != null && this != 0.0
 }

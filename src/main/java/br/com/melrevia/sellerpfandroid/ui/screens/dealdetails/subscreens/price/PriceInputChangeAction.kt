@@ -7,7 +7,7 @@ import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 internal class PriceInputChangeAction(
     private val maxInputLength: Int,
     private val viewModel: DealPriceViewModel,
-    private val deal: Deal?
+    private val deal: Deal
 ) {
     operator fun invoke(it: String) {
         // Rejected input keeps the previous price, e.g. "12a" or text longer than maxInputLength.

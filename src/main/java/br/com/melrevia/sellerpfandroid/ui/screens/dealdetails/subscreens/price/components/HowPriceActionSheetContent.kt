@@ -33,7 +33,7 @@ fun HowPriceActionSheetContent() {
                 "Para definir o preço do seu carro, busque considerar o ano, quilometragem " +
                     "atualizada e danos causados (lataria amassada, banco rasgado, pneu careca, entre outros).",
             style = IdsTextBodyStyle.Body1Default,
-            textColor = IdsTextBodyType.BASE,
+            type = IdsTextBodyType.BASE,
             font = IdsTextBodyFont.REGULAR,
         )
         // Every paragraph is followed by the same 24 dp gap. Keep it uniform so spacing looks
@@ -43,7 +43,7 @@ fun HowPriceActionSheetContent() {
             text =
                 "Você pode usar os critérios indicados e fazer uma base com a tabela disponível:",
             style = IdsTextBodyStyle.Body1Default,
-            textColor = IdsTextBodyType.BASE,
+            type = IdsTextBodyType.BASE,
             font = IdsTextBodyFont.REGULAR,
         )
         Spacer(modifier = Modifier.height(24.dp))
@@ -65,7 +65,7 @@ fun HowPriceActionSheetContent() {
                     append(" preço mínimo que seu veículo pode ser anunciado no AutoVitrine.")
                 },
             style = IdsTextBodyStyle.Body1Default,
-            textColor = IdsTextBodyType.BASE,
+            type = IdsTextBodyType.BASE,
             font = IdsTextBodyFont.REGULAR,
         )
         Spacer(modifier = Modifier.height(24.dp))
@@ -80,7 +80,7 @@ fun HowPriceActionSheetContent() {
                     append(" valor médio dos anúncios cadastrados no site.")
                 },
             style = IdsTextBodyStyle.Body1Default,
-            textColor = IdsTextBodyType.BASE,
+            type = IdsTextBodyType.BASE,
             font = IdsTextBodyFont.REGULAR,
         )
         Spacer(modifier = Modifier.height(24.dp))
@@ -95,7 +95,7 @@ fun HowPriceActionSheetContent() {
                     append(" preços médios de veículos no mercado nacional.")
                 },
             style = IdsTextBodyStyle.Body1Default,
-            textColor = IdsTextBodyType.BASE,
+            type = IdsTextBodyType.BASE,
             font = IdsTextBodyFont.REGULAR,
         )
         // The gap after the last paragraph leaves the same 24 dp of space below the content as
