@@ -19,6 +19,8 @@ import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.fuel.De
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.gearshift.DealGearshiftScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.mileage.DealMileageScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.mileage.DealMileageViewModel
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.trim.DealTrimScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.trim.DealTrimViewModel
 import br.com.melrevia.sellerpfandroid.ui.screens.landingpage.LandingPageFaqScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.landingpage.LandingPageScreen
 import br.com.melrevia.sellerpfandroid.ui.screens.leads.LeadsScreen
@@ -33,8 +35,7 @@ import org.koin.core.qualifier.named
 /**
  * The seller module's navigation host. It stores the user and token data the app hands over, then
  * opens startRoute. navController is the app's; the module's screens run on their own controller.
- * Routes whose screens are still left out of the build (the trim and optionals edits) are added
- * as their screens compile.
+ * The optionals edit, still left out of the build, is routed once its screen compiles.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -95,6 +96,12 @@ fun SellerHostScreen(
         }
         composable(SellerAppScreens.Fuel.route) {
             previousDeal(sellerNavController)?.let { DealFuelScreen(sellerNavController, it, data.sendFirebaseEvent) }
+        }
+        composable(SellerAppScreens.Trim.route) {
+            previousDeal(sellerNavController)?.let { deal ->
+                val viewModel = getViewModel<DealTrimViewModel>(parameters = { parametersOf(deal) })
+                DealTrimScreen(deal, viewModel, sellerNavController, data.sendFirebaseEvent)
+            }
         }
         composable(SellerAppScreens.Price.route) { DealPriceRoute(sellerNavController, data)(it) }
         composable(SellerAppScreens.Mileage.route) {

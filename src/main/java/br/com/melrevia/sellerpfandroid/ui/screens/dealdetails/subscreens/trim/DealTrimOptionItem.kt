@@ -16,7 +16,7 @@ import br.com.melrevia.sellerpfandroid.core.data.models.TrimResponse
  * The index must be within options, which also means the list is not empty.
  */
 @Composable
-private fun LazyItemScope.DealTrimOptionItem(
+internal fun LazyItemScope.DealTrimOptionItem(
     index: Int,
     options: List<TrimResponse>,
     selectedOptionId: Int,

@@ -68,10 +68,7 @@ fun DealTrimScreen(
     // Closes any open sheet before saving, so none stays over the screen while the save runs.
     val onSaveButtonClick: () -> Unit = {
         scope.launch {
-            backActionSheet.hide()
-            backToPriceActionSheet.hide()
-            saveToPriceActionSheet.hide()
-            viewModel.onEvent(DealTrimScreenEvent.SaveButtonClicked)
+            hideSheetsAndSaveTrim(backActionSheet, backToPriceActionSheet, saveToPriceActionSheet, viewModel)
         }
     }
 
@@ -79,15 +76,10 @@ fun DealTrimScreen(
         navController.popBackStack()
     }
 
-    // Popping before navigating replaces this screen with the price screen. Back from the price
-    // screen then skips this one.
+    // The price screen opens above this one and reads the deal with the new trim from it.
     val onSheetNavigateToPrice: () -> Unit = {
         scope.launch {
-            backActionSheet.hide()
-            backToPriceActionSheet.hide()
-            saveToPriceActionSheet.hide()
-            navController.popBackStack()
-            navController.navigate(SellerAppScreens.DealPrice.route)
+            hideSheetsAndOpenPrice(backActionSheet, backToPriceActionSheet, saveToPriceActionSheet, navController, viewModel)
         }
     }
 
@@ -157,23 +149,11 @@ private fun MainContent(
     // The true key starts collection once, while this composable stays in the composition.
     // collectLatest cancels an unfinished handler when a newer event arrives.
     LaunchedEffect(key1 = true) {
+        val collectorScope = this
         viewModel.eventFlow.collectLatest { event ->
-            when (event) {
-                is DealTrimViewModel.UiEvent.Success -> {
-                    // A pending price update keeps the user here and offers the price screen
-                    // instead of leaving.
-                    if (needsToUpdatePrice.value) {
-                        launch { saveToPriceActionSheet.show() }
-                    } else {
-                        // Pop first, so that currentBackStackEntry is the previous screen, which
-                        // receives the deal. Swapping the two lines would store it on this screen
-                        // as it is removed.
-                        navController.popBackStack()
-                        setStateHandle(navController, deal)
-                    }
-                }
-                is DealTrimViewModel.UiEvent.Error -> errorAlert.showAlert()
-            }
+            handleUiValidationEvent(
+                event, deal, navController, collectorScope, errorAlert, needsToUpdatePrice, saveToPriceActionSheet
+            )
         }
     }
 
@@ -226,7 +206,7 @@ private fun MainContent(
             sheetState = backActionSheet,
             idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
-                {},
+                ComposableSingletons.lambda1,
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(
@@ -242,8 +222,8 @@ private fun MainContent(
                                 sendFirebaseEvent(
                                     "navigation_click",
                                     GeneralEventsBundle.createSaveChangesButtonFirebaseEventBundle(
-                                        menuOptions = viewModel.state.list.value.find { it.id == selectedId.value }!!.name,
-                                        screenName = "qual a versão do seu carro?"
+                                        option = viewModel.state.list.value.find { it.id == selectedId.value }!!.name,
+                                        screenTitle = "qual a versão do seu carro?"
                                     )
                                 )
                                 onSaveButtonClicked()
@@ -260,7 +240,7 @@ private fun MainContent(
             sheetState = backToPriceActionSheet,
             idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
-                {},
+                ComposableSingletons.lambda2,
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(
@@ -282,7 +262,7 @@ private fun MainContent(
             sheetState = saveToPriceActionSheet,
             idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_version_screen_save_action_sheet_title),
-                {},
+                ComposableSingletons.lambda3,
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(
@@ -325,8 +305,8 @@ private fun DealTrimScreenBase(
     val title = "qual a versão do seu carro?"
 
     IdsHeaderNavigationBar(
-        type = IdsHeaderNavigationBarStyleType.Default,
-        title = IdsHeaderNavigationBarType.SmallAndLargeTitle(
+        style = IdsHeaderNavigationBarStyleType.Default,
+        type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
             smallTitle = screenTitle,
             largeTitle = title
         ),
@@ -334,7 +314,7 @@ private fun DealTrimScreenBase(
             state = IdsIconButtonStateType.ENABLED,
             onClick = { onBackButtonClicked() }
         ),
-        iconFirst = CreateIdsFixedButton(
+        idsFixedButton = CreateIdsFixedButton(
             type = IdsFixedButtonStyleType.DefaultPrimary(
                 button = CreateIdsMainButton(
                     title = buttonLabel,
@@ -347,8 +327,8 @@ private fun DealTrimScreenBase(
                             sendFirebaseEvent(
                                 "navigation_click",
                                 GeneralEventsBundle.createSaveChangesButtonFirebaseEventBundle(
-                                    menuOptions = options.find { it.id == selectedOptionId }!!.name,
-                                    screenName = title
+                                    option = options.find { it.id == selectedOptionId }!!.name,
+                                    screenTitle = title
                                 )
                             )
                             // Clicks while disabled or loading are ignored, so a save cannot start
@@ -361,22 +341,18 @@ private fun DealTrimScreenBase(
             false
         )
     ) {
-        item { DealTrimOptionSubtitle(subtitle = title) }
+        item(content = ComposableSingletons.lambda4)
         // Loading takes precedence over error, and error over success. If none is set, only the
         // subtitle shows.
         if (isLoading) {
-            item { DealTrimLoading() }
+            item(content = ComposableSingletons.lambda5)
         } else if (hasError) {
-            item { DealTrimError() }
+            item(content = ComposableSingletons.lambda6)
         } else if (isSuccess) {
             // Each row compares its id with selectedOptionId, so at most the matching rows are
             // marked selected, and none if the id is absent.
             items(options.size) { index ->
-                DealTrimOptionItem(
-                    option = options[index],
-                    isSelected = options[index].id == selectedOptionId,
-                    onClick = { onNewOptionSelected(options[index]) }
-                )
+                DealTrimOptionItem(index, options, selectedOptionId, onNewOptionSelected)
             }
         }
     }
@@ -386,9 +362,6 @@ private fun DealTrimScreenBase(
  * Hands the deal to whichever entry is current under the "deal" key. If there is no current entry,
  * nothing is stored.
  */
-private fun setStateHandle(
-    navController: NavController,
-    deal: Deal?
-) {
-    navController.currentBackStackEntry?.savedStateHandle?.set("deal", deal)
+internal fun NavController.setStateHandle(deal: Deal?) {
+    currentBackStackEntry?.savedStateHandle?.set("deal", deal)
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun handleUiValidationEvent(
+internal suspend fun handleUiValidationEvent(
     event: DealTrimViewModel.UiValidationEvent,
     deal: Deal?,
     navController: NavHostController,
@@ -26,7 +26,7 @@ private suspend fun handleUiValidationEvent(
             // Requires a non-null deal, since its id goes into the navigation arguments.
             AppNavigationUtils.navigateToDealDetailWithArguments(
                 navController,
-                isBackToHomeScreen = true,
+                isDealUpdated = true,
                 deal!!.id,
             )
         }

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 
 import br.com.melrevia.sellerpfandroid.ui.navigation.SellerAppScreens
 
-private suspend fun hideSheetsAndOpenPrice(
+internal suspend fun hideSheetsAndOpenPrice(
     backActionSheet: ModalBottomSheetState,
     backToPriceActionSheet: ModalBottomSheetState,
     saveToPriceActionSheet: ModalBottomSheetState,

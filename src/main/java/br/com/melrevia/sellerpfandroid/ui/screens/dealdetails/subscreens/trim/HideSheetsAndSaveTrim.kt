@@ -5,7 +5,7 @@ import androidx.compose.material.ModalBottomSheetState
 /**
  * Each hide() suspends until its sheet is hidden, so saving starts only after all three close.
  */
-private suspend fun hideSheetsAndSaveTrim(
+internal suspend fun hideSheetsAndSaveTrim(
     backActionSheet: ModalBottomSheetState,
     backToPriceActionSheet: ModalBottomSheetState,
     saveToPriceActionSheet: ModalBottomSheetState,
