@@ -72,11 +72,7 @@ final class SellerHandler implements Handler {
             return Req.json(named(gears.toArray(new String[0])));
         }
         if (req.is("GET", null, "/porta")) return Req.json(Req.GSON.toJsonTree(new int[]{2, 4}));
-        if (req.is("GET", null, "/opcional")) {
-            JsonArray out = renamed("equipments");
-            for (JsonElement o : out) o.getAsJsonObject().addProperty("categoria", "Conforto");
-            return Req.json(out);
-        }
+        if (req.is("GET", null, "/opcional")) return Req.json(optionals());
         if (req.is("GET", null, "/item-descricao")) return Req.json(named("Único dono", "Revisões em dia", "IPVA pago"));
         if (req.is("GET", null, "/configuration-clients")) {
             JsonObject limits = new JsonObject();
@@ -178,7 +174,7 @@ final class SellerHandler implements Handler {
         vehicle.addProperty("corNome", color == null ? null : color.get("name").getAsString());
         vehicle.addProperty("combustivelNome", fuel == null ? null : fuel.get("name").getAsString());
         // the DTO carries only ids: names come from the lists the BFF serves
-        vehicle.add("opcionais", withNames(vehicle.getAsJsonArray("opcionais"), renamed("equipments")));
+        vehicle.add("opcionais", withNames(vehicle.getAsJsonArray("opcionais"), optionals()));
         vehicle.add("itensDescricao", withNames(vehicle.getAsJsonArray("itensDescricao"), named("Único dono", "Revisões em dia", "IPVA pago")));
         ad.addProperty("valorVenda", price);
         ad.add("texto", dto.get("texto"));
@@ -411,6 +407,23 @@ final class SellerHandler implements Handler {
     }
 
     /** A list of the data set with "name" served as the BFF's "nome". */
+    /**
+     * The sell form's optionals: the catalog's equipments, then one of each further category the
+     * form groups them in (the app shows comfort, safety, seats and windows, sound and others).
+     */
+    private JsonArray optionals() {
+        JsonArray out = renamed("equipments");
+        String[] categories = {"Conforto", "Conforto", "Seguranca"};
+        for (int i = 0; i < out.size(); i++) out.get(i).getAsJsonObject().addProperty("categoria", categories[Math.min(i, 2)]);
+        String[][] more = {{"Bancos de couro", "Bancos"}, {"Vidros elétricos", "Janelas"}, {"Rádio", "Som"}, {"Engate", "Outros"}};
+        for (int i = 0; i < more.length; i++) {
+            JsonObject o = idName(100 + i, more[i][0]);
+            o.addProperty("categoria", more[i][1]);
+            out.add(o);
+        }
+        return out;
+    }
+
     private JsonArray renamed(String list) {
         JsonArray out = new JsonArray();
         for (JsonElement e : data.list(list)) out.add(idName(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject().get("name").getAsString()));

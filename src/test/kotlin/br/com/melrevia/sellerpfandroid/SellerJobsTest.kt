@@ -12,6 +12,8 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -286,6 +288,19 @@ class SellerJobsTest {
         compose.onNode(hasSetTextAction()).performTextReplacement("70000")
         compose.onNode(hasText("Salvar cor")).performClick()
         waitForRequest("PUT", "/anuncio/1006") { it.contains("\"valorVenda\":70000.0") }
+        waitForText("Alteração salva")
+    }
+
+    @Test
+    fun optionalsPickedAreSavedThroughTheBff() {
+        openAd("Volkswagen Gol")
+        compose.onNode(hasText("Adicionar opcionais")).performScrollTo().performClick()
+        waitForText("Opcionais selecionados")
+        // the list shows once the BFF's optionals fall in the screen's five categories
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Ar-condicionado"))
+        compose.onAllNodesWithText("Ar-condicionado").onFirst().performClick()
+        compose.onNode(hasText("Salvar cor")).performClick()
+        waitForRequest("PUT", "/anuncio/1006") { it.contains("\"opcionais\":[{\"id\":1}]") }
         waitForText("Alteração salva")
     }
 

@@ -35,7 +35,6 @@ import org.koin.core.qualifier.named
 /**
  * The seller module's navigation host. It stores the user and token data the app hands over, then
  * opens startRoute. navController is the app's; the module's screens run on their own controller.
- * The optionals edit, still left out of the build, is routed once its screen compiles.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -110,6 +109,7 @@ fun SellerHostScreen(
                 DealMileageScreen(sellerNavController, viewModel, data.sendFirebaseEvent)
             }
         }
+        composable(SellerAppScreens.Optionals.route) { DealOptionalsRoute(sellerNavController, data)(it) }
         composable(SellerAppScreens.Differentials.route) { DealDifferentialsRoute(sellerNavController, data)(it) }
         composable(SellerAppScreens.Description.route) { DealDescriptionRoute(sellerNavController, data)(it) }
         composable(SellerAppScreens.UploadPhotos.route) { UploadPhotosRoute(sellerNavController, data)(it) }

@@ -74,38 +74,22 @@ class DealOptionalsListContent(
      * Renders the loading optionals item
      */
     private fun renderLoadingOptionalsOnScreenContent(scope: LazyListScope) {
-        scope.item {
-            LoadingOptionalsItem(
-                paddingSmall
-            )
-        }
+        scope.item(content = OptionalsLoadingItem(paddingSmall))
     }
 
     /**
      * Renders the Optionals Search Bar item
      */
     private fun renderOptionalsSearchBarOnScreenContent(scope: LazyListScope) {
-        scope.item {
-            SearchOptionalsItem(
-                paddingSmall, paddingLarge, searchText, onSearchBarTextFieldInputChanged
-            )
-        }
+        scope.item(content = SearchBarItem(paddingSmall, paddingLarge, searchText, onSearchBarTextFieldInputChanged))
     }
 
     private fun renderErrorOptionalsOnScreenContent(scope: LazyListScope) {
-        scope.item {
-            ErrorOptionalsItem(
-                paddingSmall
-            )
-        }
+        scope.item { with(DealOptionalsUnexpectedErrorContent(paddingSmall)) { Content() } }
     }
 
     private fun renderEmptyOptionalsOnScreenContent(scope: LazyListScope) {
-        scope.item {
-            EmptyOptionalsItem(
-                paddingSmall
-            )
-        }
+        scope.item { with(DealOptionalsEmptySearchResultContent(paddingSmall)) { Content() } }
     }
 
     /**
@@ -113,7 +97,7 @@ class DealOptionalsListContent(
      */
     private fun renderSelectedOptionalsHeaderOnScreenContent(scope: LazyListScope) {
         scope.item {
-            SelectedOptionalsHeaderItem(
+            SelectedOptionalsAmountItem(
                 paddingSmall, totalSelectedOptionalsAmount
             )
         }
@@ -163,9 +147,7 @@ class DealOptionalsListContent(
                                 categoriesOptionals,
                                 index
                             ) {
-                                {
-                                    onOptionsSelectedChanged(optional, categoriesOptionals.value[index])
-                                }
+                                OptionalCheckedChangeHandler(onOptionsSelectedChanged, optional, categoriesOptionals, index)
                             }
                         )
                     }
@@ -185,13 +167,13 @@ class DealOptionalsListContent(
 
                 // Whether the button appears is decided by the category itself and not by showAll,
                 // so it stays in place for both expanding and collapsing.
-                if (categoriesOptionals.value[index].isShowMoreOrLessButtonVisible().value) {
+                if (categoriesOptionals.value[index].isShowMoreOrLessButtonVisible.value) {
                     IdsActionButton(
                         title = showMoreOrLessButtonText,
                         type = IdsActionButtonStyleType.DefaultSecondary,
                         size = IdsActionButtonSizeType.MEDIUM,
                         state = IdsActionButtonStateType.ENABLED,
-                        leadingIcon = showMoreOrLessButtonIcon,
+                        iconCode = showMoreOrLessButtonIcon,
                         onClick = remember(
                             sendFirebaseEvent,
                             showMoreOrLessButtonText,
@@ -199,12 +181,9 @@ class DealOptionalsListContent(
                             categoriesOptionals,
                             index
                         ) {
-                            {
-                                // Sent before the toggle, so the event carries the label of the
-                                // state the user acted on.
-                                sendFirebaseEvent(showMoreOrLessButtonText, Bundle())
-                                onShowAllToggle(categoriesOptionals.value[index])
-                            }
+                            ShowAllOptionalsClickHandler(
+                                sendFirebaseEvent, showMoreOrLessButtonText, onShowAllToggle, categoriesOptionals, index
+                            )
                         }
                     )
                 }

@@ -60,7 +60,7 @@ fun DealOptionalsScreen(
 
     // getViewModel hands back the same ViewModel on every recomposition, so the deal is loaded
     // only once. Loading it again on each pass would overwrite the selections the user has made.
-    if (viewModel.isViewModelInitialized().not()) {
+    if (viewModel.isViewModelInitialized.not()) {
         viewModel.initializeDataFromScreen(deal = deal)
     }
     val originalSelectedOptionals = deal.vehicle.optionals
@@ -79,20 +79,8 @@ fun DealOptionalsScreen(
     // not restarted by recomposition. collectLatest cancels the handling of an event when a newer
     // one arrives.
     LaunchedEffect(key1 = true) {
-        viewModel.eventFlow.collectLatest { event ->
-            when (event) {
-                DealOptionalsScreenViewModelEvent.ShowErrorAlert -> {
-                    launch { errorAlertHost.showAlert() }
-                }
-
-                // Reached from the ViewModel, not from the back button. The state is reset before
-                // the screen is popped.
-                DealOptionalsScreenViewModelEvent.BackToDealDetailScreen -> {
-                    viewModel.resetState()
-                    navController.popBackStack()
-                }
-            }
-        }
+        val collectorScope = this
+        viewModel.eventFlow.collectLatest { handleValidationEvent(it, viewModel, navController, collectorScope, errorAlertHost) }
     }
 
     val state = viewModel.state
@@ -115,7 +103,7 @@ fun DealOptionalsScreen(
     val onShowAllToggle: (CategoriesOptionals) -> Unit = { category ->
         viewModel.onEvent(
             DealOptionalsScreenEvent.ToggleShowAll(
-                categoriesOptionals = category
+                category = category
             )
         )
     }
@@ -125,8 +113,8 @@ fun DealOptionalsScreen(
             viewModel.onEvent(
                 DealOptionalsScreenEvent.OptionsSelectedChanged(
                     deal = deal,
-                    selectedOptional = selectedOptional,
-                    parentCategory = categoryOptional
+                    option = selectedOptional,
+                    category = categoryOptional
                 )
             )
         }
@@ -135,7 +123,7 @@ fun DealOptionalsScreen(
         { textFieldValue ->
             viewModel.onEvent(
                 DealOptionalsScreenEvent.SearchBarTextFieldInputChanged(
-                    textFieldValue = textFieldValue
+                    text = textFieldValue
                 )
             )
         }
@@ -215,43 +203,21 @@ private fun DealOptionalsScreenContent(
         // call show() on a sheet that is already visible.
         BackHandler(
             enabled = actionSheetState.isVisible.not(),
-            onBack = onBackButtonClicked
+            onBack = backButtonHandler(onBackButtonClicked)
         )
         IdsActionSheet(
             idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
-                content = {},
+                content = lambda1,
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(
                             title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_cancel),
-                            onClick = {
-                                sendFirebaseEvent.invoke(MixpanelConstants.Event.COMPLETED_SELLER_FLOW, Bundle().apply {
-                                    putString(
-                                        MixpanelConstants.Key.CLICK_DESCRIPTION,
-                                        "${pageName} confirm_save_action_sheet cancel"
-                                    )
-                                })
-                                onCancelActionSheetButtonClicked.invoke()
-                            }
+                            onClick = cancelChangesHandler(sendFirebaseEvent, pageName, onCancelActionSheetButtonClicked)
                         ),
                         secondButton = CreateIdsButton(
                             title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_button_confirm),
-                            onClick = {
-                                val selectedOptionalsIds = categoriesOptionals.value
-                                    .flatMap { category -> category.optionals }
-                                    .getConcatenatedSelectedOptionalsId()
-                                sendFirebaseEvent.invoke(MixpanelConstants.Event.COMPLETED_SELLER_FLOW, Bundle().apply {
-                                    putString(
-                                        MixpanelConstants.Key.CLICK_DESCRIPTION,
-                                        "${pageName} confirm_save_action_sheet confirm"
-                                    )
-                                    // The ids come from every category in the current list, and
-                                    // the value is "" when nothing is selected.
-                                    putString(MixpanelConstants.Key.OPTIONALS_IDS, selectedOptionalsIds)
-                                })
-                                onSaveButtonClicked.invoke()
-                            }
+                            onClick = confirmOptionalsChangesHandler(categoriesOptionals, sendFirebaseEvent, pageName, onSaveButtonClicked)
                         )
                     ),
                     false
@@ -268,77 +234,35 @@ private fun DealOptionalsScreenContent(
             IdsHeaderNavigationBar(
                 type = IdsHeaderNavigationBarType.SmallAndLargeTitle(
                     smallTitle = stringResource(id = R.string.deal_detail_optionals_screen_subtitle),
-                    title = stringResource(id = R.string.deal_detail_optionals_screen_title)
+                    largeTitle = stringResource(id = R.string.deal_detail_optionals_screen_title)
                 ),
                 style = IdsHeaderNavigationBarStyleType.Default,
                 iconStart = CreateIdsIconBack(
                     state = IdsIconButtonStateType.ENABLED,
-                    onClick = { onBackButtonClicked.invoke() }
+                    onClick = backIconButtonHandler(onBackButtonClicked)
                 ),
                 idsFixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultPrimary(
                         button = CreateIdsMainButton(
-                            type = buttonState,
-                            alternativeText = stringResource(id = R.string.deal_detail_color_main_button),
-                            onClick = {
-                            val selectedOptionalsIds = categoriesOptionals.value
-                                .flatMap { category -> category.optionals }
-                                .getConcatenatedSelectedOptionalsId()
-                            sendFirebaseEvent.invoke(
-                                MixpanelConstants.Event.COMPLETED_SELLER_FLOW, Bundle().apply {
-                                putString(
-                                    MixpanelConstants.Key.CLICK_DESCRIPTION,
-                                    MixpanelConstants.Value.ClickDescription.OPTIONALS_SCREEN_SAVE
-                                )
-                                // This is the same id string the sheet's confirm button sends, but
-                                // under a different click description.
-                                putString(MixpanelConstants.Key.OPTIONALS_IDS, selectedOptionalsIds)
-                            })
-                            onSaveButtonClicked.invoke()
-                                                      }
+                            title = stringResource(id = R.string.deal_detail_color_main_button),
+                            stateType = buttonState,
+                            hasIcon = false,
+                            onClick = SaveOptionalsButtonHandler(buttonState, categoriesOptionals, sendFirebaseEvent, onSaveButtonClicked)
                         )
                     ),
                     true
-                )
-            ) {
+                ),
                 // Loading is checked before error, so a spinner hides any error until loading
                 // finishes. The list shows only when neither flag is set.
-                when {
-                    isLoading.value -> {
-                        item {
-                            Box(modifier = Modifier.fillMaxWidth()) {
-                                IdsSpinner(style = IdsSpinnerStyleType.Default())
-                            }
-                        }
-                    }
-
-                    hasError.value -> item {
-                        FullScreenErrorWithContentFeature()
-                    }
-
-                    else -> {
-                        item {
-                            DealOptionalsCategoryListSection(
-                                categoriesOptionals = categoriesOptionals,
-                                side16dp = side16dp,
-                                side32dp = side32dp,
-                                onSearchBarTextFieldInputChanged = onSearchBarTextFieldInputChanged,
-                                onShowAllToggle = onShowAllToggle,
-                                onOptionsSelectedChanged = onOptionsSelectedChanged,
-                                searchText = searchText,
-                                totalSelectedOptionalsAmount = count,
-                                currentDealSelectedOptionals = currentDealSelectedOptionals,
-                                analyticsEvent = sendFirebaseEvent
-                            )
-                        }
-                    }
-                }
-            }
+                contentList = DealOptionalsListContent(
+                    isLoading, hasError, categoriesOptionals, side16dp, side32dp, searchText, onSearchBarTextFieldInputChanged,
+                    count, currentDealSelectedOptionals, onOptionsSelectedChanged, sendFirebaseEvent, onShowAllToggle
+                )
+            )
         }
         IdsAlert(
             hostState = errorAlertHost,
             type = IdsAlertStyleType.Error(
-                autoDismissEnabled = true,
                 label = stringResource(id = R.string.deal_detail_screen_alert_edit_error_title),
                 body = stringResource(id = R.string.deal_detail_screen_alert_edit_error_description)
             )
@@ -350,8 +274,8 @@ private fun DealOptionalsScreenContent(
  * Joins the ids of the selected optionals in list order with commas and no spaces. No selected
  * optionals give "", and one gives just its id.
  */
-internal fun List<SelectableOptional>.getConcatenatedSelectedOptionalsId(): String {
-    val ids = filter { optional ->
+internal fun getConcatenatedSelectedOptionalsId(optionals: List<SelectableOptional>): String {
+    val ids = optionals.filter { optional ->
         optional.selected.value
     }
 

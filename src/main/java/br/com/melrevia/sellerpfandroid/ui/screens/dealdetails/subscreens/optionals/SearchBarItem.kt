@@ -32,7 +32,7 @@ internal fun SearchBarItem(
         // searchText is handed to the bar as its state, and the change handler receives a
         // MutableState of the same type to pass on to the callback.
         IdsInputSearchBar(
-            state = searchText,
+            textState = searchText,
             style = IdsInputSearchBarStyleType.Default,
             // Handler is kept across recompositions while the callback is unchanged
             onValueChange = remember(onSearchBarTextFieldInputChanged) {
