@@ -294,7 +294,8 @@ class SellerJobsTest {
     @Test
     fun optionalsPickedAreSavedThroughTheBff() {
         openAd("Volkswagen Gol")
-        compose.onNode(hasText("Adicionar opcionais")).performScrollTo().performClick()
+        // the ad is active by now (reactivated above): the NPS sheet may lie over the button
+        compose.onNode(hasText("Adicionar opcionais")).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Opcionais selecionados")
         // the list shows once the BFF's optionals fall in the screen's five categories
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Ar-condicionado"))

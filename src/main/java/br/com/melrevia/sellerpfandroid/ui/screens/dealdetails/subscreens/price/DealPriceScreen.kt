@@ -75,7 +75,7 @@ private fun MainContent(
     model: DealPriceViewModel,
     sendFirebaseEvent: (String, Bundle) -> Unit,
 ) {
-    // Remembered so that showAlert from the event collector and the IdsAlert below share one host
+    // Remembered so that the event handler and the IdsAlert below share one host
     // across recompositions.
     val alertHost = remember { IdsAlertHost() }
     // Both limits must be loaded before showInputError turns true, because the !! on
@@ -109,7 +109,7 @@ private fun MainContent(
             initialValue = ModalBottomSheetValue.Hidden,
             skipHalfExpanded = true,
         )
-    // Sent as the Firebase SCREEN_NAME in both sheet events. It matches the header description
+    // Sent as the screen title in both sheet events. It matches the header description
     // text, so keep the two in sync.
     val eventScreenTitle = "por quanto você quer vender seu carro?"
     // Nine digits at most, as the check on arriving from Trim below allows.
