@@ -65,8 +65,9 @@ class DealDetailJobsTest {
 
     @Test
     fun d1_aCardOpensTheDealWithItsData() {
-        val shown = texts(openDeal().requireView())
-        assertTrue(shown.containsAll(listOf("Volkswagen Gol", "R$ 58.900", "42.000", "Tabela FIPE", "Único dono, revisões em dia.")))
+        val view = openDeal().requireView()
+        // the FIPE comparison and the description fill in after the price
+        waitUntil { texts(view).containsAll(listOf("Volkswagen Gol", "R$ 58.900", "42.000", "Tabela FIPE", "Único dono, revisões em dia.")) }
         assertTrue(BackendServer.start().requests().any { it.path == "/rest/search/v1/deal/1001" })
     }
 
