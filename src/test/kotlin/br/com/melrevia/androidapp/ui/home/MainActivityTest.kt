@@ -85,7 +85,8 @@ class MainActivityTest {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedService?.let { return it.component!!.className }
+            // the analytics SDK may start its own measurement service first
+            shadowOf(app).nextStartedService?.component?.className?.takeUnless { it.startsWith("com.google.") }?.let { return it }
             Thread.sleep(50)
         }
         throw AssertionError("no service started")
