@@ -225,8 +225,13 @@ final class DealHandler implements Handler {
 
     private List<JsonObject> search(Map<String, String> sop, String text) {
         List<JsonObject> out = new ArrayList<>();
+        // a point ("geo_0|n22p9|n43p17": '-' and '.' written as 'n' and 'p') keeps the deals within "rai" km of it
+        String[] geo = sop.containsKey("geo") ? sop.get("geo").replace('n', '-').replace('p', '.').split("\\|") : null;
         for (JsonElement e : data.list("deals")) {
             JsonObject d = deal(e.getAsJsonObject());
+            if (geo != null && km(Double.parseDouble(geo[1]), Double.parseDouble(geo[2]), d) > Double.parseDouble(sop.getOrDefault("rai", "50"))) {
+                continue;
+            }
             if (!matches(sop.get("mar"), d.get("makeId").getAsLong())
                     || !matches(sop.get("mod"), d.get("modelId").getAsLong())
                     || !matches(sop.get("ver"), d.get("trimId").getAsLong())
@@ -280,6 +285,8 @@ final class DealHandler implements Handler {
         o.addProperty("numResults", found.size());
         JsonArray filters = new JsonArray();
         filters.add(vehicleFilter(sop));
+        // a search around a point also names the cities it reaches (the "regional" filter)
+        if (sop.containsKey("geo")) filters.add(filter(new LinkedHashMap<>(sop), "cidade"));
         o.add("filters", filters);
         // the search options applied, as a sop ("key_value.1-...")
         List<String> options = new ArrayList<>();
@@ -477,13 +484,18 @@ final class DealHandler implements Handler {
         JsonArray out = new JsonArray();
         for (JsonElement e : data.list("dealers")) {
             JsonObject d = dealer(e.getAsJsonObject());
-            double dLat = Math.toRadians(d.get("latitude").getAsDouble() - lat);
-            double dLon = Math.toRadians(d.get("longitude").getAsDouble() - lon);
-            double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat))
-                    * Math.cos(Math.toRadians(d.get("latitude").getAsDouble())) * Math.pow(Math.sin(dLon / 2), 2);
-            if (2 * 6371 * Math.asin(Math.sqrt(h)) <= 100) out.add(d);
+            if (km(lat, lon, d) <= 100) out.add(d);
         }
         return out;
+    }
+
+    /** Kilometres from the point to an object with "latitude" and "longitude". */
+    static double km(double lat, double lon, JsonObject o) {
+        double dLat = Math.toRadians(o.get("latitude").getAsDouble() - lat);
+        double dLon = Math.toRadians(o.get("longitude").getAsDouble() - lon);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat))
+                * Math.cos(Math.toRadians(o.get("latitude").getAsDouble())) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     /** The dealers of the deal's make: the deal's own dealer and those with deals of the same make. */

@@ -1,15 +1,25 @@
 package br.com.melrevia.androidapp.presentation.activities
 
+import android.Manifest
 import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.app.AppSingleton
+import br.com.melrevia.androidapp.app.location.UserLocationIntentService
+import br.com.melrevia.androidapp.model.Filter
+import br.com.melrevia.androidapp.ui.helper.IntentFilterTags
 import br.com.melrevia.androidapp.ui.UpdateAppActivity
 import br.com.melrevia.androidapp.ui.home.MainActivity
 import br.com.melrevia.backend.BackendServer
@@ -25,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
 /** A1/A2/A3: the launcher loads the configuration from the backend and routes to the first screen. */
 @RunWith(AndroidJUnit4::class)
@@ -105,5 +116,38 @@ class StartJobsTest {
     fun noSavedConfigurationAsksForNoUpdate() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
         assertFalse(splash.checkUpdate())
+    }
+
+    /** A11: the start runs the location service once; the device's fix is kept and the city around it is announced. */
+    @Test
+    fun startDetectsTheUserLocation() {
+        SplashActivity.appInitted = false
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = -22.9; longitude = -43.17; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        var region: Filter? = null
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                region = intent.getParcelableExtra("filter")
+            }
+        }, IntentFilter(IntentFilterTags.CHANGE_LOCATION_TEXT_TAG))
+
+        launch()
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == UserLocationIntentService::class.java.name }
+        Robolectric.buildService(UserLocationIntentService::class.java, started).create().startCommand(0, 1)
+        val end = System.currentTimeMillis() + 15_000
+        // no new fix comes: after its 4 s timeout the service takes the device's last known one
+        while (region == null && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(50)
+        }
+
+        assertEquals(-22.9, AppSingleton.getInstance(app).currentLocation.latitude, 1e-6)
+        assertTrue(PreferencesHelper(app).prefs.getBoolean("current_location", false))
+        assertTrue(PreferencesHelper(app).prefs.getBoolean("has_location", false))
+        assertEquals("regional", region!!.filterType.category)
+        assertEquals(listOf("Rio de Janeiro"), region!!.filterOptions.map { it.description })
+        assertTrue(server.requests().last { it.path.startsWith("/rest/search/deals/") }.path.contains("n22p9"))
     }
 }
