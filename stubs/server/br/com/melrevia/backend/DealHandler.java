@@ -229,7 +229,7 @@ final class DealHandler implements Handler {
         String[] geo = sop.containsKey("geo") ? sop.get("geo").replace('n', '-').replace('p', '.').split("\\|") : null;
         for (JsonElement e : data.list("deals")) {
             JsonObject d = deal(e.getAsJsonObject());
-            if (geo != null && km(Double.parseDouble(geo[1]), Double.parseDouble(geo[2]), d) > Double.parseDouble(sop.getOrDefault("rai", "50"))) {
+            if (geo != null && km(Double.parseDouble(geo[1]), Double.parseDouble(geo[2]), d.get("latitude").getAsDouble(), d.get("longitude").getAsDouble()) > Double.parseDouble(sop.getOrDefault("rai", "50"))) {
                 continue;
             }
             if (!matches(sop.get("mar"), d.get("makeId").getAsLong())
@@ -484,17 +484,17 @@ final class DealHandler implements Handler {
         JsonArray out = new JsonArray();
         for (JsonElement e : data.list("dealers")) {
             JsonObject d = dealer(e.getAsJsonObject());
-            if (km(lat, lon, d) <= 100) out.add(d);
+            if (km(lat, lon, d.get("latitude").getAsDouble(), d.get("longitude").getAsDouble()) <= 100) out.add(d);
         }
         return out;
     }
 
-    /** Kilometres from the point to an object with "latitude" and "longitude". */
-    static double km(double lat, double lon, JsonObject o) {
-        double dLat = Math.toRadians(o.get("latitude").getAsDouble() - lat);
-        double dLon = Math.toRadians(o.get("longitude").getAsDouble() - lon);
+    /** Kilometres between two points (haversine). */
+    static double km(double lat, double lon, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat);
+        double dLon = Math.toRadians(lon2 - lon);
         double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat))
-                * Math.cos(Math.toRadians(o.get("latitude").getAsDouble())) * Math.pow(Math.sin(dLon / 2), 2);
+                * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
         return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 

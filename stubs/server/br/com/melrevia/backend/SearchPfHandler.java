@@ -1,6 +1,6 @@
 // Local replacement backend (test scope): the search module's endpoints (jobs S1–S9): optional categories, the deal
 // list for a search option string (sop), the filter settings, filter details (optionals, the virtual fair, the location), sop
-// building (a posted location scopes the sop), open-search suggestions, cities and CEP, all computed from the data set.
+// building (a posted location or GPS point scopes the sop), open-search suggestions, cities and CEP, all computed from the data set.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;
@@ -105,6 +105,8 @@ final class SearchPfHandler implements Handler {
         if (t.containsKey("cdv") && t.get("cdv").contains("1") != deal.get("zeroKm").getAsBoolean()) return false;
         if (t.containsKey("est") && !t.get("est").contains(city.get("uf").getAsString())) return false;
         if (t.containsKey("cid") && !t.get("cid").contains(city.get("id").getAsString())) return false;
+        if (t.containsKey("geo") && DealHandler.km(coordinate(t.get("geo").get(0)), coordinate(t.get("geo").get(1)),
+                city.get("lat").getAsDouble(), city.get("lon").getAsDouble()) > Double.parseDouble(t.getOrDefault("rai", List.of("50")).get(0))) return false;
         if (t.containsKey("pmi") && deal.get("price").getAsDouble() < Double.parseDouble(t.get("pmi").get(0))) return false;
         if (t.containsKey("pma") && deal.get("price").getAsDouble() > Double.parseDouble(t.get("pma").get(0))) return false;
         if (openSearch != null && !openSearch.isBlank()) {
@@ -112,6 +114,11 @@ final class SearchPfHandler implements Handler {
             for (String w : plain(openSearch).split("\\s+")) if (!text.contains(w)) return false;
         }
         return true;
+    }
+
+    /** A coordinate of a "geo" token, where '-' and '.' stand as 'n' and 'p' ("n22p9" is -22.9). */
+    private static double coordinate(String v) {
+        return Double.parseDouble(v.replace('n', '-').replace('p', '.'));
     }
 
     private MockResponse deals(Req req) {
@@ -146,7 +153,8 @@ final class SearchPfHandler implements Handler {
         if (openSearch != null && !openSearch.isBlank()) parts.add(openSearch);
         for (String v : t.getOrDefault("mar", List.of())) parts.add(data.find("makes", "id", Long.parseLong(v)).get("name").getAsString());
         for (String v : t.getOrDefault("mod", List.of())) parts.add(data.find("models", "id", Long.parseLong(v)).get("name").getAsString());
-        parts.add(t.containsKey("est") ? "Estado de " + t.get("est").get(0) : "todo o Brasil");
+        parts.add(t.containsKey("est") ? "Estado de " + t.get("est").get(0)
+                : t.containsKey("geo") ? "até " + t.getOrDefault("rai", List.of("50")).get(0) + " km" : "todo o Brasil");
         return String.join(", ", parts);
     }
 
@@ -383,6 +391,12 @@ final class SearchPfHandler implements Handler {
                 if (sop.length() > 0) sop.append('-');
                 String[] c = value.split("-");
                 sop.append(c.length == 2 ? "est_" + c[1] + ".1-cid_" + c[0] + ".1-esc_2.1" : "est_" + value + ".1-esc_3.1");
+                continue;
+            }
+            if ("geolocation".equals(name) || "radius".equals(name)) {
+                // the GPS point ("lat,lon") and its radius in km
+                if (sop.length() > 0) sop.append('-');
+                sop.append("geolocation".equals(name) ? "geo_" + value.replace('-', 'n').replace('.', 'p') : "rai_" + value).append(".1");
                 continue;
             }
             String key = KEYS.get(name);
