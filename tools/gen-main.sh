@@ -32,7 +32,6 @@ MAIN="org.jetbrains.kotlin:kotlin-stdlib:$KOTLIN org.jetbrains.kotlinx:kotlinx-c
  com.google.zxing:core:3.3.3 com.github.rubensousa:gravitysnaphelper:2.2.2 com.adjust.sdk:adjust-android:4.32.0
  com.facebook.android:facebook-login:16.3.0
  com.google.android.gms:play-services-location:17.0.0
- com.google.android.gms:play-services-maps:17.0.0
  com.google.android.gms:play-services-auth:20.7.0 com.google.android.gms:play-services-appinvite:18.0.0
  com.google.firebase:firebase-messaging:22.0.0 com.google.firebase:firebase-analytics:21.3.0
  com.google.firebase:firebase-crashlytics:18.4.3

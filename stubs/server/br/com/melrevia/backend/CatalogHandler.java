@@ -38,7 +38,7 @@ final class CatalogHandler implements Handler {
         if (req.is("GET", null, "/rest/research/techspecs/*")) return Req.json(techSpecs(s[3]));
         if (req.is("GET", null, "/rest/research/reviews/*/*/*/*/*"))
             return Req.json(reviews(Long.parseLong(s[3]), Integer.parseInt(s[4]), Integer.parseInt(s[6]), Integer.parseInt(s[7])));
-        if (req.is("GET", null, "/rest/research/dealers/*/*")) return Req.json(dealerships(Long.parseLong(s[3])));
+        if (req.is("GET", null, "/rest/research/dealers/*/*")) return Req.json(dealerships(Long.parseLong(s[3]), Integer.parseInt(s[4]), req));
         if (req.is("GET", "recommender.example", "/modelos")) return recommendations(req);
         // --- search by text, models of a make, trims of a model
         if (req.is("GET", null, "/rest/search/model/*/*")) return Req.json(searchByText(s[4]));
@@ -386,11 +386,19 @@ final class CatalogHandler implements Handler {
         return out;
     }
 
-    /** The dealers that sell deals of the make. */
-    private List<JsonObject> dealerships(long makeId) {
+    /** The dealers that sell deals of the make, in the state (uf) or within ray km of the city, CEP or point; all without one. */
+    private List<JsonObject> dealerships(long makeId, int ray, Req req) {
+        JsonObject place = req.query("cityId") != null ? data.find("cities", "id", Long.parseLong(req.query("cityId")))
+                : req.query("cep") != null ? data.find("cities", "cep", Long.parseLong(req.query("cep").replaceAll("\\D", ""))) : null;
+        double[] origin = place != null ? new double[]{place.get("lat").getAsDouble(), place.get("lon").getAsDouble()}
+                : req.query("lat") != null ? new double[]{Double.parseDouble(req.query("lat")), Double.parseDouble(req.query("lon"))} : null;
+        boolean located = req.query("cityId") != null || req.query("cep") != null || req.query("lat") != null;
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.list("dealers")) {
             JsonObject dealer = e.getAsJsonObject();
+            JsonObject city = data.find("cities", "id", dealer.get("cityId").getAsLong());
+            if (req.query("uf") != null && !city.get("uf").getAsString().equals(req.query("uf"))) continue;
+            if (located && (origin == null || km(origin, city.get("lat").getAsDouble(), city.get("lon").getAsDouble()) > ray)) continue;
             boolean sells = false;
             for (JsonObject d : data.filter("deals", "dealerId", dealer.get("id").getAsLong())) {
                 JsonObject t = data.find("trims", "id", d.get("trimId").getAsLong());
@@ -399,6 +407,13 @@ final class CatalogHandler implements Handler {
             if (sells) out.add(dealerJson(dealer));
         }
         return out;
+    }
+
+    /** Great-circle distance in km. */
+    private static double km(double[] from, double lat, double lon) {
+        double h = Math.pow(Math.sin(Math.toRadians(lat - from[0]) / 2), 2) + Math.cos(Math.toRadians(from[0]))
+                * Math.cos(Math.toRadians(lat)) * Math.pow(Math.sin(Math.toRadians(lon - from[1]) / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     private JsonObject dealerJson(JsonObject dealer) {

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Jobs C1-C15: the new-car catalogue against the local backend. */
 @RunWith(AndroidJUnit4::class)
@@ -217,5 +218,25 @@ class CatalogJobsTest {
         val lead = nextStarted(activity)
         assertEquals(LeadActivity::class.java.name, lead.component!!.className)
         assertEquals(21L, lead.getParcelableExtra<br.com.melrevia.androidapp.model.Deal>("deal")!!.modelId)
+    }
+
+    @Test
+    @Config(shadows = [com.google.android.gms.common.GoogleApiAvailabilityStandIn::class])
+    fun c14_makeDealershipsNearTheChosenCityOnTheMapAndInTheList() {
+        playServicesDevice()
+        br.com.melrevia.data.local.PreferencesHelper(ApplicationProvider.getApplicationContext()).editPrefs.putInt("chosen_city", 9668).apply()
+        val activity = overview()
+        activity.findViewById<View>(R.id.seeDealershipsButton).performClick()
+        val dealerships = follow<DealershipsActivity>(activity)
+        // Chevrolet sells in São Paulo and in Rio; Rio is farther than the 100 km asked for
+        waitUntil { mapIn(dealerships.supportFragmentManager)?.markers?.size == 1 }
+        val root = dealerships.window.decorView
+        assertTrue(shows(root, "Auto Center Paulista"))
+        assertFalse(shows(root, "Rio Veículos"))
+        val map = mapIn(dealerships.supportFragmentManager)!!
+        map.performMarkerClick(map.markers[0])
+        assertEquals("Auto Center Paulista", dealerships.findViewById<TextView>(R.id.dealershipNameText).text.toString())
+        dealerships.findViewById<View>(R.id.stockView).performClick()
+        assertEquals(501L, nextStarted(dealerships).getLongExtra("dealer_id", 0))
     }
 }

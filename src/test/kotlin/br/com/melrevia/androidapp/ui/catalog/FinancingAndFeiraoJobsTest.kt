@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Jobs C18-C22: financing, vouchers and the Feirão. */
 @RunWith(AndroidJUnit4::class)
@@ -85,7 +86,9 @@ class FinancingAndFeiraoJobsTest {
     }
 
     @Test
+    @Config(shadows = [com.google.android.gms.common.GoogleApiAvailabilityStandIn::class])
     fun c21_c22_fairHomeShowsTopModelsAndLeadsToItsDealers() {
+        playServicesDevice()
         // the user's city, as the location choice saves it: the fair's dealer list needs one
         br.com.melrevia.data.local.PreferencesHelper(ApplicationProvider.getApplicationContext()).editPrefs.putInt("chosen_city", 9668).apply()
         val activity = Robolectric.buildActivity(br.com.melrevia.androidapp.ui.feirao.v2.HomeFeiraoActivity::class.java).setup().get()
@@ -101,5 +104,11 @@ class FinancingAndFeiraoJobsTest {
         pager.currentItem = 1 // "Todas", the list
         waitUntil { shows(list.window.decorView, "Auto Center Paulista") }
         assertTrue(!shows(list.window.decorView, "Rio Veículos"))
+        // "Próximas": the same dealers on the map; a tap on a marker shows the dealer's card
+        pager.currentItem = 0
+        waitUntil { mapIn(list.supportFragmentManager)?.markers?.size == 1 }
+        val map = mapIn(list.supportFragmentManager)!!
+        map.performMarkerClick(map.markers[0])
+        assertEquals("Auto Center Paulista", list.requireViewById<TextView>(R.id.dealershipNameText).text.toString())
     }
 }

@@ -8,8 +8,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import br.com.melrevia.androidapp.R
 import br.com.melrevia.backend.BackendServer
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -67,3 +70,16 @@ fun tapRow(root: View, listId: Int, text: String, settle: () -> Unit = {}) {
     }
     row!!.performClick()
 }
+
+/** A device with Google Play services installed (the test also names GoogleApiAvailabilityStandIn in @Config(shadows)). */
+fun playServicesDevice() {
+    val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    shadowOf(context.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+        packageName = "com.google.android.gms"
+        applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.google.android.gms" }
+    })
+}
+
+/** The map that a screen shows (the maps stand-in), found among the fragments under [fm]. */
+fun mapIn(fm: FragmentManager): GoogleMap? =
+    fm.fragments.firstNotNullOfOrNull { (it as? SupportMapFragment)?.map ?: mapIn(it.childFragmentManager) }

@@ -16,6 +16,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.ui.catalog.idle
+import br.com.melrevia.androidapp.ui.catalog.mapIn
+import br.com.melrevia.androidapp.ui.catalog.playServicesDevice
+import br.com.melrevia.androidapp.ui.catalog.tapRow
+import br.com.melrevia.androidapp.ui.catalog.v2.NewDealershipsActivity
 import br.com.melrevia.androidapp.ui.catalog.texts
 import br.com.melrevia.androidapp.ui.catalog.waitUntil
 import br.com.melrevia.androidapp.ui.home.MainActivity
@@ -28,9 +32,11 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** D1, D2, D3, D8: the deal detail, opened from a card of the search tab (MainActivity → buscar → card). */
+/** D1, D2, D3, D6, D8: the deal detail, opened from a card of the search tab (MainActivity → buscar → card). */
 @RunWith(AndroidJUnit4::class)
 class DealDetailJobsTest {
     @get:Rule
@@ -109,5 +115,22 @@ class DealDetailJobsTest {
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("[ID: 1001] Preço incorreto - NÃO ALTERAR", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    @Config(shadows = [com.google.android.gms.common.GoogleApiAvailabilityStandIn::class])
+    fun d6_pickTheDealershipThatReceivesTheLead() {
+        playServicesDevice()
+        val deal = openDeal()
+        br.com.melrevia.data.local.PreferencesHelper(ApplicationProvider.getApplicationContext()).editPrefs.putInt("chosen_city", 9668).apply()
+        deal.requireView().findViewById<View>(R.id.openDealershipButton).performClick()
+        val activity = Robolectric.buildActivity(NewDealershipsActivity::class.java, started()!!).setup().get()
+        // the Volkswagen dealers near São Paulo: one, on the map and in the list
+        waitUntil { mapIn(activity.supportFragmentManager)?.markers?.size == 1 }
+        tapRow(activity.window.decorView, R.id.dealershipRecyclerView, "Auto Center Paulista")
+        activity.findViewById<View>(R.id.sendLeadButton).performClick()
+        val lead = shadowOf(activity).nextStartedActivity
+        assertEquals(NewLeadActivity::class.java.name, lead.component!!.className)
+        assertEquals("Auto Center Paulista", lead.getParcelableExtra<br.com.melrevia.androidapp.model.Dealership>("key_choosen_dealership")!!.name)
     }
 }

@@ -1,0 +1,7 @@
+// Plain maps stand-in (play-services-maps needs a device with Google Play services, which Robolectric is not): the map
+// draws nothing; it keeps its markers and camera, and calls its listeners on the main thread.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
