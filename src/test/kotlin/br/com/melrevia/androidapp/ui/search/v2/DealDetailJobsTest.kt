@@ -133,4 +133,18 @@ class DealDetailJobsTest {
         assertEquals(NewLeadActivity::class.java.name, lead.component!!.className)
         assertEquals("Auto Center Paulista", lead.getParcelableExtra<br.com.melrevia.androidapp.model.Dealership>("key_choosen_dealership")!!.name)
     }
+
+    @Test
+    @Config(shadows = [com.google.android.gms.common.GoogleApiAvailabilityStandIn::class])
+    fun d6_noDealershipNearTheChosenCitySaysWhere() {
+        playServicesDevice()
+        br.com.melrevia.data.local.PreferencesHelper(ApplicationProvider.getApplicationContext()).editPrefs
+            .putInt("chosen_city", 7043).putString("chosen_city_description", "Rio de Janeiro").apply()
+        // the picker opened for a deal by its id (the dealership action): Volkswagen has no dealer near Rio
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewDealershipsActivity::class.java).putExtra("deal_id", 1001L)
+        val activity = Robolectric.buildActivity(NewDealershipsActivity::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.emptyDealership)?.text?.isNotEmpty() == true }
+        assertEquals("Nenhuma concessionária encontrada em Rio de Janeiro", activity.findViewById<TextView>(R.id.emptyDealership).text.toString())
+        assertTrue(mapIn(activity.supportFragmentManager)!!.markers.isEmpty())
+    }
 }
