@@ -112,10 +112,6 @@ public final class GoogleMap {
         return new ArrayList<>(markers);
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
     /** A tap on the marker: the listener's, or else the map's own (camera to the marker, its info window). */
     public void performMarkerClick(Marker marker) {
         if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
