@@ -1,6 +1,7 @@
 // Local replacement backend (test scope): the search module's endpoints (jobs S1–S9): optional categories, the deal
 // list for a search option string (sop), the filter settings, filter details (optionals, the virtual fair, the location), sop
-// building (a posted location scopes the sop), open-search suggestions, cities and CEP, all computed from the data set.
+// building (a posted location scopes the sop: a state, a city, or the radius around a CEP's city or a GPS point),
+// open-search suggestions, cities and CEP, all computed from the data set.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;
@@ -105,6 +106,7 @@ final class SearchPfHandler implements Handler {
         if (t.containsKey("cdv") && t.get("cdv").contains("1") != deal.get("zeroKm").getAsBoolean()) return false;
         if (t.containsKey("est") && !t.get("est").contains(city.get("uf").getAsString())) return false;
         if (t.containsKey("cid") && !t.get("cid").contains(city.get("id").getAsString())) return false;
+        if (t.containsKey("geo") && !near(city, t.get("geo").get(0), t.containsKey("rai") ? Double.parseDouble(t.get("rai").get(0)) : 50)) return false;
         if (t.containsKey("pmi") && deal.get("price").getAsDouble() < Double.parseDouble(t.get("pmi").get(0))) return false;
         if (t.containsKey("pma") && deal.get("price").getAsDouble() > Double.parseDouble(t.get("pma").get(0))) return false;
         if (openSearch != null && !openSearch.isBlank()) {
@@ -146,8 +148,27 @@ final class SearchPfHandler implements Handler {
         if (openSearch != null && !openSearch.isBlank()) parts.add(openSearch);
         for (String v : t.getOrDefault("mar", List.of())) parts.add(data.find("makes", "id", Long.parseLong(v)).get("name").getAsString());
         for (String v : t.getOrDefault("mod", List.of())) parts.add(data.find("models", "id", Long.parseLong(v)).get("name").getAsString());
-        parts.add(t.containsKey("est") ? "Estado de " + t.get("est").get(0) : "todo o Brasil");
+        parts.add(t.containsKey("est") ? "Estado de " + t.get("est").get(0)
+                : t.containsKey("geo") ? "até " + t.getOrDefault("rai", List.of("50")).get(0) + " km" : "todo o Brasil");
         return String.join(", ", parts);
+    }
+
+    /** Whether the city lies within `km` of the sop's point: a CEP's city, or GPS as "0p0|lat|lon" ("n" for minus, "p" for the point). */
+    private boolean near(JsonObject city, String geo, double km) {
+        double lat, lon;
+        if (geo.matches("\\d{8}")) {
+            JsonObject c = cityOfCep(geo);
+            if (c == null) return false;
+            lat = c.get("lat").getAsDouble();
+            lon = c.get("lon").getAsDouble();
+        } else {
+            String[] p = geo.replace('n', '-').replace('p', '.').split("\\|");
+            lat = Double.parseDouble(p[1]);
+            lon = Double.parseDouble(p[2]);
+        }
+        double dLat = Math.toRadians(city.get("lat").getAsDouble() - lat), dLon = Math.toRadians(city.get("lon").getAsDouble() - lon);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(city.get("lat").getAsDouble())) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a)) <= km;
     }
 
     private JsonObject deal(JsonObject d, int position) {
@@ -373,11 +394,26 @@ final class SearchPfHandler implements Handler {
     /** Builds the sop for the posted "name=value" parameters. */
     private MockResponse sop(Req req) {
         StringBuilder sop = new StringBuilder();
+        String geo = null, radius = "50";
         for (JsonElement e : req.json().getAsJsonObject().getAsJsonArray("data")) {
             String p = e.getAsJsonObject().get("parameters").getAsString();
             int i = p.indexOf('=');
             if (i < 0) continue;
             String name = p.substring(0, i), value = p.substring(i + 1);
+            if ("radius".equals(name)) {
+                if (!value.isEmpty()) radius = value;
+                continue;
+            }
+            // a CEP (8 digits) or the GPS point "lat,lon" scopes the sop to a radius around it, written as the app writes it
+            if ("location".equals(name) && value.matches("\\d{8}")) {
+                geo = value;
+                continue;
+            }
+            if ("geolocation".equals(name)) {
+                String[] c = value.replace('-', 'n').replace('.', 'p').split(",");
+                if (c.length == 2) geo = "0p0|" + c[0].trim() + "|" + c[1].trim();
+                continue;
+            }
             if ("location".equals(name) && !value.isEmpty()) {
                 // the app's location, a city as "id-UF" or a state as its UF; "esc" marks the sop as scoped
                 if (sop.length() > 0) sop.append('-');
@@ -391,6 +427,7 @@ final class SearchPfHandler implements Handler {
             if (sop.length() > 0) sop.append('-');
             sop.append(key).append('_').append(value).append(".1");
         }
+        if (geo != null) sop.append(sop.length() > 0 ? "-" : "").append("geo_").append(geo).append(".1-esc_2.1-rai_").append(radius).append(".1");
         JsonObject r = new JsonObject();
         r.addProperty("searchOption", sop.length() == 0 ? "sta_1.1_" : sop + "_");
         return Req.json(r);
@@ -433,10 +470,16 @@ final class SearchPfHandler implements Handler {
         return r;
     }
 
+    /** The city whose CEP this is, or null. */
+    private JsonObject cityOfCep(String cep) {
+        for (JsonElement e : data.list("cities"))
+            if (e.getAsJsonObject().get("cep").getAsString().equals(cep.replace("-", ""))) return e.getAsJsonObject();
+        return null;
+    }
+
     private MockResponse cep(String cep) {
-        for (JsonElement e : data.list("cities")) {
-            JsonObject c = e.getAsJsonObject();
-            if (!c.get("cep").getAsString().equals(cep.replace("-", ""))) continue;
+        JsonObject c = cityOfCep(cep);
+        if (c != null) {
             JsonObject r = new JsonObject();
             r.addProperty("zipCode", cep);
             r.addProperty("streetAddress", "Avenida Central");

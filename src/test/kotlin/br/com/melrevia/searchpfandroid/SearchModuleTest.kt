@@ -228,4 +228,31 @@ class SearchModuleTest {
         tap("filtrar")
         waitForText("8 ofertas encontradas")
     }
+
+    /** S8: from the list's location chip a whole state, then a CEP (its city and the 50 km around it), narrow the search on the server. */
+    @Test
+    fun locationByStateThenByCepFromTheChip() {
+        startSearchModule()
+        waitForText("8 ofertas encontradas")
+        // the header's location chip, not the summary that reads the same
+        val chip = hasText("todo o Brasil", ignoreCase = true) and hasAnyAncestor(hasTestTag("TestHeaderNavigationBar"))
+        rule.waitUntil(20_000) { rule.onAllNodes(chip).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(chip).performClick()
+        tap("cidade e estado")
+        waitForText("selecione uma cidade ou estado")
+        rule.onNode(hasSetTextAction()).performTextInput("minas")
+        tap("Minas Gerais")
+        tap("filtrar")
+        waitForText("2 ofertas encontradas")
+        assertEquals(true, backend.requests().last { it.path.startsWith("/rest/search/deals/") }.path.contains("est_MG.1-esc_3.1"))
+        tap("Estado de Minas Gerais")
+        tap("CEP")
+        waitForText("insira o CEP")
+        rule.onNode(hasSetTextAction()).performTextInput("01310100")
+        waitForText("Avenida Central")
+        tap("aplicar")
+        tap("filtrar")
+        waitForText("4 ofertas encontradas")
+        assertEquals(true, backend.requests().last { it.path.startsWith("/rest/search/deals/") }.path.contains("geo_01310100.1-esc_2.1-rai_50.1"))
+    }
 }

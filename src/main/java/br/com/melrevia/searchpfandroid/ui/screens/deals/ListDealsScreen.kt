@@ -112,9 +112,15 @@ fun SearchListScreen(
     val isBottom = viewModel.rememberScrollContext(listState)
     val coroutineScope = rememberCoroutineScope()
 
-    // Keyed on the view model, so this runs once per instance. The carousel placeholder is emitted
-    // before the deals fetch, and the selected filters are fetched from the getDeals callback.
+    val sheetStateLocation =
+        rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+
+    // Runs each time the list enters composition. The carousel placeholder is emitted before the
+    // deals fetch, and the selected filters are fetched from the getDeals callback. Back from a
+    // location screen opened from the location sheet, the sheet is still open and holds the picked
+    // location until "filtrar": reloading the selected filters would reset it to the stored one.
     LaunchedEffect(viewModel) {
+        if (sheetStateLocation.isVisible) return@LaunchedEffect
         listFiltersViewModel.emitLoadingCarrousel()
         viewModel.getDeals(context) {
             listFiltersViewModel.getListFiltersSelected(context = context)
@@ -122,9 +128,6 @@ fun SearchListScreen(
     }
 
     val sheetStateFilter =
-        rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
-
-    val sheetStateLocation =
         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
 
     val sheetStateOrdination =
