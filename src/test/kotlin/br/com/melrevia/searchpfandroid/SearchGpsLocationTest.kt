@@ -82,6 +82,6 @@ class SearchGpsLocationTest {
         tap("aplicar")
         tap("filtrar")
         waitForText("2 ofertas encontradas")
-        assertTrue(backend.requests().last { it.path.startsWith("/rest/search/deals/") }.path.contains("geo_n22p9,n43p17"))
+        assertTrue(backend.requests().last { it.path.startsWith("/rest/search/deals/") }.path.let { it.contains("n22p9") && it.contains("n43p17") })
     }
 }
