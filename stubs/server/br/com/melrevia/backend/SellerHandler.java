@@ -1,5 +1,5 @@
 // Local replacement backend (test scope): the seller module's BFF (bff.marketplace.example) and its token grants
-// (accounts.marketplace.example, realm "app"). The user's ads are the private-seller deals of the data set.
+// (accounts.marketplace.example, realm "app"). The user's ads are the private-seller deals of the data set and its drafts.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,14 @@ final class SellerHandler implements Handler {
             JsonObject d = e.getAsJsonObject();
             if (d.get("sellerType").getAsInt() != 1) continue;
             ads.add(ad(d, user, n++ == 0 ? status(1, "Ativo", "ativo") : status(9, "Inativo (não renovou)", "expirado")));
+        }
+        // ads started on the web and not yet published: one to finish, one waiting for its plan's payment
+        for (JsonElement e : data.list("drafts")) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject ad = ad(d, user, status(0, "Aguardando confirmação", d.get("status").getAsString()));
+            ad.addProperty("incompleto", d.get("status").getAsString().equals("incompleto"));
+            ad.addProperty("pagarAgora", !ad.get("incompleto").getAsBoolean());
+            ads.add(ad);
         }
     }
 

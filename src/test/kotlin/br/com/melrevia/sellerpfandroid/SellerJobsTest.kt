@@ -21,6 +21,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -30,7 +31,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.melrevia.androidapp.ui.catalog.texts
+import br.com.melrevia.androidapp.ui.sale.SellerControllerActivity
+import br.com.melrevia.androidapp.ui.search.DealActivity
 import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.keystore.AndroidKeyStoreStandIn
 import br.com.melrevia.sellerpfandroid.core.data.models.UserCredentials
 import br.com.melrevia.sellerpfandroid.core.di.sellerModule
 import br.com.melrevia.sellerpfandroid.ui.navigation.SellerAppScreens
@@ -50,6 +55,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.ByteArrayInputStream
@@ -379,6 +385,52 @@ class SellerJobsTest {
         assertEquals(survey.dataString, nextStartedActivity().dataString)
         waitForRequest("PUT", "/anuncio/pop-up/") { it.contains("\"respondido\":true") }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Conheça as vantagens").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun continuePayOrCreateAnAdOnTheWeb() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Continuar anúncio")
+        val web = "https://www.marketplace.example/vender/novo/meuveiculo/sobre?"
+        fun redirect() = nextStartedActivity().also { assertEquals(Intent.ACTION_VIEW, it.action) }.dataString!!
+        compose.onAllNodesWithText("Continuar anúncio").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        // the session goes encrypted, never as the refresh token itself
+        val url = redirect()
+        assertTrue(url, url.startsWith(web + "id=1009&bean=") && !url.contains("seller-refresh-"))
+        compose.onAllNodesWithText("Pagar").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        assertTrue(redirect().startsWith(web + "id=1010&pagarAgora=true&bean="))
+        // "+" after a card's action: a new ad, not that card's
+        compose.onAllNodesWithTag("TestHeaderIconFirst").onFirst().performClick()
+        assertTrue(redirect().startsWith(web + "parceiro_id=430&utm_source=ExperienciaAppSellerAndroid&utm_medium=gerenciamento&bean="))
+    }
+
+    @Test
+    fun showDealOpensThePublishedAdAsBuyersSeeIt() {
+        open(SellerAppScreens.MyDeals.route)
+        waitForText("Fiat Argo")
+        compose.onAllNodesWithText("Opções").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("ver anúncio")
+        compose.onAllNodesWithText("ver anúncio", ignoreCase = true).onLast().performClick()
+        // the implicit intent reaches the app's controller, which opens the deal screen
+        val shown = nextStartedActivity()
+        assertEquals(SellerControllerActivity::class.java.name, app.packageManager.resolveActivity(shown, 0)!!.activityInfo.name)
+        AndroidKeyStoreStandIn.register() // the deal screen keeps the user's session in encrypted preferences
+        val controller = Robolectric.buildActivity(SellerControllerActivity::class.java, shown).setup().get()
+        val deal = Robolectric.buildActivity(DealActivity::class.java, shadowOf(controller).nextStartedActivity).setup().visible().get()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); texts(deal.window.decorView).any { it.contains("74.500") } }
+    }
+
+    @Test
+    fun trimEditSavesAnotherTrimOfTheModel() {
+        openAd("Volkswagen Gol")
+        compose.onAllNodesWithText("versão", ignoreCase = true).onFirst().performScrollTo().performClick()
+        waitForRequest("GET", "/dados-gerais/versao")
+        waitForText("1.6 MSI")
+        compose.onAllNodesWithText("1.6 MSI").onFirst().performClick()
+        compose.onNode(hasText("Salvar cor")).performClick()
+        waitForRequest("PUT", "/anuncio/1006") { it.contains("\"versao\":{\"id\":112") }
+        waitForText("Alteração salva")
+        compose.onAllNodesWithText("1.6 msi").onFirst().assertExists()
     }
 
     @Test

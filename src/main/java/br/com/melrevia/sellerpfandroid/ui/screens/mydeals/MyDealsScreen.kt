@@ -214,6 +214,8 @@ private fun MainContent(
                     // Set before the token request so it is in place when GetRedirectTokenFinish
                     // leads to the redirect; the deal-card path leaves it unchanged.
                     dealsViewModel.createDealRedirectUtmMedium.value = "gerenciamento"
+                    // a new ad: no card's deal (one picked before) may turn it into that deal's page
+                    dealsViewModel.dealSelected.value = null
                     dealsViewModel.getRedirectUserToken()
                 }
             }
