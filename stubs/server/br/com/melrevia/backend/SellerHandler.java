@@ -181,6 +181,10 @@ final class SellerHandler implements Handler {
         JsonObject fuel = data.find("fuels", "id", vehicle.get("combustivelId").getAsLong());
         vehicle.addProperty("corNome", color == null ? null : color.get("name").getAsString());
         vehicle.addProperty("combustivelNome", fuel == null ? null : fuel.get("name").getAsString());
+        // the gearshift travels as optional 14 (automatic); without it the car is manual
+        boolean automatic = false;
+        for (JsonElement o : vehicle.getAsJsonArray("opcionais")) automatic |= o.getAsJsonObject().get("id").getAsInt() == 14;
+        vehicle.addProperty("cambio", automatic ? "Automático" : "Manual");
         // the DTO carries only ids: names come from the lists the BFF serves
         vehicle.add("opcionais", withNames(vehicle.getAsJsonArray("opcionais"), optionals()));
         vehicle.add("itensDescricao", withNames(vehicle.getAsJsonArray("itensDescricao"), named("Único dono", "Revisões em dia", "IPVA pago")));
