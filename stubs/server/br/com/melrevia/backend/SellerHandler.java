@@ -54,7 +54,8 @@ final class SellerHandler implements Handler {
         if (req.path.startsWith("/auth/realms/app/")) return auth(req);
         if (!BFF_PATHS.contains(req.seg[0])) return null;
         if (data.userOfToken(req.header("Authorization")) == null) return Req.status(401, "{\"message\":\"Sessão expirada.\",\"code\":\"401\"}");
-        if (req.is("GET", null, "/anuncio")) return Req.json(page());
+        // a user without ads gets 404, which the app shows as its empty list
+        if (req.is("GET", null, "/anuncio")) return ads.isEmpty() ? Req.status(404, "{\"message\":\"Nenhum anúncio.\",\"code\":\"404\"}") : Req.json(page());
         if (req.is("POST", null, "/anuncio/pop-up")) return savePopUp(req.json().getAsJsonObject(), null);
         if (req.is("PUT", null, "/anuncio/pop-up/*")) return savePopUp(req.json().getAsJsonObject(), Integer.parseInt(req.seg[2]));
         if (req.seg[0].equals("anuncio") && req.seg.length >= 2) return ad(req, Long.parseLong(req.seg[1]));
@@ -171,6 +172,12 @@ final class SellerHandler implements Handler {
         double price = dto.get("valorVenda").getAsDouble();
         int km = v.get("km").getAsInt();
         if (price <= 0 || km < 1) return Req.status(400, "{\"message\":\"Preço ou quilometragem inválidos.\",\"code\":\"400\"}");
+        // a new trim or year moves the FIPE price: a price outside the range /preco serves must be checked again
+        JsonObject newTrim = data.find("trims", "id", v.getAsJsonObject("versao").get("id").getAsLong());
+        double fipe = newTrim == null ? price : fipe(newTrim, v.get("anoModelo").getAsInt());
+        if (price < fipe * 0.7 - 0.01 || price > fipe * 1.3 + 0.01) {
+            return Req.status(400, "{\"message\":\"Confira o preço para esta versão.\",\"code\":\"400\"}");
+        }
         JsonObject vehicle = ad.getAsJsonObject("veiculo");
         JsonObject trim = data.find("trims", "id", v.getAsJsonObject("versao").get("id").getAsLong());
         if (trim != null) vehicle.add("versao", idName(trim.get("id").getAsInt(), trim.get("name").getAsString()));
@@ -240,8 +247,7 @@ final class SellerHandler implements Handler {
     private MockResponse price(long trimId, int year, int km) {
         JsonObject trim = data.find("trims", "id", trimId);
         if (trim == null) return Req.status(404, "{\"message\":\"Versão não encontrada.\",\"code\":\"404\"}");
-        double fipe = trim.get("price").getAsDouble();
-        for (JsonObject f : data.filter("fipe", "trimId", trimId)) if (f.get("year").getAsInt() == year) fipe = f.get("price").getAsDouble();
+        double fipe = fipe(trim, year);
         JsonObject p = new JsonObject();
         p.addProperty("fipe", fipe);
         p.addProperty("melreVia", Math.round(fipe * Math.max(0.5, 1 - km / 1_000_000.0)));
@@ -252,6 +258,13 @@ final class SellerHandler implements Handler {
         p.addProperty("restringirPreco", false);
         p.addProperty("responseStatus", "OK");
         return Req.json(p);
+    }
+
+    /** The FIPE price of a trim in a model year, or the trim's own price where the table has none. */
+    private double fipe(JsonObject trim, int year) {
+        double fipe = trim.get("price").getAsDouble();
+        for (JsonObject f : data.filter("fipe", "trimId", trim.get("id").getAsLong())) if (f.get("year").getAsInt() == year) fipe = f.get("price").getAsDouble();
+        return fipe;
     }
 
     private JsonArray trims(long modelId, int year) {
