@@ -1,5 +1,5 @@
 // Local replacement backend (test scope): the seller module's BFF (bff.marketplace.example) and its token grants
-// (accounts.marketplace.example, realm "app"). The user's ads are the private-seller deals of the data set.
+// (accounts.marketplace.example, realm "app"). The user's ads are the private-seller deals of the data set and its drafts.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;
@@ -38,6 +38,14 @@ final class SellerHandler implements Handler {
             if (d.get("sellerType").getAsInt() != 1) continue;
             ads.add(ad(d, user, n++ == 0 ? status(1, "Ativo", "ativo") : status(9, "Inativo (não renovou)", "expirado")));
         }
+        // ads started on the web and not yet published: one to finish, one waiting for its plan's payment
+        for (JsonElement e : data.list("drafts")) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject ad = ad(d, user, status(0, "Aguardando confirmação", d.get("status").getAsString()));
+            ad.addProperty("incompleto", d.get("status").getAsString().equals("incompleto"));
+            ad.addProperty("pagarAgora", !ad.get("incompleto").getAsBoolean());
+            ads.add(ad);
+        }
     }
 
     @Override
@@ -46,7 +54,8 @@ final class SellerHandler implements Handler {
         if (req.path.startsWith("/auth/realms/app/")) return auth(req);
         if (!BFF_PATHS.contains(req.seg[0])) return null;
         if (data.userOfToken(req.header("Authorization")) == null) return Req.status(401, "{\"message\":\"Sessão expirada.\",\"code\":\"401\"}");
-        if (req.is("GET", null, "/anuncio")) return Req.json(page());
+        // a user without ads gets 404, which the app shows as its empty list
+        if (req.is("GET", null, "/anuncio")) return ads.isEmpty() ? Req.status(404, "{\"message\":\"Nenhum anúncio.\",\"code\":\"404\"}") : Req.json(page());
         if (req.is("POST", null, "/anuncio/pop-up")) return savePopUp(req.json().getAsJsonObject(), null);
         if (req.is("PUT", null, "/anuncio/pop-up/*")) return savePopUp(req.json().getAsJsonObject(), Integer.parseInt(req.seg[2]));
         if (req.seg[0].equals("anuncio") && req.seg.length >= 2) return ad(req, Long.parseLong(req.seg[1]));
@@ -163,6 +172,12 @@ final class SellerHandler implements Handler {
         double price = dto.get("valorVenda").getAsDouble();
         int km = v.get("km").getAsInt();
         if (price <= 0 || km < 1) return Req.status(400, "{\"message\":\"Preço ou quilometragem inválidos.\",\"code\":\"400\"}");
+        // a new trim or year moves the FIPE price: a price outside the range /preco serves must be checked again
+        JsonObject newTrim = data.find("trims", "id", v.getAsJsonObject("versao").get("id").getAsLong());
+        double fipe = newTrim == null ? price : fipe(newTrim, v.get("anoModelo").getAsInt());
+        if (price < fipe * 0.7 - 0.01 || price > fipe * 1.3 + 0.01) {
+            return Req.status(400, "{\"message\":\"Confira o preço para esta versão.\",\"code\":\"400\"}");
+        }
         JsonObject vehicle = ad.getAsJsonObject("veiculo");
         JsonObject trim = data.find("trims", "id", v.getAsJsonObject("versao").get("id").getAsLong());
         if (trim != null) vehicle.add("versao", idName(trim.get("id").getAsInt(), trim.get("name").getAsString()));
@@ -173,6 +188,10 @@ final class SellerHandler implements Handler {
         JsonObject fuel = data.find("fuels", "id", vehicle.get("combustivelId").getAsLong());
         vehicle.addProperty("corNome", color == null ? null : color.get("name").getAsString());
         vehicle.addProperty("combustivelNome", fuel == null ? null : fuel.get("name").getAsString());
+        // the gearshift travels as optional 14 (automatic); without it the car is manual
+        boolean automatic = false;
+        for (JsonElement o : vehicle.getAsJsonArray("opcionais")) automatic |= o.getAsJsonObject().get("id").getAsInt() == 14;
+        vehicle.addProperty("cambio", automatic ? "Automático" : "Manual");
         // the DTO carries only ids: names come from the lists the BFF serves
         vehicle.add("opcionais", withNames(vehicle.getAsJsonArray("opcionais"), optionals()));
         vehicle.add("itensDescricao", withNames(vehicle.getAsJsonArray("itensDescricao"), named("Único dono", "Revisões em dia", "IPVA pago")));
@@ -228,8 +247,7 @@ final class SellerHandler implements Handler {
     private MockResponse price(long trimId, int year, int km) {
         JsonObject trim = data.find("trims", "id", trimId);
         if (trim == null) return Req.status(404, "{\"message\":\"Versão não encontrada.\",\"code\":\"404\"}");
-        double fipe = trim.get("price").getAsDouble();
-        for (JsonObject f : data.filter("fipe", "trimId", trimId)) if (f.get("year").getAsInt() == year) fipe = f.get("price").getAsDouble();
+        double fipe = fipe(trim, year);
         JsonObject p = new JsonObject();
         p.addProperty("fipe", fipe);
         p.addProperty("melreVia", Math.round(fipe * Math.max(0.5, 1 - km / 1_000_000.0)));
@@ -240,6 +258,13 @@ final class SellerHandler implements Handler {
         p.addProperty("restringirPreco", false);
         p.addProperty("responseStatus", "OK");
         return Req.json(p);
+    }
+
+    /** The FIPE price of a trim in a model year, or the trim's own price where the table has none. */
+    private double fipe(JsonObject trim, int year) {
+        double fipe = trim.get("price").getAsDouble();
+        for (JsonObject f : data.filter("fipe", "trimId", trim.get("id").getAsLong())) if (f.get("year").getAsInt() == year) fipe = f.get("price").getAsDouble();
+        return fipe;
     }
 
     private JsonArray trims(long modelId, int year) {
