@@ -16,6 +16,7 @@ MAIN="org.jetbrains.kotlin:kotlin-stdlib:$KOTLIN org.jetbrains.kotlinx:kotlinx-c
  androidx.compose.ui:ui-android:$COMPOSE androidx.compose.foundation:foundation-android:$COMPOSE
  androidx.compose.material:material-android:$COMPOSE androidx.compose.runtime:runtime-android:$COMPOSE
  androidx.compose.ui:ui-tooling-preview-android:$COMPOSE androidx.compose.material:material-icons-core-android:$COMPOSE
+ androidx.compose.material:material-icons-extended-android:$COMPOSE
  androidx.activity:activity-compose:1.9.3 androidx.navigation:navigation-compose:2.8.5
  androidx.lifecycle:lifecycle-viewmodel-compose:2.8.7 androidx.lifecycle:lifecycle-livedata-ktx:2.8.7
  androidx.hilt:hilt-navigation-compose:1.2.0 com.google.dagger:hilt-android:$DAGGER com.google.dagger:dagger:$DAGGER
