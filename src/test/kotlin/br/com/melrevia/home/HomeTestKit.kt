@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import br.com.melrevia.androidapp.app.AppSingleton
 import br.com.melrevia.androidapp.di.AnalyticsModule
 import br.com.melrevia.androidapp.di.ApiModule
+import br.com.melrevia.androidapp.oauth.TokenHelper
 import br.com.melrevia.androidapp.oauth.model.Token
 import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.data.api.AddressApi
@@ -67,13 +68,12 @@ class HomeTestKit {
         )
         prefs.encryptedEditPrefs.putString("key_user_credentials", gson.toJson(credentials))
             .putString("key_user_token", token).commit()
-        AppSingleton.getInstance(context).token =
-            gson.fromJson("""{"access_token":"$token","expires_in":3600}""", Token::class.java)
+        TokenHelper.storeToken(context, gson.fromJson("""{"access_token":"$token","expires_in":3600}""", Token::class.java))
         return email
     }
 
     fun logout() {
-        prefs.encryptedEditPrefs.remove("key_user_credentials").remove("key_user_token").commit()
+        prefs.encryptedEditPrefs.remove("key_user_credentials").remove("key_user_token").remove("token").commit()
         AppSingleton.getInstance(context).token = null
     }
 }

@@ -1,0 +1,211 @@
+package br.com.melrevia.home
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
+import android.widget.CheckBox
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.melrevia.androidapp.R
+import br.com.melrevia.androidapp.app.AppSingleton
+import br.com.melrevia.androidapp.app.database.mapper.ToLastDealSeen
+import br.com.melrevia.androidapp.model.Deal
+import br.com.melrevia.androidapp.ui.home.MainActivity
+import br.com.melrevia.androidapp.model.helper.DealListHolder
+import br.com.melrevia.androidapp.net.RestServices
+import br.com.melrevia.androidapp.ui.catalog.waitUntil
+import br.com.melrevia.androidapp.ui.login.LoginActivity
+import br.com.melrevia.androidapp.ui.login.LoginFragment
+import br.com.melrevia.androidapp.ui.search.v2.DLDealsActivity
+import br.com.melrevia.androidapp.ui.search.v2.NewDealFragmentKotlin
+import com.facebook.internal.FacebookInitProvider
+import com.google.gson.Gson
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** H2: the heart of each entry point, from MainActivity; logged out it asks for the login, logged in the server's wishlist changes. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class FavouriteHeartsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private lateinit var kit: HomeTestKit
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @Before
+    fun setUp() {
+        AppSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        kit = HomeTestKit()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+    }
+
+    /**
+     * The app's last answers (the wishlist reloads after a heart) write Compose state: they land while the rule
+     * still runs, and the looper is left idle (HELPERS.md's hazard), so no write is left pending after the test.
+     */
+    @After
+    fun settle() {
+        var count = -1
+        until { kit.server.requests().size.let { n -> (n == count).also { count = n; Thread.sleep(200) } } }
+    }
+
+    private fun start(tab: String? = null) {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        scenario = ActivityScenario.launch(if (tab == null) intent else intent.putExtra("navigateTo", tab))
+    }
+
+    private fun until(condition: () -> Boolean) = rule.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    private fun waitFor(text: String) = until { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(text: String) {
+        waitFor(text)
+        rule.onAllNodesWithText(text, useUnmergedTree = text.length == 1).onFirst().performClick()
+        rule.waitForIdle()
+    }
+
+    private fun shows(fragment: Class<*>): Boolean {
+        var found = false
+        scenario.onActivity { a -> found = a.supportFragmentManager.fragments.any { fragment.isInstance(it) } }
+        return found
+    }
+
+    private fun started(): Intent? =
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+
+    /** The waits of the app's own clock, once the server's answer is in: the main looper's and the test's. */
+    private fun answerArrives(served: () -> Boolean) {
+        until(served)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    private fun find(fm: FragmentManager): NewDealFragmentKotlin? =
+        fm.fragments.firstNotNullOfOrNull { it as? NewDealFragmentKotlin ?: find(it.childFragmentManager) }
+
+    /** A deal the user has seen, stored where the deal screen stores it (Sugar, read by AppNavigation). */
+    private fun seenDeal() = ToLastDealSeen.convert(Gson().fromJson(
+        """{"dealId":1001,"makeDescription":"Volkswagen","modelDescription":"Gol","price":58900,"km":42000,
+           "manufacturingYear":2020,"modelYear":2021,"images":["1001-1"],"segment":"CARRO"}""", Deal::class.java
+    )).save()
+
+    /** Holds the test clock while the heart's request runs: the app waits 300 ms for the answer before it reads it. */
+    private fun tapHeartAndLetTheServerAnswer(heart: String, served: () -> Boolean) {
+        rule.mainClock.autoAdvance = false
+        tap(heart)
+        answerArrives(served)
+        rule.mainClock.autoAdvance = true
+    }
+
+    @Test
+    fun carousel_loggedOutTheHeartAsksForTheLogin() {
+        kit.logout()
+        seenDeal()
+        start()
+        waitFor("Volkswagen Gol")
+        tap("\ue93a") // the empty heart
+        until { runCatching { rule.onAllNodesWithText(LOGIN_PROMPT).onFirst().assertIsDisplayed() }.isSuccess }
+        tap("Entrar")
+        until { shows(LoginFragment::class.java) }
+    }
+
+    @Test
+    fun carousel_loggedInTheHeartAddsTheDealToTheWishlist() {
+        val email = kit.login()
+        kit.server.data.wishlist(email).clear()
+        seenDeal()
+        start()
+        waitFor("Volkswagen Gol")
+        tapHeartAndLetTheServerAnswer("\ue93a") { 1001L in kit.server.data.wishlist(email) }
+        waitFor("\ue93b") // the heart is filled
+        rule.onAllNodesWithText(LOGIN_PROMPT).onFirst().assertIsNotDisplayed()
+    }
+
+    @Test
+    fun searchList_loggedInTheHeartAddsTheDealToTheWishlist() {
+        val email = kit.login()
+        kit.server.data.wishlist(email).clear()
+        start("search_root")
+        waitFor("Volkswagen Gol")
+        tapHeartAndLetTheServerAnswer("\ue93a") { kit.server.data.wishlist(email).size == 1 }
+        waitFor("\ue93b")
+    }
+
+    @Test
+    fun dealDetail_theToolbarHeartAsksForTheLoginThenAddsTheDeal() {
+        kit.logout()
+        start("search_root")
+        tap("Volkswagen Gol")
+        var deal: NewDealFragmentKotlin? = null
+        until {
+            scenario.onActivity { a -> deal = find(a.supportFragmentManager) }
+            deal?.view?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.menu_favorite) != null
+        }
+        while (started() != null) Unit
+        val heart = { deal!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_favorite) }
+        scenario.onActivity { deal!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_favorite, 0) }
+        assertEquals(LoginActivity::class.java.name, started()?.component?.className)
+        assertFalse(heart().isChecked)
+
+        val email = kit.login()
+        kit.server.data.wishlist(email).clear()
+        scenario.onActivity { deal!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_favorite, 0) }
+        answerArrives { 1001L in kit.server.data.wishlist(email) }
+        until { heart().isChecked }
+        assertEquals("Anúncio adicionado aos favoritos", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun legacyList_theHeartAsksForTheLoginAndACancelRevertsItThenAddsTheDeal() {
+        kit.logout()
+        // the configuration the splash loads first (it also hands the app's context to the REST services)
+        Thread { RestServices.getConfigurationServices(kit.context) }.apply { start(); join() }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/ache/listaanuncios?sop=mar_3_1"))
+            .setClass(ApplicationProvider.getApplicationContext(), DLDealsActivity::class.java)
+        val activity = Robolectric.buildActivity(DLDealsActivity::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<CheckBox>(R.id.favoriteCheck) != null }
+        val heart = activity.findViewById<CheckBox>(R.id.favoriteCheck)
+        val touch = { heart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0)) }
+        touch()
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, login.intent.component?.className)
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
+        assertFalse(heart.isChecked)
+
+        val email = kit.login()
+        kit.server.data.wishlist(email).clear()
+        touch()
+        val dealId = (heart.tag as DealListHolder).deal.dealId!!
+        waitUntil { dealId in kit.server.data.wishlist(email) && ShadowToast.getTextOfLatestToast() == "Anúncio adicionado aos favoritos" }
+        assertTrue(heart.isChecked)
+    }
+}
+
+private const val LOGIN_PROMPT = "Entre na sua conta para salvar seus favoritos"
