@@ -97,6 +97,8 @@ class FavouriteHeartsTest {
         return found
     }
 
+    private fun promptShows() = runCatching { rule.onAllNodesWithText(LOGIN_PROMPT).onFirst().assertIsDisplayed() }.isSuccess
+
     private fun started(): Intent? =
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 
@@ -131,7 +133,7 @@ class FavouriteHeartsTest {
         start()
         waitFor("Volkswagen Gol")
         tap("\ue93a") // the empty heart
-        until { runCatching { rule.onAllNodesWithText(LOGIN_PROMPT).onFirst().assertIsDisplayed() }.isSuccess }
+        until(::promptShows)
         tap("Entrar")
         until { shows(LoginFragment::class.java) }
     }
@@ -146,6 +148,16 @@ class FavouriteHeartsTest {
         tapHeartAndLetTheServerAnswer("\ue93a") { 1001L in kit.server.data.wishlist(email) }
         waitFor("\ue93b") // the heart is filled
         rule.onAllNodesWithText(LOGIN_PROMPT).onFirst().assertIsNotDisplayed()
+    }
+
+    @Test
+    fun searchList_loggedOutTheHeartAsksForTheLogin() {
+        kit.logout()
+        start("search_root")
+        waitFor("Volkswagen Gol")
+        tap("\ue93a")
+        until(::promptShows)
+        assertTrue(kit.server.requests().none { it.path.contains("/wishlist/add/") })
     }
 
     @Test
@@ -183,12 +195,12 @@ class FavouriteHeartsTest {
     }
 
     @Test
-    fun legacyList_theHeartAsksForTheLoginAndACancelRevertsItThenAddsTheDeal() {
+    fun legacyList_theHeartAsksForTheLoginACancelRevertsItThenItAddsTheDeal() {
         kit.logout()
         // the configuration the splash loads first (it also hands the app's context to the REST services)
         Thread { RestServices.getConfigurationServices(kit.context) }.apply { start(); join() }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/ache/listaanuncios?sop=mar_3_1"))
-            .setClass(ApplicationProvider.getApplicationContext(), DLDealsActivity::class.java)
+            .setClass(kit.context, DLDealsActivity::class.java)
         val activity = Robolectric.buildActivity(DLDealsActivity::class.java, intent).setup().get()
         waitUntil { activity.findViewById<CheckBox>(R.id.favoriteCheck) != null }
         val heart = activity.findViewById<CheckBox>(R.id.favoriteCheck)
