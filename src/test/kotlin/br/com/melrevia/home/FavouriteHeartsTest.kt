@@ -6,7 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
+import android.widget.AbsListView
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
@@ -28,6 +31,7 @@ import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.ui.catalog.waitUntil
 import br.com.melrevia.androidapp.ui.login.LoginActivity
 import br.com.melrevia.androidapp.ui.login.LoginFragment
+import br.com.melrevia.androidapp.ui.search.DealActivity
 import br.com.melrevia.androidapp.ui.search.v2.DLDealsActivity
 import br.com.melrevia.androidapp.ui.search.v2.NewDealFragmentKotlin
 import com.facebook.internal.FacebookInitProvider
@@ -109,6 +113,10 @@ class FavouriteHeartsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
+    /** A finger's tap on a view (the legacy lists handle the touch themselves). */
+    private fun tap(view: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+        .forEach { view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 0f, 0f, 0)) }
+
     private fun find(fm: FragmentManager): NewDealFragmentKotlin? =
         fm.fragments.firstNotNullOfOrNull { it as? NewDealFragmentKotlin ?: find(it.childFragmentManager) }
 
@@ -178,7 +186,7 @@ class FavouriteHeartsTest {
         var deal: NewDealFragmentKotlin? = null
         until {
             scenario.onActivity { a -> deal = find(a.supportFragmentManager) }
-            deal?.view?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.menu_favorite) != null
+            deal?.view?.findViewById<TextView>(R.id.dealPriceText)?.text?.isNotEmpty() == true // the deal has loaded
         }
         while (started() != null) Unit
         val heart = { deal!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_favorite) }
@@ -191,11 +199,11 @@ class FavouriteHeartsTest {
         scenario.onActivity { deal!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_favorite, 0) }
         answerArrives { 1001L in kit.server.data.wishlist(email) }
         until { heart().isChecked }
-        assertEquals("Anúncio adicionado aos favoritos", ShadowToast.getTextOfLatestToast())
+        assertEquals(ADDED, ShadowToast.getTextOfLatestToast())
     }
 
     @Test
-    fun legacyList_theHeartAsksForTheLoginACancelRevertsItThenItAddsTheDeal() {
+    fun legacyList_theHeartAsksForTheLoginACancelRevertsItThenItAddsTheDeal_asDoesTheDealsPhotoHeart() {
         kit.logout()
         // the configuration the splash loads first (it also hands the app's context to the REST services)
         Thread { RestServices.getConfigurationServices(kit.context) }.apply { start(); join() }
@@ -204,8 +212,7 @@ class FavouriteHeartsTest {
         val activity = Robolectric.buildActivity(DLDealsActivity::class.java, intent).setup().get()
         waitUntil { activity.findViewById<CheckBox>(R.id.favoriteCheck) != null }
         val heart = activity.findViewById<CheckBox>(R.id.favoriteCheck)
-        val touch = { heart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0)) }
-        touch()
+        tap(heart)
         val login = shadowOf(activity).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, login.intent.component?.className)
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
@@ -213,11 +220,25 @@ class FavouriteHeartsTest {
 
         val email = kit.login()
         kit.server.data.wishlist(email).clear()
-        touch()
+        tap(heart)
         val dealId = (heart.tag as DealListHolder).deal.dealId!!
-        waitUntil { dealId in kit.server.data.wishlist(email) && ShadowToast.getTextOfLatestToast() == "Anúncio adicionado aos favoritos" }
+        waitUntil { dealId in kit.server.data.wishlist(email) && ShadowToast.getTextOfLatestToast() == ADDED }
         assertTrue(heart.isChecked)
+
+        // the card opens the deal (D15): its photo's heart shows the favourite and takes it off
+        var card: View = heart
+        while (card.parent.parent !is AbsListView) card = card.parent as View
+        tap(card)
+        var open: Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivityForResult?.intent?.also { open = it } != null }
+        val deal = Robolectric.buildActivity(DealActivity::class.java, open).setup().get()
+        waitUntil { deal.findViewById<CheckBox>(R.id.favoriteCheck)?.isChecked == true }
+        tap(deal.findViewById(R.id.favoriteCheck))
+        waitUntil { dealId !in kit.server.data.wishlist(email) && ShadowToast.getTextOfLatestToast() == REMOVED }
+        assertFalse(deal.findViewById<CheckBox>(R.id.favoriteCheck).isChecked)
     }
 }
 
 private const val LOGIN_PROMPT = "Entre na sua conta para salvar seus favoritos"
+private const val ADDED = "Anúncio adicionado aos favoritos"
+private const val REMOVED = "Anúncio removido dos favoritos"
