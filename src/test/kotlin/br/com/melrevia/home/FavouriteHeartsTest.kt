@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -11,6 +12,8 @@ import android.widget.AbsListView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -37,6 +40,7 @@ import br.com.melrevia.androidapp.ui.search.v2.NewDealFragmentKotlin
 import com.facebook.internal.FacebookInitProvider
 import com.google.gson.Gson
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,21 +64,34 @@ class FavouriteHeartsTest {
     private lateinit var kit: HomeTestKit
     private lateinit var scenario: ActivityScenario<MainActivity>
 
+    private var applier: ObserverHandle? = null
+
     @Before
     fun setUp() {
+        // Compose applies writes made outside a composition from a dispatch that an earlier test can leave stuck
+        // (HELPERS.md's hazard); apply them from the main looper too, which the rule idles
+        Snapshot.sendApplyNotifications()
+        val handler = Handler(Looper.getMainLooper())
+        val posted = AtomicBoolean(false)
+        applier = Snapshot.registerGlobalWriteObserver {
+            if (posted.compareAndSet(false, true)) handler.post { posted.set(false); Snapshot.sendApplyNotifications() }
+        }
         AppSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         kit = HomeTestKit()
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     }
 
     /**
-     * The app's last answers (the wishlist reloads after a heart) write Compose state: they land while the rule
-     * still runs, and the looper is left idle (HELPERS.md's hazard), so no write is left pending after the test.
+     * The app's last answers (the wishlist reloads that follow a heart) write Compose state: they land while the rule
+     * still runs, and the looper is left idle, so no write is left pending after the test.
      */
     @After
     fun settle() {
+        rule.mainClock.advanceTimeBy(1_000) // the app's 300 ms waits before it reloads the wishlist
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         var count = -1
         until { kit.server.requests().size.let { n -> (n == count).also { count = n; Thread.sleep(200) } } }
+        applier?.dispose()
     }
 
     private fun start(tab: String? = null) {
@@ -163,9 +180,10 @@ class FavouriteHeartsTest {
         kit.logout()
         start("search_root")
         waitFor("Volkswagen Gol")
+        val before = kit.server.requests().size
         tap("\ue93a")
         until(::promptShows)
-        assertTrue(kit.server.requests().none { it.path.contains("/wishlist/add/") })
+        assertTrue(kit.server.requests().drop(before).none { it.path.contains("/wishlist/add/") })
     }
 
     @Test
