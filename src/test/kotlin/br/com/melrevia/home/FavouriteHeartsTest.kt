@@ -223,8 +223,6 @@ class FavouriteHeartsTest {
     @Test
     fun legacyList_theHeartAsksForTheLoginACancelRevertsItThenItAddsTheDeal_asDoesTheDealsPhotoHeart() {
         kit.logout()
-        // the configuration the splash loads first (it also hands the app's context to the REST services)
-        Thread { RestServices.getConfigurationServices(kit.context) }.apply { start(); join() }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/ache/listaanuncios?sop=mar_3_1"))
             .setClass(kit.context, DLDealsActivity::class.java)
         val activity = Robolectric.buildActivity(DLDealsActivity::class.java, intent).setup().get()

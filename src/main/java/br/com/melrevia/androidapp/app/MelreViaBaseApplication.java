@@ -56,6 +56,7 @@ public class MelreViaBaseApplication extends Hilt_MelreViaBaseApplication {
     public void onCreate() {
         super.onCreate();
         SugarContext.init(this);
+        RestServices.setupServices(this);
         AppKoinKt.startAppKoin(this);
         setupAdjust();
         registerActivityLifecycleCallbacks(new AppLifecycleHandler());

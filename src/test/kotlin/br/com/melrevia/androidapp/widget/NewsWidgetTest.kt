@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.R
 import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.keystore.AndroidKeyStoreStandIn
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ class NewsWidgetTest {
     @Test
     fun theWidgetShowsTheLatestHeadline() {
         val server = BackendServer.start()
+        AndroidKeyStoreStandIn.register()
         val app: Context = ApplicationProvider.getApplicationContext()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         widgets.setAlwaysRecreateViewsDuringUpdate(true)

@@ -12,6 +12,7 @@ import br.com.melrevia.androidapp.ui.news.HomeNewsFragment
 import br.com.melrevia.androidapp.ui.news.NewsDetailActivity
 import br.com.melrevia.androidapp.ui.news.SearchNewsActivity
 import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.keystore.AndroidKeyStoreStandIn
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ class NewsJobsTest {
     @Before
     fun server() {
         server = BackendServer.start()
+        AndroidKeyStoreStandIn.register()
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.keystore.AndroidKeyStoreStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +28,7 @@ class SearchCepActivityTest {
     @Before
     fun server() {
         BackendServer.start()
+        AndroidKeyStoreStandIn.register()
         // a client built by an earlier test, before the server's trust store was set, is dropped
         RestServices::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(null, null)
     }
