@@ -30,7 +30,6 @@ import br.com.melrevia.androidapp.app.database.mapper.ToLastDealSeen
 import br.com.melrevia.androidapp.model.Deal
 import br.com.melrevia.androidapp.ui.home.MainActivity
 import br.com.melrevia.androidapp.model.helper.DealListHolder
-import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.ui.catalog.waitUntil
 import br.com.melrevia.androidapp.ui.login.LoginActivity
 import br.com.melrevia.androidapp.ui.login.LoginFragment
