@@ -34,6 +34,7 @@ import br.com.melrevia.androidapp.net.FragmentCustomCallback;
 import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.oauth.TokenManager;
 import br.com.melrevia.androidapp.oauth.model.TokenResponse;
+import br.com.melrevia.androidapp.ui.BaseActivity;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.adapter.DealsAdapter;
 import br.com.melrevia.androidapp.ui.adapter.animation.SwingBottomInAnimationAdapter;
@@ -57,7 +58,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-public abstract class BaseDealsFragment extends BaseFragment implements AdapterView.OnItemClickListener, DealsAdapter.OnFavoriteDealListener {
+public abstract class BaseDealsFragment extends BaseFragment implements AdapterView.OnItemClickListener, DealsAdapter.OnFavoriteDealListener, TransitionAnimator.TransAnimatorListener {
     /**
      * These keys carry the item size and clicked row across recreation. They are read back in
      * onViewCreated.
@@ -82,6 +83,7 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         dealListView.setOnItemClickListener(this);
+        transitionAnimator = new TransitionAnimator(getActivity(), ((BaseActivity) getActivity()).getToolbar(), this);
 
         animateImage.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -116,6 +118,26 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
         if (!transitionAnimator.isInTransition()) {
             onDealItemClick(view, position);
         }
+    }
+
+    @Override
+    public void onStartTransition(boolean zoom, View thumbView) {
+        // The zoom-in starts from the clicked row's current photo.
+        if (zoom) {
+            setCurrentAnimateImage(deals.get(clickedPosition).getDeal(), deals.get(clickedPosition).getCurrentImagePage(), itemWidth, itemHeight);
+        }
+    }
+
+    @Override
+    public void onFinishTransition(boolean zoom) {
+        // Once zoomed in, the deal opens; onActivityResult zooms back out.
+        if (zoom) {
+            showDeal(getDealsAdapter().getItems(), clickedPosition, deals.get(clickedPosition).getCurrentImagePage());
+        }
+    }
+
+    @Override
+    public void onCancelTransition(boolean zoom) {
     }
 
     public void onDealItemClick(View view, int position) {

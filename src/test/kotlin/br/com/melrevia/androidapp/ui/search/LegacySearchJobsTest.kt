@@ -5,12 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.R
+import br.com.melrevia.androidapp.app.AppSingleton
 import br.com.melrevia.androidapp.app.database.helper.RecentlySearchHelper
 import br.com.melrevia.androidapp.ui.home.HomeSearchVehicleFragment
 import br.com.melrevia.androidapp.ui.search.filter.FilterFragment
@@ -36,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** D11–D15: the legacy search, from its deep link (DLDealsActivity): filters, location, sort, type-ahead, v1 deal detail. */
+/** D11–D15: the legacy search, from its deep link (DLDealsActivity): filters, location, sort, type-ahead, v1 deal detail; D7: a v1 inventory card zooms into its deal. */
 @RunWith(AndroidJUnit4::class)
 class LegacySearchJobsTest {
 
@@ -92,6 +95,23 @@ class LegacySearchJobsTest {
         val deal = Robolectric.buildActivity(DealActivity::class.java, intent).setup().visible().get()
         waitUntil { texts(deal.window.decorView).any { it.contains("74.500") } }
         assertTrue(texts(deal.window.decorView).any { it.contains("Particular, aceito troca.") })
+    }
+
+    @Test
+    fun d7_aCardOfTheV1InventoryZoomsIntoItsDeal() {
+        val intent = Intent().setClass(ApplicationProvider.getApplicationContext(), DealerInventoryActivity::class.java)
+            .putExtra("dealer_name", "Auto Center Paulista").putExtra("dealer_id", 501L)
+        val activity = Robolectric.buildActivity(DealerInventoryActivity::class.java, intent).setup().visible().get()
+        val list = activity.findViewById<ListView>(R.id.dealList)
+        waitUntil { (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.picturesOverviewGallery) != null } }
+        while (started() != null) Unit
+        val row = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { it.findViewById<View>(R.id.picturesOverviewGallery) != null }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 9f, 9f, 0))
+        var next: Intent? = null
+        waitUntil { started()?.also { next = it } != null }
+        assertEquals(DealActivity::class.java.name, next!!.component!!.className)
+        val deals = AppSingleton.getInstance(activity).deals
+        assertEquals(activity.dealsFragment.deals[0].deal.dealId, deals[next!!.getIntExtra("deal_position", -1)].dealId)
     }
 
     @Test
