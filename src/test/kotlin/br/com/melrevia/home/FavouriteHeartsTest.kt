@@ -53,15 +53,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** H2: the heart of each entry point, from MainActivity; logged out it asks for the login, logged in the server's wishlist changes. */
+/** H2: the heart of each entry point, from MainActivity; logged out it asks for the login, logged in the server's wishlist changes. One test a class: surefire gives each class its own JVM, and a Compose write one test leaves pending can keep Compose busy for the next in the same JVM. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h2000dp")
-class FavouriteHeartsTest {
+abstract class FavouriteHearts {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private lateinit var kit: HomeTestKit
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    protected lateinit var kit: HomeTestKit
+    protected lateinit var scenario: ActivityScenario<MainActivity>
 
     private var applier: ObserverHandle? = null
 
@@ -93,63 +93,65 @@ class FavouriteHeartsTest {
         applier?.dispose()
     }
 
-    private fun start(tab: String? = null) {
+    protected fun start(tab: String? = null) {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         scenario = ActivityScenario.launch(if (tab == null) intent else intent.putExtra("navigateTo", tab))
     }
 
-    private fun until(condition: () -> Boolean) = rule.waitUntil(20_000) {
+    protected fun until(condition: () -> Boolean) = rule.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idle()
         condition()
     }
 
-    private fun waitFor(text: String) = until { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    protected fun waitFor(text: String) = until { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun tap(text: String) {
+    protected fun tap(text: String) {
         waitFor(text)
         rule.onAllNodesWithText(text, useUnmergedTree = text.length == 1).onFirst().performClick()
         rule.waitForIdle()
     }
 
-    private fun shows(fragment: Class<*>): Boolean {
+    protected fun shows(fragment: Class<*>): Boolean {
         var found = false
         scenario.onActivity { a -> found = a.supportFragmentManager.fragments.any { fragment.isInstance(it) } }
         return found
     }
 
-    private fun promptShows() = runCatching { rule.onAllNodesWithText(LOGIN_PROMPT).onFirst().assertIsDisplayed() }.isSuccess
+    protected fun promptShows() = runCatching { rule.onAllNodesWithText(LOGIN_PROMPT).onFirst().assertIsDisplayed() }.isSuccess
 
-    private fun started(): Intent? =
+    protected fun started(): Intent? =
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 
     /** The waits of the app's own clock, once the server's answer is in: the main looper's and the test's. */
-    private fun answerArrives(served: () -> Boolean) {
+    protected fun answerArrives(served: () -> Boolean) {
         until(served)
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
     /** A finger's tap on a view (the legacy lists handle the touch themselves). */
-    private fun tap(view: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+    protected fun tap(view: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
         .forEach { view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 0f, 0f, 0)) }
 
-    private fun find(fm: FragmentManager): NewDealFragmentKotlin? =
+    protected fun find(fm: FragmentManager): NewDealFragmentKotlin? =
         fm.fragments.firstNotNullOfOrNull { it as? NewDealFragmentKotlin ?: find(it.childFragmentManager) }
 
     /** A deal the user has seen, stored where the deal screen stores it (Sugar, read by AppNavigation). */
-    private fun seenDeal() = ToLastDealSeen.convert(Gson().fromJson(
+    protected fun seenDeal() = ToLastDealSeen.convert(Gson().fromJson(
         """{"dealId":1001,"makeDescription":"Volkswagen","modelDescription":"Gol","price":58900,"km":42000,
            "manufacturingYear":2020,"modelYear":2021,"images":["1001-1"],"segment":"CARRO"}""", Deal::class.java
     )).save()
 
     /** Holds the test clock while the heart's request runs: the app waits 300 ms for the answer before it reads it. */
-    private fun tapHeartAndLetTheServerAnswer(heart: String, served: () -> Boolean) {
+    protected fun tapHeartAndLetTheServerAnswer(heart: String, served: () -> Boolean) {
         rule.mainClock.autoAdvance = false
         tap(heart)
         answerArrives(served)
         rule.mainClock.autoAdvance = true
     }
+}
 
+class FavouriteHeartCarouselLoggedOutTest : FavouriteHearts() {
     @Test
     fun carousel_loggedOutTheHeartAsksForTheLogin() {
         kit.logout()
@@ -161,7 +163,9 @@ class FavouriteHeartsTest {
         tap("Entrar")
         until { shows(LoginFragment::class.java) }
     }
+}
 
+class FavouriteHeartCarouselLoggedInTest : FavouriteHearts() {
     @Test
     fun carousel_loggedInTheHeartAddsTheDealToTheWishlist() {
         val email = kit.login()
@@ -173,7 +177,9 @@ class FavouriteHeartsTest {
         waitFor("\ue93b") // the heart is filled
         rule.onAllNodesWithText(LOGIN_PROMPT).onFirst().assertIsNotDisplayed()
     }
+}
 
+class FavouriteHeartSearchListLoggedOutTest : FavouriteHearts() {
     @Test
     fun searchList_loggedOutTheHeartAsksForTheLogin() {
         kit.logout()
@@ -184,7 +190,9 @@ class FavouriteHeartsTest {
         until(::promptShows)
         assertTrue(kit.server.requests().drop(before).none { it.path.contains("/wishlist/add/") })
     }
+}
 
+class FavouriteHeartSearchListLoggedInTest : FavouriteHearts() {
     @Test
     fun searchList_loggedInTheHeartAddsTheDealToTheWishlist() {
         val email = kit.login()
@@ -194,7 +202,9 @@ class FavouriteHeartsTest {
         tapHeartAndLetTheServerAnswer("\ue93a") { kit.server.data.wishlist(email).size == 1 }
         waitFor("\ue93b")
     }
+}
 
+class FavouriteHeartDealDetailTest : FavouriteHearts() {
     @Test
     fun dealDetail_theToolbarHeartAsksForTheLoginThenAddsTheDeal() {
         kit.logout()
@@ -218,7 +228,9 @@ class FavouriteHeartsTest {
         until { heart().isChecked }
         assertEquals(ADDED, ShadowToast.getTextOfLatestToast())
     }
+}
 
+class FavouriteHeartLegacyListTest : FavouriteHearts() {
     @Test
     fun legacyList_theHeartAsksForTheLoginACancelRevertsItThenItAddsTheDeal_asDoesTheDealsPhotoHeart() {
         kit.logout()
