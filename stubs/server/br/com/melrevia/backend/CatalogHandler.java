@@ -398,7 +398,7 @@ final class CatalogHandler implements Handler {
             JsonObject dealer = e.getAsJsonObject();
             JsonObject city = data.find("cities", "id", dealer.get("cityId").getAsLong());
             if (req.query("uf") != null && !city.get("uf").getAsString().equals(req.query("uf"))) continue;
-            if (located && (origin == null || km(origin, city.get("lat").getAsDouble(), city.get("lon").getAsDouble()) > ray)) continue;
+            if (located && (origin == null || DealHandler.km(origin[0], origin[1], city.get("lat").getAsDouble(), city.get("lon").getAsDouble()) > ray)) continue;
             boolean sells = false;
             for (JsonObject d : data.filter("deals", "dealerId", dealer.get("id").getAsLong())) {
                 JsonObject t = data.find("trims", "id", d.get("trimId").getAsLong());
@@ -407,13 +407,6 @@ final class CatalogHandler implements Handler {
             if (sells) out.add(dealerJson(dealer));
         }
         return out;
-    }
-
-    /** Great-circle distance in km. */
-    private static double km(double[] from, double lat, double lon) {
-        double h = Math.pow(Math.sin(Math.toRadians(lat - from[0]) / 2), 2) + Math.cos(Math.toRadians(from[0]))
-                * Math.cos(Math.toRadians(lat)) * Math.pow(Math.sin(Math.toRadians(lon - from[1]) / 2), 2);
-        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     private JsonObject dealerJson(JsonObject dealer) {
