@@ -225,11 +225,11 @@ final class DealHandler implements Handler {
 
     private List<JsonObject> search(Map<String, String> sop, String text) {
         List<JsonObject> out = new ArrayList<>();
-        // a point ("geo_0|n22p9|n43p17": '-' and '.' written as 'n' and 'p') keeps the deals within "rai" km of it
-        String[] geo = sop.containsKey("geo") ? sop.get("geo").replace('n', '-').replace('p', '.').split("\\|") : null;
+        // a point ("geo_0|n22p9|n43p17") keeps the deals within "rai" km of it
+        double[] geo = sop.containsKey("geo") ? point(sop.get("geo")) : null;
         for (JsonElement e : data.list("deals")) {
             JsonObject d = deal(e.getAsJsonObject());
-            if (geo != null && km(Double.parseDouble(geo[1]), Double.parseDouble(geo[2]), d.get("latitude").getAsDouble(), d.get("longitude").getAsDouble()) > Double.parseDouble(sop.getOrDefault("rai", "50"))) {
+            if (geo != null && km(geo[0], geo[1], d.get("latitude").getAsDouble(), d.get("longitude").getAsDouble()) > Double.parseDouble(sop.getOrDefault("rai", "50"))) {
                 continue;
             }
             if (!matches(sop.get("mar"), d.get("makeId").getAsLong())
@@ -487,6 +487,12 @@ final class DealHandler implements Handler {
             if (km(lat, lon, d.get("latitude").getAsDouble(), d.get("longitude").getAsDouble()) <= 100) out.add(d);
         }
         return out;
+    }
+
+    /** The latitude and longitude of a sop's point "0p0|lat|lon", where 'n' stands for '-' and 'p' for '.'. */
+    static double[] point(String geo) {
+        String[] p = geo.replace('n', '-').replace('p', '.').split("\\|");
+        return new double[]{Double.parseDouble(p[1]), Double.parseDouble(p[2])};
     }
 
     /** Kilometres between two points (haversine). */

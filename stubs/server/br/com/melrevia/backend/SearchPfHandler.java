@@ -155,18 +155,15 @@ final class SearchPfHandler implements Handler {
 
     /** Whether the city lies within `km` of the sop's point: a CEP's city, or GPS as "0p0|lat|lon" ("n" for minus, "p" for the point). */
     private boolean near(JsonObject city, String geo, double km) {
-        double lat, lon;
+        double[] point;
         if (geo.matches("\\d{8}")) {
             JsonObject c = cityOfCep(geo);
             if (c == null) return false;
-            lat = c.get("lat").getAsDouble();
-            lon = c.get("lon").getAsDouble();
+            point = new double[]{c.get("lat").getAsDouble(), c.get("lon").getAsDouble()};
         } else {
-            String[] p = geo.replace('n', '-').replace('p', '.').split("\\|");
-            lat = Double.parseDouble(p[1]);
-            lon = Double.parseDouble(p[2]);
+            point = DealHandler.point(geo);
         }
-        return DealHandler.km(lat, lon, city.get("lat").getAsDouble(), city.get("lon").getAsDouble()) <= km;
+        return DealHandler.km(point[0], point[1], city.get("lat").getAsDouble(), city.get("lon").getAsDouble()) <= km;
     }
 
     private JsonObject deal(JsonObject d, int position) {

@@ -173,13 +173,12 @@ final class SellerHandler implements Handler {
         int km = v.get("km").getAsInt();
         if (price <= 0 || km < 1) return Req.status(400, "{\"message\":\"Preço ou quilometragem inválidos.\",\"code\":\"400\"}");
         // a new trim or year moves the FIPE price: a price outside the range /preco serves must be checked again
-        JsonObject newTrim = data.find("trims", "id", v.getAsJsonObject("versao").get("id").getAsLong());
-        double fipe = newTrim == null ? price : fipe(newTrim, v.get("anoModelo").getAsInt());
+        JsonObject trim = data.find("trims", "id", v.getAsJsonObject("versao").get("id").getAsLong());
+        double fipe = trim == null ? price : fipe(trim, v.get("anoModelo").getAsInt());
         if (price < fipe * 0.7 - 0.01 || price > fipe * 1.3 + 0.01) {
             return Req.status(400, "{\"message\":\"Confira o preço para esta versão.\",\"code\":\"400\"}");
         }
         JsonObject vehicle = ad.getAsJsonObject("veiculo");
-        JsonObject trim = data.find("trims", "id", v.getAsJsonObject("versao").get("id").getAsLong());
         if (trim != null) vehicle.add("versao", idName(trim.get("id").getAsInt(), trim.get("name").getAsString()));
         for (String k : new String[]{"anoModelo", "anoFabricacao", "corId", "combustivelId", "portas", "km", "opcionais", "itensDescricao"}) {
             if (v.has(k)) vehicle.add(k, v.get(k));
@@ -431,7 +430,6 @@ final class SellerHandler implements Handler {
         return out;
     }
 
-    /** A list of the data set with "name" served as the BFF's "nome". */
     /**
      * The sell form's optionals: the catalog's equipments, then one of each further category the
      * form groups them in (the app shows comfort, safety, seats and windows, sound and others).
@@ -449,6 +447,7 @@ final class SellerHandler implements Handler {
         return out;
     }
 
+    /** A list of the data set with "name" served as the BFF's "nome". */
     private JsonArray renamed(String list) {
         JsonArray out = new JsonArray();
         for (JsonElement e : data.list(list)) out.add(idName(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject().get("name").getAsString()));

@@ -1,25 +1,13 @@
 package br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.components
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import br.com.melrevia.ids.ui.component.molecules.loading.IdsLoadingCircular
-import br.com.melrevia.ids.ui.component.molecules.loading.style.IdsLoadingCircularSize
-import br.com.melrevia.ids.ui.component.molecules.loading.style.IdsLoadingCircularStyle
+import br.com.melrevia.ids.ui.theme.Theme
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.color.DealColorLoadingItem
 
-/** The edit sub-screens' loading state: a medium spinner, centred. */
+/** The edit sub-screens' loading state: the colour screen's loading item. */
 @Composable
-fun LoadingStateComponent() {
-    Column(
-        modifier = Modifier.fillMaxWidth().padding(24.dp),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        IdsLoadingCircular(style = IdsLoadingCircularStyle.Primary, loadingSize = IdsLoadingCircularSize.MEDIUM)
-    }
+fun LazyItemScope.LoadingStateComponent() {
+    with(DealColorLoadingItem(Theme.design.layout.padding.idsLayoutPaddingSm.dp)) { invoke() }
 }
