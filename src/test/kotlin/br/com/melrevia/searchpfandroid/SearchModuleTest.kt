@@ -160,7 +160,7 @@ class SearchModuleTest {
         assertEquals(true, backend.requests().any { it.path == "/api/v1/settings" })
     }
 
-    /** S5/S6: the "avançados" tab shows its filters; an optional picked in its category narrows the list on the server. */
+    /** S5/S6: the "avançados" tab shows its filters; a search matching no optional shows the empty message and its picture; an optional picked in its category narrows the list on the server. */
     @Test
     fun optionalPickedOnTheAdvancedTabNarrowsTheList() {
         startSearchModule()
@@ -171,6 +171,10 @@ class SearchModuleTest {
         tap("conforto")
         // the category's own screen replaces the filter screen
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Filtros").fetchSemanticsNodes().isEmpty() }
+        rule.onNode(hasSetTextAction()).performTextInput("turbina")
+        waitForText("nenhum resultado encontrado")
+        // "voltar" clears the search and brings the category's optionals back
+        tap("voltar")
         tap("Direção hidráulica")
         tap("aplicar")
         // back on the filters the category sheet is still open: a tap outside closes it
