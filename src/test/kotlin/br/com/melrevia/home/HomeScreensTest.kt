@@ -98,6 +98,14 @@ class HomeScreensTest {
     }
 
     @Test
+    fun h1_buscar0kmListsOnlyTheNewDeals() {
+        start()
+        tap("Buscar 0km")
+        until { kit.server.requests().any { it.path.startsWith("/rest/search/deals/") && it.path.contains("cdv_1.1") } }
+        waitFor("2 ofertas encontradas") // the Onix and the Argo of the data set's eight deals
+    }
+
+    @Test
     fun h3_theFavouritesListShowsTheDealAndTheHeartRemovesIt() {
         val email = kit.login()
         kit.server.data.wishlist(email).add(1001L)

@@ -15,6 +15,8 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
@@ -336,6 +338,17 @@ class SellerJobsTest {
         compose.onNode(hasText("carregar (2)", ignoreCase = true)).performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); sheet.isDisplayed() }
         assertTrue(BackendServer.start().data.log.toList().none { it.path == "/anuncio/1005/fotos" })
+    }
+
+    @Test
+    fun photoTipsOpenOnTheirFirstPage() {
+        openAd("Fiat Argo")
+        compose.onAllNodesWithText("Adicionar fotos").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("adicione as fotos do seu carro")
+        compose.onNodeWithText("\ue958", useUnmergedTree = true).performClick() // the tips icon
+        waitForText("Capriche na luz")
+        compose.onNodeWithText("Capriche na luz").assertIsDisplayed()
+        compose.onNodeWithText("Próximo").assertIsDisplayed()
     }
 
     @Test

@@ -18,6 +18,7 @@ import br.com.melrevia.androidapp.util.Module;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.orm.SugarContext;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -43,6 +44,12 @@ public class MelreViaBaseApplication extends Hilt_MelreViaBaseApplication {
     private String selectedCityName;
     private boolean locationFilterFeiraoSelected;
     private BannerFeirao bannerFeirao;
+
+    static {
+        // Glide keeps its request under an id of its own, once a process, so the app's adapters
+        // may tag the views it draws into.
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
 
     public MelreViaBaseApplication() {
         super();

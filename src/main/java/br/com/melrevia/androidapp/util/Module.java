@@ -21,14 +21,14 @@ public class Module {
     }
 
     /**
-     * text is the typed search, passed on as "open_search".
+     * text is the typed search, stored under "open_search" where the module's list reads it.
      */
     public static void goToSearchModule(String sop, String text, Context context) {
         context.getSharedPreferences("default", Context.MODE_PRIVATE).edit()
-                .putString(Constants.KEY_SOP_ARGUMENT, sop == null ? "" : sop).apply();
+                .putString(Constants.KEY_SOP_ARGUMENT, sop == null ? "" : sop)
+                .putString(Constants.KEY_OPEN_SEARCH, text == null ? "" : text).apply();
         Intent intent = new Intent().setClassName(context, MAIN_ACTIVITY);
         intent.putExtra("navigateTo", SEARCH_ROUTE);
-        intent.putExtra("open_search", text);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }

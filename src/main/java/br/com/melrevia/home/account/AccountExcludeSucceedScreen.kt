@@ -69,8 +69,9 @@ internal fun AccountExcludeSucceedScreen(
             },
             onSwipeToRefresh = { },
             contentList = { item {
+                // The item fills the list's height, so the weight below has room to share out.
                 Column(
-                    modifier = Modifier.padding(24.dp),
+                    modifier = Modifier.fillParentMaxHeight().padding(24.dp),
                     verticalArrangement = Arrangement.SpaceBetween,
                     horizontalAlignment = Alignment.Start,
                 ) {

@@ -7,6 +7,9 @@ import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -21,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** U16: onboarding's "começar" opens the location step; a city chosen from the server's list is saved and home opens. */
+/** U16: onboarding's "começar" opens the location step; a city chosen from the server's list is saved and home opens; a confirmed CEP is saved. */
 @RunWith(AndroidJUnit4::class)
 class OnboardLocationTest {
     @get:Rule
@@ -47,5 +50,26 @@ class OnboardLocationTest {
         val saved = app.getSharedPreferences("default", Context.MODE_PRIVATE).getString("key_location_local", null)
         assertTrue(saved.toString(), saved!!.contains("São Paulo"))
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun u16_aCepConfirmedDuringOnboardingIsSaved() {
+        BackendServer.start()
+        AndroidKeyStoreStandIn.register()
+        ActivityScenario.launch<OnboardActivity>(Intent(app, OnboardActivity::class.java)).onActivity {
+            it.findViewById<View>(R.id.to_start_btn).performClick()
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText(app.getString(R.string.zipcode_title)).performClick()
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction()).performTextInput("01310100")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Avenida Central", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Confirmar").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(app.getString(R.string.continue_button)).performClick()
+        compose.waitForIdle()
+
+        val saved = app.getSharedPreferences("default", Context.MODE_PRIVATE).getString("key_location_local", null)
+        assertTrue(saved.toString(), saved!!.contains("01310100"))
     }
 }

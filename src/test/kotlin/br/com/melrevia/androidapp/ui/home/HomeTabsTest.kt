@@ -12,6 +12,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
@@ -124,6 +126,9 @@ class HomeTabsTest {
         tap("Excluir conta")
         tap("Excluir")
         waitFor("Conta excluída")
+        // the picture, the title and the subtitle take room on the screen
+        for (shown in listOf(hasContentDescription("excludeConfirmation"), hasText("Conta excluída"), hasText("Seus dados foram excluídos.")))
+            compose.onNode(shown).assertIsDisplayed()
         compose.waitUntil(10_000) { kit.server.requests().any { it.path == "/v1/solicitation/mobile" } }
         val sent = kit.server.requests().last { it.path == "/v1/solicitation/mobile" }.json().asJsonObject
         assertEquals(email, sent["email"].asString)

@@ -257,7 +257,7 @@ class SaleJobsTest {
         assertEquals(id, shadowOf(survey).nextStartedActivity.getLongExtra("deal_id", 0))
     }
 
-    /** U8: photos picked from the device's gallery join the ad's grid and go back to the list, which sends them for upload. */
+    /** U8: photos picked from the device's gallery, one after the other, join the ad's grid and go back to the list, which sends them for upload. */
     @Test
     fun u8_galleryPhotosJoinTheGridAndAreSentForUpload() {
         val id = newAd()
@@ -265,13 +265,19 @@ class SaleJobsTest {
         card(list, id).findViewById<View>(R.id.addPicturesButton).performClick()
         val request = shadowOf(list).peekNextStartedActivityForResult()
         val gallery = opened(list, MyPicturesGalleryActivity::class.java)
-        gallery.findViewById<View>(R.id.showUserGalleryImage).performClick()
-        val picker = shadowOf(gallery).nextStartedActivityForResult
-        assertEquals(UserPicturesGalleryActivity::class.java.name, picker.intent.component!!.className)
-        val photo = java.io.File(context.cacheDir, "foto1.jpg").apply { writeBytes(ByteArray(16)) }
-        shadowOf(gallery).receiveResult(picker.intent, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra("user_pictures", arrayListOf(photo.path)))
-        assertEquals(1, gallery.findViewById<android.widget.AdapterView<*>>(R.id.pictureGrid).adapter.count)
+        val grid = gallery.findViewById<android.widget.AdapterView<*>>(R.id.pictureGrid)
+        // one photo, then another: the grid lays its views out again for the second
+        for (name in listOf("foto1.jpg", "foto2.jpg")) {
+            gallery.findViewById<View>(R.id.showUserGalleryImage).performClick()
+            val picker = shadowOf(gallery).nextStartedActivityForResult
+            assertEquals(UserPicturesGalleryActivity::class.java.name, picker.intent.component!!.className)
+            val photo = java.io.File(context.cacheDir, name).apply { writeBytes(ByteArray(16)) }
+            shadowOf(gallery).receiveResult(picker.intent, Activity.RESULT_OK,
+                Intent().putStringArrayListExtra("user_pictures", arrayListOf(photo.path)))
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 1080, 1920)
+        }
+        assertEquals(2, grid.childCount)
 
         gallery.onBackPressed()
         shadowOf(list).receiveResult(request.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)

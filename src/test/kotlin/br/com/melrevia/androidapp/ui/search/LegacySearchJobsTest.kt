@@ -16,6 +16,7 @@ import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.app.AppSingleton
 import br.com.melrevia.androidapp.app.database.helper.RecentlySearchHelper
 import br.com.melrevia.androidapp.ui.home.HomeSearchVehicleFragment
+import br.com.melrevia.androidapp.ui.home.MainActivity
 import br.com.melrevia.androidapp.ui.search.filter.FilterFragment
 import br.com.melrevia.androidapp.ui.search.filter.FiltersFragment
 import br.com.melrevia.androidapp.ui.search.filter.SearchModelFilterActivity
@@ -128,8 +129,10 @@ class LegacySearchJobsTest {
         suggestions.performItemClick(null, names().indexOf("Chevrolet Onix"), 0)
         val next = started()!!
         assertEquals("search_root", next.getStringExtra("navigateTo"))
-        assertEquals("Chevrolet Onix", next.getStringExtra("open_search"))
         waitUntil { RecentlySearchHelper.get()?.any { it.name == "Chevrolet Onix" } == true }
+        // the search tab opens on that model's deals
+        Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        waitUntil { BackendServer.start().requests().any { it.path.startsWith("/rest/search/deals/") && it.query("openSearch") == "Chevrolet Onix" } }
     }
 
     @Test

@@ -115,12 +115,17 @@ fun SearchListScreen(
     val sheetStateLocation =
         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
 
-    // Runs each time the list enters composition. The carousel placeholder is emitted before the
+    // Runs each time the list enters composition. A search handed over by another screen (the sop
+    // argument) becomes the stored sop, once. The carousel placeholder is emitted before the
     // deals fetch, and the selected filters are fetched from the getDeals callback. Back from a
     // location screen opened from the location sheet, the sheet is still open and holds the picked
     // location until "filtrar": reloading the selected filters would reset it to the stored one.
     LaunchedEffect(viewModel) {
         if (sheetStateLocation.isVisible) return@LaunchedEffect
+        if (viewModel.getSopArgument().isNotEmpty()) {
+            viewModel.saveSop(viewModel.getSopArgument())
+            viewModel.clearSopArgument()
+        }
         listFiltersViewModel.emitLoadingCarrousel()
         viewModel.getDeals(context) {
             listFiltersViewModel.getListFiltersSelected(context = context)

@@ -78,6 +78,15 @@ class DealDetailJobsTest {
     }
 
     @Test
+    fun d1_seeStockListsTheDealersDeals() {
+        val actions = openDeal().childFragmentManager.fragments.filterIsInstance<NewDealActionsKotlinFragment>().single()
+        actions.requireView().findViewById<View>(R.id.seeStockButton).performClick()
+        // the Gol's dealer, Auto Center Paulista (501), has four of the eight deals
+        compose.waitUntil(20_000) { BackendServer.start().requests().any { it.path.startsWith("/rest/search/deals/") && it.path.contains("anu_501") } }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("4 ofertas encontradas", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun d2_shareOpensTheChooserWithTheDealsLink() {
         val fragment = openDeal()
         fragment.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_share, 0)

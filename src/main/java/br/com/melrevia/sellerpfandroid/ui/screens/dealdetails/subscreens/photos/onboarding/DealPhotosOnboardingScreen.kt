@@ -52,9 +52,9 @@ fun DealPhotosOnboardingScreen(
     // This scope is tied to the composition, so a running page animation is cancelled if the
     // screen leaves the composition.
     val coroutineScope = rememberCoroutineScope()
-    // The page count must equal the size of screenStates, because every pager page reads
-    // pages[pageIndex] and a larger count would index past the list.
-    val pagerState = rememberPagerState(4)
+    // The pager opens on its first page; its page count is the size of screenStates, handed to
+    // HorizontalPager as count.
+    val pagerState = rememberPagerState()
     val screenStates = listOf(
         DealPhotosOnboardingScreenState(
             title = stringResource(R.string.deal_detail_photos_onboarding_screen_title_1),
