@@ -76,6 +76,11 @@ class SaleJobsTest {
         return RestServices.getInteractionServices().updateDeal(deal).execute().body()!!.objectId.toLong()
     }
 
+    /** A buyer's message to ad `id`, as the deal screen's lead form leaves it on the server. */
+    private fun addLead(id: Long) = server.data.leads.add(Gson().fromJson("""{"dealId":$id,"senderName":"João Comprador",
+        "senderEmail":"joao@comprador.example","senderCellphoneAreaCode":"11","senderCellphone":"912345678",
+        "message":"Ainda está à venda?"}""", JsonObject::class.java))
+
     private fun publishFree(id: Long) =
         RestServices.getInteractionServices().publish(id, PublishPFInfo().apply { planId = 1; installments = 1 }).execute()
 
@@ -205,9 +210,11 @@ class SaleJobsTest {
     fun u14_managingAPublishedAdDeletesIt() {
         val id = newAd()
         publishFree(id)
+        addLead(id)
         val list = myDeals()
         card(list, id).findViewById<View>(R.id.cardview).performClick()
         val manage = opened(list, ManageDealActivity::class.java)
+        waitUntil { shows(manage.findViewById(R.id.leadsRecycler), "João Comprador") }
         val action = manage.findViewById<TextView>(R.id.renewDealButton)
         assertEquals(manage.getString(R.string.delete_deal_action), action.text)
         action.performClick()
@@ -220,8 +227,7 @@ class SaleJobsTest {
     @Test
     fun u15_theLeadsOfAnAdShowItsBuyers() {
         val id = newAd()
-        server.data.leads.add(Gson().fromJson("""{"dealId":$id,"senderName":"João Comprador","senderEmail":"joao@comprador.example",
-            "senderCellphoneAreaCode":"11","senderCellphone":"912345678","message":"Ainda está à venda?"}""", JsonObject::class.java))
+        addLead(id)
         val list = myDeals()
         card(list, id).findViewById<View>(R.id.leadsButton).performClick()
         val leads = opened(list, DealLeadsActivity::class.java)
