@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** D11–D15: the legacy search, from its deep link (DLDealsActivity): filters, location, sort, type-ahead, v1 deal detail; D7: a v1 inventory card zooms into its deal. */
@@ -70,6 +71,7 @@ class LegacySearchJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1400dp") // both cards (photo and texts, one under another) on screen at once
     fun d13_sortByHighestPriceReloadsTheList() {
         val activity = openList()
         activity.findViewById<View>(R.id.showOrderButton).performClick()
