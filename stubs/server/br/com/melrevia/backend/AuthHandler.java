@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -41,6 +42,10 @@ public final class AuthHandler implements Handler {
         if (req.host.equals(SELL)) return sell(req);
         if (req.is("GET", "account.example", "/meuicarros/dadosicarros/statusexclusao/*")) return questions(req.seg[3]);
         if (req.is("POST", "survey.example", "/prod")) return req.header("x-api-key") == null ? Req.status(403, "{}") : Req.json(new JsonObject());
+        // the sell form's pickers: colours, fuels and equipment from the data set
+        if (req.is("GET", REST, "/rest/search/colors")) return Req.json(named("colors"));
+        if (req.is("GET", REST, "/rest/search/fueltypes")) return Req.json(named("fuels"));
+        if (req.is("GET", REST, "/rest/search/equipments/*")) return Req.json(equipments());
         if (!req.host.equals(REST) || !p.startsWith("/rest/userservice/")) return null;
         JsonObject user = data.userOfToken(req.header("Authorization"));
         if (user == null) return Req.status(401, "{\"error_description\":\"Sessão expirada\"}");
@@ -193,13 +198,25 @@ public final class AuthHandler implements Handler {
         if (!deal.has("price") || deal.get("price").getAsInt() <= 0 || !deal.has("km") || !deal.has("trimId")) {
             return Req.json(response(null, "Preencha os dados do anúncio", "ERROR"));
         }
+        // the names come from the data set: the make, then the model and trim, of the ad's trim; colour and fuel by id
+        JsonObject trim = data.find("trims", "id", deal.get("trimId").getAsLong());
+        if (trim != null) {
+            JsonObject model = data.find("models", "id", trim.get("modelId").getAsLong());
+            deal.addProperty("makeDescription", data.find("makes", "id", model.get("makeId").getAsLong()).get("name").getAsString());
+            deal.addProperty("trimDescription", model.get("name").getAsString() + " " + trim.get("name").getAsString());
+        }
+        JsonObject color = deal.has("colorId") ? data.find("colors", "id", deal.get("colorId").getAsLong()) : null;
+        JsonObject fuel = deal.has("fuelId") ? data.find("fuels", "id", deal.get("fuelId").getAsLong()) : null;
+        if (color != null) deal.add("colorDescription", color.get("name"));
+        if (fuel != null) deal.add("fuelDescription", fuel.get("name"));
+        if (!deal.has("equipmentsIds") || deal.get("equipmentsIds").isJsonNull()) deal.add("equipmentsIds", new JsonArray());
         long id = deal.has("id") ? deal.get("id").getAsLong() : 0;
         JsonObject existing = id > 0 ? findAd(email, id) : null;
         if (existing == null) {
             id = nextId++;
             deal.addProperty("id", id);
             deal.addProperty("status", "WAITING_PAYMENT");
-            if (!deal.has("photosIds")) deal.add("photosIds", new JsonArray());
+            if (!deal.has("photosIds") || deal.get("photosIds").isJsonNull()) deal.add("photosIds", new JsonArray());
             deal.addProperty("creationDate", System.currentTimeMillis());
             ads(email).add(deal);
         } else {
@@ -258,12 +275,17 @@ public final class AuthHandler implements Handler {
             if (info.has("planId") && e.getAsJsonObject().get("id").getAsLong() == info.get("planId").getAsLong()) plan = e.getAsJsonObject();
         }
         if (plan == null) return Req.json(response(null, "Plano inválido", "ERROR"));
+        // the ad keeps the plan it is published with; unpaid, it waits for that plan's payment
+        ad.add("plan", plan);
         if (plan.get("price").getAsFloat() > 0) {
             if (!info.has("cardNumber") || !info.has("cardCvv")) return Req.json(response(null, "Dados do cartão inválidos", "ERROR"));
-            if (!paymentsApproved) return Req.json(response(null, "Pagamento não aprovado", "ERROR"));
+            if (!paymentsApproved) {
+                ad.addProperty("statusMessage", "Pagamento não aprovado");
+                return Req.json(response(null, "Pagamento não aprovado", "ERROR"));
+            }
         }
         ad.addProperty("status", "PUBLISHED");
-        ad.add("plan", plan);
+        ad.remove("statusMessage");
         ad.addProperty("validUntil", System.currentTimeMillis() + plan.get("durationDays").getAsLong() * 86_400_000L);
         return Req.json(response(String.valueOf(dealId), "Anúncio publicado", null));
     }
@@ -295,6 +317,7 @@ public final class AuthHandler implements Handler {
         if (ad == null) return Req.status(404, "{\"error_description\":\"Anúncio não encontrado\"}");
         long imageId = nextId++;
         ad.getAsJsonArray("photosIds").add(imageId);
+        data.uploadedPhotos.add(String.valueOf(imageId));
         return Req.json(response(String.valueOf(imageId), "Foto enviada", null));
     }
 
@@ -370,8 +393,8 @@ public final class AuthHandler implements Handler {
             if (p.endsWith("/boolean")) r.addProperty("value", toggles.getOrDefault(section + "/" + key, false));
             else if (key.equals("minimoFotos")) r.addProperty("value", "1");
             else if (key.equals("tabelaFipe")) r.addProperty("value",
-                    "{\"minimumFipePrice\":{\"ativo\":true,\"percentual\":50,\"mensagem\":\"Preço muito abaixo da tabela FIPE\"},"
-                            + "\"maximumFipePrice\":{\"ativo\":true,\"percentual\":150,\"mensagem\":\"Preço muito acima da tabela FIPE\"}}");
+                    "{\"minimo\":{\"ativo\":true,\"percentual\":30,\"mensagem\":\"Preço abaixo de #{valorMinimo} (#{porcentagemAbaixo} da tabela FIPE)\"},"
+                            + "\"maximo\":{\"ativo\":true,\"percentual\":30,\"mensagem\":\"Preço acima de #{valorMaximo} (#{porcentagemAcima} da tabela FIPE)\"}}");
             else return Req.status(404, "{}");
             return Req.json(r);
         }
@@ -400,6 +423,31 @@ public final class AuthHandler implements Handler {
             return out.size() == 0 ? Req.status(404, "[]") : Req.json(out);
         }
         return null;
+    }
+
+    /** A list of the data set as the sell form's pickers read it (id, name, description). */
+    private JsonArray named(String list) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.list(list)) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.add("description", o.get("name"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The data set's equipment as the sell form's picker reads it (model.Equipment: id, nome, categoria). */
+    private JsonArray equipments() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.list("equipments")) {
+            JsonObject o = new JsonObject();
+            o.add("id", e.getAsJsonObject().get("id"));
+            o.add("nome", e.getAsJsonObject().get("name"));
+            o.addProperty("categoria", e.getAsJsonObject().get("category").getAsString().toUpperCase(Locale.ROOT));
+            o.addProperty("disponivelCatalogo", true);
+            out.add(o);
+        }
+        return out;
     }
 
     private static JsonArray toArray(List<JsonObject> list) {

@@ -29,7 +29,10 @@ public final class BackendServer {
             "*.autoportal.example", "*.cars.example", "*.cdn.example", "*.autoimages.example", "*.autocatalog.example",
             "*.vehicles.example", "*.carimages.example", "*.autosite.example", "*.autos.example", "*.autofair.example",
             "*.autolisting.example", "*.carportal.example", "*.web.example", "*.portal.example", "*.cars-portal.example",
-            "*.autoshop.example"};
+            "*.autoshop.example",
+            // the image hosts of the picture paths (PictureHandler)
+            "*.autos-portal.example", "*.carphotos.example", "*.catalog-images.example", "*.dealer-images.example",
+            "*.dealsite.example", "*.images.example", "*.photos.example", "*.vehicle-images.example"};
 
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static BackendServer running;
@@ -48,6 +51,7 @@ public final class BackendServer {
         handlers.add(new DealHandler(data));
         handlers.add(new SellerHandler(data));
         handlers.add(new AuthHandler(data));
+        handlers.add(new PictureHandler(data));
     }
 
     /** Starts the server once per JVM and points the JVM's https/http proxy at it. */

@@ -18,9 +18,12 @@ import okhttp3.mockwebserver.MockResponse;
 
 final class CatalogHandler implements Handler {
     private final DataSet data;
+    /** The model overview's deals are answered as every deal answer is (DealHandler). */
+    private final DealHandler dealAnswers;
 
     CatalogHandler(DataSet data) {
         this.data = data;
+        dealAnswers = new DealHandler(data);
     }
 
     @Override
@@ -33,11 +36,11 @@ final class CatalogHandler implements Handler {
         if (req.is("GET", null, "/rest/research/filter/*/*")) return priceFilter(s[4]);
         if (req.is("GET", null, "/rest/research/lifestyles/*")) return Req.json(lifestyles());
         if (req.is("GET", null, "/rest/research/search/*/*/*/*"))
-            return Req.json(searchModels(s[3], Integer.parseInt(s[5]), Integer.parseInt(s[6])));
+            return Req.json(searchModels(s[3], Integer.parseInt(s[4]), Integer.parseInt(s[5]), Integer.parseInt(s[6])));
         if (req.is("GET", null, "/rest/research/modeloverview/*/*")) return modelOverview(Long.parseLong(s[3]));
         if (req.is("GET", null, "/rest/research/techspecs/*")) return Req.json(techSpecs(s[3]));
         if (req.is("GET", null, "/rest/research/reviews/*/*/*/*/*"))
-            return Req.json(reviews(Long.parseLong(s[3]), Integer.parseInt(s[4]), Integer.parseInt(s[6]), Integer.parseInt(s[7])));
+            return Req.json(reviews(Long.parseLong(s[3]), Integer.parseInt(s[4]), Integer.parseInt(s[5]), Integer.parseInt(s[6]), Integer.parseInt(s[7])));
         if (req.is("GET", null, "/rest/research/dealers/*/*")) return Req.json(dealerships(Long.parseLong(s[3]), Integer.parseInt(s[4]), req));
         if (req.is("GET", "recommender.example", "/modelos")) return recommendations(req);
         // --- search by text, models of a make, trims of a model
@@ -55,11 +58,7 @@ final class CatalogHandler implements Handler {
         if (req.is("GET", null, "/rest/search/v1/*/makes/*/models/*/years/*")) return yearTrims(Long.parseLong(s[7]), Integer.parseInt(s[9]));
         if (req.is("GET", null, "/rest/pricingservice/pricestats/*/*/*/*"))
             return priceStats(s[3], Long.parseLong(s[4]), Integer.parseInt(s[5]));
-        if (req.is("GET", null, "/rest/search/v1/checkcampaigns")) {
-            JsonObject c = new JsonObject();
-            c.addProperty("active", "NONE");
-            return Req.json(c);
-        }
+        if (req.is("GET", null, "/rest/search/v1/checkcampaigns")) return Req.json(campaign());
         // --- Feirão
         if (req.is("GET", null, "/rest/search/v1/*/topmodels")) return Req.json(topModels(intQuery(req, "maxResults", 10)));
         if (req.is("GET", null, "/rest/search/dealers/*/*/*/*/*"))
@@ -188,8 +187,11 @@ final class CatalogHandler implements Handler {
         return out;
     }
 
-    /** Models whose trims match the SOP (category, price range, make, model), 1-based pages, cheapest first unless order is 2. */
-    private JsonObject searchModels(String sopText, int perPage, int page) {
+    /**
+     * Models whose trims match the SOP (category, price range, make, model), 1-based pages, in the order asked (OrderModels):
+     * 0 by model name, 2 cheapest first, 3 dearest first (by the model's lowest price), 4 the most deals first.
+     */
+    private JsonObject searchModels(String sopText, int order, int perPage, int page) {
         Map<String, String> sop = sop(sopText);
         float min = sop.containsKey("pmi") ? Float.parseFloat(sop.get("pmi")) : 0;
         float max = sop.containsKey("pma") ? Float.parseFloat(sop.get("pma")) : Float.MAX_VALUE;
@@ -220,7 +222,17 @@ final class CatalogHandler implements Handler {
             r.add("trims", trims);
             results.add(r);
         }
-        results.sort(Comparator.comparingDouble(r -> r.getAsJsonArray("trims").get(0).getAsJsonObject().get("price").getAsDouble()));
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(r -> {
+            double lowest = Double.MAX_VALUE;
+            for (JsonElement t : r.getAsJsonArray("trims")) lowest = Math.min(lowest, t.getAsJsonObject().get("price").getAsDouble());
+            return lowest;
+        });
+        switch (order) {
+            case 0: results.sort(Comparator.comparing(r -> r.get("modelDescription").getAsString())); break;
+            case 3: results.sort(byPrice.reversed()); break;
+            case 4: results.sort(Comparator.comparingInt((JsonObject r) -> dealsOfModel(r.get("modelId").getAsLong())).reversed()); break;
+            default: results.sort(byPrice); break;
+        }
         JsonObject out = new JsonObject();
         out.addProperty("numResults", results.size());
         out.addProperty("searchOptions", sopText);
@@ -236,6 +248,12 @@ final class CatalogHandler implements Handler {
         filters.add(price);
         out.add("filters", filters);
         return out;
+    }
+
+    private int dealsOfModel(long modelId) {
+        int n = 0;
+        for (JsonObject t : data.filter("trims", "modelId", modelId)) n += data.filter("deals", "trimId", t.get("id").getAsLong()).size();
+        return n;
     }
 
     private List<JsonObject> reviewsOfModel(long modelId) {
@@ -269,14 +287,20 @@ final class CatalogHandler implements Handler {
         o.addProperty("usuarioNome", r.get("user").getAsString());
         o.addProperty("dataInsercao", r.get("date").getAsLong());
         o.addProperty("recomendacao", r.get("rating").getAsFloat() >= 3);
+        o.addProperty("utilSim", r.get("useful").getAsInt());
         return o;
     }
 
-    /** A model's owner reviews (year 0 = all years), newest first, page `page` (1-based) of `max`, with the average. */
-    private JsonObject reviews(long modelId, int year, int max, int page) {
+    /**
+     * A model's owner reviews (year 0 = all years), page `page` (1-based) of `max`, with the average, in the order asked
+     * (UserRatingsOrder): 1 newest first, 2 most useful first, 3 highest rating first, 4 lowest rating first.
+     */
+    private JsonObject reviews(long modelId, int year, int order, int max, int page) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : reviewsOfModel(modelId)) if (year == 0 || r.get("modelYear").getAsInt() == year) list.add(r);
-        list.sort(Comparator.comparingLong((JsonObject r) -> r.get("date").getAsLong()).reversed());
+        String field = order == 2 ? "useful" : order == 3 || order == 4 ? "rating" : "date";
+        Comparator<JsonObject> by = Comparator.comparingDouble(r -> r.get(field).getAsDouble());
+        list.sort(order == 4 ? by : by.reversed());
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * max; i < Math.min(list.size(), page * max); i++) items.add(reviewJson(list.get(i)));
         float sum = 0;
@@ -288,18 +312,6 @@ final class CatalogHandler implements Handler {
         out.add("opinioes", items);
         out.add("media", avg);
         return out;
-    }
-
-    private JsonObject dealJson(JsonObject d) {
-        JsonObject t = data.find("trims", "id", d.get("trimId").getAsLong());
-        JsonObject m = data.find("models", "id", t.get("modelId").getAsLong());
-        JsonObject o = d.deepCopy();
-        o.addProperty("modelId", m.get("id").getAsLong());
-        o.addProperty("makeId", m.get("makeId").getAsLong());
-        o.addProperty("makeDescription", make(m.get("makeId").getAsLong()).get("name").getAsString());
-        o.addProperty("modelDescription", m.get("name").getAsString());
-        o.addProperty("trimDescription", t.get("name").getAsString());
-        return o;
     }
 
     private MockResponse modelOverview(long modelId) {
@@ -347,7 +359,7 @@ final class CatalogHandler implements Handler {
         for (JsonElement e : data.list("deals")) {
             JsonObject d = e.getAsJsonObject();
             JsonObject t = data.find("trims", "id", d.get("trimId").getAsLong());
-            if (d.get("zeroKm").getAsBoolean() && t.get("modelId").getAsLong() == modelId) deals.add(dealJson(d));
+            if (d.get("zeroKm").getAsBoolean() && t.get("modelId").getAsLong() == modelId) deals.add(dealAnswers.deal(d));
         }
         o.add("anuncios", deals);
         return Req.json(o);
@@ -488,6 +500,20 @@ final class CatalogHandler implements Handler {
     }
 
     // ---------------------------------------------------------------- FIPE
+
+    /** The data set's active campaign, with its banners as picture paths (PictureHandler), or NONE. */
+    private JsonObject campaign() {
+        JsonObject c = new JsonObject();
+        c.addProperty("active", "NONE");
+        for (JsonElement e : data.list("campaigns")) {
+            JsonObject campaign = e.getAsJsonObject();
+            if (!campaign.get("active").getAsBoolean()) continue;
+            c.addProperty("active", campaign.get("status").getAsString());
+            c.addProperty("menuImageUrl", "/dbimg/imgcampanha/1/" + campaign.get("id").getAsLong() + "_menu.png");
+            c.addProperty("fipeBannerImageUrl", "/dbimg/imgcampanha/1/" + campaign.get("id").getAsLong() + "_fipe.png");
+        }
+        return c;
+    }
 
     /** All makes, with priority 1 for the priority ones; with categoriaId, only makes that have a model of it. */
     private List<JsonObject> makes(Req req) {

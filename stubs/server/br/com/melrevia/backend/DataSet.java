@@ -1,5 +1,5 @@
 // Local replacement backend (test scope): the small data set the handlers compute their answers from
-// (data.json), plus the state the jobs change: favourites, leads, profiles, tokens, the app's own ads.
+// (data.json), plus the state the jobs change: favourites, leads, profiles, tokens, the app's own ads and photos.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;
@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.Set;
 
 public final class DataSet {
+    /** Photos each deal of the data set has: "{dealId}_1" to "{dealId}_3". */
+    static final int DEAL_PHOTOS = 3;
     public final JsonObject root;
     /** Every request received, oldest first. */
     public final List<Req> log = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -24,8 +26,10 @@ public final class DataSet {
     public final Map<String, Set<Long>> wishlists = new HashMap<>();
     /** Leads and financing requests as received. */
     public final List<JsonElement> leads = new ArrayList<>();
-    /** Access and refresh tokens handed out, to the user's e-mail. */
+    /** Access and refresh tokens handed out (a refresh token as "refresh:" + token), to the user's e-mail. */
     public final Map<String, String> tokens = new HashMap<>();
+    /** Ids of the photos the app uploaded for its own ads. */
+    public final Set<String> uploadedPhotos = new java.util.HashSet<>();
     /** Remote configuration overrides a test may set (name → value), merged into the served configuration. */
     public final JsonObject configuration = new JsonObject();
 

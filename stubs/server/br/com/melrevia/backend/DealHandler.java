@@ -1,6 +1,6 @@
 // Local replacement backend (test scope): the legacy REST endpoints of the deal and legacy search screens
 // (https://internal-api.example): deal search and paging, deal detail, price comparison, filters, model/city/state
-// look-ups, dealers, wishlist, leads and financing, plus the recommender and the financing simulation hosts.
+// look-ups, dealers, wishlist, leads and financing, plus the recommender host.
 // Every answer is computed from data.json and the state in DataSet.
 package br.com.melrevia.backend;
 
@@ -31,12 +31,6 @@ final class DealHandler implements Handler {
     public MockResponse handle(Req req) {
         if (req.host.equals("recommender.example") && req.is("GET", null, "/modelos")) {
             return recommendations(req);
-        }
-        if (req.host.equals("financing-api.example") && req.is("POST", null, "/v1/external/simulation")) {
-            JsonObject o = new JsonObject();
-            o.addProperty("url", "https://financing-api.example/simulacao?id=" + (data.leads.size() + 1));
-            data.leads.add(req.json());
-            return Req.json(o);
         }
         if (!req.host.equals(API)) return null;
         String[] s = req.seg;
@@ -117,7 +111,7 @@ final class DealHandler implements Handler {
     }
 
     /** A deal as the app reads it (model.Deal's field names). */
-    private JsonObject deal(JsonObject raw) {
+    JsonObject deal(JsonObject raw) {
         JsonObject trim = data.find("trims", "id", raw.get("trimId").getAsLong());
         JsonObject model = data.find("models", "id", trim.get("modelId").getAsLong());
         JsonObject make = data.find("makes", "id", model.get("makeId").getAsLong());
@@ -148,6 +142,12 @@ final class DealHandler implements Handler {
         phones.add(raw.get("sellerPhoneNumber").getAsString());
         d.add("sellerPhoneNumbers", phones);
         d.addProperty("showPhoneNumber", true);
+        d.addProperty("segment", "CARRO"); // the app reads it as a Segment constant name
+        d.addProperty("makeImageVersion", 1);
+        // the lead form's checks and the Entrega Fácil button, as the deal sets them
+        for (String k : new String[]{"sellerLeadMessageRequired", "nomeCompletoRequired", "entregaFacil"}) {
+            d.addProperty(k, raw.has(k) && raw.get(k).getAsBoolean());
+        }
         d.addProperty("dealText", raw.get("dealText").getAsString());
         d.addProperty("sellerCity", city.get("id").getAsLong());
         d.addProperty("sellerCityDescription", city.get("name").getAsString());
@@ -159,6 +159,7 @@ final class DealHandler implements Handler {
             d.addProperty("sellerName", dealer.get("name").getAsString());
             d.addProperty("dealerAddress", dealer.get("address").getAsString());
             d.addProperty("hasDealFeiraoEnabled", dealer.get("feirao").getAsBoolean());
+            d.addProperty("dealerImageVersion", "1");
         } else {
             d.addProperty("dealerId", 0L);
             d.addProperty("sellerName", raw.has("sellerName") ? raw.get("sellerName").getAsString() : "Vendedor particular");
@@ -168,7 +169,7 @@ final class DealHandler implements Handler {
         d.addProperty("hasDealSimulationEnabled", true);
         d.addProperty("legalText", "Preço e condições sujeitos a alteração sem aviso prévio.");
         JsonArray images = new JsonArray();
-        for (int i = 1; i <= 3; i++) images.add(id + "_" + i + ".jpg");
+        for (int i = 1; i <= DataSet.DEAL_PHOTOS; i++) images.add(id + "_" + i + ".jpg");
         d.add("images", images);
         JsonArray equipmentIds = new JsonArray();
         JsonArray equipments = new JsonArray();

@@ -27,12 +27,7 @@ final class FinancingHandler implements Handler {
             r.addProperty("score", body.has("cpf") && !body.get("cpf").isJsonNull() ? 0.8f : 0.2f);
             return Req.json(r);
         }
-        if (req.is("POST", "financing-api.example", "/v1/external/simulation")) {
-            data.leads.add(req.json());
-            JsonObject r = new JsonObject();
-            r.addProperty("url", "https://www.carsite.example/simulacao/resultado?id=" + data.leads.size());
-            return Req.json(r);
-        }
+        if (req.is("POST", "financing-api.example", "/v1/external/simulation")) return externalSimulation(req.json());
         return null;
     }
 
@@ -76,6 +71,19 @@ final class FinancingHandler implements Handler {
         }
         if (out.size() == 0) return Req.status(404, "{\"message\":\"Vouchers não encontrados\"}");
         return Req.json(out);
+    }
+
+    /** Records a simulation for a deal of the data set and answers the page of that simulation: its deal and its own id. */
+    private MockResponse externalSimulation(JsonElement body) {
+        JsonObject b = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        if (!b.has("dealID") || data.find("deals", "dealId", b.get("dealID").getAsLong()) == null) {
+            return Req.status(400, "{\"message\":\"Anúncio inválido\"}");
+        }
+        if (!b.has("email") || !b.get("email").getAsString().contains("@")) return Req.status(400, "{\"message\":\"Email inválido\"}");
+        data.leads.add(b);
+        JsonObject r = new JsonObject();
+        r.addProperty("url", "https://www.carsite.example/simulacao/resultado?anuncio=" + b.get("dealID").getAsLong() + "&id=" + data.leads.size());
+        return Req.json(r);
     }
 
     /** Records a native simulation; it is pre-analysed when the entry covers at least 20% of the price. */

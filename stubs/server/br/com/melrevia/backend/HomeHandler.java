@@ -69,13 +69,18 @@ final class HomeHandler implements Handler {
             p.addProperty("id", user.get("id").getAsInt());
             p.addProperty("nome", user.get("firstName").getAsString() + " " + user.get("lastName").getAsString());
             p.addProperty("email", user.get("email").getAsString());
-            String cpf = user.get("cpf").getAsString();
-            p.addProperty("cpf", Long.parseLong(cpf));
-            p.addProperty("cpfString", cpf.replaceAll("(\\d{3})(\\d{3})(\\d{3})(\\d{2})", "$1.$2.$3-$4"));
-            String phone = user.get("phone").getAsString();
-            p.addProperty("dddMovel", phone.substring(0, 2));
-            p.addProperty("telefoneMovel", phone.substring(2));
-            JsonObject address = address(user.get("cep").getAsString());
+            // an account made by sign-up has none of these until the user fills them in
+            if (user.has("cpf")) {
+                String cpf = user.get("cpf").getAsString();
+                p.addProperty("cpf", Long.parseLong(cpf));
+                p.addProperty("cpfString", cpf.replaceAll("(\\d{3})(\\d{3})(\\d{3})(\\d{2})", "$1.$2.$3-$4"));
+            }
+            if (user.has("phone")) {
+                String phone = user.get("phone").getAsString();
+                p.addProperty("dddMovel", phone.substring(0, 2));
+                p.addProperty("telefoneMovel", phone.substring(2));
+            }
+            JsonObject address = user.has("cep") ? address(user.get("cep").getAsString()) : null;
             if (address != null) {
                 p.addProperty("cep", user.get("cep").getAsString());
                 p.addProperty("endereco", address.get("streetAddress").getAsString());
@@ -84,13 +89,16 @@ final class HomeHandler implements Handler {
                 p.addProperty("cidade", address.get("cityDescription").getAsString());
                 p.addProperty("uf", address.get("uf").getAsString());
             }
-            // the backend sends the birthdate as epoch milliseconds times 1000 (midnight, New York)
-            long ms = LocalDate.parse(user.get("birthDate").getAsString())
-                    .atStartOfDay(ZoneId.of("America/New_York")).toInstant().toEpochMilli();
-            p.addProperty("dataNascimento", ms * 1000);
+            if (user.has("birthDate")) {
+                // the backend sends the birthdate as epoch milliseconds times 1000 (midnight, New York)
+                long ms = LocalDate.parse(user.get("birthDate").getAsString())
+                        .atStartOfDay(ZoneId.of("America/New_York")).toInstant().toEpochMilli();
+                p.addProperty("dataNascimento", ms * 1000);
+            }
+            boolean showPhone = user.has("showPhone") && user.get("showPhone").getAsBoolean();
             p.addProperty("receberSMS", false);
-            p.addProperty("mostrarTelefone", user.get("showPhone").getAsBoolean());
-            p.addProperty("ocultarTelefone", !user.get("showPhone").getAsBoolean());
+            p.addProperty("mostrarTelefone", showPhone);
+            p.addProperty("ocultarTelefone", !showPhone);
             user.add("profile", p);
         }
         return user.getAsJsonObject("profile");

@@ -223,7 +223,7 @@ final class SearchPfHandler implements Handler {
         o.addProperty("sellerFR", 0);
         for (String k : new String[]{"cpfRequired", "phoneRequired", "hasDealSimulationEnabled", "entregaFacil",
                 "hasDealCallTrackingEnabled", "hasLeadQualifierEnabled", "sellerLeadMessageRequired",
-                "sellerLeadPhoneRequired", "nomeCompletoRequired", "flagOptin", "flagOptinObrigatorio"}) o.addProperty(k, false);
+                "sellerLeadPhoneRequired", "nomeCompletoRequired", "flagOptin", "flagOptinObrigatorio"}) o.addProperty(k, d.has(k) && d.get(k).getAsBoolean());
         o.addProperty("hasDealFeiraoEnabled", dealer != null && dealer.get("feirao").getAsBoolean());
         o.add("isZeroKm", d.get("zeroKm"));
         o.addProperty("showPhoneNumber", true);

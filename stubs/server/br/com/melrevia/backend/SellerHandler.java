@@ -1,5 +1,6 @@
 // Local replacement backend (test scope): the seller module's BFF (bff.marketplace.example) and its token grants
-// (accounts.marketplace.example, realm "app"). The user's ads are the private-seller deals of the data set and its drafts.
+// (accounts.marketplace.example, realm "app"). A user's ads are the data set's deals and drafts that name the user (userId);
+// edits write through to those deals, so buyers see them.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;
@@ -7,9 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -21,9 +20,8 @@ final class SellerHandler implements Handler {
     private static final long DAY = 86_400_000L;
 
     private final DataSet data;
-    /** The user's ads, as the BFF's Deal JSON; edits, reactivation and deletion change this list. */
+    /** The users' ads, as the BFF's Deal JSON; edits, reactivation and deletion change this list. */
     final List<JsonObject> ads = new ArrayList<>();
-    private final Map<String, String> refreshTokens = new HashMap<>();
     private final List<JsonObject> popUps = new ArrayList<>();
     /** Deactivation NPS answers received. */
     final List<JsonElement> npsAnswers = new ArrayList<>();
@@ -31,17 +29,16 @@ final class SellerHandler implements Handler {
 
     SellerHandler(DataSet data) {
         this.data = data;
-        JsonObject user = data.list("users").get(0).getAsJsonObject();
         int n = 0;
         for (JsonElement e : data.list("deals")) {
             JsonObject d = e.getAsJsonObject();
-            if (d.get("sellerType").getAsInt() != 1) continue;
-            ads.add(ad(d, user, n++ == 0 ? status(1, "Ativo", "ativo") : status(9, "Inativo (não renovou)", "expirado")));
+            if (!d.has("userId")) continue;
+            ads.add(ad(d, owner(d), n++ == 0 ? status(1, "Ativo", "ativo") : status(9, "Inativo (não renovou)", "expirado")));
         }
-        // ads started on the web and not yet published: one to finish, one waiting for its plan's payment
+        // ads started on the web and not yet published: to finish, or waiting for their plan's payment
         for (JsonElement e : data.list("drafts")) {
             JsonObject d = e.getAsJsonObject();
-            JsonObject ad = ad(d, user, status(0, "Aguardando confirmação", d.get("status").getAsString()));
+            JsonObject ad = ad(d, owner(d), status(0, "Aguardando confirmação", d.get("status").getAsString()));
             ad.addProperty("incompleto", d.get("status").getAsString().equals("incompleto"));
             ad.addProperty("pagarAgora", !ad.get("incompleto").getAsBoolean());
             ads.add(ad);
@@ -53,12 +50,15 @@ final class SellerHandler implements Handler {
         // paths tell the hosts apart: the requests come over HTTP/2, without a Host header
         if (req.path.startsWith("/auth/realms/app/")) return auth(req);
         if (!BFF_PATHS.contains(req.seg[0])) return null;
-        if (data.userOfToken(req.header("Authorization")) == null) return Req.status(401, "{\"message\":\"Sessão expirada.\",\"code\":\"401\"}");
-        // a user without ads gets 404, which the app shows as its empty list
-        if (req.is("GET", null, "/anuncio")) return ads.isEmpty() ? Req.status(404, "{\"message\":\"Nenhum anúncio.\",\"code\":\"404\"}") : Req.json(page());
+        JsonObject user = data.userOfToken(req.header("Authorization"));
+        if (user == null) return Req.status(401, "{\"message\":\"Sessão expirada.\",\"code\":\"401\"}");
+        // the signed-in user's own ads; a user without ads gets 404, which the app shows as its empty list
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject a : ads) if (a.getAsJsonObject("anunciante").get("id").getAsLong() == user.get("id").getAsLong()) mine.add(a);
+        if (req.is("GET", null, "/anuncio")) return mine.isEmpty() ? Req.status(404, "{\"message\":\"Nenhum anúncio.\",\"code\":\"404\"}") : Req.json(page(mine));
         if (req.is("POST", null, "/anuncio/pop-up")) return savePopUp(req.json().getAsJsonObject(), null);
         if (req.is("PUT", null, "/anuncio/pop-up/*")) return savePopUp(req.json().getAsJsonObject(), Integer.parseInt(req.seg[2]));
-        if (req.seg[0].equals("anuncio") && req.seg.length >= 2) return ad(req, Long.parseLong(req.seg[1]));
+        if (req.seg[0].equals("anuncio") && req.seg.length >= 2) return ad(req, mine, Long.parseLong(req.seg[1]));
         if (req.is("GET", null, "/motivo-exclusao")) return Req.json(named("Vendi o carro", "Desisti de vender", "Outro motivo", "Excluir anúncio"));
         if (req.is("POST", null, "/pesquisa/nps")) {
             JsonObject a = req.json().getAsJsonObject();
@@ -107,13 +107,13 @@ final class SellerHandler implements Handler {
             JsonObject user = data.user(String.valueOf(req.form("username")));
             if (user != null && user.get("password").getAsString().equals(req.form("password"))) email = user.get("email").getAsString();
         } else if (req.is("POST", null, "/auth/realms/app/tokens/refresh")) {
-            String refresh = req.form("refresh_token");
-            email = refresh == null ? null : refreshTokens.getOrDefault(refresh, data.tokens.get(refresh));
+            // one token store for every realm (AuthHandler's): a refresh token is kept as "refresh:" + token
+            email = data.tokens.get("refresh:" + req.form("refresh_token"));
         }
         if (email == null) return Req.status(401, "{\"message\":\"Credenciais inválidas.\",\"code\":\"401\"}");
         String access = "seller-" + UUID.randomUUID(), refresh = "seller-refresh-" + UUID.randomUUID();
         data.tokens.put(access, email);
-        refreshTokens.put(refresh, email);
+        data.tokens.put("refresh:" + refresh, email);
         JsonObject t = new JsonObject();
         t.addProperty("access_token", access);
         t.addProperty("expires_in", 300);
@@ -126,9 +126,9 @@ final class SellerHandler implements Handler {
         return Req.json(t);
     }
 
-    private MockResponse ad(Req req, long id) {
+    private MockResponse ad(Req req, List<JsonObject> mine, long id) {
         JsonObject ad = null;
-        for (JsonObject a : ads) if (a.get("id").getAsLong() == id) ad = a;
+        for (JsonObject a : mine) if (a.get("id").getAsLong() == id) ad = a;
         if (ad == null) return Req.status(404, "{\"message\":\"Anúncio não encontrado.\",\"code\":\"404\"}");
         String tail = req.seg.length > 2 ? req.seg[2] : "";
         switch (req.method + " " + tail) {
@@ -144,6 +144,7 @@ final class SellerHandler implements Handler {
                     JsonObject in = e.getAsJsonObject();
                     p.addProperty("id", in.has("id") && !in.get("id").isJsonNull() ? in.get("id").getAsInt() : nextPhotoId++);
                     p.addProperty("ordem", order++);
+                    data.uploadedPhotos.add(p.get("id").getAsString());
                     photos.add(p);
                 }
                 ad.add("fotos", photos);
@@ -197,6 +198,16 @@ final class SellerHandler implements Handler {
         ad.addProperty("valorVenda", price);
         ad.add("texto", dto.get("texto"));
         ad.addProperty("dataAtualizacao", System.currentTimeMillis());
+        // the ad is the data set's deal (or draft): the buyers' deal answers read these fields
+        JsonObject deal = data.find("deals", "dealId", ad.get("id").getAsLong());
+        if (deal == null) deal = data.find("drafts", "dealId", ad.get("id").getAsLong());
+        deal.addProperty("price", price);
+        deal.add("km", vehicle.get("km"));
+        deal.add("colorId", vehicle.get("corId"));
+        deal.add("trimId", vehicle.getAsJsonObject("versao").get("id"));
+        deal.add("modelYear", vehicle.get("anoModelo"));
+        deal.add("manufacturingYear", vehicle.get("anoFabricacao"));
+        if (ad.get("texto").isJsonPrimitive()) deal.add("dealText", ad.get("texto"));
         return Req.json(ad);
     }
 
@@ -320,9 +331,9 @@ final class SellerHandler implements Handler {
         return copy;
     }
 
-    private JsonObject page() {
+    private JsonObject page(List<JsonObject> mine) {
         JsonArray content = new JsonArray();
-        ads.forEach(a -> content.add(withLeads(a)));
+        mine.forEach(a -> content.add(withLeads(a)));
         JsonObject sort = new JsonObject();
         sort.addProperty("sorted", false);
         sort.addProperty("unsorted", true);
@@ -330,16 +341,20 @@ final class SellerHandler implements Handler {
         JsonObject p = new JsonObject();
         p.add("content", content);
         p.addProperty("pageable", "INSTANCE");
-        p.addProperty("totalElements", ads.size());
+        p.addProperty("totalElements", mine.size());
         p.addProperty("last", true);
         p.add("sort", sort);
         p.addProperty("totalPages", 1);
-        p.addProperty("numberOfElements", ads.size());
+        p.addProperty("numberOfElements", mine.size());
         p.addProperty("first", true);
-        p.addProperty("size", ads.size());
+        p.addProperty("size", mine.size());
         p.addProperty("number", 0);
-        p.addProperty("empty", ads.isEmpty());
+        p.addProperty("empty", mine.isEmpty());
         return p;
+    }
+
+    private JsonObject owner(JsonObject deal) {
+        return data.find("users", "id", deal.get("userId").getAsLong());
     }
 
     private JsonObject ad(JsonObject d, JsonObject user, JsonObject status) {
@@ -436,8 +451,7 @@ final class SellerHandler implements Handler {
      */
     private JsonArray optionals() {
         JsonArray out = renamed("equipments");
-        String[] categories = {"Conforto", "Conforto", "Seguranca"};
-        for (int i = 0; i < out.size(); i++) out.get(i).getAsJsonObject().addProperty("categoria", categories[Math.min(i, 2)]);
+        for (int i = 0; i < out.size(); i++) out.get(i).getAsJsonObject().add("categoria", data.list("equipments").get(i).getAsJsonObject().get("category"));
         String[][] more = {{"Bancos de couro", "Bancos"}, {"Vidros elétricos", "Janelas"}, {"Rádio", "Som"}, {"Engate", "Outros"}};
         for (int i = 0; i < more.length; i++) {
             JsonObject o = idName(100 + i, more[i][0]);

@@ -31,6 +31,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.ui.catalog.texts
 import br.com.melrevia.androidapp.ui.sale.SellerControllerActivity
 import br.com.melrevia.androidapp.ui.search.DealActivity
@@ -75,7 +76,7 @@ class SellerJobsTest {
     fun setUp() {
         val server = BackendServer.start()
         server.data.tokens["seller-test-access"] = email
-        server.data.tokens["seller-test-refresh"] = email
+        server.data.tokens["refresh:seller-test-refresh"] = email
         // the app's Application has started Koin; the module is loaded as the app's list of modules would
         loadKoinModules(seller)
     }
@@ -85,15 +86,16 @@ class SellerJobsTest {
         unloadKoinModules(seller)
     }
 
-    private fun open(route: String) {
+    /** The seller module as the app hands it over, signed in as [email] with the session "[session]-access" / "-refresh". */
+    private fun open(route: String, email: String = this.email, password: String = "senha123", session: String = "seller-test") {
         val credentials = UserCredentials(
-            email, "senha123", "seller-test-access", 300, "seller-test-refresh", 1800, System.currentTimeMillis()
+            email, password, "$session-access", 300, "$session-refresh", 1800, System.currentTimeMillis()
         )
         val data = StartSellerModuleData(
             route,
             { _: String, _: Bundle? -> },
             { _: String -> },
-            UserAndTokenSellerModuleData(Gson().toJson(credentials), "seller-test-access", null, null, null, false, false),
+            UserAndTokenSellerModuleData(Gson().toJson(credentials), "$session-access", null, null, null, false, false),
             { _: String, _: String, _: String -> }
         )
         compose.setContent { SellerHostScreen(data, {}, rememberNavController()) }
@@ -165,6 +167,15 @@ class SellerJobsTest {
         compose.onAllNodesWithText("Reativar anúncio").onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Seu anúncio está ativo de novo.")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("expirado").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun myDealsOfASecondAccountAreItsOwn() {
+        val second = "joao@melrevia.example"
+        BackendServer.start().data.tokens.putAll(mapOf("seller-second-access" to second, "refresh:seller-second-refresh" to second))
+        open(SellerAppScreens.MyDeals.route, second, "senha456", "seller-second")
+        waitForText("Volkswagen T-Cross")
+        assertTrue(compose.onAllNodesWithText("Fiat Argo", substring = true).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
@@ -295,6 +306,9 @@ class SellerJobsTest {
         compose.onNode(hasText("Salvar cor")).performClick()
         waitForRequest("PUT", "/anuncio/1006") { it.contains("\"valorVenda\":70000.0") }
         waitForText("Alteração salva")
+        // P7: buyers see the new price on the deal
+        AndroidKeyStoreStandIn.register()
+        assertEquals(70000f, RestServices.getSearchServices().getDeal(1006).execute().body()!!.price)
     }
 
     @Test

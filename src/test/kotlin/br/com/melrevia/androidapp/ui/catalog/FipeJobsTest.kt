@@ -14,12 +14,16 @@ import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.app.AppSingleton
 import br.com.melrevia.androidapp.model.enums.KbbState
 import br.com.melrevia.androidapp.model.helper.SearchResult
+import br.com.melrevia.androidapp.oauth.TokenHelper
+import br.com.melrevia.androidapp.oauth.model.Token
 import br.com.melrevia.androidapp.ui.fipe.FipeFlowActivity
 import br.com.melrevia.androidapp.ui.fipe.FipeSearchVehicleFragment
 import br.com.melrevia.androidapp.ui.fipe.HomeFipeKbbKotlinFragment
 import br.com.melrevia.androidapp.ui.home.MainActivity
+import br.com.melrevia.androidapp.ui.sale.SaleCarInformationActivity
 import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -28,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs C16 and C17: the FIPE price table, through the deep link and through the Java flow. */
+/** Jobs C16 and C17: the FIPE price table, through the deep link and through the Java flow; C16's campaign banner → U7. */
 @RunWith(AndroidJUnit4::class)
 class FipeJobsTest {
     @get:Rule
@@ -64,6 +68,15 @@ class FipeJobsTest {
         tapRow(root, R.id.makesRecycler, "Chevrolet", settle)
         tapRow(root, R.id.itemsRecycler, "Onix", settle)
         yearStateAndTrim(root, settle)
+        // the campaign's banner takes a signed-in user to the sell form of the car looked up (U7)
+        TokenHelper.storeToken(activity, Gson().fromJson("""{"access_token":"fipe-token","expires_in":300}""", Token::class.java))
+        val banner = root.findViewById<View>(R.id.bannerCampaignImage)
+        // the banner shows in place of the sell shortcut
+        waitUntil { settle(); banner.isShown && !root.findViewById<View>(R.id.fipeSellShortcutLayout).isShown }
+        banner.performClick()
+        val sell = shadowOf(activity).nextStartedActivity
+        assertEquals(SaleCarInformationActivity::class.java.name, sell.component!!.className)
+        assertEquals(211L, sell.getLongExtra("trim_id", 0))
     }
 
     @Test

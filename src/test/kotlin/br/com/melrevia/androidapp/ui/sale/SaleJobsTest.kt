@@ -135,6 +135,12 @@ class SaleJobsTest {
         card(list, id).findViewById<View>(R.id.editUnpaidDealButton).performClick()
         val form = opened(list, SaleCarInformationActivity::class.java)
         waitUntil { form.findViewById<TextView>(R.id.dealPlateText).text.isNotEmpty() }
+        // the colour and fuel pickers list the backend's colours and fuels
+        for ((picker, option) in listOf(R.id.colorLayout to "Prata", R.id.fuelLayout to "Diesel")) {
+            form.findViewById<View>(picker).performClick()
+            waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && shows(it.window!!.decorView, option) } == true }
+            ShadowDialog.getLatestDialog().dismiss()
+        }
         form.findViewById<TextView>(R.id.dealPlateText).text = "XYZ9A87"
         form.findViewById<View>(R.id.continueButton).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == form.getString(R.string.deal_successfully_updated) }

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -71,10 +72,16 @@ class DealDetailJobsTest {
 
     @Test
     fun d1_aCardOpensTheDealWithItsData() {
-        val view = openDeal().requireView()
+        val deal = openDeal()
+        val view = deal.requireView()
         // the FIPE comparison and the description fill in after the price
         waitUntil { texts(view).containsAll(listOf("Volkswagen Gol", "R$ 58.900", "42.000", "Tabela FIPE", "Único dono, revisões em dia.")) }
         assertTrue(BackendServer.start().requests().any { it.path == "/rest/search/v1/deal/1001" })
+        // H1: the deal is kept as seen: back on the home tab, it shows under "Vistos recentemente"
+        deal.requireActivity().onBackPressedDispatcher.onBackPressed()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Início").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Início").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Vistos recentemente").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
