@@ -42,6 +42,8 @@ class NewsJobsTest {
         val grid = activity.requireViewById<AdapterView<*>>(R.id.newsGrid)
         waitUntil { grid.adapter != null && grid.adapter.count > 0 }
         assertEquals("Tabela FIPE de dezembro", (grid.adapter.getItem(0) as News).title)
+        // the loading toggle hands the screen back to the pager
+        assertEquals(android.view.View.VISIBLE, activity.requireViewById<android.view.View>(R.id.pager).visibility)
     }
 
     @Test
@@ -61,6 +63,7 @@ class NewsJobsTest {
         val asked = server.requests().count { it.path.contains("newsletter") }
         edit.setText("")
         waitUntil { activity.requireViewById<TextView>(R.id.noNewsText).visibility == android.view.View.VISIBLE }
+        assertEquals("Nenhuma notícia encontrada.", activity.requireViewById<TextView>(R.id.noNewsText).text.toString())
         assertTrue(server.requests().count { it.path.contains("newsletter") } == asked)
     }
 }
