@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager.widget.ViewPager
 import br.com.melrevia.androidapp.R
+import br.com.melrevia.androidapp.model.Deal
 import br.com.melrevia.androidapp.model.Trim
 import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.ui.search.lead.LeadActivity
@@ -204,16 +205,19 @@ class CatalogJobsTest {
         val compare = follow<CompareModelActivity>(search)
         val root = compare.window.decorView
         waitUntil { shows(root, "Automático") }
-        assertTrue(shows(root, "Onix") && shows(root, "Cruze") && shows(root, "Manual"))
+        // each column heads with its model's cheapest trim: the Onix's and the typed Cruze's
+        assertTrue(shows(root, "1.0 LT") && shows(root, "1.4 Turbo LTZ") && shows(root, "Manual"))
     }
 
     @Test
     fun c15_chooseATrimToAskAbout() {
         val overview = RestServices.getResearchServices().getModelInfo(21, 0).execute().body()!!
+        // a second brand-new offer: each one gets its own row
+        overview.deals.add(Deal().apply { makeDescription = "Chevrolet"; trimDescription = "1.4 Turbo LTZ"; price = 95000f })
         val intent = Intent(ApplicationProvider.getApplicationContext(), ChooseTrimActivity::class.java).putExtra("model_overview", overview)
         val activity = Robolectric.buildActivity(ChooseTrimActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.trimRecycler)
-        waitUntil { list.childCount == 1 && shows(list, "Chevrolet 1.0 LT") }
+        waitUntil { list.childCount == 2 && shows(list, "Chevrolet 1.0 LT") && shows(list, "Chevrolet 1.4 Turbo LTZ") }
         list.getChildAt(0).performClick()
         val lead = nextStarted(activity)
         assertEquals(LeadActivity::class.java.name, lead.component!!.className)
