@@ -137,11 +137,13 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c13_ownerRatingsAreListedNewestFirst() {
+    fun c13_ownerRatingsAreListedMostUsefulFirst() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), UserRatingsActivity::class.java)
             .putExtra("model_id", 21L).putExtra("rating_count", 2)
         val activity = Robolectric.buildActivity(UserRatingsActivity::class.java, intent).setup().get()
-        waitUntil { shows(activity.window.decorView, "Bom custo-benefício") }
+        // the app asks for the most useful first (UserRatingsOrder.USEFUL); row 0 is the model's header
+        val list = activity.findViewById<ListView>(R.id.userRatingsList)
+        waitUntil { list.childCount > 1 && shows(list.getChildAt(1), "Econômico e confortável") }
         assertFalse(shows(activity.window.decorView, "Cruze"))
     }
 
