@@ -236,10 +236,14 @@ class FavouriteHeartLegacyListTest : FavouriteHearts() {
         kit.logout()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/ache/listaanuncios?sop=mar_3_1"))
             .setClass(kit.context, DLDealsActivity::class.java)
-        val activity = Robolectric.buildActivity(DLDealsActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(DLDealsActivity::class.java, intent).setup().visible().get()
         waitUntil { activity.findViewById<CheckBox>(R.id.favoriteCheck) != null }
         val heart = activity.findViewById<CheckBox>(R.id.favoriteCheck)
-        tap(heart)
+        // a finger's tap through the window at the heart: it reaches the heart only when nothing covers it
+        val at = IntArray(2).also(heart::getLocationInWindow)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + heart.width / 2f, at[1] + heart.height / 2f, 0))
+        }
         val login = shadowOf(activity).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, login.intent.component?.className)
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
