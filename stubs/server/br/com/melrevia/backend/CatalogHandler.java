@@ -31,7 +31,7 @@ final class CatalogHandler implements Handler {
         String[] s = req.seg;
         // --- catalogue (research)
         if (req.is("GET", null, "/rest/research/launches/*")) return Req.json(launches());
-        if (req.is("GET", null, "/rest/research/topsearched/*/*")) return Req.json(first(allModels(), Integer.parseInt(s[4])));
+        if (req.is("GET", null, "/rest/research/topsearched/*/*")) return Req.json(topModels(Integer.parseInt(s[4])));
         if (req.is("GET", null, "/rest/research/searchfilters")) return Req.json(new JsonObject[]{priceFilterType()});
         if (req.is("GET", null, "/rest/research/filter/*/*")) return priceFilter(s[4]);
         if (req.is("GET", null, "/rest/research/lifestyles/*")) return Req.json(lifestyles());
@@ -81,12 +81,6 @@ final class CatalogHandler implements Handler {
         o.addProperty("makeName", make.get("name").getAsString());
         o.addProperty("pictureVersion", 1);
         return o;
-    }
-
-    private List<JsonObject> allModels() {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : data.list("models")) out.add(modelJson(e.getAsJsonObject()));
-        return out;
     }
 
     private static <T> List<T> first(List<T> list, int n) {
@@ -448,7 +442,7 @@ final class CatalogHandler implements Handler {
         return Req.json(first(out, intQuery(req, "quantidade", 10)));
     }
 
-    /** The make-and-model tree of the models whose "make model" holds the text, each model naming its make as parent. */
+    /** The make-and-model tree of the models whose "make model" holds the text, each model naming its make as parent and counting its deals. */
     private JsonObject searchByText(String text) {
         String q = plain(text);
         JsonArray children = new JsonArray();
@@ -465,6 +459,7 @@ final class CatalogHandler implements Handler {
             r.addProperty("type", "mod");
             r.addProperty("name", m.get("name").getAsString());
             r.addProperty("imageVersion", 1);
+            r.addProperty("count", dealsOfModel(m.get("id").getAsLong()));
             r.add("parent", parent);
             children.add(r);
         }

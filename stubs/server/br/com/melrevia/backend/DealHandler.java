@@ -1,6 +1,6 @@
 // Local replacement backend (test scope): the legacy REST endpoints of the deal and legacy search screens
 // (https://internal-api.example): deal search and paging, deal detail, price comparison, filters, model/city/state
-// look-ups, dealers, wishlist, leads and financing, plus the recommender host.
+// look-ups, dealers, wishlist, leads and financing leads.
 // Every answer is computed from data.json and the state in DataSet.
 package br.com.melrevia.backend;
 
@@ -29,9 +29,6 @@ final class DealHandler implements Handler {
 
     @Override
     public MockResponse handle(Req req) {
-        if (req.host.equals("recommender.example") && req.is("GET", null, "/modelos")) {
-            return recommendations(req);
-        }
         if (!req.host.equals(API)) return null;
         String[] s = req.seg;
         if (req.is("GET", null, "/rest/search/deals/*/*/*/*")) return deals(s[3], null, s[4], s[5], s[6], req);
@@ -44,10 +41,9 @@ final class DealHandler implements Handler {
             JsonObject d = dealById(s[4]);
             return d == null ? notFound("Anúncio não encontrado") : Req.json(d.get("priceComparison"));
         }
-        if (req.is("GET", null, "/rest/search/filter/*/*") || req.is("GET", null, "/rest/research/filter/*/*")) {
+        if (req.is("GET", null, "/rest/search/filter/*/*")) {
             return Req.json(s[4].equals("veiculo") ? vehicleFilter(sop(s[3])) : filter(sop(s[3]), s[4]));
         }
-        if (req.is("GET", null, "/rest/search/model/*/*")) return Req.json(searchModels(s[4]));
         if (req.is("GET", null, "/rest/search/ostypeahead/*/*")) return Req.json(typeAhead(s[4]));
         if (req.is("GET", null, "/rest/search/city/*")) return Req.json(searchCities(s[3], false));
         if (req.is("GET", null, "/rest/search/uf/*")) return Req.json(searchCities(s[3], true));
@@ -63,20 +59,12 @@ final class DealHandler implements Handler {
         if (req.is("GET", null, "/rest/search/v1/dealers")) return Req.json(dealersByName(req.query("name")));
         if (req.is("GET", null, "/rest/search/dealers/*/*")) return Req.json(dealersNear(Double.parseDouble(s[3]), Double.parseDouble(s[4])));
         if (req.is("GET", null, "/rest/search/amdealers/*/*/*")) return amDealers(s[3]);
-        if (req.is("GET", null, "/rest/research/topsearched/*/*")) return Req.json(topModels(Integer.parseInt(s[4])));
         if (req.is("GET", null, "/rest/userservice/wishlist/add/*") || req.is("GET", null, "/rest/userservice/wishlist/remove/*")
                 || req.is("GET", null, "/rest/userservice/wishlist/clear")) {
             return wishlist(req);
         }
         if (req.is("POST", null, "/rest/interaction/leadwithanalysis") || req.is("POST", null, "/rest/interaction/financingleadwithanalysis")) {
             return lead(req);
-        }
-        if (req.is("POST", null, "/rest/interaction/partialfinancinglead")) {
-            data.leads.add(req.json());
-            JsonObject o = new JsonObject();
-            o.addProperty("id", data.leads.size());
-            o.addProperty("score", 0.8f);
-            return Req.json(o);
         }
         return null;
     }
@@ -173,9 +161,9 @@ final class DealHandler implements Handler {
         d.add("images", images);
         JsonArray equipmentIds = new JsonArray();
         JsonArray equipments = new JsonArray();
-        for (JsonElement e : data.list("equipments")) {
-            equipmentIds.add(e.getAsJsonObject().get("id"));
-            equipments.add(e.getAsJsonObject().get("name"));
+        for (JsonElement e : raw.getAsJsonArray("equipmentIds")) {
+            equipmentIds.add(e);
+            equipments.add(data.find("equipments", "id", e.getAsLong()).get("name"));
         }
         d.add("equipmentsIds", equipmentIds);
         d.add("equipments", equipments);
@@ -515,40 +503,6 @@ final class DealHandler implements Handler {
             if (other.get("dealerId").getAsLong() != 0 && seen.add(other.get("dealerId").getAsLong())) out.add(dealer(data.find("dealers", "id", other.get("dealerId").getAsLong())));
         }
         return Req.json(out);
-    }
-
-    private JsonObject modelJson(JsonObject m) {
-        JsonObject make = data.find("makes", "id", m.get("makeId").getAsLong());
-        JsonObject o = new JsonObject();
-        o.addProperty("id", m.get("id").getAsLong());
-        o.addProperty("name", m.get("name").getAsString());
-        o.addProperty("makeId", make.get("id").getAsLong());
-        o.addProperty("makeName", make.get("name").getAsString());
-        o.addProperty("pictureVersion", "1");
-        o.addProperty("urlImage", "https://img0.carsite.example/dbimg/modelo/" + m.get("id").getAsLong() + ".jpg");
-        return o;
-    }
-
-    /** Models of the same category as the given one (itself left out), at most quantidade. */
-    private MockResponse recommendations(Req req) {
-        JsonObject model = data.find("models", "id", Long.parseLong(req.query("modelo_id")));
-        if (model == null) return Req.json(new JsonArray());
-        int max = req.query("quantidade") == null ? 5 : Integer.parseInt(req.query("quantidade"));
-        JsonArray out = new JsonArray();
-        for (JsonObject m : data.filter("models", "categoryId", model.get("categoryId").getAsLong())) {
-            if (out.size() < max && m.get("id").getAsLong() != model.get("id").getAsLong()) out.add(modelJson(m));
-        }
-        return Req.json(out);
-    }
-
-    /** Models by their number of deals, most first. */
-    private JsonArray topModels(int max) {
-        List<JsonObject> models = new ArrayList<>();
-        for (JsonElement e : data.list("models")) models.add(e.getAsJsonObject());
-        models.sort(Comparator.comparingInt((JsonObject m) -> search(Map.of("mod", m.get("id").getAsString()), null).size()).reversed());
-        JsonArray out = new JsonArray();
-        for (JsonObject m : models.subList(0, Math.min(max, models.size()))) out.add(modelJson(m));
-        return out;
     }
 
     private MockResponse wishlist(Req req) {
