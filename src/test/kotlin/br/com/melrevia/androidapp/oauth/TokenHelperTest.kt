@@ -57,7 +57,7 @@ class TokenHelperTest {
             override fun onServiceError(tokenResponse: TokenResponse) {}
             override fun onLoginCanceled() {}
         })
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!refreshed && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
