@@ -224,7 +224,10 @@ final class CatalogHandler implements Handler {
         switch (order) {
             case 0: results.sort(Comparator.comparing(r -> r.get("modelDescription").getAsString())); break;
             case 3: results.sort(byPrice.reversed()); break;
-            case 4: results.sort(Comparator.comparingInt((JsonObject r) -> dealsOfModel(r.get("modelId").getAsLong())).reversed()); break;
+            case 4:
+                Map<Long, Integer> deals = dealsPerModel();
+                results.sort(Comparator.comparingInt((JsonObject r) -> deals.getOrDefault(r.get("modelId").getAsLong(), 0)).reversed());
+                break;
             default: results.sort(byPrice); break;
         }
         JsonObject out = new JsonObject();
@@ -244,10 +247,14 @@ final class CatalogHandler implements Handler {
         return out;
     }
 
-    private int dealsOfModel(long modelId) {
-        int n = 0;
-        for (JsonObject t : data.filter("trims", "modelId", modelId)) n += data.filter("deals", "trimId", t.get("id").getAsLong()).size();
-        return n;
+    /** The data set's deals per model id, in the order the models first appear among the deals. */
+    private Map<Long, Integer> dealsPerModel() {
+        Map<Long, Integer> count = new LinkedHashMap<>();
+        for (JsonElement e : data.list("deals")) {
+            JsonObject t = data.find("trims", "id", e.getAsJsonObject().get("trimId").getAsLong());
+            count.merge(t.get("modelId").getAsLong(), 1, Integer::sum);
+        }
+        return count;
     }
 
     private List<JsonObject> reviewsOfModel(long modelId) {
@@ -446,6 +453,7 @@ final class CatalogHandler implements Handler {
     private JsonObject searchByText(String text) {
         String q = plain(text);
         JsonArray children = new JsonArray();
+        Map<Long, Integer> deals = dealsPerModel();
         for (JsonElement e : data.list("models")) {
             JsonObject m = e.getAsJsonObject();
             JsonObject make = make(m.get("makeId").getAsLong());
@@ -459,7 +467,7 @@ final class CatalogHandler implements Handler {
             r.addProperty("type", "mod");
             r.addProperty("name", m.get("name").getAsString());
             r.addProperty("imageVersion", 1);
-            r.addProperty("count", dealsOfModel(m.get("id").getAsLong()));
+            r.addProperty("count", deals.getOrDefault(m.get("id").getAsLong(), 0));
             r.add("parent", parent);
             children.add(r);
         }
@@ -621,11 +629,7 @@ final class CatalogHandler implements Handler {
 
     /** The models with the most deals, most first. */
     private List<JsonObject> topModels(int max) {
-        Map<Long, Integer> count = new LinkedHashMap<>();
-        for (JsonElement e : data.list("deals")) {
-            JsonObject t = data.find("trims", "id", e.getAsJsonObject().get("trimId").getAsLong());
-            count.merge(t.get("modelId").getAsLong(), 1, Integer::sum);
-        }
+        Map<Long, Integer> count = dealsPerModel();
         List<Long> ids = new ArrayList<>(count.keySet());
         ids.sort((a, b) -> count.get(b) - count.get(a));
         List<JsonObject> out = new ArrayList<>();
