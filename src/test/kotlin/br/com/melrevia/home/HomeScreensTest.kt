@@ -1,12 +1,9 @@
 package br.com.melrevia.home
 
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.runtime.snapshots.ObserverHandle
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -35,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.atomic.AtomicBoolean
 
 /** The home module's jobs H1–H10, from MainActivity (home tab first) through the user's taps. */
 @RunWith(AndroidJUnit4::class)
@@ -47,27 +43,18 @@ class HomeScreensTest {
     private lateinit var kit: HomeTestKit
     private lateinit var scenario: ActivityScenario<MainActivity>
 
-    private var applier: ObserverHandle? = null
-
     @Before
     fun setUp() {
-        // Compose applies writes made outside a composition from a dispatch that an earlier test can leave stuck;
-        // apply them from the main looper too, which the waits idle (as FavouriteHearts does)
-        Snapshot.sendApplyNotifications()
-        val handler = Handler(Looper.getMainLooper())
-        val posted = AtomicBoolean(false)
-        applier = Snapshot.registerGlobalWriteObserver {
-            if (posted.compareAndSet(false, true)) handler.post { posted.set(false); Snapshot.sendApplyNotifications() }
-        }
         AppSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         kit = HomeTestKit()
         // the system starts the manifest's providers with the process; Robolectric leaves that to the test
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     }
 
+    /** The activity ends with its test, so its screens (the search list's loaders among them) keep no Compose work pending for the next. */
     @After
     fun tearDown() {
-        applier?.dispose()
+        if (::scenario.isInitialized) scenario.close()
     }
 
     private fun start(tab: String? = null) {
