@@ -287,7 +287,7 @@ final class CatalogHandler implements Handler {
         o.addProperty("pontosNegativos", r.get("bad").getAsString());
         o.addProperty("usuarioNome", r.get("user").getAsString());
         o.addProperty("dataInsercao", r.get("date").getAsLong());
-        o.addProperty("recomendacao", r.get("rating").getAsFloat() >= 3);
+        o.addProperty("recomendacao", r.get("rating").getAsFloat() >= 6);
         o.addProperty("utilSim", r.get("useful").getAsInt());
         return o;
     }
@@ -299,6 +299,8 @@ final class CatalogHandler implements Handler {
     private JsonObject reviews(long modelId, int year, int order, int max, int page) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : reviewsOfModel(modelId)) if (year == 0 || r.get("modelYear").getAsInt() == year) list.add(r);
+        // the header names the reviewed trim (the first one reviewed, whatever the order asked)
+        String trim = list.isEmpty() ? null : data.find("trims", "id", list.get(0).get("trimId").getAsLong()).get("name").getAsString();
         String field = order == 2 ? "useful" : order == 3 || order == 4 ? "rating" : "date";
         Comparator<JsonObject> by = Comparator.comparingDouble(r -> r.get(field).getAsDouble());
         list.sort(order == 4 ? by : by.reversed());
@@ -308,6 +310,7 @@ final class CatalogHandler implements Handler {
         for (JsonObject r : list) sum += r.get("rating").getAsFloat();
         JsonObject avg = new JsonObject();
         avg.addProperty("mediaNotas", list.isEmpty() ? 0 : sum / list.size());
+        avg.addProperty("versaoNome", trim);
         avg.addProperty("qtdOpinioes", list.size());
         JsonObject out = new JsonObject();
         out.add("opinioes", items);

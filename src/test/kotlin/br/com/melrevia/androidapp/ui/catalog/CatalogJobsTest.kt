@@ -3,8 +3,10 @@ package br.com.melrevia.androidapp.ui.catalog
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.Button
@@ -58,6 +60,13 @@ class CatalogJobsTest {
         val activity = Robolectric.buildActivity(ModelCatalogActivity::class.java, intent).setup().get()
         waitUntil { activity.findViewById<View>(R.id.seeTrimsButton)?.isShown == true }
         return activity
+    }
+
+    /** The stars of each rating bar shown under [view] (ratings are 0-10, five stars). */
+    private fun stars(view: View): List<Float> = if (!view.isShown) emptyList() else when (view) {
+        is RatingBar -> listOf(view.rating)
+        is ViewGroup -> (0 until view.childCount).flatMap { stars(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -118,6 +127,8 @@ class CatalogJobsTest {
         waitUntil { shows(root, "Onix") }
         assertTrue(shows(root, "Gol"))
         assertFalse(shows(root, "Cruze"))
+        // the Onix, rated 8 of 10 by its owners, draws four stars; the unrated Gol none
+        assertEquals(listOf(4f), stars(root))
     }
 
     @Test
@@ -125,6 +136,7 @@ class CatalogJobsTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ModelCatalogActivity::class.java).putExtra("model_id", 21L)
         val activity = Robolectric.buildActivity(ModelCatalogActivity::class.java, intent).setup().get()
         waitUntil { activity.supportActionBar?.title == "Chevrolet Onix 2023" }
+        waitUntil { stars(activity.window.decorView) == listOf(4f) } // rated 8 of 10: four stars
     }
 
     @Test
@@ -145,6 +157,10 @@ class CatalogJobsTest {
         val list = activity.findViewById<ListView>(R.id.userRatingsList)
         waitUntil { list.childCount > 1 && shows(list.getChildAt(1), "Econômico e confortável") }
         assertFalse(shows(activity.window.decorView, "Cruze"))
+        // the header names the reviewed trim and draws the 8 of 10 average as four stars
+        val header = list.getChildAt(0)
+        assertEquals("1.0 LT", header.findViewById<TextView>(R.id.modelNameText).text.toString())
+        assertEquals(listOf(4f), stars(header))
     }
 
     @Test
@@ -209,6 +225,7 @@ class CatalogJobsTest {
         waitUntil { shows(root, "Automático") }
         // each column heads with its model's cheapest trim: the Onix's and the typed Cruze's
         assertTrue(shows(root, "1.0 LT") && shows(root, "1.4 Turbo LTZ") && shows(root, "Manual"))
+        assertEquals(listOf(4f, 0f), stars(root)) // the Onix's 8 of 10, the unrated Cruze
     }
 
     @Test

@@ -290,6 +290,8 @@ class SaleJobsTest {
             grid.layout(0, 0, 1080, 1920)
         }
         assertEquals(2, grid.childCount)
+        // each cell draws its picked photo, not the no_picture placeholder
+        waitUntil { (0..1).all { grid.getChildAt(it).findViewById<android.widget.ImageView>(R.id.dealImage).drawable is com.bumptech.glide.load.resource.drawable.GlideDrawable } }
 
         gallery.onBackPressed()
         shadowOf(list).receiveResult(request.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
