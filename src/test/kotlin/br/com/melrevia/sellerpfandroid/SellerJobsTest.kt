@@ -6,6 +6,8 @@ import android.content.ClipData
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -61,6 +63,7 @@ import org.koin.core.context.unloadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayInputStream
 
 /** The seller module's jobs, through SellerHostScreen as the app hands it over, against the local backend. */
@@ -355,6 +358,7 @@ class SellerJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn, to see the button's words against what lies behind them
     fun photoTipsOpenOnTheirFirstPage() {
         openAd("Fiat Argo")
         compose.onAllNodesWithText("Adicionar fotos").onFirst().performSemanticsAction(SemanticsActions.OnClick)
@@ -363,6 +367,12 @@ class SellerJobsTest {
         waitForText("Capriche na luz")
         compose.onNodeWithText("Capriche na luz").assertIsDisplayed()
         compose.onNodeWithText("Próximo").assertIsDisplayed()
+        // the unfilled button's white words read: the bar shows the screen's colour behind them, not white
+        val screen = compose.activity.window.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        val next = compose.onNodeWithText("Próximo").fetchSemanticsNode().boundsInWindow
+        val behind = picture.getPixel(next.left.toInt(), next.top.toInt())
+        assertTrue((next.left.toInt() until next.right.toInt()).any { picture.getPixel(it, next.center.y.toInt()) != behind })
     }
 
     @Test

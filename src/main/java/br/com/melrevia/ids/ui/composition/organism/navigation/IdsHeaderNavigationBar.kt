@@ -314,12 +314,13 @@ fun IdsHeaderNavigationBar(
         },
         bottomBar = {
             idsFixedButton?.let {
-                // The bottom bar exists only when idsFixedButton is given. Its modifier is passed
-                // on from the caller unchanged.
+                // The bottom bar exists only when idsFixedButton is given. It lies on the screen's
+                // background, as the bars and list do (an unfilled button shows it through), and
+                // the caller's modifier follows unchanged.
                 IdsFixedButton(
                     type = idsFixedButton.type,
                     backgroundFilled = idsFixedButton.backgroundFilled,
-                    modifier = idsFixedButton.modifier
+                    modifier = Modifier.background(background).then(idsFixedButton.modifier)
                 )
             }
         }
