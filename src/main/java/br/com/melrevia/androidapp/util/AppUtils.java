@@ -34,8 +34,9 @@ public class AppUtils {
     }
 
     /**
-     * Drops the listeners and backgrounds of the view tree under viewId, so a finished activity
-     * keeps no references alive.
+     * Drops the listeners of the view tree under viewId and unhooks its backgrounds from their
+     * views, so a finished activity keeps no references alive. The backgrounds stay set: views
+     * such as SwipeRefreshLayout's spinner still use theirs when they are detached.
      */
     public static void unbindReferences(Activity activity, int viewId) {
         View view = activity.findViewById(viewId);
@@ -45,7 +46,9 @@ public class AppUtils {
     }
 
     private static void unbindViewReferences(View view) {
-        view.setBackground(null);
+        if (view.getBackground() != null) {
+            view.getBackground().setCallback(null);
+        }
         if (!(view instanceof AdapterView)) {
             view.setOnClickListener(null);
         }

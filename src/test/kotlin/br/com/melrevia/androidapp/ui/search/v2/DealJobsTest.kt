@@ -1,26 +1,42 @@
 package br.com.melrevia.androidapp.ui.search.v2
 
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.widget.Button
 import android.widget.EditText
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.app.AppSingleton
+import br.com.melrevia.androidapp.ui.catalog.texts
 import br.com.melrevia.androidapp.ui.catalog.waitUntil
+import br.com.melrevia.androidapp.ui.home.MainActivity
 import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Jobs D10 (deep-link search list), D7 (a dealer's inventory) and D4 (the lead form's checks), against the local backend. */
 @RunWith(AndroidJUnit4::class)
 class DealJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun server() {
@@ -39,13 +55,22 @@ class DealJobsTest {
         assertEquals("Ofertas (2)", activity.supportActionBar!!.title)
     }
 
+    /** From the search tab, the dealer's name on a card sends "inventoryAction", which the manifest maps to the dealer's inventory. */
     @Test
-    fun d7_inventoryActionListsTheDealersDeals() {
-        val intent = Intent("inventoryAction").setClass(ApplicationProvider.getApplicationContext(), NewDealerInventoryActivity::class.java)
-            .putExtra("dealer_name", "Auto Center Paulista").putExtra("dealer_id", 501L)
-        val activity = Robolectric.buildActivity(NewDealerInventoryActivity::class.java, intent).setup().get()
-        waitUntil { activity.supportActionBar?.title?.startsWith("Ofertas (") == true }
-        assertEquals("Ofertas (4)", activity.supportActionBar!!.title)
+    @Config(qualifiers = "w411dp-h891dp") // the card, taller than the default screen's list, fits whole
+    fun d7_dealersNameOnASearchCardListsTheDealersDeals() {
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("navigateTo", "search_root")).use {
+            compose.waitUntil(20_000) { compose.onAllNodesWithText(" km", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText(" km", substring = true))).performScrollToNode(hasText("Rio Veículos"))
+            compose.onAllNodesWithText("Rio Veículos")[0].performClick()
+        }
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        ActivityScenario.launch<NewDealerInventoryActivity>(intent).use { inventory ->
+            // Rio Veículos (502) has two of the eight deals
+            waitUntil { BackendServer.start().requests().any { it.path.startsWith("/rest/search/deals/anu_502") } }
+            inventory.onActivity { waitUntil { it.supportActionBar?.title == "Ofertas (2)" && texts(it.window.decorView).contains("Rio Veículos") } }
+        }
     }
 
     @Test
