@@ -1,8 +1,9 @@
 // Local replacement of the app's backends (test scope): one MockWebServer that the app reaches through the JVM's
-// proxy settings. It answers CONNECT for every https host the code names (*.example) and serves TLS under a
-// certificate signed by the local CA of stubs/server/local-ca.p12, which the run trusts (the build hands the JVM
-// stubs/server/local-trust.p12 as its trust store); requests are dispatched by host and path to the handler
-// classes of each area, which compute their answers from the small data set in DataSet (data.json).
+// proxy settings. It answers CONNECT for every https host the code names (*.example, and the image hosts img0/img1 of
+// melrevia.com) and serves TLS under a certificate signed by the local CA of stubs/server/local-ca.p12, which the run
+// trusts (the build hands the JVM stubs/server/local-trust.p12 as its trust store); requests are dispatched by host
+// and path to the handler classes of each area, which compute their answers from the small data set in DataSet
+// (data.json).
 package br.com.melrevia.backend;
 
 import java.io.IOException;
@@ -32,7 +33,9 @@ public final class BackendServer {
             "*.autoshop.example",
             // the image hosts of the picture paths (PictureHandler)
             "*.autos-portal.example", "*.carphotos.example", "*.catalog-images.example", "*.dealer-images.example",
-            "*.dealsite.example", "*.images.example", "*.photos.example", "*.vehicle-images.example"};
+            "*.dealsite.example", "*.images.example", "*.photos.example", "*.vehicle-images.example",
+            // image hosts the code names outside *.example (ChooseTrimFragment, DealImageGalleryActivity)
+            "img0.melrevia.com", "img1.melrevia.com"};
 
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static BackendServer running;

@@ -26,8 +26,10 @@ public final class Req {
         method = r.getMethod();
         String h = r.getHeader("Host");
         if (h == null) h = r.getHeader(":authority"); // HTTP/2 requests carry the host here
-        host = h == null ? "" : h.replaceAll(":\\d+$", "");
-        url = HttpUrl.parse("https://" + (host.isEmpty() ? "localhost" : host) + r.getPath());
+        // plain http through the proxy: the request line carries the absolute URL, and getPath() answers "/"
+        HttpUrl absolute = HttpUrl.parse(r.getRequestLine().split(" ")[1]);
+        host = absolute != null ? absolute.host() : h == null ? "" : h.replaceAll(":\\d+$", "");
+        url = absolute != null ? absolute : HttpUrl.parse("https://" + (host.isEmpty() ? "localhost" : host) + r.getPath());
         path = url.encodedPath();
         seg = path.replaceAll("^/+", "").split("/");
         for (int i = 0; i < seg.length; i++) seg[i] = decode(seg[i]);

@@ -336,7 +336,7 @@ final class SearchPfHandler implements Handler {
         for (String v : seen) {
             JsonObject o = new JsonObject();
             o.addProperty("id", v);
-            o.addProperty("name", "sellers".equals(id) ? ("1".equals(v) ? "particular" : "loja") : v);
+            o.addProperty("name", "sellers".equals(id) ? ("1".equals(v) ? "particular" : "3".equals(v) ? "montadora" : "loja") : v);
             a.add(o);
         }
         return a;

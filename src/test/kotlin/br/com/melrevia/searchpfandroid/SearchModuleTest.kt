@@ -17,6 +17,11 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsProperties
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.compose.rememberNavController
@@ -38,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -80,8 +86,9 @@ class SearchModuleTest {
         rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    /** S1 then S2: the module's start route loads the settings, seeds the search and lists its deals. */
+    /** S1 then S2: the module's start route loads the settings, seeds the search and lists its deals; the carmaker's offer shows its make logo. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun entersTheModuleAndListsTheDealsOfTheSearch() {
         startSearchModule()
         waitForText("ofertas encontradas")
@@ -90,6 +97,13 @@ class SearchModuleTest {
         val paths = backend.requests().map { it.path }
         assertEquals(true, paths.contains("/api/v1/optionals/categories"))
         assertEquals(true, paths.any { it.startsWith("/rest/search/deals/sta_1.1_") })
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasTestTag("TestBrandAvatarOriginal"))
+        val logo = rule.onNodeWithTag("TestBrandAvatarOriginal", useUnmergedTree = true).fetchSemanticsNode().boundsInWindow.center
+        val served = BitmapFactory.decodeStream(BackendServer::class.java.getResourceAsStream("picture.png")).getPixel(0, 0)
+        // nothing draws the screen under Robolectric, and the logo's painter asks for its picture at its first draw
+        val screen = rule.activity.window.decorView
+        val drawn = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        rule.waitUntil(20_000) { rule.waitForIdle(); screen.draw(Canvas(drawn)); drawn.getPixel(logo.x.toInt(), logo.y.toInt()) == served }
     }
 
     /** S9: the header's search icon opens the free-text search; a suggestion searches the list by it. */

@@ -4,6 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A14: the home-screen widget shows the latest news headline from the backend. */
+/** A14: the home-screen widget shows the latest news headline and its picture from the backend. */
 @RunWith(AndroidJUnit4::class)
 class NewsWidgetTest {
     @Test
@@ -34,12 +36,14 @@ class NewsWidgetTest {
             minResizeHeight = 110
         })
         val title = { widgets.getViewFor(id)?.findViewById<TextView>(R.id.newsTitleText)?.text?.toString().orEmpty() }
+        val picture = { widgets.getViewFor(id)?.findViewById<ImageView>(R.id.newsImage)?.drawable }
         val end = System.currentTimeMillis() + 10_000
-        while (title().isBlank() && System.currentTimeMillis() < end) {
+        while ((title().isBlank() || picture() == null) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
         val newest = server.data.list("news").map { it.asJsonObject.get("title").asString }
         assertTrue(title(), title() in newest)
+        assertTrue("news picture: ${picture()}", picture() is BitmapDrawable)
     }
 }

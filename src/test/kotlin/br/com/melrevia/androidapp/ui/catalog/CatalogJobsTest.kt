@@ -2,8 +2,11 @@ package br.com.melrevia.androidapp.ui.catalog
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Jobs C1-C15: the new-car catalogue against the local backend. */
 @RunWith(AndroidJUnit4::class)
@@ -212,6 +216,7 @@ class CatalogJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun c15_chooseATrimToAskAbout() {
         val overview = RestServices.getResearchServices().getModelInfo(21, 0).execute().body()!!
         // a second brand-new offer: each one gets its own row
@@ -220,6 +225,10 @@ class CatalogJobsTest {
         val activity = Robolectric.buildActivity(ChooseTrimActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.trimRecycler)
         waitUntil { list.childCount == 2 && shows(list, "Chevrolet 1.0 LT") && shows(list, "Chevrolet 1.4 Turbo LTZ") }
+        // the model's picture, as the server serves it (one solid colour)
+        val served = BitmapFactory.decodeStream(BackendServer::class.java.getResourceAsStream("picture.png")).getPixel(0, 0)
+        val picture = activity.findViewById<ImageView>(R.id.modelImage)
+        waitUntil { (picture.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == served }
         list.getChildAt(0).performClick()
         val lead = nextStarted(activity)
         assertEquals(LeadActivity::class.java.name, lead.component!!.className)
