@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +26,7 @@ import br.com.melrevia.androidapp.ui.sale.mydeals.MyDealsActivity
 import br.com.melrevia.androidapp.ui.sale.plan.PlanActivity
 import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -291,7 +293,7 @@ class SaleJobsTest {
         }
         assertEquals(2, grid.childCount)
         // each cell draws its picked photo, not the no_picture placeholder
-        waitUntil { (0..1).all { grid.getChildAt(it).findViewById<android.widget.ImageView>(R.id.dealImage).drawable is com.bumptech.glide.load.resource.drawable.GlideDrawable } }
+        waitUntil { (0..1).all { grid.getChildAt(it).findViewById<ImageView>(R.id.dealImage).drawable is GlideDrawable } }
 
         gallery.onBackPressed()
         shadowOf(list).receiveResult(request.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
