@@ -20,10 +20,17 @@ final class CatalogHandler implements Handler {
     private final DataSet data;
     /** The model overview's deals are answered as every deal answer is (DealHandler). */
     private final DealHandler dealAnswers;
+    /** The model overview's news are answered as every news answer is (NewsHandler). */
+    private final NewsHandler newsAnswers;
+    /** A review's ratings of the data set (0-10) and the review answer's names for them. */
+    private static final Map<String, String> RATINGS = Map.of("design", "notaDesign", "performance", "notaPerformance",
+            "comfort", "notaConforto", "driveability", "notaDirigibilidade", "consumption", "notaConsumo",
+            "maintenance", "notaManutencao", "costBenefit", "notaCustoBeneficio");
 
     CatalogHandler(DataSet data) {
         this.data = data;
         dealAnswers = new DealHandler(data);
+        newsAnswers = new NewsHandler(data);
     }
 
     @Override
@@ -283,6 +290,7 @@ final class CatalogHandler implements Handler {
         o.addProperty("anoModelo", r.get("modelYear").getAsInt());
         o.addProperty("tituloReview", r.get("title").getAsString());
         o.addProperty("mediaNotas", r.get("rating").getAsFloat());
+        for (Map.Entry<String, String> e : RATINGS.entrySet()) o.addProperty(e.getValue(), r.getAsJsonObject("ratings").get(e.getKey()).getAsFloat());
         o.addProperty("pontosPositivos", r.get("good").getAsString());
         o.addProperty("pontosNegativos", r.get("bad").getAsString());
         o.addProperty("usuarioNome", r.get("user").getAsString());
@@ -310,6 +318,11 @@ final class CatalogHandler implements Handler {
         for (JsonObject r : list) sum += r.get("rating").getAsFloat();
         JsonObject avg = new JsonObject();
         avg.addProperty("mediaNotas", list.isEmpty() ? 0 : sum / list.size());
+        for (Map.Entry<String, String> e : RATINGS.entrySet()) {
+            float rating = 0;
+            for (JsonObject r : list) rating += r.getAsJsonObject("ratings").get(e.getKey()).getAsFloat();
+            avg.addProperty(e.getValue(), list.isEmpty() ? 0 : rating / list.size());
+        }
         avg.addProperty("versaoNome", trim);
         avg.addProperty("qtdOpinioes", list.size());
         JsonObject out = new JsonObject();
@@ -336,6 +349,10 @@ final class CatalogHandler implements Handler {
                 + data.filter("trims", "modelId", modelId).size() + " versões no catálogo.");
         o.addProperty("avaliacaoGeral", averageRating(modelId));
         o.addProperty("numOpinioesAvaliacaoGeral", reviewsOfModel(modelId).size());
+        // the featured owner review is the most useful one
+        reviewsOfModel(modelId).stream().max(Comparator.comparingInt(r -> r.get("useful").getAsInt()))
+                .ifPresent(r -> o.add("opiniaoPrincipal", reviewJson(r)));
+        o.add("noticias", NewsHandler.toArray(newsAnswers.news(0, modelId, null)));
         JsonArray trims = new JsonArray();
         float min = Float.MAX_VALUE, max = 0;
         for (JsonObject t : data.filter("trims", "modelId", modelId)) {

@@ -1,5 +1,5 @@
 // Local replacement backend (test scope): news channels, paged news lists, one article and the text search (jobs C23-C25),
-// computed from the news of data.json, newest first.
+// computed from the news of data.json, newest first; a model's news (C8) are those that name its model.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;
@@ -26,16 +26,16 @@ final class NewsHandler implements Handler {
         String[] s = req.seg;
         if (req.is("GET", null, "/rest/search/news/*/channels")) return Req.json(data.list("newsChannels"));
         if (req.is("GET", null, "/rest/search/news/channel/*/*/*"))
-            return Req.json(page(news(Long.parseLong(s[4]), null), Integer.parseInt(s[5]), Integer.parseInt(s[6])));
+            return Req.json(page(news(Long.parseLong(s[4]), 0, null), Integer.parseInt(s[5]), Integer.parseInt(s[6])));
         if (req.is("GET", null, "/rest/search/news/*/*/*"))
-            return Req.json(page(news(0, null), Integer.parseInt(s[4]), Integer.parseInt(s[5])));
+            return Req.json(page(news(0, 0, null), Integer.parseInt(s[4]), Integer.parseInt(s[5])));
         if (req.is("GET", null, "/rest/search/news/*")) {
             JsonObject n = data.find("news", "id", Long.parseLong(s[3]));
             return n == null ? Req.status(404, "{\"message\":\"Notícia não encontrada\"}") : Req.json(article(n));
         }
         if (req.is("GET", null, "/rest/search/v1/*/newsletter")) {
             String text = req.query("text");
-            return Req.json(text == null || text.trim().isEmpty() ? new JsonArray() : toArray(news(0, text)));
+            return Req.json(text == null || text.trim().isEmpty() ? new JsonArray() : toArray(news(0, 0, text)));
         }
         return null;
     }
@@ -44,12 +44,13 @@ final class NewsHandler implements Handler {
         return Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
     }
 
-    /** The news of a channel (0 = all) whose title or summary holds the text (null = any), newest first. */
-    private List<JsonObject> news(long channelId, String text) {
+    /** The news of a channel and of a model (0 = all) whose title or summary holds the text (null = any), newest first. */
+    List<JsonObject> news(long channelId, long modelId, String text) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.list("news")) {
             JsonObject n = e.getAsJsonObject();
             if (channelId > 0 && n.get("channelId").getAsLong() != channelId) continue;
+            if (modelId > 0 && (!n.has("modelId") || n.get("modelId").getAsLong() != modelId)) continue;
             if (text != null && !plain(n.get("title").getAsString() + " " + n.get("summary").getAsString()).contains(plain(text.trim()))) continue;
             out.add(article(n));
         }
@@ -63,7 +64,7 @@ final class NewsHandler implements Handler {
         return out;
     }
 
-    private static JsonArray toArray(List<JsonObject> list) {
+    static JsonArray toArray(List<JsonObject> list) {
         JsonArray out = new JsonArray();
         for (JsonObject o : list) out.add(o);
         return out;

@@ -2,7 +2,9 @@ package br.com.melrevia.androidapp.ui.catalog
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +23,9 @@ import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.model.Deal
 import br.com.melrevia.androidapp.model.Trim
 import br.com.melrevia.androidapp.net.RestServices
+import br.com.melrevia.androidapp.ui.news.NewsDetailActivity
 import br.com.melrevia.androidapp.ui.search.lead.LeadActivity
+import br.com.melrevia.androidapp.ui.widgets.Bar
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView
 import java.time.Duration
 import br.com.melrevia.backend.BackendServer
@@ -136,11 +140,22 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c8_modelOverviewTitlesMakeModelAndYear() {
+    fun c8_modelOverviewTitlesMakeModelAndYear_featuresAnOwnerReviewAndTheModelsNews() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ModelCatalogActivity::class.java).putExtra("model_id", 21L)
         val activity = Robolectric.buildActivity(ModelCatalogActivity::class.java, intent).setup().get()
         waitUntil { activity.supportActionBar?.title == "Chevrolet Onix 2023" }
-        waitUntil { stars(activity.window.decorView) == listOf(4f) } // rated 8 of 10: four stars
+        // rated 8 of 10: four stars; the featured owner review (the most useful one, 9 of 10) four and a half
+        waitUntil { stars(activity.window.decorView) == listOf(4f, 4.5f) }
+        val review = texts(activity.findViewById(R.id.ownerReviewLayout))
+        assertTrue(review.toString(), review.containsAll(listOf("Econômico e confortável", "Carlos", "1.0 LT", "9,0")))
+        activity.findViewById<View>(R.id.ownerOpinionButton).performClick() // its button opens the owners' ratings (C13)
+        assertEquals(UserRatingsActivity::class.java.name, nextStarted(activity).component!!.className)
+        // the model's news, newest first; a tap opens that article
+        val news = activity.findViewById<View>(R.id.newsLayout).findViewById<ViewPager>(R.id.pager)
+        waitUntil { news.adapter?.count == 2 && news.findViewById<View>(R.id.rippleView) != null }
+        news.findViewById<View>(R.id.rippleView).performClick()
+        val article = follow<NewsDetailActivity>(activity)
+        waitUntil { article.findViewById<TextView>(R.id.titleNewsText)?.text.toString() == "Tabela FIPE de dezembro" }
     }
 
     @Test
@@ -165,6 +180,15 @@ class CatalogJobsTest {
         val header = list.getChildAt(0)
         assertEquals("1.0 LT", header.findViewById<TextView>(R.id.modelNameText).text.toString())
         assertEquals(listOf(4f), stars(header))
+        // "Ver avaliação geral" draws each bar at the owners' average of its rating (0-10)
+        header.findViewById<View>(R.id.seeRatingDetailButton).performClick()
+        val averages = mapOf(R.id.designRatingLayout to 8f, R.id.performanceRatingLayout to 7f, R.id.comfortRatingLayout to 8f,
+            R.id.drivabilityRatingLayout to 8f, R.id.consumptionRatingLayout to 9f, R.id.maintenanceRatingLayout to 7.5f,
+            R.id.costBenefitRatingLayout to 8.5f)
+        val bars = averages.mapKeys { header.findViewById<ViewGroup>(it.key).getChildAt(0) as Bar }
+        waitUntil { bars.keys.all { it.isShown && it.width > 0 } }
+        header.draw(Canvas(Bitmap.createBitmap(header.width, header.height, Bitmap.Config.ARGB_8888)))
+        bars.forEach { (bar, average) -> assertEquals(average / 10, bar.barWidth / bar.width, 0.01f) }
     }
 
     @Test
