@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.ToDoubleFunction;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -219,7 +220,7 @@ final class CatalogHandler implements Handler {
             r.addProperty("makeDescription", make(m.get("makeId").getAsLong()).get("name").getAsString());
             r.addProperty("modelDescription", m.get("name").getAsString());
             r.addProperty("modelImageVersion", 1);
-            r.addProperty("rating", averageRating(m.get("id").getAsLong()));
+            r.addProperty("rating", averageRating(reviewsOfModel(m.get("id").getAsLong())));
             r.add("trims", trims);
             results.add(r);
         }
@@ -274,11 +275,13 @@ final class CatalogHandler implements Handler {
         return out;
     }
 
-    private float averageRating(long modelId) {
-        List<JsonObject> reviews = reviewsOfModel(modelId);
-        float sum = 0;
-        for (JsonObject r : reviews) sum += r.get("rating").getAsFloat();
-        return reviews.isEmpty() ? 0 : sum / reviews.size();
+    /** The mean of one rating over the reviews, 0 for none. */
+    private static float mean(List<JsonObject> reviews, ToDoubleFunction<JsonObject> rating) {
+        return reviews.isEmpty() ? 0 : (float) (reviews.stream().mapToDouble(rating).sum() / reviews.size());
+    }
+
+    private static float averageRating(List<JsonObject> reviews) {
+        return mean(reviews, r -> r.get("rating").getAsFloat());
     }
 
     private JsonObject reviewJson(JsonObject r) {
@@ -314,15 +317,10 @@ final class CatalogHandler implements Handler {
         list.sort(order == 4 ? by : by.reversed());
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * max; i < Math.min(list.size(), page * max); i++) items.add(reviewJson(list.get(i)));
-        float sum = 0;
-        for (JsonObject r : list) sum += r.get("rating").getAsFloat();
         JsonObject avg = new JsonObject();
-        avg.addProperty("mediaNotas", list.isEmpty() ? 0 : sum / list.size());
-        for (Map.Entry<String, String> e : RATINGS.entrySet()) {
-            float rating = 0;
-            for (JsonObject r : list) rating += r.getAsJsonObject("ratings").get(e.getKey()).getAsFloat();
-            avg.addProperty(e.getValue(), list.isEmpty() ? 0 : rating / list.size());
-        }
+        avg.addProperty("mediaNotas", averageRating(list));
+        for (Map.Entry<String, String> e : RATINGS.entrySet())
+            avg.addProperty(e.getValue(), mean(list, r -> r.getAsJsonObject("ratings").get(e.getKey()).getAsFloat()));
         avg.addProperty("versaoNome", trim);
         avg.addProperty("qtdOpinioes", list.size());
         JsonObject out = new JsonObject();
@@ -347,10 +345,11 @@ final class CatalogHandler implements Handler {
         o.add("marca", mk);
         o.addProperty("textoSobreModelo", make.get("name").getAsString() + " " + m.get("name").getAsString() + ": "
                 + data.filter("trims", "modelId", modelId).size() + " versões no catálogo.");
-        o.addProperty("avaliacaoGeral", averageRating(modelId));
-        o.addProperty("numOpinioesAvaliacaoGeral", reviewsOfModel(modelId).size());
+        List<JsonObject> reviews = reviewsOfModel(modelId);
+        o.addProperty("avaliacaoGeral", averageRating(reviews));
+        o.addProperty("numOpinioesAvaliacaoGeral", reviews.size());
         // the featured owner review is the most useful one
-        reviewsOfModel(modelId).stream().max(Comparator.comparingInt(r -> r.get("useful").getAsInt()))
+        reviews.stream().max(Comparator.comparingInt(r -> r.get("useful").getAsInt()))
                 .ifPresent(r -> o.add("opiniaoPrincipal", reviewJson(r)));
         o.add("noticias", NewsHandler.toArray(newsAnswers.news(0, modelId, null)));
         JsonArray trims = new JsonArray();
@@ -397,7 +396,7 @@ final class CatalogHandler implements Handler {
             o.addProperty("nome", t.get("name").getAsString());
             o.add("modelo", modelJson(m));
             o.addProperty("precoSugerido", t.get("price").getAsFloat());
-            o.addProperty("notaGeral", averageRating(m.get("id").getAsLong()));
+            o.addProperty("notaGeral", averageRating(reviewsOfModel(m.get("id").getAsLong())));
             JsonObject engine = new JsonObject();
             engine.addProperty("motor", t.get("name").getAsString().replaceAll("^([0-9.]+).*", "$1"));
             engine.addProperty("alimentacao", t.get("fuel").getAsString());
