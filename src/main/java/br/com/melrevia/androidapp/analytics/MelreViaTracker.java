@@ -17,6 +17,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -169,7 +170,7 @@ public class MelreViaTracker {
         Bundle bundle = toBundle(params);
         bundle.putString("category", event.getCategory().getName());
         bundle.putString("action", event.getAction());
-        FirebaseEventTracker.sendCustomEvent(context, event.name().toLowerCase(), bundle);
+        FirebaseEventTracker.sendCustomEvent(context, event.name().toLowerCase(Locale.ROOT), bundle);
 
         String adjustToken = AdjustEventTracker.getAdjustTokenByEvent(event);
         if (adjustToken != null) {
