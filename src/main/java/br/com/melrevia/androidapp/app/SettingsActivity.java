@@ -99,6 +99,14 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (FragmentAccount.fragmentActivityInstance == this) {
+            FragmentAccount.fragmentActivityInstance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutResource() {
         return R.layout.activity_content;
     }
