@@ -49,20 +49,21 @@ public class AlarmFeiraoService extends IntentService {
 
     @Override
     protected void onHandleIntent(final Intent intent) {
-        // Kept in a field because the callback runs later, on the main thread, after
-        // onHandleIntent has returned.
+        // Kept in a field; the callback runs later, on the main thread, after onHandleIntent
+        // has returned, and uses a copy taken when its task is created.
         this.intent = intent;
 
         deleteAllFeiraoIdFromDealers();
     }
 
     private void deleteAllFeiraoIdFromDealers() {
+        final Intent wakefulIntent = intent;
         DeleteFeiraoIdsFromDealersAsyncTask task = new DeleteFeiraoIdsFromDealersAsyncTask(
                 new DeleteCallback() {
                     @Override
                     public void execute() {
                         // Releases the wake lock held since AlarmReceiver started this service.
-                        AlarmReceiver.completeWakefulIntent(intent);
+                        AlarmReceiver.completeWakefulIntent(wakefulIntent);
                     }
                 }
         );
