@@ -12,11 +12,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 @SuppressWarnings("unused")
 public class LastDealsSeenHelper {
@@ -194,7 +194,7 @@ public class LastDealsSeenHelper {
          * hashCode. On a tie for the top count, the returned key is chosen at random.
          */
         private MostSeenModel getModelMostSeen(List<Deal> deals) {
-            Map<MostSeenModel, Integer> mostSeenModels = new WeakHashMap<>();
+            Map<MostSeenModel, Integer> mostSeenModels = new HashMap<>();
             for (Deal deal : deals) {
                 MostSeenModel mostSeenModel = new MostSeenModel(deal.getModelId(), deal.getModelDescription(),
                         deal.getMakeDescription());
@@ -206,8 +206,13 @@ public class LastDealsSeenHelper {
             }
             Map<MostSeenModel, Integer> sortedMostSeenModels = sortDesc(mostSeenModels);
             if (checkHasEqualValues(sortedMostSeenModels)) {
-                final List<MostSeenModel> sortedMostSeenModelsKeys = new ArrayList<>(
-                        sortedMostSeenModels.keySet());
+                final List<MostSeenModel> sortedMostSeenModelsKeys = new ArrayList<>();
+                int topCount = sortedMostSeenModels.values().iterator().next();
+                for (Map.Entry<MostSeenModel, Integer> entry : sortedMostSeenModels.entrySet()) {
+                    if (entry.getValue() == topCount) {
+                        sortedMostSeenModelsKeys.add(entry.getKey());
+                    }
+                }
                 Collections.shuffle(sortedMostSeenModelsKeys);
                 return sortedMostSeenModelsKeys.get(0);
             } else {
