@@ -123,6 +123,7 @@ public final class LocationManager {
                     locationListener.onConnectionFailed();
                 }
             } catch (Exception ex) {
+                locationListener.onConnectionFailed();
             }
         }
     };
@@ -206,6 +207,8 @@ public final class LocationManager {
         // is reported right away.
         boolean enabled = PermissionHelper.checkPermissionsWithOr(context, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (enabled) {
+            removeLocationUpdatesExactly();
+            stopClient();
             mGoogleApiClient = GoogleApiClientUtil.buildGoogleApiClient(context, activity, connectionCallbacks, onConnectionFailedListener);
             mGoogleApiClient.connect();
         } else {
@@ -239,10 +242,12 @@ public final class LocationManager {
     }
 
     private void checkHowToLocationUpdates(LocationRequest locationRequest) {
-        // A positive distance makes displacement the only criterion; interval and fastestInterval
-        // are then not applied.
+        // A positive distance adds displacement as a criterion; interval and fastestInterval
+        // still apply.
         if (distance > 0) {
             locationRequest.setSmallestDisplacement(distance);
+            locationRequest.setInterval(interval);
+            locationRequest.setFastestInterval(fastestInterval);
         }
         else {
             locationRequest.setInterval(interval);
@@ -332,6 +337,9 @@ public final class LocationManager {
                                 // Code 24 returns to the activity's onActivityResult. Other status
                                 // codes are ignored.
                                 status.startResolutionForResult(activity, 24);
+                            } else {
+                                removeLocationUpdatesExactly();
+                                locationListener.onConnectionFailed();
                             }
                         } catch (IntentSender.SendIntentException e) {
                         }
@@ -364,6 +372,7 @@ public final class LocationManager {
                 locationListener.onTimeout();
             }
         } catch (Exception ex) {
+            locationListener.onTimeout();
         }
     }
 
