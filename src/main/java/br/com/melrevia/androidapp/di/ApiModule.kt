@@ -30,8 +30,8 @@ object ApiModule {
     @Provides
     @Singleton
     fun providesHttpLoggingInterceptor(): HttpLoggingInterceptor {
-        // BODY level logs full request and response bodies, not only the headers.
-        val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+        // HEADERS level logs request and response lines and headers, not the bodies.
+        val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS)
         // Keep the bearer token out of the logs
         loggingInterceptor.redactHeader("Authorization")
         return loggingInterceptor
