@@ -443,6 +443,7 @@ public class ViewAnimator {
                     // Bounds are in parent coordinates. Event positions are view-local, so the
                     // move check adds getLeft/getTop to them.
                     rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+                    outOfBounds = false;
 
                     PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.12f);
                     PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.12f);
