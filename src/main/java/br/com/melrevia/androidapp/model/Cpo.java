@@ -3,7 +3,9 @@ package br.com.melrevia.androidapp.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -18,11 +20,12 @@ public class Cpo implements Parcelable {
     }
 
     /**
-     * Reads only the url string, mirroring writeToParcel. Both sides must keep the same fields in
+     * Reads the url string and the items as JSON, mirroring writeToParcel. Both sides must keep the same fields in
      * the same order.
      */
     protected Cpo(Parcel in) {
         url = in.readString();
+        items = new Gson().fromJson(in.readString(), new TypeToken<List<CpoItem>>() {}.getType());
     }
 
     public static final Creator<Cpo> CREATOR = new Creator<Cpo>() {
@@ -61,5 +64,6 @@ public class Cpo implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(url);
+        parcel.writeString(new Gson().toJson(items));
     }
 }
