@@ -212,6 +212,9 @@ public class Equipment implements Parcelable {
         List<String> resultEquipmentsString = new ArrayList<String>();
 
         Equipment[] e = AppSingleton.getInstance(context).getEquipments();
+        if (e == null) {
+            return resultEquipmentsString;
+        }
         for (String s : equipmentsMap.keySet()) {
             if (equipmentsMap.get(s).equals("DISPONIVEL")) {
                 Equipment eq = getEquipmentById(e, s);
