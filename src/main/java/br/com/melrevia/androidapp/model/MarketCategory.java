@@ -114,7 +114,7 @@ public class MarketCategory implements Parcelable {
     @Override
     public boolean equals(final Object obj) {
 
-        if (obj == null) {
+        if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
 
