@@ -162,6 +162,9 @@ public class Plan implements Parcelable {
         dest.writeValue(this.recurrent);
         dest.writeValue(this.campaignTheme);
         dest.writeString(this.campaignImage);
+        dest.writeValue(this.isFooter);
+        dest.writeString(this.footerDescription);
+        dest.writeValue(this.blockMultipleAnnouncements);
     }
 
     public Plan() {
@@ -182,6 +185,9 @@ public class Plan implements Parcelable {
         this.recurrent = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.campaignTheme = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.campaignImage = in.readString();
+        this.isFooter = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.footerDescription = in.readString();
+        this.blockMultipleAnnouncements = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Plan> CREATOR = new Parcelable.Creator<Plan>() {
