@@ -34,7 +34,7 @@ public class SearchOptionBuilder implements Parcelable {
     private Map<String, String> mapFilterValues = new HashMap<>();
     /**
      * Holds the string given at construction, not what build() returns. It is set only when that
-     * string is non-blank, and saveSopInPreferences stores this field.
+     * string is non-blank.
      */
     private String sop;
 
@@ -499,7 +499,7 @@ public class SearchOptionBuilder implements Parcelable {
      */
     public SearchOptionBuilder saveSopInPreferences(final Context context) {
         new PreferencesHelper(context).getEditPrefs()
-                .putString("key_last_sop_saved", sop)
+                .putString("key_last_sop_saved", build())
                 .apply();
 
         return this;
