@@ -143,7 +143,24 @@ public class SearchResult implements Parcelable {
         // After unparceling, children is never null, even when no children were written.
         children = new ArrayList<>();
         in.readList(children, SearchResult.class.getClassLoader());
+        for (SearchResult child : children) {
+            if (child != null && child.parent == null) {
+                child.parent = this;
+            }
+        }
         parent = (SearchResult) in.readParcelable(SearchResult.class.getClassLoader());
+    }
+
+    private static boolean isChildOf(SearchResult child, SearchResult parent) {
+        if (parent == null || parent.children == null) {
+            return false;
+        }
+        for (SearchResult c : parent.children) {
+            if (c == child) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -162,7 +179,7 @@ public class SearchResult implements Parcelable {
         dest.writeInt(count);
         dest.writeInt(imageVersion);
         dest.writeList(children);
-        dest.writeParcelable(parent, flags);
+        dest.writeParcelable(isChildOf(this, parent) ? null : parent, flags);
     }
 
     @SuppressWarnings("unused")
