@@ -19,14 +19,14 @@ public class ActivityCustomCallback<T> extends CustomCallback<T> {
 
   @Override public void onError(ErrorResponse errorResponse) {
     // If the activity has been collected, the result is dropped without notice.
-    if (baseActivity.get() == null) {
+    if (baseActivity == null || baseActivity.get() == null) {
       return;
     }
     baseActivity = null;
   }
 
   @Override public void onSuccess(T response, Response rawResponse) {
-    if (baseActivity.get() == null) {
+    if (baseActivity == null || baseActivity.get() == null) {
       return;
     }
     baseActivity = null;
