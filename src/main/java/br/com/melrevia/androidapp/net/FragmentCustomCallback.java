@@ -19,14 +19,14 @@ public class FragmentCustomCallback<T> extends CustomCallback<T> {
 
   @Override public void onError(ErrorResponse errorResponse) {
     // Skips delivery when the fragment has been collected or is no longer added to its activity.
-    if (baseFragment.get() == null || !baseFragment.get().isAdded()) {
+    if (baseFragment == null || baseFragment.get() == null || !baseFragment.get().isAdded()) {
       return;
     }
     baseFragment = null;
   }
 
   @Override public void onSuccess(T response, Response rawResponse) {
-    if (baseFragment.get() == null || !baseFragment.get().isAdded()) {
+    if (baseFragment == null || baseFragment.get() == null || !baseFragment.get().isAdded()) {
       return;
     }
     baseFragment = null;
