@@ -237,21 +237,33 @@ public class NetworkUtils {
    */
   public static Bitmap getBitmapfromUrl(String imageUrl) {
     Bitmap imageBitmap = null;
+    HttpURLConnection connection = null;
+    InputStream input = null;
     try {
       URL url = new URL(imageUrl);
       // The connection is wrapped by Firebase Performance Monitoring so that the request is
       // traced.
-      HttpURLConnection connection =
+      connection =
           (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
       connection.setDoInput(true);
       connection.connect();
-      InputStream input = connection.getInputStream();
+      input = connection.getInputStream();
 
       imageBitmap = BitmapFactory.decodeStream(input);
 
     } catch (Exception e) {
       e.printStackTrace();
       return null;
+    } finally {
+      if (input != null) {
+        try {
+          input.close();
+        } catch (IOException ignored) {
+        }
+      }
+      if (connection != null) {
+        connection.disconnect();
+      }
     }
 
     return imageBitmap;
