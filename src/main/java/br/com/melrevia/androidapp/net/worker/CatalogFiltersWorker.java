@@ -38,6 +38,7 @@ public class CatalogFiltersWorker extends AsyncTask<Void, Void, FilterType[]> {
             if (response.isSuccessful()) {
                 return response.body();
             }
+            msgError = "HTTP " + response.code() + " " + response.message();
         }catch (Exception pEx){
             // If the context is already gone here, msgError stays null, and onPostExecute stores
             // the empty array.
