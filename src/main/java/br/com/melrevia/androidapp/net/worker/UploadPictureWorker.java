@@ -47,6 +47,7 @@ public class UploadPictureWorker extends AsyncTask<Long, Void, Response<RequestR
     protected Response<RequestResponse> doInBackground(Long... params) {
         Response<RequestResponse> response = new Response<RequestResponse>();
         int countFiles = 0;
+        boolean uploadFailed = false;
         dealId = params[0];
         int maxSize;
         AppSingleton appSingleton = AppSingleton.getInstance(context);
@@ -88,7 +89,12 @@ public class UploadPictureWorker extends AsyncTask<Long, Void, Response<RequestR
                             }
                         }
                     }
+                } else {
+                    uploadFailed = true;
                 }
+            }
+            if (uploadFailed) {
+                response.setError(context, new Exception("Picture upload failed"));
             }
         } catch (Exception pEx){
             response.setError(context, pEx);
@@ -100,8 +106,8 @@ public class UploadPictureWorker extends AsyncTask<Long, Void, Response<RequestR
     @Override
     protected void onPostExecute(Response<RequestResponse> response) {
         String notificationMsg;
-        // Only an exception sets an error. A non-successful HTTP reply is skipped, and the deal
-        // folder is still removed.
+        // An exception or a non-successful HTTP reply sets an error, and the deal folder is then
+        // kept.
         if(response.getStatus() == Response.Status.ERROR){
             LogUtil.logError(context, response.getMessage());
             notificationMsg = context.getString(R.string.error_upload_pictures);
