@@ -158,6 +158,8 @@ public class TokenManager {
                                         } else {
                                             showLogin(fragment);
                                         }
+                                    } else {
+                                        onResultTokenResponseListener.onServiceError(tokenResponse);
                                     }
                                 }
 
