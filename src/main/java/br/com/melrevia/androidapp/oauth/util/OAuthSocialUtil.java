@@ -61,11 +61,13 @@ public class OAuthSocialUtil {
 
             @Override
             public void onPostExecute(String token) {
-                // A null token ends the flow here without calling the result listener.
+                // A null token ends the flow here and tells the result listener nothing was saved.
                 if (token != null) {
                     prefsEncrypted.edit().putString("key_google_social_token", token).apply();
                     prefsEncrypted.edit().putString("key_social_provider", SocialProvider.GOOGLE.name()).apply();
                     melreViaLogin(context, token, SocialProvider.GOOGLE, melreViaSocialWorkerListener);
+                } else {
+                    onResultSocialTokenListener.onTokenNotSaved();
                 }
             }
         };
