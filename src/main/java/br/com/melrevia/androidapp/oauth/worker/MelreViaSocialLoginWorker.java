@@ -52,7 +52,7 @@ public class MelreViaSocialLoginWorker extends AsyncTask<String, Void, Response<
         data.put("client_secret", "YOUR_CLIENT_SECRET");
 
         try {
-            retrofit2.Response<Token> response = RestServices.getTokenServices().socialAccessToken(30000, data).execute();
+            retrofit2.Response<Token> response = RestServices.getTokenServices().socialAccessToken(30, data).execute();
 
             // Credentials are saved on the background thread before onPostExecute, so the listener
             // sees them already persisted. A null body makes saveUserCredentials throw. That lands
