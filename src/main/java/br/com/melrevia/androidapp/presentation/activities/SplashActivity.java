@@ -77,6 +77,10 @@ public class SplashActivity extends BaseActivity {
         System.setProperty("http.keepAlive", "false");
         setPreferencesHelper(new PreferencesHelper(getApplicationContext()));
         changeStatusBarColor();
+        // A worker cancelled in onStop is started again when the splash returns.
+        if (configWorker != null && configWorker.isCancelled()) {
+            bootstrapApp();
+        }
     }
 
     /**
