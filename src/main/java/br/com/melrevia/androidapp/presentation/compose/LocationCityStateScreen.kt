@@ -46,7 +46,10 @@ fun LocationCityStateScreen(
     val activity = LocalContext.current.let {
         rememberUpdatedState(it as? Activity)
     }
-    sendScreenEvent(LocalContext.current, viewModel)
+    val context = LocalContext.current
+    LaunchedEffect(Unit) {
+        sendScreenEvent(context, viewModel)
+    }
 
     val titlePage = "cidade e estado"
 
@@ -94,6 +97,39 @@ fun LocationCityStateScreen(
         viewModel.getCities("__", listStates)
     }
 
+    // Analytics and list refills run once per screen state, outside the list content builder.
+    LaunchedEffect(screenState.value) {
+        when (val state = screenState.value) {
+            is LocationCityStateScreenState.ErrorScreen -> {
+                // Analytics needs an Activity; if the context is not one, this throws
+                // IllegalStateException.
+                val activityState = activity.value ?: throw IllegalStateException("Activity is null")
+                viewModel.sendAnalyticsEventLocation(activityState, "alert_message", "erro ao selecionar cidade", locationScreen = "selecione uma cidade")
+            }
+            is LocationCityStateScreenState.SuccessListCities -> {
+                val cities: List<City> = state.response
+                // Only the first successful response fills the suggestions, and later searches
+                // never replace them, so clearing the text brings back the opening list.
+                if (listSuggestionCity.isEmpty()) {
+                    listSuggestionCity.addAll(cities)
+                }
+                listCity.clear()
+                listStatesMutable.clear()
+                listCity.addAll(cities)
+                // This `listStates` is the imported one from the utils package, not a filtered
+                // local, so each success reloads the full state list and the text filter below
+                // narrows it again.
+                listStatesMutable.addAll(getListStates())
+            }
+            is LocationCityStateScreenState.EmptyListCities -> {
+                // Same Activity rule as the error branch: without one, this throws.
+                val activityState = activity.value ?: throw IllegalStateException("Activity is null")
+                viewModel.sendAnalyticsEventLocation(activityState, text = "não encontramos nenhum resultado para a sua pesquisa", locationScreen = "selecione uma cidade")
+            }
+            else -> {}
+        }
+    }
+
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
@@ -106,7 +142,7 @@ fun LocationCityStateScreen(
                 largeTitle = "selecione uma cidade ou estado"
             ),
             iconStart = CreateIdsIconBack(IdsIconButtonStateType.ENABLED) {
-                popBackNavigation()
+                navigationEvent()
             },
             idsFixedButton = when (val currentState = screenState.value) {
                 is LocationCityStateScreenState.ErrorScreen -> {
@@ -172,10 +208,6 @@ fun LocationCityStateScreen(
             }
             when (val state = screenState.value) {
                 is LocationCityStateScreenState.ErrorScreen -> {
-                    // Analytics needs an Activity; if the context is not one, this throws
-                    // IllegalStateException.
-                    val activityState = activity.value ?: throw IllegalStateException("Activity is null")
-                    viewModel.sendAnalyticsEventLocation(activityState, "alert_message", "erro ao selecionar cidade", locationScreen = "selecione uma cidade")
                     // Clearing all three lists here, the suggestions too, means the next
                     // successful response fills the suggestions again.
                     listCity.clear()
@@ -193,24 +225,8 @@ fun LocationCityStateScreen(
                     }
                 }
                 is LocationCityStateScreenState.SuccessListCities -> {
-                    val cities: List<City> = state.response
-                    // Only the first successful response fills the suggestions, and later searches
-                    // never replace them, so clearing the text brings back the opening list.
-                    if (listSuggestionCity.isEmpty()) {
-                        listSuggestionCity.addAll(cities)
-                    }
-                    listCity.clear()
-                    listStatesMutable.clear()
-                    listCity.addAll(cities)
-                    // This `listStates` is the imported one from the utils package, not a filtered
-                    // local, so each success reloads the full state list and the text filter below
-                    // narrows it again.
-                    listStatesMutable.addAll(getListStates())
                 }
                 is LocationCityStateScreenState.EmptyListCities -> {
-                    // Same Activity rule as the error branch: without one, this throws.
-                    val activityState = activity.value ?: throw IllegalStateException("Activity is null")
-                    viewModel.sendAnalyticsEventLocation(activityState, text = "não encontramos nenhum resultado para a sua pesquisa", locationScreen = "selecione uma cidade")
                     // In the empty state cities and states are both cleared; otherwise only the
                     // cities go and the matching states stay listed.
                     if (state.isEmptyState) {
