@@ -73,20 +73,19 @@ fun ZipCodeScreen(
     // changes between recompositions.
     val activity by rememberUpdatedState(context as? Activity)
 
-    sendScreenEvent(context = context, viewModel = viewModel)
-
     BackHandler(onBack = {
         keyboardController?.hide()
         popBackNavigation()
     })
 
     LaunchedEffect(true) {
+        sendScreenEvent(context = context, viewModel = viewModel)
     }
 
-    // Keyed on whether eight digits are present, so the lookup runs only when that condition flips
-    // to true, not on every keystroke. Deleting a digit flips it back, and retyping the eighth
+    // Keyed on the text only while eight digits are present, so the lookup runs when a full code
+    // appears or changes, not on every keystroke. Deleting a digit flips it back, and retyping the eighth
     // digit launches a new lookup.
-    LaunchedEffect(text.length == 8, block = {
+    LaunchedEffect(text.takeIf { it.length == 8 }, block = {
         if (text.length == 8) {
             viewModel.getLocationZipCode(text)
         }
