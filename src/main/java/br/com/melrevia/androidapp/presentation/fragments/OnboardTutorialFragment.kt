@@ -74,7 +74,7 @@ class OnboardTutorialFragment : BaseFragment() {
         binding.subtitleText.text = resources.getString(R.string.onboard_subtitle)
         binding.imageView.setImageResource(R.drawable.background_onboarding_1)
         binding.skipBtn.setOnClickListener {
-            sendAnalyticsEventOnboard(binding.skipBtn.toString())
+            sendAnalyticsEventOnboard(resources.getString(R.string.skip_button))
             goToHome()
         }
         spanTextSkipLogin()
