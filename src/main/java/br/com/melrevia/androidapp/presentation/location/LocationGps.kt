@@ -8,6 +8,8 @@ import android.location.LocationManager
 import androidx.activity.ComponentActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import br.com.melrevia.common.model.SharedModule
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -30,14 +32,18 @@ fun ComponentActivity.getCheckLocationPermission(onStatePermission: (StatePermis
         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED -> {
             val fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-            fusedLocationClient.requestLocationUpdates(LocationRequest.create(), object : LocationCallback() {
+            val callback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
                     fusedLocationClient.removeLocationUpdates(this)
                     locationResult.lastLocation?.let {
                         onStatePermission(StatePermissionGps.OnPermissionGranted(SharedModule.Gps(it.latitude, it.longitude)))
                     }
                 }
-            }, mainLooper)
+            }
+            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) fusedLocationClient.removeLocationUpdates(callback)
+            })
+            fusedLocationClient.requestLocationUpdates(LocationRequest.create(), callback, mainLooper)
         }
 
         ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) ->

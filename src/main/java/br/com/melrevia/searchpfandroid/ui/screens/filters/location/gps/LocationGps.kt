@@ -10,6 +10,8 @@ import android.location.LocationManager
 import androidx.activity.ComponentActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import br.com.melrevia.searchpfandroid.core.data.models.Gps
 
@@ -74,7 +76,10 @@ fun getCheckLocationPermission(
         ) == PackageManager.PERMISSION_GRANTED -> {
 
             // Every location update invokes the callback again with OnPermissionGranted, so
-            // callers may receive it more than once.
+            // callers may receive it more than once, until the activity is destroyed.
+            context.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) fusedLocationClient.removeLocationUpdates(locationCallback)
+            })
             fusedLocationClient.requestLocationUpdates(request, locationCallback, null)
         }
 
