@@ -106,13 +106,14 @@ fun searchEmptyScreen(
 }
 
 /**
- * Builds a new mutable list of 26 entries on every call, so a caller that changes it does not
+ * Builds a new mutable list of 27 entries on every call, so a caller that changes it does not
  * affect later calls.
  */
 fun getListStates(): List<SharedModule.State> {
     val states = mutableListOf<SharedModule.State>()
     states.add(SharedModule.State(name = "Acre", uf = "AC"))
     states.add(SharedModule.State(name = "Alagoas", uf = "AL"))
+    states.add(SharedModule.State(name = "Amapá", uf = "AP"))
     states.add(SharedModule.State(name = "Amazonas", uf = "AM"))
     states.add(SharedModule.State(name = "Bahia", uf = "BA"))
     states.add(SharedModule.State(name = "Ceará", uf = "CE"))

@@ -421,6 +421,7 @@ fun getListStates(): List<State> {
     return listOf(
         State(name = "Acre", uf = "AC"),
         State(name = "Alagoas", uf = "AL"),
+        State(name = "Amapá", uf = "AP"),
         State(name = "Amazonas", uf = "AM"),
         State(name = "Bahia", uf = "BA"),
         State(name = "Ceará", uf = "CE"),
