@@ -345,7 +345,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
                     Bundle bundle = manager.getActivityInfo(getComponentName(), PackageManager.GET_META_DATA).metaData;
                     // The fragment tag comes from this activity's manifest meta-data and is passed
                     // to the parent only when declared.
-                    String fragmentTag = bundle.getString("br.com.melrevia.androidapp.CURRENT_FRAGMENT_TAG");
+                    String fragmentTag = bundle != null ? bundle.getString("br.com.melrevia.androidapp.CURRENT_FRAGMENT_TAG") : null;
                     if (fragmentTag != null) {
                         upIntent.putExtra("br.com.melrevia.androidapp.CURRENT_FRAGMENT_TAG", fragmentTag);
                     }
