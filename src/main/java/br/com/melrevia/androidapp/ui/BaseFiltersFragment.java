@@ -82,11 +82,13 @@ public abstract class BaseFiltersFragment extends BaseFragment {
                             options.add(filterOption);
                         } else {
                             String[] optionValues = filterOption.getValues().split("_");
+                            matching:
                             for (String sopValue : valuesFromSPO) {
                                 for (String optionValue : optionValues) {
                                     if (optionValue.equals(sopValue)) {
                                         filterOption.setSelected(true);
                                         options.add(filterOption);
+                                        break matching;
                                     }
                                 }
                             }
@@ -110,13 +112,14 @@ public abstract class BaseFiltersFragment extends BaseFragment {
         // A dialog found under FILTER_FRAGMENT after recreation needs its result listener set
         // again. Filters and the selected filter are restored only when both the dialog and saved
         // state exist.
-        filterFragment = (FilterFragment) getParentFragmentManager().findFragmentByTag(FILTER_FRAGMENT);
+        filterFragment = (FilterFragment) getChildFragmentManager().findFragmentByTag(FILTER_FRAGMENT);
         if (filterFragment != null && savedInstanceState != null) {
             filterFragment.setOnDismissDialogListener(onResultDialogListener);
             selectedFilter = savedInstanceState.getParcelable(KEY_SELECTED_FILTER);
             filters = savedInstanceState.getParcelableArrayList(KEY_FILTERS);
             filtersAdapter = new FiltersAdapter(getActivity(), filtersList, filters, showFilterImage());
             filtersAdapter.setActionsListener(actionsListener);
+            filtersList.setAdapter(filtersAdapter);
         }
 
         filtersList.setDivider(new ColorDrawable(0xFFF1F1F1));
