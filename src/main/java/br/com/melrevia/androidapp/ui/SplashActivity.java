@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the theme is in place before the base activity's setup
         // runs.
-        getApplicationContext().setTheme(R.style.Theme_Androidapp);
+        setTheme(R.style.Theme_Androidapp);
         super.onCreate(savedInstanceState);
         // This is a JVM-wide system property, so keep-alive stays off for the rest of the process,
         // not just this screen.
