@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import br.com.melrevia.androidapp.R;
 
@@ -29,6 +30,7 @@ public class UpdateAppActivity extends BaseActivity {
                 finish();
             } catch (ActivityNotFoundException e) {
                 Log.d("UpdateAppActivity", e.getLocalizedMessage());
+                Toast.makeText(UpdateAppActivity.this, "Não foi possível abrir a loja de aplicativos.", Toast.LENGTH_LONG).show();
             }
         }
     };
