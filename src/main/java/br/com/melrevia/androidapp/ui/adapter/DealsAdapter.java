@@ -246,7 +246,7 @@ public class DealsAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        // Any binding failure is only logged, and the view is returned as far as it was bound.
+        // Any binding failure is logged and rethrown, so a partly bound row is never returned.
         // When the deal is null, the incoming convertView is returned without binding.
         try {
 
@@ -369,6 +369,7 @@ public class DealsAdapter extends BaseAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Failed to bind deal at position " + position, e);
         }
 
         return convertView;

@@ -325,8 +325,8 @@ public class DealsAdapter extends BaseAdapter {
             DealListHolder dealListHolder = deals.get(position);
             Deal deal = deals.get(position).getDeal();
             // When a holder has no deal, nothing is bound and the incoming view is returned
-            // unchanged. Any exception while binding is printed and the view is returned as far as
-            // it got.
+            // unchanged. Any exception while binding is printed and rethrown, so a partly bound
+            // row is never returned.
             if (deal != null) {
                 if (view == null) {
                     view = createNewView(parent);
@@ -420,6 +420,7 @@ public class DealsAdapter extends BaseAdapter {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new IllegalStateException("Failed to bind deal at position " + position, ex);
         }
         return view;
     }
