@@ -153,6 +153,12 @@ public class FiltersAdapter extends BaseAdapter {
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
+            if (viewHolder instanceof SelectedViewHolder) {
+                RelativeLayout contentLayout = ((SelectedViewHolder) viewHolder).itemContentLayout;
+                contentLayout.animate().cancel();
+                contentLayout.setTranslationX(0F);
+                contentLayout.setAlpha(1F);
+            }
         }
 
         // Location and vehicle filters use fixed titles and image names. Any other filter takes
@@ -202,13 +208,15 @@ public class FiltersAdapter extends BaseAdapter {
                 }
             });
 
-            // Every touch event that reaches the row view itself triggers the item click and is
-            // consumed.
+            // Every touch event that reaches the row view itself is consumed, and the item click
+            // is triggered when the touch is released.
             view.setOnTouchListener(new View.OnTouchListener() {
 
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    listView.performItemClick(finalConvertView, position, getItemId(position));
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                        listView.performItemClick(finalConvertView, position, getItemId(position));
+                    }
                     return true;
                 }
             });
