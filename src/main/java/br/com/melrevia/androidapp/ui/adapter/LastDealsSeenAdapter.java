@@ -118,6 +118,7 @@ public class LastDealsSeenAdapter extends RecyclerView.Adapter<LastDealsSeenAdap
             // Prices of 100 or less show the consult-price text and hide the currency label.
             if (deal.getPrice() > 100) {
                 this.priceText.setText(formatToBrazilianCurrency(deal.getPrice()));
+                this.priceCurrencyText.setVisibility(View.VISIBLE);
             } else {
                 this.priceText.setText(context.getResources().getText(R.string.consult_price));
                 this.priceCurrencyText.setVisibility(View.GONE);
@@ -136,11 +137,13 @@ public class LastDealsSeenAdapter extends RecyclerView.Adapter<LastDealsSeenAdap
         }
 
         /**
-         * With no images, nothing is loaded and the view keeps its current image. Only the first
+         * With no images, any pending load is cleared and no_picture is shown. Only the first
          * image name is used, appended to a fixed path.
          */
         private void loadDefaultImage(ImageView thumbnail, List<String> images) {
             if (images == null || images.isEmpty()) {
+                Glide.clear(thumbnail);
+                thumbnail.setImageResource(R.drawable.no_picture);
                 return;
             }
 
