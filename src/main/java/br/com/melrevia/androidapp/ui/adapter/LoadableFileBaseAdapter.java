@@ -81,7 +81,8 @@ abstract public class LoadableFileBaseAdapter extends BaseAdapter {
 
             // Senão coloca imagem default e executa a async task para carregar imagem
         } else if (cancelPotentialWork(path, imageView)) {
-            Bitmap placeholderBitmap = BitmapFactory.decodeResource(context.getResources(), R.color.gray_2);
+            Bitmap placeholderBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+            placeholderBitmap.eraseColor(context.getResources().getColor(R.color.gray_2));
             BitmapWorkerTask task = new BitmapWorkerTask(imageView);
             AsyncDrawable asyncDrawable = new AsyncDrawable(context.getResources(), placeholderBitmap, task);
             // The placeholder holding the task is set before execute, so later calls on this view
