@@ -118,7 +118,7 @@ public class MenuAdapter extends BaseAdapter {
     }
 
     private void setCorrectCampaign(ViewHolder viewHolder) {
-        // Nothing here changes when no campaign qualifies.
+        // The discount image is hidden when no campaign qualifies.
         if (hasCampaignEnabled(campaign)) {
             String url = "https://www.cars.example" + campaign.getMenuImageUrl();
 
@@ -147,6 +147,8 @@ public class MenuAdapter extends BaseAdapter {
                     viewHolder.discountImage.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            viewHolder.discountImage.setVisibility(View.GONE);
         }
     }
 
