@@ -97,7 +97,8 @@ public class MultipleSelectionAdapter extends BaseAdapter implements View.OnClic
         // is rewritten on every bind, so a recycled view always points at its current row.
         holder.chkItem.setTag(position);
 
-        convertView.setOnClickListener(this);
+        convertView.setOnClickListener(isEnabled(position) ? this : null);
+        convertView.setClickable(isEnabled(position));
 
         return convertView;
     }
