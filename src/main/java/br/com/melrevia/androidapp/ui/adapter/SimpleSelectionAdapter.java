@@ -28,6 +28,10 @@ public class SimpleSelectionAdapter extends BaseAdapter {
      * after recycling it may belong to a different row.
      */
     private RadioButton currentRadioButton;
+    /**
+     * Position tapped by the user, or -1 while the options' own selected flags still apply.
+     */
+    private int selectedPosition = -1;
 
     public SimpleSelectionAdapter(Context context, List<FilterOption> filterOptionList) {
         this.inflater = LayoutInflater.from(context);
@@ -81,17 +85,19 @@ public class SimpleSelectionAdapter extends BaseAdapter {
                 }
                 viewHolder.radio.setChecked(true);
                 currentRadioButton = viewHolder.radio;
+                selectedPosition = position;
                 setFilterOptionChecked(position);
             }
         });
 
         // Selected options are checked and reported on every bind, so the listener may receive the
         // same option again while scrolling.
-        if (filterOptionList.get(position).isSelected()) {
+        boolean selected = selectedPosition == -1
+                ? filterOptionList.get(position).isSelected() : selectedPosition == position;
+        if (selected) {
             viewHolder.radio.setChecked(true);
-            // Only takes over as current radio when no radio is tracked yet.
-            if (currentRadioButton == null)
-                currentRadioButton = viewHolder.radio;
+            // The radio showing the selected row becomes the current radio.
+            currentRadioButton = viewHolder.radio;
             setFilterOptionChecked(position);
         }
 
