@@ -224,7 +224,7 @@ public abstract class BaseDealershipsFragment extends BaseFragment implements On
             public boolean onPreDraw() {
                 // Removed first so the sizing runs only once; returning true lets this frame draw.
                 containerLayout.getViewTreeObserver().removeOnPreDrawListener(this);
-                panelHeight = (int) (getResources().getDimension(R.dimen.height_sliding_panel) / getResources().getDisplayMetrics().density);
+                panelHeight = getResources().getDimensionPixelSize(R.dimen.height_sliding_panel);
                 // With a 1200 px container and panelHeight 100, the half height is 500 and the
                 // total is 1100.
                 halfHeightListView = containerLayout.getHeight() / 2 - panelHeight;
@@ -296,11 +296,11 @@ public abstract class BaseDealershipsFragment extends BaseFragment implements On
 
 
     /**
-     * Does nothing once a map is held or when Play Services is unavailable. The map arrives later
-     * in onMapReady.
+     * Does nothing once a map is held or requested, or when Play Services is unavailable. The map
+     * arrives later in onMapReady.
      */
     public void setUpMapIfNeeded() {
-        if (googleMap == null && GooglePlayServicesHelper.checkPlayServices(getActivity())) {
+        if (googleMap == null && supportMapFragment == null && GooglePlayServicesHelper.checkPlayServices(getActivity())) {
             supportMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
             if (supportMapFragment != null) {
                 supportMapFragment.getMapAsync(this);
@@ -560,8 +560,10 @@ public abstract class BaseDealershipsFragment extends BaseFragment implements On
         if (googleMap != null) {
             googleMap.clear();
         }
+        googleMap = null;
+        supportMapFragment = null;
         dealershipMap.clear();
-        dealershipMap = null;
+        dealershipMap = new HashMap<>();
     }
 
     @Override
