@@ -116,7 +116,7 @@ public abstract class NewBaseDealershipsActivity extends BaseActivity {
 		// Commits only when no fragment was restored in onCreate; otherwise the restored one is
 		// kept and the fragment just built is not shown.
 		if (fragment == null) {
-			fragmentManager.beginTransaction().replace(R.id.content, dealershipsFragment).commit();
+			fragmentManager.beginTransaction().replace(R.id.content, dealershipsFragment).commitAllowingStateLoss();
 		} else {
 			dealershipsFragment = (NewBaseDealershipsFragment) fragment;
 		}
