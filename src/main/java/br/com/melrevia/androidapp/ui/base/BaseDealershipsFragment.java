@@ -336,8 +336,6 @@ public abstract class BaseDealershipsFragment extends BaseFragment implements On
                 return true;
             }
         });
-        orangeMarker.recycle();
-        grayMarker.recycle();
     }
 
     private void enableMyLocationOnMap() {

@@ -89,8 +89,8 @@ public abstract class NewBaseDealershipsFragment extends BaseFragment implements
 	private Dealership[] mDealerships;
 	private NewDealershipAdapter adapter;
 	/**
-	 * Maps each marker to its dealership, for click lookup and recolouring. It is cleared and set
-	 * to null in onDestroyView.
+	 * Maps each marker to its dealership, for click lookup and recolouring. It is cleared in
+	 * onDestroyView.
 	 */
 	private Map<Marker, Dealership> dealershipMap = new HashMap<>();
 	private SupportMapFragment supportMapFragment;
@@ -162,7 +162,6 @@ public abstract class NewBaseDealershipsFragment extends BaseFragment implements
 					i++;
 				}
 			}
-			setUpMapIfNeeded();
 			showMap();
 		}
 	}
@@ -227,8 +226,8 @@ public abstract class NewBaseDealershipsFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Needs googleMap and mDealerships non-null; showMap checks both. The bitmaps are recycled
-	 * only after both descriptors exist and the markers are added.
+	 * Needs googleMap and mDealerships non-null; showMap checks both. The bitmaps are kept, since
+	 * the descriptors still use them when markers are recoloured.
 	 */
 	private void setMapInfo() {
 		Bitmap orangeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.location_pin_orange);
@@ -261,9 +260,6 @@ public abstract class NewBaseDealershipsFragment extends BaseFragment implements
 				return true;
 			}
 		});
-
-		orangeBitmap.recycle();
-		grayBitmap.recycle();
 	}
 
 	private void enableMyLocationOnMap() {
@@ -397,12 +393,12 @@ public abstract class NewBaseDealershipsFragment extends BaseFragment implements
 
 	public void showDealershipLayout(final Dealership dealership) {
 
-		// Visibility changes only when the animation ends, so the list stays visible until the
-		// detail has slid in.
+		// The detail is shown before it slides in; the list is hidden only when the animation
+		// ends, so it stays visible until the detail has slid in.
+		dealershipLayout.setVisibility(View.VISIBLE);
 		dealershipLayout.animate().alpha(1.0F).translationY(0.0F).setInterpolator(ViewAnimator.DECELERATE_INTERPOLATOR).setListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
-				dealershipLayout.setVisibility(View.VISIBLE);
 				dealershipRecyclerView.setVisibility(View.GONE);
 				super.onAnimationEnd(animation);
 			}
@@ -478,9 +474,9 @@ public abstract class NewBaseDealershipsFragment extends BaseFragment implements
 		}
 
 		dealershipMap.clear();
-		// After this the marker map is gone, so map and marker methods must not run on this
-		// instance again.
-		dealershipMap = null;
+		// The marker map is emptied and the map reference dropped, so a new view sets up its map
+		// again.
+		googleMap = null;
 	}
 
 	@Override
