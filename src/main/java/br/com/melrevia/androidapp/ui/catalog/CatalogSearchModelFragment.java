@@ -250,7 +250,8 @@ public class CatalogSearchModelFragment extends BaseFragment {
                             launchesPager.setAdapter(la);
                             indicator.setViewPager(launchesPager);
                         } catch (Exception ex) {
-
+                            ex.printStackTrace();
+                            LogUtil.logError(getActivity(), ex.toString());
                         }
                     }
 
