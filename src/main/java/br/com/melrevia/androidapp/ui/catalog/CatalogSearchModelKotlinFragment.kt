@@ -154,6 +154,7 @@ class CatalogSearchModelKotlinFragment : BaseFragment() {
                     launchesPager.adapter = LaunchesAdapter(childFragmentManager, twoModels)
                     indicator.setViewPager(launchesPager)
                 } catch (e: Exception) {
+                    LogUtil.logError(activity as Context?, e.toString())
                 }
 
             }
