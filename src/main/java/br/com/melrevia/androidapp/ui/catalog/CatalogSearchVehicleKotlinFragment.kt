@@ -102,10 +102,10 @@ open class CatalogSearchVehicleKotlinFragment : BaseSearchFragment() {
     private fun handleCloseButton() {
         clearTextButton.setOnClickListener {
             // A tap with text only clears it. A tap on an empty field closes the keyboard and
-            // dismisses, and clear() runs in both cases.
+            // dismisses when a callback was set, and clear() runs in both cases.
             if (searchText.text.toString().length == 0) {
                 closeKeyboard()
-                onDismiss()
+                if (::onDismiss.isInitialized) onDismiss()
             }
             clear()
         }
