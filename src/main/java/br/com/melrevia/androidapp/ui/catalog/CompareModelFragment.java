@@ -254,6 +254,7 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
         // only the first side. The id is read from the hidden TextView that buildLayout fills.
         firstShowTrimsButton.setOnClickListener(view1 -> {
             secondTrimIdToCompare = secondHiddenTrimId.getText().toString();
+            firstTrimIdToCompare = null;
             long trimId = Long.parseLong(firstHiddenTrimId.getText().toString());
             ChangeTrimDialog mDialog = ChangeTrimDialog.newInstance(firstTrims, trimId);
             mDialog.setOnTrimSelectedListener(CompareModelFragment.this);
@@ -264,6 +265,7 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
         // second side.
         secondShowTrimsButton.setOnClickListener(view12 -> {
             firstTrimIdToCompare = firstHiddenTrimId.getText().toString();
+            secondTrimIdToCompare = null;
             long trimId = Long.parseLong(secondHiddenTrimId.getText().toString());
             ChangeTrimDialog mDialog = ChangeTrimDialog.newInstance(secondTrims, trimId);
             mDialog.setOnTrimSelectedListener(CompareModelFragment.this);
@@ -331,8 +333,8 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
 
     @Override
     public void onDestroyView() {
-        // Releases the ad view with the fragment's views. adView is only touched here and in
-        // onResume and onPause, so all three skip when it is null.
+        // Releases the ad view with the fragment's views. adView is set when a banner is attached
+        // and is touched here and in onResume and onPause, so all three skip when it is null.
         if (adView != null) {
             adView.destroy();
         }
@@ -665,18 +667,22 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
     }
 
     private void runAdAsync() {
-        new CompareModelFragment.BannerLoaderAsyncTask(getActivity(), adView, adViewLayout, trimTechSpecs).execute();
+        CompareModelFragment.BannerLoaderAsyncTask task =
+                new CompareModelFragment.BannerLoaderAsyncTask(getActivity(), adView, adViewLayout, trimTechSpecs);
+        task.fragmentReference = new WeakReference<>(this);
+        task.execute();
     }
 
     /**
      * Builds the ad view and request on a background thread. Only weak references to the activity,
-     * layout and ad view are held, so a slow load cannot pin them.
+     * fragment, layout and ad view are held, so a slow load cannot pin them.
      */
     private static class BannerLoaderAsyncTask extends AsyncTask<Void, Void, AdManagerAdRequest> {
         private final WeakReference<FragmentActivity> activityReference;
         private final WeakReference<FrameLayout> adViewLayoutReference;
         private final TrimTechSpec[] trimTechSpecs;
         private WeakReference<AdManagerAdView> adViewReference;
+        private WeakReference<CompareModelFragment> fragmentReference;
 
         BannerLoaderAsyncTask(FragmentActivity activity, AdManagerAdView adView, FrameLayout layout, TrimTechSpec[] trimTechSpecs) {
             activityReference = new WeakReference<>(activity);
@@ -711,8 +717,16 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
             // finishing, and every piece is still reachable.
             if (activity != null && !activity.isFinishing() && adRequest != null
                     && adView != null && layout != null) {
+                layout.removeAllViews();
                 layout.addView(adView);
                 adView.loadAd(adRequest);
+                CompareModelFragment fragment = fragmentReference.get();
+                if (fragment != null) {
+                    if (fragment.adView != null && fragment.adView != adView) {
+                        fragment.adView.destroy();
+                    }
+                    fragment.adView = adView;
+                }
             }
         }
     }
