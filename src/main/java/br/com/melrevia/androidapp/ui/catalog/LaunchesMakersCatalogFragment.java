@@ -140,6 +140,7 @@ public class LaunchesMakersCatalogFragment extends BaseFragment {
                         // Deals are shown two per page
                         List<TwoDeals> listTwoDeals = new ArrayList<>();
                         if (searchResults != null && !searchResults.getDeals().isEmpty()) {
+                            launchesMakersRoot.setVisibility(View.VISIBLE);
                             // Deals are paired by index, e.g. five deals give (0,1), (2,3) and
                             // (4,null).
                             for (int i = 0; i < searchResults.getDeals().size(); i+= 2 ) {
@@ -169,7 +170,10 @@ public class LaunchesMakersCatalogFragment extends BaseFragment {
                             launchesMakersRoot.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
-                        // errors while filling the pager are ignored
+                        // errors while filling the pager show the retry layout
+                        LogUtil.logError(activity, e.getMessage());
+                        noMakersFoundLayout.setVisibility(View.VISIBLE);
+                        launchesMakersProgress.setVisibility(View.INVISIBLE);
                     }
                 }
             };
