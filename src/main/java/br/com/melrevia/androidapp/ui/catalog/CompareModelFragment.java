@@ -668,26 +668,24 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
 
     private void runAdAsync() {
         CompareModelFragment.BannerLoaderAsyncTask task =
-                new CompareModelFragment.BannerLoaderAsyncTask(getActivity(), adView, adViewLayout, trimTechSpecs);
+                new CompareModelFragment.BannerLoaderAsyncTask(getActivity(), adViewLayout, trimTechSpecs);
         task.fragmentReference = new WeakReference<>(this);
         task.execute();
     }
 
     /**
-     * Builds the ad view and request on a background thread. Only weak references to the activity,
-     * fragment, layout and ad view are held, so a slow load cannot pin them.
+     * Builds the ad request on a background thread and the ad view on the main thread. Only weak
+     * references to the activity, fragment and layout are held, so a slow load cannot pin them.
      */
     private static class BannerLoaderAsyncTask extends AsyncTask<Void, Void, AdManagerAdRequest> {
         private final WeakReference<FragmentActivity> activityReference;
         private final WeakReference<FrameLayout> adViewLayoutReference;
         private final TrimTechSpec[] trimTechSpecs;
-        private WeakReference<AdManagerAdView> adViewReference;
         private WeakReference<CompareModelFragment> fragmentReference;
 
-        BannerLoaderAsyncTask(FragmentActivity activity, AdManagerAdView adView, FrameLayout layout, TrimTechSpec[] trimTechSpecs) {
+        BannerLoaderAsyncTask(FragmentActivity activity, FrameLayout layout, TrimTechSpec[] trimTechSpecs) {
             activityReference = new WeakReference<>(activity);
             adViewLayoutReference = new WeakReference<>(layout);
-            adViewReference = new WeakReference<>(adView);
             this.trimTechSpecs = trimTechSpecs;
         }
 
@@ -696,13 +694,6 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
             FragmentActivity activity = activityReference.get();
             // With no activity or no specs, null is returned and onPostExecute shows no ad.
             if (activity != null && trimTechSpecs != null) {
-                // The ad view created here replaces the one passed to the constructor. The ad view
-                // that onPostExecute attaches is this new one.
-                adViewReference = new WeakReference<>(PublisherAdUtil.createAdView(
-                        activity,
-                        PublisherAdUtil.AdType.ZERO_KM_COMPARE,
-                        PublisherAdUtil.AdDivIdType.MINI_1,
-                        PublisherAdUtil.getAdaptiveBanner(activity)));
                 return PublisherAdUtil.getPublisherAdRequestWithModelComparison(activity, trimTechSpecs);
             }
             return null;
@@ -711,12 +702,15 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
         @Override
         protected void onPostExecute(AdManagerAdRequest adRequest) {
             FragmentActivity activity = activityReference.get();
-            AdManagerAdView adView = adViewReference.get();
             FrameLayout layout = adViewLayoutReference.get();
-            // The ad view is attached and loaded only while the activity is alive and not
+            // The ad view is built, attached and loaded only while the activity is alive and not
             // finishing, and every piece is still reachable.
-            if (activity != null && !activity.isFinishing() && adRequest != null
-                    && adView != null && layout != null) {
+            if (activity != null && !activity.isFinishing() && adRequest != null && layout != null) {
+                AdManagerAdView adView = PublisherAdUtil.createAdView(
+                        activity,
+                        PublisherAdUtil.AdType.ZERO_KM_COMPARE,
+                        PublisherAdUtil.AdDivIdType.MINI_1,
+                        PublisherAdUtil.getAdaptiveBanner(activity));
                 layout.removeAllViews();
                 layout.addView(adView);
                 adView.loadAd(adRequest);

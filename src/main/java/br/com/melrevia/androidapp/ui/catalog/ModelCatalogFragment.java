@@ -324,7 +324,7 @@ public class ModelCatalogFragment extends BaseFragment {
                 fragmentTransaction.replace(R.id.dealershipsLayout, ModelDealershipFragment.newInstance());
                 fragmentTransaction.replace(R.id.moreModelsLayout, MoreModelsFragment.newInstance(modelOverview));
 
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
 
                 // The banner is requested only after the layout commits successfully.
                 runAdAsync();
@@ -480,8 +480,17 @@ public class ModelCatalogFragment extends BaseFragment {
     }
 
     private void runAdAsync() {
+        FragmentActivity activity = getActivity();
+        if (adView != null) {
+            if (adView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+            adView.destroy();
+        }
+        adView = PublisherAdUtil.createAdView(activity, PublisherAdUtil.AdType.ZERO_KM_OVERVIEW,
+                PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity));
         new BannerLoaderAsyncTask(
-                getActivity(),
+                activity,
                 adView,
                 bannerLayout,
                 modelOverview
@@ -522,8 +531,6 @@ public class ModelCatalogFragment extends BaseFragment {
             FragmentActivity activity = activityReference.get();
 
             if (activity != null && modelOverview != null) {
-                adViewReference = new WeakReference<>(PublisherAdUtil.createAdView(activity, PublisherAdUtil.AdType.ZERO_KM_OVERVIEW,
-                        PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity)));
                 Deal deal = new Deal();
                 deal.setMakeId(modelOverview.getMake().getId());
                 deal.setModelId(modelOverview.getId());
