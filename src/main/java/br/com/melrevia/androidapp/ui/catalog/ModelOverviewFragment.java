@@ -173,6 +173,9 @@ public class ModelOverviewFragment extends BaseFragment {
                 ArrayList<Trim> trims = new ArrayList<>();
                 for (MarketCategory category : marketCategories) {
                     List<Trim> currentTrims = category.getTrims();
+                    if (currentTrims == null) {
+                        continue;
+                    }
                     trims.addAll(currentTrims);
                     for (Trim trim : currentTrims) {
                         // The strict comparison keeps the earliest trim on equal prices. For
