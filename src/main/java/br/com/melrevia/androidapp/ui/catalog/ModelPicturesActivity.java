@@ -108,9 +108,11 @@ public class ModelPicturesActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
         orientationBundle = new Bundle();
         orientationBundle.putInt(KEY_ORIENTATION, newConfig.orientation);
-        // Passing the new orientation through onSaveInstanceState makes it reach configZoom, which
-        // schedules the zoom-in again for the next draw using this orientation.
-        onSaveInstanceState(orientationBundle);
+        // Passing the new orientation to configZoom schedules the zoom-in again for the next draw
+        // using this orientation.
+        final Bundle state = new Bundle();
+        state.putBundle(KEY_BUNDLE, orientationBundle);
+        configZoom(state);
     }
 
     @Override
@@ -118,7 +120,6 @@ public class ModelPicturesActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         outState.putBundle(KEY_BUNDLE, orientationBundle);
         outState.putBoolean(KEY_FIRST_TIME, isFirstTime);
-        configZoom(outState);
     }
 
     @Override
