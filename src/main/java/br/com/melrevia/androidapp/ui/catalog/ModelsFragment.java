@@ -95,6 +95,9 @@ public class ModelsFragment extends BaseFragment implements PageListListener {
             listViewParcelable = savedInstanceState.getParcelable(KEY_LIST_VIEW);
 
             if (results != null) {
+                sop = getArguments().getString("sop");
+                ((IPageListView) modelsList).setPageListListener(this);
+
                 // Deferred to the first pre-draw so the adapter is set before the saved scroll
                 // position is applied. The listener removes itself, so this runs once.
                 modelsList.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
