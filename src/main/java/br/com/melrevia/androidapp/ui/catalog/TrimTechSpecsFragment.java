@@ -259,6 +259,7 @@ public class TrimTechSpecsFragment extends BaseFragment {
         trimSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                trimSelectedPosition = position;
                 // Only a callback that comes while the flag is false starts a request, so skipping
                 // it here avoids replacing an already loaded spec.
                 if (!setSelection) {
