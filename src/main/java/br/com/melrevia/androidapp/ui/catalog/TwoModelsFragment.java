@@ -150,9 +150,11 @@ public class TwoModelsFragment extends BaseFragment {
             secondModelRipple.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(getActivity(), ModelCatalogActivity.class);
-                    intent.putExtra("model_id", secondModel.getId());
-                    startActivity(intent);
+                    if(isAdded()){
+                        Intent intent = new Intent(getActivity(), ModelCatalogActivity.class);
+                        intent.putExtra("model_id", secondModel.getId());
+                        startActivity(intent);
+                    }
                 }
             });
         }else{
