@@ -356,18 +356,28 @@ public class UserRatingsFragment extends BaseFragment {
 
 		// The list view counts pages from 0 but the service counts from 1, so list page 0 requests
 		// page 1 and list page 2 requests page 3, each with up to REVIEWS_PER_PAGE (20) reviews.
+		final int requestPage = currentPage;
+		final int requestOrder = order;
 		RestServices.getResearchServices()
 				.getReviews(modelId, modelYear, order, REVIEWS_PER_PAGE, currentPage + 1)
 				.enqueue(new FragmentCustomCallback<ReviewResults>(this) {
 					@Override
 					public void onError(ErrorResponse error) {
-						// Errors are only logged. The progress bar and the list keep whatever
-						// state they had.
+						// Errors are logged. If the current first-page request fails, the
+						// progress bar is hidden and the list is shown again.
 						LogUtil.logError(UserRatingsFragment.this.getActivity(), error.getMessage());
+						if (requestPage == 0 && UserRatingsFragment.this.currentPage == 0
+								&& requestOrder == UserRatingsFragment.this.order) {
+							toggleProgress(false);
+						}
 					}
 
 					@Override
 					public void onSuccess(ReviewResults data, Response response) {
+						if (requestPage != UserRatingsFragment.this.currentPage
+								|| requestOrder != UserRatingsFragment.this.order) {
+							return;
+						}
 						// The field is read again when the response arrives, and the progress bar
 						// is hidden only if it is still 0.
 						if (UserRatingsFragment.this.currentPage == 0) {
