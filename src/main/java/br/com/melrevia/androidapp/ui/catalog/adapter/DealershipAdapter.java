@@ -121,6 +121,7 @@ public class DealershipAdapter extends BaseAdapter {
             String fixeddistance = FormatHelper.formatMileage((int) distance);
             fixeddistance = configDistance(fixeddistance);
             holder.dealershipLocationText.setText(context.getString(R.string.distance_to_dealer_km, fixeddistance));
+            holder.dealershipLocationText.setVisibility(View.VISIBLE);
         } else {
             holder.dealershipLocationText.setVisibility(View.GONE);
         }
