@@ -112,6 +112,7 @@ public class TrimAdapter extends BaseAdapter{
                 if (previousRadioButton != null && previousRadioButton != viewHolder.radio) {
                     previousRadioButton.setChecked(false);
                 }
+                actualTrimId = trims.get(position).getId();
                 viewHolder.radio.setChecked(true);
 
                 // The listener is optional. It gets the trim at the position captured when this
