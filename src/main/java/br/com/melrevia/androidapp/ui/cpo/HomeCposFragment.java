@@ -63,7 +63,7 @@ public class HomeCposFragment extends BaseFragment {
     private ExpandableRecyclerView frequentlyQuestionsExpandableList;
     private OtherMakeCposAdapter otherMakeCposAdapter;
     /**
-     * Holds the Cpo URL from "sop=" onward, or an empty string when the URL is empty. An empty
+     * Holds the Cpo URL from "sop=" onward, or an empty string when the URL is empty or has no "sop=". An empty
      * value makes the deals button show a toast.
      */
     private String sop;
@@ -301,7 +301,8 @@ public class HomeCposFragment extends BaseFragment {
                     String url = cpo.getUrl();
                     boolean hasCpo = !TextUtils.isEmpty(url);
                     // Keeps the URL from "sop=" on. For example, "a?sop=x&y=1" gives "sop=x&y=1".
-                    sop = hasCpo ? url.substring(url.indexOf("sop=")) : "";
+                    int sopIndex = hasCpo ? url.indexOf("sop=") : -1;
+                    sop = sopIndex >= 0 ? url.substring(sopIndex) : "";
 
                     seeParticipatingDealsLayout.setVisibility(hasCpo ? View.VISIBLE : View.GONE);
                     separator.setVisibility(hasCpo ? View.VISIBLE : View.GONE);
