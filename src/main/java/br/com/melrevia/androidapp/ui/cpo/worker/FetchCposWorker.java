@@ -53,6 +53,11 @@ public class FetchCposWorker extends AsyncTask<Void, Void, AsyncTaskResult<Cpo>>
         }
     }
 
+    @Override
+    protected void onCancelled(AsyncTaskResult<Cpo> result) {
+        listener.onCancelled();
+    }
+
     public interface OnGetCposListener {
         void onSuccess(Cpo result);
         void onError(String message);
