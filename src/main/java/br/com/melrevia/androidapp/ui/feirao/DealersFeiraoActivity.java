@@ -131,8 +131,8 @@ public class DealersFeiraoActivity extends BaseActivity {
             cityId = locationFilter.getCityId();
         }
 
-        // With no location filter no request is sent. No callback then runs, and a progress bar
-        // made visible above stays visible.
+        // With no location filter no request is sent. No callback then runs, so the progress bar
+        // is hidden here and, with no listener, the error view with its reload button is shown.
         if (locationFilter != null) {
             RestServices.getSearchServices()
                     .getDealersByGeopositionAndPaging(locationFilter.getLatLon(), cityId, feiraoId, maxPageSize, currPage, term, false)
@@ -170,6 +170,11 @@ public class DealersFeiraoActivity extends BaseActivity {
                         }
 
                     });
+        } else {
+            progress.setVisibility(View.GONE);
+            if (listener == null) {
+                errorLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 
