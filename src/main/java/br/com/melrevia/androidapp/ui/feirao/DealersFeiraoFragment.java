@@ -49,6 +49,7 @@ public class DealersFeiraoFragment extends BaseFragment implements PageListListe
     private DealerFeiraoAdapter adapter;
     private Handler handler = new Handler();
     private Delayer<Void> delayer = new Delayer<>();
+    private int requestGeneration;
 
     public DealersFeiraoFragment() {
         // Required empty public constructor
@@ -177,11 +178,14 @@ public class DealersFeiraoFragment extends BaseFragment implements PageListListe
         final boolean showProgress = clearData;
 
         if (showProgress) {
+            requestGeneration++;
             mDealerships.clear();
             progress.setVisibility(View.VISIBLE);
             dealerShipListView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.GONE);
         }
+
+        final int generation = requestGeneration;
 
         ((DealersFeiraoActivity) getActivity()).getDealersFeirao(term, maxResults, page, false, new DealersFeiraoActivity.OnDealersFeiraoListener() {
 
@@ -198,6 +202,9 @@ public class DealersFeiraoFragment extends BaseFragment implements PageListListe
 
             @Override
             public void onDealersFeirao(List<GeopointDealer> data) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Paging replies leave visibility alone and only append.
                 if (showProgress) {
                     progress.setVisibility(View.GONE);
@@ -206,7 +213,7 @@ public class DealersFeiraoFragment extends BaseFragment implements PageListListe
                 }
 
                 // Each reply is appended, so a fresh load depends on the clear done before the
-                // request.
+                // request; replies from before the latest fresh load are dropped above.
                 mDealerships.addAll(data);
                 setDealersList();
             }
@@ -264,6 +271,9 @@ public class DealersFeiraoFragment extends BaseFragment implements PageListListe
 
                         @Override
                         public void run() {
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (!TextUtils.isEmpty(text)) {
                                 disableListener();
                                 // A search starts at page 0 and replaces the list. The default
