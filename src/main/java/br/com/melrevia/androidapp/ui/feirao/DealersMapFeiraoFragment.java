@@ -165,6 +165,7 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
 
         // getArguments() is null unless newInstance was used, and this line then throws.
         mDealerships =  getArguments().getParcelableArrayList("key_dealers");
+        dealershipMap = new HashMap<>();
 
 
         // Order matters: configViews and setUpMapIfNeeded both use the view fields set by
@@ -242,6 +243,9 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
+        if (this.googleMap == googleMap) {
+            return;
+        }
         this.googleMap = googleMap;
 
         setUpMapIfNeeded();
@@ -256,6 +260,7 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
         super.onDestroyView();
         if (googleMap != null) {
             googleMap.clear();
+            googleMap = null;
         }
         dealershipMap.clear();
         dealershipMap = null;
@@ -373,9 +378,8 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
 
                 containerLayout.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                // The dimension is in pixels and is divided back by density. For example, 136 px
-                // at density 2 gives panelHeight 68.
-                panelHeight = (int) (getResources().getDimension(R.dimen.height_sliding_panel) / getResources().getDisplayMetrics().density);
+                // The dimension is already in pixels, like the container height, and is used as is.
+                panelHeight = (int) getResources().getDimension(R.dimen.height_sliding_panel);
 
                 // With a 1200 px container and panelHeight 68: half = 600 - 68 = 532, total = 1200
                 // - 68 = 1132.
@@ -557,11 +561,6 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
                 return true;
             }
         });
-
-        // The source bitmaps are recycled only after the descriptors and markers have been made
-        // from them.
-        orange.recycle();
-        gray.recycle();
     }
 
     private void enableMyLocationOnMap(){
