@@ -78,11 +78,10 @@ public class HomeFeiraoFragment extends BaseFragment {
     private static final String KEY_MODELS = "key_models";
     private static final String KEY_DEALERS = "key_dealers";
     /**
-     * Static, so it is shared by every instance of this fragment. Each call to initBannerMessages
-     * that passes its checks replaces it, and onDestroy clears the pending messages of whichever
-     * handler is current.
+     * Belongs to this instance of the fragment. Each call to initBannerMessages that passes its
+     * checks replaces it, and onDestroy clears the pending messages of this instance's handler.
      */
-    private static Handler bannerHandler;
+    private Handler bannerHandler;
 
     private View noMakesFoundLayout;
     private View noModelsFoundLayout;
@@ -165,27 +164,39 @@ public class HomeFeiraoFragment extends BaseFragment {
         initDealerFeiraoPager();
         initBannerMessages();
 
-        // After recreation, the saved lists are put back into the adapters and nothing is fetched
-        // again. Only a fresh start makes the three network requests.
+        // After recreation, the saved lists are put back into the adapters and shown, and a list
+        // saved empty is fetched again. A fresh start makes all three network requests.
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey(KEY_MAKES)) {
                 ArrayList<Make> makes = savedInstanceState.getParcelableArrayList(KEY_MAKES);
-                if (makes != null) {
+                if (makes != null && !makes.isEmpty()) {
                     makesAdapter.addMakes(makes);
+                    makesProgress.setVisibility(View.GONE);
+                    makesRecycler.setVisibility(View.VISIBLE);
+                } else {
+                    getMakesAndSetupRecycler();
                 }
             }
 
             if (savedInstanceState.containsKey(KEY_MODELS)) {
                 ArrayList<Model> models = savedInstanceState.getParcelableArrayList(KEY_MODELS);
-                if (models != null) {
+                if (models != null && !models.isEmpty()) {
                     modelsAdapter.addModels(models);
+                    modelsProgress.setVisibility(View.GONE);
+                    modelsRecycler.setVisibility(View.VISIBLE);
+                } else {
+                    getModelsAndSetupRecycler();
                 }
             }
 
             if (savedInstanceState.containsKey(KEY_DEALERS)) {
                 ArrayList<GeopointDealer> dealers = savedInstanceState.getParcelableArrayList(KEY_DEALERS);
-                if (dealers != null) {
+                if (dealers != null && !dealers.isEmpty()) {
                     homeDealersFeiraoAdapter.addGeopointDealers(dealers);
+                    dealersProgress.setVisibility(View.GONE);
+                    dealersRecycler.setVisibility(View.VISIBLE);
+                } else {
+                    getFeiraoDealers();
                 }
             }
 
