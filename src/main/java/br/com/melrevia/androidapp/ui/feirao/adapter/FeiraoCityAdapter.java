@@ -29,6 +29,7 @@ public class FeiraoCityAdapter extends RecyclerView.Adapter<FeiraoCityAdapter.Vi
     private List<SimpleListItem> cities;
     private List<SimpleListItem> filterList;
     private int selectedCity;
+    private int filterGeneration;
 
     public FeiraoCityAdapter(Context context, List<SimpleListItem> cities, int selectedCity) {
         // filterList is a separate copy, so filtering never changes the cities list.
@@ -71,26 +72,27 @@ public class FeiraoCityAdapter extends RecyclerView.Adapter<FeiraoCityAdapter.Vi
     }
 
     /**
-     * Rebuilds filterList on a new thread. Empty or null text restores every city; otherwise a
+     * Builds the new filterList on a new thread. Empty or null text restores every city; otherwise a
      * city matches when its normalised, lower-cased name contains the normalised, lower-cased
      * text. The refresh and the optional listener run on the UI thread, which requires the context
      * to be an Activity.
      */
     public void filter(final String text, final OnFilterFinishedListener listener) {
+        final int generation = ++filterGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                FeiraoCityAdapter.this.filterList.clear();
+                final List<SimpleListItem> result = new ArrayList<>();
 
                 if (TextUtils.isEmpty(text)) {
-                    FeiraoCityAdapter.this.filterList.addAll(FeiraoCityAdapter.this.cities);
+                    result.addAll(FeiraoCityAdapter.this.cities);
                 } else {
                     String normalizedText = CommonUtils.getNormalizedString(text);
                     for (SimpleListItem item : FeiraoCityAdapter.this.cities) {
-                        String result = CommonUtils.getNormalizedString(item.getName());
+                        String name = CommonUtils.getNormalizedString(item.getName());
 
-                        if (result.toLowerCase().contains(normalizedText.toLowerCase())) {
-                            FeiraoCityAdapter.this.filterList.add(item);
+                        if (name.toLowerCase().contains(normalizedText.toLowerCase())) {
+                            result.add(item);
                         }
                     }
                 }
@@ -98,7 +100,10 @@ public class FeiraoCityAdapter extends RecyclerView.Adapter<FeiraoCityAdapter.Vi
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FeiraoCityAdapter.this.notifyDataSetChanged();
+                        if (generation == filterGeneration) {
+                            FeiraoCityAdapter.this.filterList = result;
+                            FeiraoCityAdapter.this.notifyDataSetChanged();
+                        }
 
                         if (listener != null) {
                             listener.onFilterFinished();
