@@ -72,6 +72,7 @@ public class Feirao implements Parcelable{
         bannerLegalText = in.readString();
         legalText = in.readString();
         enableFinancingTax = in.readByte() != 0;
+        financingTax = (Float) in.readValue(Float.class.getClassLoader());
     }
 
     @Override
@@ -95,6 +96,7 @@ public class Feirao implements Parcelable{
         dest.writeString(bannerLegalText);
         dest.writeString(legalText);
         dest.writeByte((byte) (enableFinancingTax ? 1 : 0));
+        dest.writeValue(financingTax);
     }
 
     public static final Creator<Feirao> CREATOR = new Creator<Feirao>() {
