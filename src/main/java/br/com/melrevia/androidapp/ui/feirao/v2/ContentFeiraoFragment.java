@@ -141,6 +141,29 @@ public class ContentFeiraoFragment extends BaseFragment {
         buttonReloadModels = view.findViewById(R.id.buttonReloadModelsHomeFeirao);
         buttonReloadMakes = view.findViewById(R.id.buttonReloadMakesHomeFeirao);
         buttonReloadDealers = view.findViewById(R.id.buttonReloadDealersHomeFeirao);
+        buttonReloadModels.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View clickedView) {
+                buttonReloadModels.setVisibility(View.GONE);
+                modelsProgress.setVisibility(View.VISIBLE);
+                getModelsAndSetupRecycler();
+            }
+        });
+        buttonReloadMakes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View clickedView) {
+                buttonReloadMakes.setVisibility(View.GONE);
+                makesProgress.setVisibility(View.VISIBLE);
+                getMakesAndSetupRecycler();
+            }
+        });
+        buttonReloadDealers.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View clickedView) {
+                buttonReloadDealers.setVisibility(View.GONE);
+                getFeiraoDealers();
+            }
+        });
 
         seeMoreDealers = view.findViewById(R.id.labelSeeMoreDealersHomeFeirao);
 
@@ -157,24 +180,39 @@ public class ContentFeiraoFragment extends BaseFragment {
 
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey(KEY_MAKES)) {
-                // Restored lists refill the adapters directly, so no request is sent for any
-                // section while saved state exists.
+                // Restored lists refill the adapters directly; a section with no restored items
+                // is requested again below.
                 ArrayList<Make> makes = savedInstanceState.getParcelableArrayList(KEY_MAKES);
-                if (makes != null) {
+                if (makes != null && !makes.isEmpty()) {
                     makesAdapter.addMakes(makes);
+                    makesProgress.setVisibility(View.GONE);
+                    makesRecycler.setVisibility(View.VISIBLE);
                 }
             }
             if (savedInstanceState.containsKey(KEY_MODELS)) {
                 ArrayList<Model> models = savedInstanceState.getParcelableArrayList(KEY_MODELS);
-                if (models != null) {
+                if (models != null && !models.isEmpty()) {
                     modelsAdapter.addModels(models);
+                    modelsProgress.setVisibility(View.GONE);
+                    modelsRecycler.setVisibility(View.VISIBLE);
                 }
             }
             if (savedInstanceState.containsKey(KEY_DEALERS)) {
                 ArrayList<GeopointDealer> dealers = savedInstanceState.getParcelableArrayList(KEY_DEALERS);
-                if (dealers != null) {
+                if (dealers != null && !dealers.isEmpty()) {
                     homeDealersFeiraoAdapter.addGeopointDealers(dealers);
+                    dealersProgress.setVisibility(View.GONE);
+                    dealersRecycler.setVisibility(View.VISIBLE);
                 }
+            }
+            if (modelsAdapter.getModels().isEmpty()) {
+                getModelsAndSetupRecycler();
+            }
+            if (makesAdapter.getMakes().isEmpty()) {
+                getMakesAndSetupRecycler();
+            }
+            if (homeDealersFeiraoAdapter.getGeopointDealers().isEmpty()) {
+                getFeiraoDealers();
             }
         } else {
             getModelsAndSetupRecycler();
