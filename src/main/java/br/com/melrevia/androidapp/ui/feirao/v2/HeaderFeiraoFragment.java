@@ -247,15 +247,15 @@ public class HeaderFeiraoFragment extends BaseFragment {
                 // the fade starts at 200 ms and ends at 600 ms.
                 int animationDuration = activity.getResources().getInteger(android.R.integer.config_mediumAnimTime);
 
-                View searchList = activity.findViewById(R.id.searchListLayout);
-                // This fades searchListLayout to alpha 0. HomeFeiraoActivity resets alpha to 1
-                // when it restores a visible list.
-                searchList.animate()
+                View content = activity.findViewById(R.id.contentLayout);
+                // This fades contentLayout to alpha 0. onCancelSearch fades it back to 1 and
+                // shows it again.
+                content.animate()
                         .alpha(0f)
                         .setStartDelay(animationDuration / 2)
                         .setInterpolator(ViewAnimator.DECELERATE_INTERPOLATOR)
                         .setDuration(animationDuration)
-                        .setListener(new HideViewAnimatorListener(searchList));
+                        .setListener(new HideViewAnimatorListener(content));
             }
 
             @Override
