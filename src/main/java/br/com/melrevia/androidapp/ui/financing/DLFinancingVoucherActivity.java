@@ -75,6 +75,7 @@ public class DLFinancingVoucherActivity extends BaseActivity implements GoogleAp
                                         String path = url.getPath().replaceFirst("/", "");
                                         getFinancingVouchers(Long.parseLong(path));
                                     } catch (MalformedURLException e) {
+                                        dialog.dismiss();
                                         showError();
                                     }
 
