@@ -13,12 +13,14 @@ public class FinancingVoucherActivity extends BaseActivity {
 
         getSupportActionBar().setTitle(R.string.financing_coupons_title);
 
-        // commitNow attaches the fragment synchronously, before onCreate returns. The replace also
-        // runs again when the activity is recreated.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.content, FinancingVoucherFragment.newInstance())
-                .commitNow();
+        // commitNow attaches the fragment synchronously, before onCreate returns. The replace only
+        // runs on first creation; a recreated activity keeps its restored fragment.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.content, FinancingVoucherFragment.newInstance())
+                    .commitNow();
+        }
     }
 
     @Override
