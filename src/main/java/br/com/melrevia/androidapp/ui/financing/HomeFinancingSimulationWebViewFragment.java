@@ -40,6 +40,7 @@ public class HomeFinancingSimulationWebViewFragment extends BaseFragment {
     private ConstraintLayout layoutButtonError;
     private String error = null;
     private String financeUrl = null;
+    private Handler handler;
 
 
     public static HomeFinancingSimulationWebViewFragment newInstance(String financingUrl) {
@@ -89,6 +90,9 @@ public class HomeFinancingSimulationWebViewFragment extends BaseFragment {
                 // window is created; the link goes to an external app instead.
                 WebView.HitTestResult result = view.getHitTestResult();
                 String data = result.getExtra();
+                if (!isUserGesture || data == null) {
+                    return false;
+                }
                 Context context = view.getContext();
                 Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
                 context.startActivity(browser);
@@ -160,7 +164,7 @@ public class HomeFinancingSimulationWebViewFragment extends BaseFragment {
         webView.loadUrl(financeUrl);
 
         // Fallback: the WebView is shown after 3000 ms even if onPageFinished has not fired yet.
-        final Handler handler = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -192,6 +196,14 @@ public class HomeFinancingSimulationWebViewFragment extends BaseFragment {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
