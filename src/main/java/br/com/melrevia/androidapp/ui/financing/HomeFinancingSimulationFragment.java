@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import br.com.melrevia.androidapp.R;
@@ -241,6 +242,12 @@ public class HomeFinancingSimulationFragment extends BaseFragment implements Bot
                 }
             }
         });
+
+        // A year sheet restored with the activity reports its pick to this fragment again.
+        Fragment yearSheet = getFragmentManager().findFragmentByTag("yearBottomSheet");
+        if (yearSheet instanceof YearBottomSheetDialogFragment) {
+            ((YearBottomSheetDialogFragment) yearSheet).setBottomSheetCallback(this);
+        }
     }
 
 

@@ -16,6 +16,7 @@ import br.com.melrevia.androidapp.ui.financing.adapter.YearAdapterCallback;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,6 +31,11 @@ public class YearBottomSheetDialogFragment extends BottomSheetDialogFragment imp
     private YearAdapter adapter;
     private BottomSheetCallback bottomSheetCallback;
 
+    private static final String STATE_YEARS = "years";
+
+    public YearBottomSheetDialogFragment(){
+    }
+
     public YearBottomSheetDialogFragment(List<String> yearList){
         this.mYearsList = yearList;
     }
@@ -41,6 +47,17 @@ public class YearBottomSheetDialogFragment extends BottomSheetDialogFragment imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mYearsList == null && savedInstanceState != null) {
+            mYearsList = savedInstanceState.getStringArrayList(STATE_YEARS);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mYearsList != null) {
+            outState.putStringArrayList(STATE_YEARS, new ArrayList<>(mYearsList));
+        }
     }
 
     @Override
@@ -71,9 +88,11 @@ public class YearBottomSheetDialogFragment extends BottomSheetDialogFragment imp
 
     @Override
     public void onYearListItemClick(int position, String year) {
-        // setBottomSheetCallback must have been called before any row is tapped. Otherwise this
-        // call has no receiver.
-        bottomSheetCallback.getValueFromBottomSheet(position, year);
+        // setBottomSheetCallback must have been called before any row is tapped. Otherwise the
+        // choice is not delivered.
+        if (bottomSheetCallback != null) {
+            bottomSheetCallback.getValueFromBottomSheet(position, year);
+        }
         // Dismissed only after the caller has been given the choice.
         dismiss();
     }
