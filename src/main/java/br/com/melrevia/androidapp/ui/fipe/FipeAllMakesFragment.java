@@ -347,6 +347,15 @@ public class FipeAllMakesFragment extends BaseFragment implements TextWatcher {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        if (frameAdView.getChildAt(0) instanceof AdManagerAdView) {
+            ((AdManagerAdView) frameAdView.getChildAt(0)).destroy();
+        }
+        super.onDestroyView();
+    }
+
+
     /**
      * Copies only the id and name of each make. An empty input gives an empty list.
      */
@@ -398,12 +407,6 @@ public class FipeAllMakesFragment extends BaseFragment implements TextWatcher {
         protected AdManagerAdRequest doInBackground(Void... nothing) {
             FragmentActivity activity = activityReference.get();
             if (activity != null) {
-                AdManagerAdView adView = PublisherAdUtil.createAdView(activity,
-                        PublisherAdUtil.AdType.FIPE_SEARCH_MAKES,
-                        PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity));
-                // The newly created view replaces the one passed in. It is only weakly held until
-                // onPostExecute. If it is collected in between, the banner is skipped.
-                adViewReference = new WeakReference<>(adView);
                 return new AdManagerAdRequest.Builder().build();
             }
             // A null request tells onPostExecute to do nothing.
@@ -413,15 +416,20 @@ public class FipeAllMakesFragment extends BaseFragment implements TextWatcher {
         @Override
         protected void onPostExecute(AdManagerAdRequest request) {
             FragmentActivity activity = activityReference.get();
-            AdManagerAdView adView = adViewReference.get();
             FrameLayout frameAdView = frameAdViewReference.get();
 
             // Any reference cleared, or the activity finishing, means the screen is gone, so
             // nothing is attached.
             if (activity == null || activity.isFinishing()
-                    || request == null || adView == null || frameAdView == null) {
+                    || request == null || frameAdView == null) {
                 return;
             }
+
+            // The newly created view replaces the one passed in. It is created on the UI thread.
+            AdManagerAdView adView = PublisherAdUtil.createAdView(activity,
+                    PublisherAdUtil.AdType.FIPE_SEARCH_MAKES,
+                    PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity));
+            adViewReference = new WeakReference<>(adView);
 
             adView.loadAd(request);
 

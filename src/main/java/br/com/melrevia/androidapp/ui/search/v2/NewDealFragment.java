@@ -521,6 +521,7 @@ public class NewDealFragment extends BaseFragment {
         private final WeakReference<FrameLayout> frameAdViewReference;
 
         private WeakReference<AdManagerAdView> adViewReference;
+        private AdManagerAdView createdAdView;
 
         private Deal deal;
 
@@ -533,14 +534,22 @@ public class NewDealFragment extends BaseFragment {
 
 
         @Override
-        protected AdManagerAdRequest doInBackground(Void... voids) {
+        protected void onPreExecute() {
             final FragmentActivity activity = activityReference.get();
             if (activity != null) {
-                adViewReference = new WeakReference<>(PublisherAdUtil.createAdView(
+                createdAdView = PublisherAdUtil.createAdView(
                         activity,
                         PublisherAdUtil.AdType.DEAL_OVERVIEW,
                         PublisherAdUtil.AdDivIdType.MINI_1,
-                        PublisherAdUtil.getAdaptiveBanner(activity)));
+                        PublisherAdUtil.getAdaptiveBanner(activity));
+                adViewReference = new WeakReference<>(createdAdView);
+            }
+        }
+
+        @Override
+        protected AdManagerAdRequest doInBackground(Void... voids) {
+            final FragmentActivity activity = activityReference.get();
+            if (activity != null) {
                 // A null request signals that the activity was gone when the task ran in the
                 // background.
                 return PublisherAdUtil.getPublisherAdRequestWithDealSegmentation(activity, deal);

@@ -657,8 +657,8 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 		get() = !isRemoving && !isDetached && activity != null && !requireActivity().isFinishing && !parentFragmentManager.isStateSaved
 
 	/**
-	 * Holds only weak references to the activity, ad view and container, so a pending task does
-	 * not keep them alive after the screen closes.
+	 * Holds only weak references to the activity and container, so a pending task does not keep
+	 * them alive after the screen closes; the ad view it creates is held strongly until shown.
 	 */
 	class BannerLoaderAsyncTask(
 		activity: FragmentActivity?,
@@ -667,10 +667,11 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 	) :
 		AsyncTask<Void?, Void?, AdManagerAdRequest?>() {
 		private var adViewReference: WeakReference<AdManagerAdView>? = null
+		private var createdAdView: AdManagerAdView? = null
 		private val activityReference: WeakReference<FragmentActivity?>
 		private val frameAdViewReference: WeakReference<FrameLayout?>
 
-		override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
+		override fun onPreExecute() {
 			val activity = activityReference.get()
 			if (activity != null) {
 				adViewReference =
@@ -680,8 +681,14 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 							PublisherAdUtil.AdType.DEAL_OVERVIEW,
 							PublisherAdUtil.AdDivIdType.MINI_1,
 							PublisherAdUtil.getAdaptiveBanner(activity)
-						)
+						).also { createdAdView = it }
 					)
+			}
+		}
+
+		override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
+			val activity = activityReference.get()
+			if (activity != null) {
 				return PublisherAdUtil.getPublisherAdRequestWithDealSegmentation(activity, deal)
 			}
 			return null
