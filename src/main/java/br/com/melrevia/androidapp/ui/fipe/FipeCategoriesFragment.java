@@ -265,6 +265,15 @@ public class FipeCategoriesFragment extends BaseFragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        if (frameAdView.getChildAt(0) instanceof AdManagerAdView) {
+            ((AdManagerAdView) frameAdView.getChildAt(0)).destroy();
+        }
+        super.onDestroyView();
+    }
+
+
     /**
      * AsyncTask that builds the banner ad request off the UI thread.
      */
@@ -277,6 +286,7 @@ public class FipeCategoriesFragment extends BaseFragment {
         private final WeakReference<FragmentActivity> activityReference;
         private final WeakReference<FrameLayout> frameAdViewReference;
         private WeakReference<AdManagerAdView> adViewReference;
+        private AdManagerAdView createdAdView;
 
         BannerLoaderAsyncTask(FragmentActivity activity, AdManagerAdView adView, FrameLayout frameAdView) {
             this.activityReference = new WeakReference<>(activity);
@@ -285,15 +295,23 @@ public class FipeCategoriesFragment extends BaseFragment {
         }
 
         @Override
-        protected AdManagerAdRequest doInBackground(Void... nothing) {
+        protected void onPreExecute() {
             FragmentActivity activity = activityReference.get();
             if (activity != null) {
                 AdManagerAdView adView = PublisherAdUtil.createAdView(activity,
                         PublisherAdUtil.AdType.FIPE_CATEGORIES,
                         PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity));
-                // The created view is only weakly held until onPostExecute. If it is collected in
-                // between, no banner is shown.
+                // The created view is held strongly until onPostExecute so it is not collected in
+                // between.
                 adViewReference = new WeakReference<>(adView);
+                createdAdView = adView;
+            }
+        }
+
+        @Override
+        protected AdManagerAdRequest doInBackground(Void... nothing) {
+            FragmentActivity activity = activityReference.get();
+            if (activity != null) {
                 return new AdManagerAdRequest.Builder().build();
             }
             return null;
@@ -302,7 +320,8 @@ public class FipeCategoriesFragment extends BaseFragment {
         @Override
         protected void onPostExecute(AdManagerAdRequest request) {
             FragmentActivity activity = activityReference.get();
-            AdManagerAdView adView = adViewReference.get();
+            AdManagerAdView adView = createdAdView != null ? createdAdView : adViewReference.get();
+            createdAdView = null;
             FrameLayout frameAdView = frameAdViewReference.get();
 
             // Nothing is attached once the activity is finishing or any reference is gone.

@@ -202,21 +202,21 @@ class FipeCategoriesKotlinFragment : BaseFragment() {
     ) : AsyncTask<Void?, Void?, AdManagerAdRequest?>() {
         private val activityReference: WeakReference<FragmentActivity?> = WeakReference(activity)
         private var adViewReference: WeakReference<AdManagerAdView?> = WeakReference(adView)
+        private var createdAdView: AdManagerAdView? = null
         private val frameAdViewReference: WeakReference<FrameLayout> = WeakReference(frameAdView)
 
         override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
             val activity = activityReference.get()
             if (activity != null) {
-                // The new ad view replaces the reference passed in, and is held only weakly; if it
-                // is collected before onPostExecute runs, no banner is added.
-                adViewReference = WeakReference(
-                    PublisherAdUtil.createAdView(
-                        activity,
-                        PublisherAdUtil.AdType.FIPE_CATEGORIES,
-                        PublisherAdUtil.AdDivIdType.MINI_1,
-                        PublisherAdUtil.getAdaptiveBanner(activity)
-                    )
+                // The new ad view replaces the reference passed in, and is held strongly until
+                // onPostExecute so it is not collected in between.
+                createdAdView = PublisherAdUtil.createAdView(
+                    activity,
+                    PublisherAdUtil.AdType.FIPE_CATEGORIES,
+                    PublisherAdUtil.AdDivIdType.MINI_1,
+                    PublisherAdUtil.getAdaptiveBanner(activity)
                 )
+                adViewReference = WeakReference(createdAdView)
                 return AdManagerAdRequest.Builder().build()
             }
             // A null request tells onPostExecute to skip loading and attaching.
