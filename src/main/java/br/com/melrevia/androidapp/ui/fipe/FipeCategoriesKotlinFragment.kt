@@ -44,7 +44,7 @@ class FipeCategoriesKotlinFragment : BaseFragment() {
 
     /**
      * Set only by newInstance; a fragment built through any other path has no callback and a
-     * category click throws.
+     * category click does nothing.
      */
     private lateinit var onNextStep: (categoryId: Long) -> Unit
 
@@ -125,7 +125,9 @@ class FipeCategoriesKotlinFragment : BaseFragment() {
     private fun setupListener() {
         ItemClickSupport.addTo(categoriesRecycler).setOnItemClickListener { recyclerView, position, v ->
             val category = adapter.getItem(position)
-            onNextStep(category.id)
+            if (::onNextStep.isInitialized) {
+                onNextStep(category.id)
+            }
         }
     }
 
@@ -183,6 +185,11 @@ class FipeCategoriesKotlinFragment : BaseFragment() {
         BannerLoaderAsyncTask(activity, adView, frameAdView).execute()
     }
 
+    override fun onDestroyView() {
+        (frameAdView.getChildAt(0) as? AdManagerAdView)?.destroy()
+        super.onDestroyView()
+    }
+
     override fun getScreenName(): String {
         return SCREEN_NAME
     }
@@ -205,7 +212,7 @@ class FipeCategoriesKotlinFragment : BaseFragment() {
         private var createdAdView: AdManagerAdView? = null
         private val frameAdViewReference: WeakReference<FrameLayout> = WeakReference(frameAdView)
 
-        override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
+        override fun onPreExecute() {
             val activity = activityReference.get()
             if (activity != null) {
                 // The new ad view replaces the reference passed in, and is held strongly until
@@ -217,6 +224,12 @@ class FipeCategoriesKotlinFragment : BaseFragment() {
                     PublisherAdUtil.getAdaptiveBanner(activity)
                 )
                 adViewReference = WeakReference(createdAdView)
+            }
+        }
+
+        override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
+            val activity = activityReference.get()
+            if (activity != null) {
                 return AdManagerAdRequest.Builder().build()
             }
             // A null request tells onPostExecute to skip loading and attaching.
