@@ -33,11 +33,13 @@ public class FipeFlowActivity extends BaseActivity {
 		int newKeyScreen = getIntent().getIntExtra("new_key_fipe_flow", MAKES);
 
 		// The result check comes before the other screens, so RESULT wins over whatever
-		// "key_fipe_flow" holds. This branch commits directly and skips the empty-container check
-		// below.
+		// "key_fipe_flow" holds. This branch commits directly, and also only when the container is
+		// empty.
 		if(newKeyScreen == RESULT) {
-			FipeKbbData fipeKbbData = getIntent().getParcelableExtra("key_fipe_kbb_data");
-			navigateToResultFipeKbbFromLastFipes(fipeKbbData);
+			if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+				FipeKbbData fipeKbbData = getIntent().getParcelableExtra("key_fipe_kbb_data");
+				navigateToResultFipeKbbFromLastFipes(fipeKbbData);
+			}
 		} else if (screen == MAKES) {
 			fragment = FipePriorityMakesFragment.newInstance(-1L);
 		} else if (screen == CATEGORIES) {
