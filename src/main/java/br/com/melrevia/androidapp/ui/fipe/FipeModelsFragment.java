@@ -292,6 +292,14 @@ public class FipeModelsFragment extends BaseFragment implements TextWatcher {
         task.execute();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (frameAdView.getChildAt(0) instanceof AdManagerAdView) {
+            ((AdManagerAdView) frameAdView.getChildAt(0)).destroy();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Static, with weak references only, so a pending task does not keep the activity or the ad
      * container alive.
@@ -314,6 +322,20 @@ public class FipeModelsFragment extends BaseFragment implements TextWatcher {
             // A null request here makes onPostExecute return without adding a banner.
             if (activity == null) return null;
 
+            return new AdManagerAdRequest.Builder().build();
+        }
+
+        @Override
+        protected void onPostExecute(AdManagerAdRequest adRequest) {
+            FragmentActivity activity = activityReference.get();
+            FrameLayout frameAdView = frameAdViewReference.get();
+
+            // Any part that is gone or finishing cancels the banner silently. No error is shown.
+            if (activity == null || activity.isFinishing() || adRequest == null
+                    || frameAdView == null) {
+                return;
+            }
+
             AdManagerAdView bannerView = PublisherAdUtil.createAdView(
                     activity, PublisherAdUtil.AdType.FIPE_SEARCH_MODELS,
                     PublisherAdUtil.AdDivIdType.MINI_1,
@@ -321,21 +343,6 @@ public class FipeModelsFragment extends BaseFragment implements TextWatcher {
             );
 
             adViewReference = new WeakReference<>(bannerView);
-
-            return new AdManagerAdRequest.Builder().build();
-        }
-
-        @Override
-        protected void onPostExecute(AdManagerAdRequest adRequest) {
-            FragmentActivity activity = activityReference.get();
-            AdManagerAdView bannerView = adViewReference != null ? adViewReference.get() : null;
-            FrameLayout frameAdView = frameAdViewReference.get();
-
-            // Any part that is gone or finishing cancels the banner silently. No error is shown.
-            if (activity == null || activity.isFinishing() || adRequest == null || bannerView == null
-                    || frameAdView == null) {
-                return;
-            }
 
             bannerView.loadAd(adRequest);
 
