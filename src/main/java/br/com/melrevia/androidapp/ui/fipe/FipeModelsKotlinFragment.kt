@@ -226,14 +226,16 @@ class FipeModelsKotlinFragment : BaseFragment(), TextWatcher {
          */
         private val activityReference: WeakReference<FragmentActivity?> = WeakReference(fragmentActivity)
         private var adViewReference: WeakReference<AdManagerAdView?>? = null
+        private var createdAdView: AdManagerAdView? = null
         private val frameAdViewReference: WeakReference<FrameLayout> = WeakReference(frameLayout)
 
         override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
             // Verifica se a activity não é nula.
             val activity = activityReference.get()
             return if (activity != null) {
-                adViewReference = WeakReference(PublisherAdUtil.createAdView(activity, PublisherAdUtil.AdType.FIPE_SEARCH_MODELS,
-                        PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity)))
+                createdAdView = PublisherAdUtil.createAdView(activity, PublisherAdUtil.AdType.FIPE_SEARCH_MODELS,
+                        PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity))
+                adViewReference = WeakReference(createdAdView)
                 AdManagerAdRequest.Builder().build()
             } else null
         }
