@@ -307,11 +307,6 @@ public class FipePriorityMakesFragment extends BaseFragment {
         protected AdManagerAdRequest doInBackground(Void... voids) {
             FragmentActivity activity = activityReference.get();
             if (activity != null) {
-                // Replaces the reference given to the constructor with a newly created ad view,
-                // sized by the adaptive banner for this activity.
-                adViewReference = new WeakReference<>(PublisherAdUtil
-                        .createAdView(activity, PublisherAdUtil.AdType.FIPE_MAKES,
-                                PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity)));
                 return new AdManagerAdRequest.Builder().build();
             }
 
@@ -322,13 +317,17 @@ public class FipePriorityMakesFragment extends BaseFragment {
         @Override
         protected void onPostExecute(AdManagerAdRequest adManagerAdRequest) {
             FragmentActivity activity = activityReference.get();
-            AdManagerAdView view = adViewReference.get();
             FrameLayout frameAdView = frameAdViewReference.get();
 
             // Loads and attaches the ad only while the activity is alive and not finishing, and
             // while every referenced object still exists.
             if (!(activity == null || activity.isFinishing()) &&
-                    adManagerAdRequest != null && view != null && frameAdView != null) {
+                    adManagerAdRequest != null && frameAdView != null) {
+                // Creates the ad view on the main thread, sized by the adaptive banner for this
+                // activity, and keeps it strongly referenced until it is attached.
+                AdManagerAdView view = PublisherAdUtil
+                        .createAdView(activity, PublisherAdUtil.AdType.FIPE_MAKES,
+                                PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity));
                 view.loadAd(adManagerAdRequest);
 
                 // addView throws if the view already has a parent, so it is detached first.
