@@ -163,7 +163,7 @@ class FipeModelsKotlinFragment : BaseFragment(), TextWatcher {
             searchEdit.setText("")
             // The position is checked against the current, possibly filtered, item count before
             // the item is read.
-            if (position > -1 && position < adapter.itemCount) {
+            if (position > -1 && position < adapter.itemCount && ::onNextStep.isInitialized) {
                 val item = adapter.getListItem(position)
                 fipeKbbData.modelId = item.id
                 // The make name is passed on with the data, not the name of the chosen model. Only
@@ -267,7 +267,7 @@ class FipeModelsKotlinFragment : BaseFragment(), TextWatcher {
                     }
                     // The callback is not stored in the arguments bundle, so this factory is the
                     // only place that sets it. An instance built any other way leaves it
-                    // uninitialized, and an item click would then throw.
+                    // uninitialized, and an item click then does nothing.
                     this.onNextStep = onNextStep
                 }
     }

@@ -139,7 +139,7 @@ class FipePriorityMakesKotlinFragment : BaseFragment() {
             val make = adapter.getMake(position)
             // getMake can return null for a position, and activity is null once the fragment is
             // detached.
-            if (activity != null && make != null) {
+            if (activity != null && make != null && ::onNextStep.isInitialized) {
                 FipeKbbData().apply {
                     makeId = make.id
                     makeName = make.name
@@ -225,7 +225,8 @@ class FipePriorityMakesKotlinFragment : BaseFragment() {
     }
 
     /**
-     * Holds only weak references so a pending task does not keep the activity or its views alive.
+     * Holds weak references so a pending task does not keep the activity or its views alive; the
+     * ad view it creates is held strongly until it is shown.
      */
     private class BannerLoaderAsyncTask(
         activity: FragmentActivity?,
@@ -236,19 +237,19 @@ class FipePriorityMakesKotlinFragment : BaseFragment() {
         private val activity: WeakReference<FragmentActivity?> = WeakReference(activity)
         private var adView: WeakReference<AdManagerAdView?> = WeakReference(adView)
         private val frameAdView: WeakReference<FrameLayout?> = WeakReference(frameAdView)
+        private var createdAdView: AdManagerAdView? = null
 
         override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
             // Replaces the passed ad view with a newly created one; returns null when the activity
             // is gone, so onPostExecute does nothing.
             activity.get()?.let { activity ->
-                adView = WeakReference(
-                    PublisherAdUtil.createAdView(
-                        activity,
-                        PublisherAdUtil.AdType.FIPE_MAKES,
-                        PublisherAdUtil.AdDivIdType.MINI_1,
-                        PublisherAdUtil.getAdaptiveBanner(activity)
-                    )
+                createdAdView = PublisherAdUtil.createAdView(
+                    activity,
+                    PublisherAdUtil.AdType.FIPE_MAKES,
+                    PublisherAdUtil.AdDivIdType.MINI_1,
+                    PublisherAdUtil.getAdaptiveBanner(activity)
                 )
+                adView = WeakReference(createdAdView)
                 return AdManagerAdRequest.Builder().build()
             }
             return null

@@ -80,7 +80,7 @@ class HomeFipeKbbKotlinFragment : BaseFragment(), View.OnClickListener, Fragment
             R.id.searchByMakeLayout -> navigateToFipeMakes()
             R.id.searchByCategoryLayout -> navigateToFipeCategories()
             R.id.btnBack -> handleBackButton()
-            R.id.btnHelp -> onZenDeskFlow()
+            R.id.btnHelp -> if (::onZenDeskFlow.isInitialized) onZenDeskFlow()
         }
     }
 
