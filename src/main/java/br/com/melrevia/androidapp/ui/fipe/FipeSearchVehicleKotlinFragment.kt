@@ -24,8 +24,9 @@ import retrofit2.Response
  * Searches car models; tapping a model result passes its make and model ids to onFipeFlow.
  */
 class FipeSearchVehicleKotlinFragment : BaseSearchFragment() {
-    private lateinit var onFipeFlow: (title: String, makeId: String, modelId: String) -> Unit
-    private lateinit var onDismiss: () -> Unit
+    private var onFipeFlow: (title: String, makeId: String, modelId: String) -> Unit =
+        { title, makeId, modelId -> navigateToFipeFlow(title, makeId, modelId) }
+    private var onDismiss: () -> Unit = {}
     /**
      * Reads return the stored value plus one: setting 2020 then reading gives 2021. Setting also
      * clears the current search.
