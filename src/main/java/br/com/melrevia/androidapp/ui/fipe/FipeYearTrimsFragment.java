@@ -2,6 +2,7 @@ package br.com.melrevia.androidapp.ui.fipe;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -266,6 +267,7 @@ public class FipeYearTrimsFragment extends BaseFragment {
                             }
                         }
                     } catch (Exception e) {
+                        Log.e(SCREEN_NAME, "Could not open the selected trim", e);
                     }
 
                 });
@@ -331,14 +333,16 @@ public class FipeYearTrimsFragment extends BaseFragment {
     }
 
     /**
-     * Loads the banner off the main thread. It holds only weak references, so a pending task does
-     * not keep the activity or the ad container alive after the screen goes away.
+     * Loads the banner off the main thread. It holds only weak references to the activity and the
+     * ad container, so a pending task does not keep them alive after the screen goes away. The ad
+     * view it creates is held strongly only until onPostExecute.
      */
     private static class BannerLoaderAsyncTask extends AsyncTask<Void, Void, AdManagerAdRequest> {
 
         private final WeakReference<FragmentActivity> activityReference;
         private final WeakReference<FrameLayout> frameAdViewReference;
         private WeakReference<AdManagerAdView> adViewReference;
+        private AdManagerAdView createdAdView;
         private long modelId;
         private int modelYear;
 
@@ -354,13 +358,13 @@ public class FipeYearTrimsFragment extends BaseFragment {
         protected AdManagerAdRequest doInBackground(Void... voids) {
             FragmentActivity activity = activityReference.get();
             if (activity != null) {
-                adViewReference =
-                        new WeakReference<>(PublisherAdUtil.createAdView(
+                createdAdView = PublisherAdUtil.createAdView(
                                 activity,
                                 PublisherAdUtil.AdType.FIPE_SEARCH_TRIMS,
                                 PublisherAdUtil.AdDivIdType.MINI_1,
                                 PublisherAdUtil.getAdaptiveBanner(activity)
-                        ));
+                        );
+                adViewReference = new WeakReference<>(createdAdView);
                 // The ad request is segmented by the model and year being viewed.
                 Deal deal = new Deal();
                 deal.setModelId(modelId);
@@ -376,6 +380,7 @@ public class FipeYearTrimsFragment extends BaseFragment {
         protected void onPostExecute(AdManagerAdRequest publisherAdRequest) {
             FragmentActivity activity = activityReference.get();
             AdManagerAdView adView = adViewReference.get();
+            createdAdView = null;
             FrameLayout frameAdView = frameAdViewReference.get();
             // Nothing is shown if the activity is gone or finishing, or if no request was built.
             if (activity != null && !activity.isFinishing() && publisherAdRequest != null) {
