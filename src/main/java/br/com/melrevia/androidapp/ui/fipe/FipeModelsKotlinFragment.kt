@@ -229,13 +229,18 @@ class FipeModelsKotlinFragment : BaseFragment(), TextWatcher {
         private var createdAdView: AdManagerAdView? = null
         private val frameAdViewReference: WeakReference<FrameLayout> = WeakReference(frameLayout)
 
+        override fun onPreExecute() {
+            activityReference.get()?.let { activity ->
+                createdAdView = PublisherAdUtil.createAdView(activity, PublisherAdUtil.AdType.FIPE_SEARCH_MODELS,
+                        PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity))
+                adViewReference = WeakReference(createdAdView)
+            }
+        }
+
         override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
             // Verifica se a activity não é nula.
             val activity = activityReference.get()
             return if (activity != null) {
-                createdAdView = PublisherAdUtil.createAdView(activity, PublisherAdUtil.AdType.FIPE_SEARCH_MODELS,
-                        PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity))
-                adViewReference = WeakReference(createdAdView)
                 AdManagerAdRequest.Builder().build()
             } else null
         }

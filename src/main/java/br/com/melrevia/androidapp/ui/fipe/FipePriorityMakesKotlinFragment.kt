@@ -239,9 +239,8 @@ class FipePriorityMakesKotlinFragment : BaseFragment() {
         private val frameAdView: WeakReference<FrameLayout?> = WeakReference(frameAdView)
         private var createdAdView: AdManagerAdView? = null
 
-        override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
-            // Replaces the passed ad view with a newly created one; returns null when the activity
-            // is gone, so onPostExecute does nothing.
+        override fun onPreExecute() {
+            // Replaces the passed ad view with a newly created one, built on the main thread.
             activity.get()?.let { activity ->
                 createdAdView = PublisherAdUtil.createAdView(
                     activity,
@@ -250,6 +249,12 @@ class FipePriorityMakesKotlinFragment : BaseFragment() {
                     PublisherAdUtil.getAdaptiveBanner(activity)
                 )
                 adView = WeakReference(createdAdView)
+            }
+        }
+
+        override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
+            // Returns null when the activity is gone, so onPostExecute does nothing.
+            activity.get()?.let {
                 return AdManagerAdRequest.Builder().build()
             }
             return null

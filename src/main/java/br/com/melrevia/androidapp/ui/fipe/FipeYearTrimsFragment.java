@@ -316,7 +316,7 @@ public class FipeYearTrimsFragment extends BaseFragment {
     }
 
     private void runAdAsync() {
-        // The task builds its own ad view in doInBackground, so the adView value passed here is
+        // The task builds its own ad view in onPreExecute, so the adView value passed here is
         // replaced there.
         BannerLoaderAsyncTask runnable = new BannerLoaderAsyncTask(getActivity(), adView, frameAdView, fipeKbbData.getModelId(), (int) fipeKbbData.getModelYear());
         runnable.execute();
@@ -333,9 +333,9 @@ public class FipeYearTrimsFragment extends BaseFragment {
     }
 
     /**
-     * Loads the banner off the main thread. It holds only weak references to the activity and the
-     * ad container, so a pending task does not keep them alive after the screen goes away. The ad
-     * view it creates is held strongly only until onPostExecute.
+     * Builds the ad request off the main thread. It holds only weak references to the activity and
+     * the ad container, so a pending task does not keep them alive after the screen goes away. The
+     * ad view it creates on the main thread is held strongly only until onPostExecute.
      */
     private static class BannerLoaderAsyncTask extends AsyncTask<Void, Void, AdManagerAdRequest> {
 
@@ -355,7 +355,7 @@ public class FipeYearTrimsFragment extends BaseFragment {
         }
 
         @Override
-        protected AdManagerAdRequest doInBackground(Void... voids) {
+        protected void onPreExecute() {
             FragmentActivity activity = activityReference.get();
             if (activity != null) {
                 createdAdView = PublisherAdUtil.createAdView(
@@ -365,6 +365,13 @@ public class FipeYearTrimsFragment extends BaseFragment {
                                 PublisherAdUtil.getAdaptiveBanner(activity)
                         );
                 adViewReference = new WeakReference<>(createdAdView);
+            }
+        }
+
+        @Override
+        protected AdManagerAdRequest doInBackground(Void... voids) {
+            FragmentActivity activity = activityReference.get();
+            if (activity != null) {
                 // The ad request is segmented by the model and year being viewed.
                 Deal deal = new Deal();
                 deal.setModelId(modelId);

@@ -100,21 +100,26 @@ class FipeYearTrimsKotlinFragment : BaseFragment() {
         private val activityReference: WeakReference<FragmentActivity?> = WeakReference(activity)
         private val frameAdViewReference: WeakReference<FrameLayout?> = WeakReference(frameAdView)
         /**
-         * Replaced in doInBackground with the newly created ad view, so onPostExecute reads that
+         * Replaced in onPreExecute with the newly created ad view, so onPostExecute reads that
          * view rather than the adView passed in.
          */
         private var adViewReference: WeakReference<AdManagerAdView?> = WeakReference(adView)
-        override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
-            val activity = activityReference.get()
-            activity?.let {
+        private var createdAdView: AdManagerAdView? = null
+        override fun onPreExecute() {
+            activityReference.get()?.let {
                 adViewReference = WeakReference(
                     PublisherAdUtil.createAdView(
                         it,
                         PublisherAdUtil.AdType.FIPE_SEARCH_TRIMS,
                         PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(it)
-                    )
+                    ).also { adView -> createdAdView = adView }
                 )
+            }
+        }
 
+        override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
+            val activity = activityReference.get()
+            activity?.let {
                 val deal = Deal().apply {
                     this.modelId = this@BannerLoaderAsyncTask.modelId
                     this.modelYear = this@BannerLoaderAsyncTask.modelYear

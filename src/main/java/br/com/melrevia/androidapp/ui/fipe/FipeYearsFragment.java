@@ -227,7 +227,14 @@ public class FipeYearsFragment extends BaseFragment {
 
     private void runAdAsync() {
         // No year is chosen yet at this step, so the banner is segmented by model only.
-        BannerLoaderAsyncTask runnable = new BannerLoaderAsyncTask(getActivity(), adView, frameAdView, fipeKbbData.getModelId());
+        FragmentActivity activity = requireActivity();
+        adView = PublisherAdUtil.createAdView(
+                activity,
+                PublisherAdUtil.AdType.FIPE_SEARCH_YEARS,
+                PublisherAdUtil.AdDivIdType.MINI_1,
+                PublisherAdUtil.getAdaptiveBanner(activity)
+        );
+        BannerLoaderAsyncTask runnable = new BannerLoaderAsyncTask(activity, adView, frameAdView, fipeKbbData.getModelId());
         runnable.execute();
     }
 
@@ -263,13 +270,6 @@ public class FipeYearsFragment extends BaseFragment {
         protected AdManagerAdRequest doInBackground(Void... voids) {
             FragmentActivity activity = activityReference.get();
             if (activity != null) {
-                adViewReference =
-                        new WeakReference<>(PublisherAdUtil.createAdView(
-                                activity,
-                                PublisherAdUtil.AdType.FIPE_SEARCH_YEARS,
-                                PublisherAdUtil.AdDivIdType.MINI_1,
-                                PublisherAdUtil.getAdaptiveBanner(activity)
-                        ));
                 Deal deal = new Deal();
                 deal.setModelId(modelId);
                 // Unlike the trims screen, the deal carries only the model id.
