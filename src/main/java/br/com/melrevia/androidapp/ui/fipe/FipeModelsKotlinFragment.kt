@@ -215,6 +215,11 @@ class FipeModelsKotlinFragment : BaseFragment(), TextWatcher {
         BannerLoaderAsyncTask(activity, frameAdView).execute()
     }
 
+    override fun onDestroyView() {
+        (frameAdView.getChildAt(0) as? AdManagerAdView)?.destroy()
+        super.onDestroyView()
+    }
+
     override fun hasTrackScreenName() = true
 
     override fun getScreenName() = SCREEN_NAME

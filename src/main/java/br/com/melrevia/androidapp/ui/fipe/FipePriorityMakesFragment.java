@@ -287,6 +287,14 @@ public class FipePriorityMakesFragment extends BaseFragment {
         new BannerLoaderAsyncTask(getActivity(), adView, frameAdView).execute();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (frameAdView.getChildAt(0) instanceof AdManagerAdView) {
+            ((AdManagerAdView) frameAdView.getChildAt(0)).destroy();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Holds only weak references, so a pending task does not keep the activity or the views alive
      * after the screen goes away.

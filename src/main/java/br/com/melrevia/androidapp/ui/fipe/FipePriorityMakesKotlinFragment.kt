@@ -224,6 +224,11 @@ class FipePriorityMakesKotlinFragment : BaseFragment() {
         BannerLoaderAsyncTask(activity, adView, frameAdView).execute()
     }
 
+    override fun onDestroyView() {
+        (frameAdView.getChildAt(0) as? AdManagerAdView)?.destroy()
+        super.onDestroyView()
+    }
+
     /**
      * Holds weak references so a pending task does not keep the activity or its views alive; the
      * ad view it creates is held strongly until it is shown.

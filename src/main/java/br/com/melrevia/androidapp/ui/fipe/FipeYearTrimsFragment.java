@@ -323,6 +323,14 @@ public class FipeYearTrimsFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (frameAdView.getChildAt(0) instanceof AdManagerAdView) {
+            ((AdManagerAdView) frameAdView.getChildAt(0)).destroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected boolean hasTrackScreenName() {
         return true;
     }

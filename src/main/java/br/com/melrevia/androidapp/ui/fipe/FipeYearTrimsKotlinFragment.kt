@@ -383,6 +383,11 @@ class FipeYearTrimsKotlinFragment : BaseFragment() {
             fipeKbbData.modelYear.toInt()).execute()
     }
 
+    override fun onDestroyView() {
+        (frameAdView.getChildAt(0) as? AdManagerAdView)?.destroy()
+        super.onDestroyView()
+    }
+
     /**
      * Index 0 is the prompt entry set up in setupKbbStateSpinner.
      */

@@ -239,6 +239,15 @@ public class FipeYearsFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected boolean hasTrackScreenName() {
         return true;
     }

@@ -197,7 +197,20 @@ class FipeYearsKotlinFragment : BaseFragment() {
      */
     private fun runAdAsync() {
         // Reads fipeKbbData, so newInstance must have run first.
-        BannerLoaderAsyncTask(requireActivity(), adView, frameAdView, fipeKbbData.modelId).execute()
+        val activity = requireActivity()
+        adView = PublisherAdUtil.createAdView(
+                activity,
+                PublisherAdUtil.AdType.FIPE_SEARCH_YEARS,
+                PublisherAdUtil.AdDivIdType.MINI_1,
+                PublisherAdUtil.getAdaptiveBanner(activity)
+        )
+        BannerLoaderAsyncTask(activity, adView, frameAdView, fipeKbbData.modelId).execute()
+    }
+
+    override fun onDestroyView() {
+        adView?.destroy()
+        adView = null
+        super.onDestroyView()
     }
 
     override fun getScreenName(): String {
@@ -247,15 +260,6 @@ class FipeYearsKotlinFragment : BaseFragment() {
             var publisherAdRequest: AdManagerAdRequest? = null
 
             if (activity != null) {
-                adViewReference = WeakReference(
-                        PublisherAdUtil.createAdView(
-                                activity,
-                                PublisherAdUtil.AdType.FIPE_SEARCH_YEARS,
-                                PublisherAdUtil.AdDivIdType.MINI_1,
-                                PublisherAdUtil.getAdaptiveBanner(activity)
-                        )
-                )
-
                 publisherAdRequest = PublisherAdUtil.getPublisherAdRequestWithDealSegmentation(activity, Deal().apply {
                     // The qualified name is needed because Deal's own modelId would otherwise
                     // shadow the task's field.

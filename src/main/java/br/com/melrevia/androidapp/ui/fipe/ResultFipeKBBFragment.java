@@ -303,6 +303,15 @@ public class ResultFipeKBBFragment extends BaseFragment implements View.OnClickL
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        FrameLayout adViewLayout = getView() != null ? (FrameLayout) getView().findViewById(R.id.adViewLayout) : null;
+        if (adViewLayout != null && adViewLayout.getChildAt(0) instanceof AdManagerAdView) {
+            ((AdManagerAdView) adViewLayout.getChildAt(0)).destroy();
+        }
+        super.onDestroyView();
+    }
+
     private void setupOtherTrimsRecycler() {
         adapter = new FipeOtherTrimsAdapter(getActivity());
         otherTrimsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -57,6 +57,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 
 import java.util.Date
 import java.util.HashMap
@@ -260,6 +261,11 @@ class ResultFipeKBBKotlinFragment : BaseFragment(), View.OnClickListener {
 
         val adViewLayout = view.findViewById<FrameLayout>(R.id.adViewLayout)
         adViewLayout.addView(adView)
+    }
+
+    override fun onDestroyView() {
+        (view?.findViewById<FrameLayout>(R.id.adViewLayout)?.getChildAt(0) as? AdManagerAdView)?.destroy()
+        super.onDestroyView()
     }
 
     private fun setupOtherTrimsRecycler() {

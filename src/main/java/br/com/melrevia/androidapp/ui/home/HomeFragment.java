@@ -278,6 +278,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        FrameLayout adViewLayoutHome = getView() != null ? (FrameLayout) getView().findViewById(R.id.adViewLayoutHome) : null;
+        if (adViewLayoutHome != null && adViewLayoutHome.getChildAt(0) instanceof AdManagerAdView) {
+            ((AdManagerAdView) adViewLayoutHome.getChildAt(0)).destroy();
+        }
+        super.onDestroyView();
+    }
+
     private void setupViews(View view) {
 
         vehicleFilterLayout = view.findViewById(R.id.homeSearchLayout);

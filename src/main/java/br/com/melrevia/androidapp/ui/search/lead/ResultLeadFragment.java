@@ -195,6 +195,14 @@ public class ResultLeadFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (adViewLayoutLeadResult.getChildAt(0) instanceof AdManagerAdView) {
+            ((AdManagerAdView) adViewLayoutLeadResult.getChildAt(0)).destroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void changeTypeface() {
         FontHelper.changeTypeface(baseActivity, seeMoreOffersText, FontHelper.FontName.ROBOTO_REGULAR);
         FontHelper.changeTypeface(baseActivity, successText, FontHelper.FontName.ROBOTO_REGULAR);
