@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ScrollView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.analytics.MelreViaTracker
@@ -133,6 +135,7 @@ class HomeFipeKbbKotlinFragment : BaseFragment(), View.OnClickListener, Fragment
                 }
                 // Restored here as well as in handleBackButton, because the clicks above may not
                 // reach its two-entry branch.
+                helpButton.visibility = View.VISIBLE
                 vehicleLayout.visibility = View.VISIBLE
                 contentLayout.visibility = View.GONE
                 searchVehicleContainer.y = 256F
@@ -199,6 +202,19 @@ class HomeFipeKbbKotlinFragment : BaseFragment(), View.OnClickListener, Fragment
                 PublisherAdUtil.getAdaptiveBanner(it)
             )
             adView.loadAd(AdManagerAdRequest.Builder().build())
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onResume(owner: LifecycleOwner) {
+                    adView.resume()
+                }
+
+                override fun onPause(owner: LifecycleOwner) {
+                    adView.pause()
+                }
+
+                override fun onDestroy(owner: LifecycleOwner) {
+                    adView.destroy()
+                }
+            })
             // The cast fails if adViewLayout is not a FrameLayout.
             val adContainer = view.findViewById<View>(R.id.adViewLayout) as FrameLayout
             adContainer.addView(adView)
