@@ -196,10 +196,11 @@ public class ResultFipeKBBFragment extends BaseFragment implements View.OnClickL
 
         LastFipeSeen lastFipeSeen = ToLastFipeSeen.convert(fipeKbbData, priceStats.getFipePrice(),
                 priceStats.getMeanPrice(), priceStats.getModelName(), FormatHelper.getCurrentDateFormatted(), priceStats.getTrimName());
+        boolean isNewEntry = !LastFipeSeenHelper.existsInDB(lastFipeSeen);
         LastFipeSeenHelper.add(lastFipeSeen);
 
         // The broadcast needs a context, so nothing is sent once the fragment is detached.
-        if (context != null && !LastFipeSeenHelper.existsInDB(lastFipeSeen)) {
+        if (context != null && isNewEntry) {
             Intent intent = new Intent("br.com.melrevia.androidapp.ADD_LAST_FIPE_SEEN_TAG");
             intent.putExtra("key_last_fipe_seen", lastFipeSeen);
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);

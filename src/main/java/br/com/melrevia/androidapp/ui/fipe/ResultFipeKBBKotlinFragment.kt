@@ -172,10 +172,11 @@ class ResultFipeKBBKotlinFragment : BaseFragment(), View.OnClickListener {
             FormatHelper.getCurrentDateFormatted(),
             priceStats.trimName
         )
+        val isNewEntry = !LastFipeSeenHelper.existsInDB(lastFipeSeen)
         LastFipeSeenHelper.add(lastFipeSeen)
         // The broadcast needs a context and goes out only when existsInDB reports the entry as
         // absent.
-        if (context != null && !LastFipeSeenHelper.existsInDB(lastFipeSeen)) {
+        if (context != null && isNewEntry) {
             LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(Intent("br.com.melrevia.androidapp.ADD_LAST_FIPE_SEEN_TAG").apply {
                     putExtra("key_last_fipe_seen", lastFipeSeen)
