@@ -3,6 +3,7 @@ package br.com.melrevia.androidapp.ui.fipe.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,9 @@ public class FipeModelAdapter extends RecyclerView.Adapter<FipeModelAdapter.View
                 holder.itemExtraText.setVisibility(View.GONE);
             formatFont(holder);
         } catch (Exception e) {
+            holder.itemText.setText("");
+            holder.itemExtraText.setVisibility(View.GONE);
+            Log.e("FipeModelAdapter", "Failed to bind row " + position, e);
         }
     }
 
@@ -77,18 +81,20 @@ public class FipeModelAdapter extends RecyclerView.Adapter<FipeModelAdapter.View
             mThread.interrupt();
             mThread = null;
         }
+        final List<Model> source = new ArrayList<>(listItems);
         mThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                filterList.clear();
+                final Thread worker = Thread.currentThread();
+                final List<Model> result = new ArrayList<>();
                 // Null or empty text restores the full list.
                 if (TextUtils.isEmpty(text)) {
-                    filterList.addAll(listItems);
+                    result.addAll(source);
                 } else {
 
                     String normalizedText = CommonUtils.getNormalizedString(text);
 
-                    for (Model item : listItems) {
+                    for (Model item : source) {
 
                         String normalizedItem = CommonUtils.getNormalizedString(item.getName());
                         String normalizedSynonym = CommonUtils.getNormalizedString(item.getSynonym());
@@ -98,7 +104,7 @@ public class FipeModelAdapter extends RecyclerView.Adapter<FipeModelAdapter.View
                         // matches "Gol G5".
                         if (normalizedItem.toLowerCase().contains(normalizedText.toLowerCase()) ||
                                 normalizedSynonym.toLowerCase().contains(normalizedText.toLowerCase())) {
-                            filterList.add(item);
+                            result.add(item);
                         }
                     }
                 }
@@ -108,6 +114,10 @@ public class FipeModelAdapter extends RecyclerView.Adapter<FipeModelAdapter.View
                     public void run() {
                         // The redraw and the listener callback run on the UI thread, after the
                         // list has been rebuilt.
+                        if (mThread != worker) {
+                            return;
+                        }
+                        filterList = result;
                         notifyDataSetChanged();
                         if (listener != null) {
                             listener.onFilterFinished();
