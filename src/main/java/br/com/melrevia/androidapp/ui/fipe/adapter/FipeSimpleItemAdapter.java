@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.util.Log;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,8 @@ public class FipeSimpleItemAdapter extends RecyclerView.Adapter<FipeSimpleItemAd
             SimpleListItem item = filterList.get(position);
             holder.itemText.setText(item.getName() != null ? item.getName() : "");
         } catch (Exception e) {
+            holder.itemText.setText("");
+            Log.e("FipeSimpleItemAdapter", "Failed to bind row " + position, e);
         }
     }
 
@@ -63,23 +66,25 @@ public class FipeSimpleItemAdapter extends RecyclerView.Adapter<FipeSimpleItemAd
             mThread.interrupt();
             mThread = null;
         }
+        final List<SimpleListItem> source = new ArrayList<>(listItems);
         mThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                filterList.clear();
+                final Thread self = Thread.currentThread();
+                final List<SimpleListItem> result = new ArrayList<>();
                 // Null or empty text shows every item again.
                 if (TextUtils.isEmpty(text)) {
-                    filterList.addAll(listItems);
+                    result.addAll(source);
                 } else {
 
                     String normalizedText = CommonUtils.getNormalizedString(text);
 
-                    for (SimpleListItem item : listItems) {
+                    for (SimpleListItem item : source) {
                         String normalizedItem = CommonUtils.getNormalizedString(item.getName());
                         // Case-insensitive substring match on the normalized name, so "com"
                         // matches "Sedan Comfort".
                         if (normalizedItem.toLowerCase().contains(normalizedText.toLowerCase())) {
-                            filterList.add(item);
+                            result.add(item);
                         }
                     }
                 }
@@ -89,6 +94,11 @@ public class FipeSimpleItemAdapter extends RecyclerView.Adapter<FipeSimpleItemAd
                     public void run() {
                         // The redraw and the listener callback happen on the UI thread, after the
                         // list is rebuilt.
+                        if (mThread != self) {
+                            return;
+                        }
+                        filterList.clear();
+                        filterList.addAll(result);
                         notifyDataSetChanged();
                         if (listener != null) {
                             listener.onFilterFinished();
