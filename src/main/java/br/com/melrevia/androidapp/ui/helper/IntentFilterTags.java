@@ -11,10 +11,10 @@ public class IntentFilterTags {
     public static final String CHANGE_IMAGE_PAGER_DETAIL_TAG = "br.com.melrevia.androidapp.CHANGE_VIEW_PAGER_IMAGE_TAG";
     public static final String VIEW_PAGER_ITEM_CLICK_TAG = "br.com.melrevia.androidapp.VIEW_PAGER_ITEM_CLICK_TAG";
     /**
-     * Same value as CHANGE_ANIMATE_IMAGE_TAG, so a receiver registered for either one gets both
-     * broadcasts.
+     * Different value from CHANGE_ANIMATE_IMAGE_TAG, so a receiver registered for either one gets
+     * only its own broadcasts.
      */
-    public static final String CHANGE_IMAGE_PAGER_TAG = "br.com.melrevia.androidapp.CHANGE_ANIMATE_IMAGE_TAG";
+    public static final String CHANGE_IMAGE_PAGER_TAG = "br.com.melrevia.androidapp.CHANGE_IMAGE_PAGER_TAG";
     public static final String CHANGE_ANIMATE_IMAGE_TAG = "br.com.melrevia.androidapp.CHANGE_ANIMATE_IMAGE_TAG";
     public static final String ADD_LAST_DEAL_SEEN_TAG = "br.com.melrevia.androidapp.ADD_LAST_DEAL_SEEN_TAG";
     public static final String REMOVE_ALL_LAST_DEAL_SEEN_TAG = "br.com.melrevia.androidapp.REMOVE_ALL_LAST_DEAL_SEEN_TAG";
