@@ -167,6 +167,7 @@ public class LocationFilterView extends BaseFilterView {
     }
 
     private void searchLocation() {
+        LocalBroadcastManager.getInstance(activity.getApplicationContext()).unregisterReceiver(locationChosenReceiver);
         LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(
                 locationChosenReceiver, new IntentFilter("br.com.melrevia.androidapp.CHANGE_VILTER_VALUES_TAG"));
         boolean city = scope != LocationScope.STATE;
