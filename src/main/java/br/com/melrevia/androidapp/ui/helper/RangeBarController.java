@@ -144,6 +144,10 @@ public class RangeBarController {
 			index = Math.round((value - minValue)/1); break;
 		case HUNDRED_STEP:
 			index = Math.round((value - minValue) / 100); break;
+		case FIVE_HUNDRED_STEP:
+			index = Math.round((value - minValue) / 500); break;
+		case THOUSAND_STEP:
+			index = Math.round((value - minValue) / 1000); break;
 		case MUTABLE_STEP:
 			float rightRestrict = maxValue;
 			index = (tickCount-1);
@@ -177,6 +181,8 @@ public class RangeBarController {
 		case FLOATING_STEP: return minValue + index * 0.1f; 
 		case STANDARD_STEP: return minValue + index;
 		case HUNDRED_STEP: return minValue + index * 100;
+		case FIVE_HUNDRED_STEP: return minValue + index * 500;
+		case THOUSAND_STEP: return minValue + index * 1000;
 		case MUTABLE_STEP: return getValueByIndexWithMutableStep(index, false);
 		default:
 			return 0;
