@@ -118,6 +118,8 @@ public class RangeBarFilterController {
                     setValueText(min, max);
                 }else {
                     changeValue = true;
+                    // The move follows typed text, whose values were already reported.
+                    return;
                 }
                 Log.i("VALORRANGE","valor min: " + min);
                 Log.i("VALORRANGE","valor max: " + max);
@@ -194,6 +196,7 @@ public class RangeBarFilterController {
         Log.i("VALOR","valor min: " + minValue);
         Log.i("VALOR","valor max: " + maxValue);
 
+        setThumbIndices(minValue, maxValue);
         updateMinMaxValues(minValue, maxValue);
     }
 
