@@ -196,6 +196,7 @@ public abstract class SearchVehicleView {
         searchView.animate()
                 .scaleX(scale)
                 .y(0.0F)
+                .setStartDelay(0)
                 .setDuration(mShortAnimationDuration)
                 .setInterpolator(ViewAnimator.DECELERATE_INTERPOLATOR)
                 .setListener(new Animator.AnimatorListener() {
@@ -261,7 +262,7 @@ public abstract class SearchVehicleView {
             voiceButton.setVisibility(View.VISIBLE);
 
         if (hasSearchButtonInView())
-            searchButton.setVisibility(View.INVISIBLE);
+            searchButton.setVisibility(View.VISIBLE);
 
         final View searchView = (View) searchText.getParent().getParent();
 
