@@ -134,13 +134,18 @@ public class SeekBarFilterController {
             }
         }
 
+        int index = Math.max(0, Math.min((int) progress, seekBar.getMax()));
+        if (seekBar.getProgress() != index)
+            seekBar.setProgress(index);
+        else
+            changeValue = true;
+
         updateFilterValue(progress);
     }
 
     private void setProgress(final float value) {
-        // The bar position is offset by the filter minimum: min 1000 and value 5000 give progress
-        // 6000. The listener still gets the unshifted value.
-        final int index = (int) (filter.getMinValue() + value);
+        // The bar position is the value itself, matching the value the listener gets.
+        final int index = (int) value;
 
         // Posting runs this after the constructor returns, so a listener set right after
         // construction still gets the initial value. The Handler binds to the creating thread's
