@@ -124,6 +124,8 @@ public class VehicleFilterView extends BaseFilterView {
 
     private void addModel() {
         // Registered before the picker starts so its result broadcast has a receiver waiting.
+        // Any registration left from an earlier pick that returned no model is dropped first.
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(filterChangedReceiver);
         LocalBroadcastManager.getInstance(activity).registerReceiver(
                 filterChangedReceiver,
                 new IntentFilter("br.com.melrevia.androidapp.CHANGE_VILTER_VALUES_TAG"));
