@@ -112,6 +112,13 @@ public class HomeContentLastDealsSeenFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mAddDealToLastDealsSeenReceiver);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mRemoveAllDealsFromLastDealsSeenReceiver);
+        super.onDestroyView();
+    }
+
     private void setupViews(View view) {
         lastDealsSeenRecycler = view.findViewById(R.id.lastDealsSeenRecycler);
         lastDealsSeenLayout = view.findViewById(R.id.lastDealsSeenLayout);
