@@ -133,7 +133,9 @@ public class HomeContentLastFiltersSeenFragment extends BaseFragment {
     private void setupLastFiltersRecyclerView() {
         lastFilterSeenRecycler.setHasFixedSize(true);
         ViewCompat.setNestedScrollingEnabled(lastFilterSeenRecycler, false);
-        new GravitySnapHelper(Gravity.START).attachToRecyclerView(lastFilterSeenRecycler);
+        if (lastFilterSeenRecycler.getOnFlingListener() == null) {
+            new GravitySnapHelper(Gravity.START).attachToRecyclerView(lastFilterSeenRecycler);
+        }
 
         ItemClickSupport.addTo(lastFilterSeenRecycler).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
