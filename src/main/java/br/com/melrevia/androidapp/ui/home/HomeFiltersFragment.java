@@ -119,14 +119,16 @@ public class HomeFiltersFragment extends BaseFiltersFragment {
 
         Bundle bundle = getArguments();
 
-        // On restore, no request is sent. Filters are rebuilt only when a response was saved;
-        // otherwise they stay empty until the next setSOPBuilder.
+        // On restore, filters are rebuilt from the saved response; if none was saved, the
+        // request is sent again for the stored sop.
         if (savedInstanceState != null) {
             searchResults = savedInstanceState.getParcelable(KEY_SEARCH_RESULTS);
             sop = savedInstanceState.getString(KEY_SOP);
             if (searchResults != null) {
                 categorizedFilters = FilterHelper.getCategorizedFilters(searchResults.getFilters());
                 updateFilters(categorizedFilters);
+            } else {
+                setSOPBuilder(new SearchOptionBuilder(sop));
             }
         } else {
             if(bundle != null) {
