@@ -91,6 +91,15 @@ public class HomeModelsRecommendationsFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mAddDealToLastDealsSeenReceiver);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public String getScreenName() {
         return null;
     }
