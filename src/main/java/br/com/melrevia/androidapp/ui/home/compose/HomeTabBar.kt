@@ -189,7 +189,8 @@ private fun changeStatusBarColor(
     val configuration = AppSingleton.getInstance(context).getConfiguration()
     // The colour is chosen each time the destination changes. The configuration and colours used
     // are those read when this composable ran.
-    navController.addOnDestinationChangedListener { controller, _, _ ->
+    DisposableEffect(navController, systemUiController, statusBarColorDefault, colorVirtualFair, configuration) {
+    val listener = NavController.OnDestinationChangedListener { controller, _, _ ->
         when {
             // With no current destination the bar falls back to white with default icons.
             controller.currentDestination == null -> {
@@ -231,6 +232,11 @@ private fun changeStatusBarColor(
                 }
             }
         }
+    }
+    navController.addOnDestinationChangedListener(listener)
+    onDispose {
+        navController.removeOnDestinationChangedListener(listener)
+    }
     }
 }
 
