@@ -162,6 +162,9 @@ class LoginFragment : BaseFragment() {
             }
 
             override fun onPostExecute(googleAccessToken: String) {
+                if (activity == null || !isAdded) {
+                    return
+                }
                 // As with Facebook, the Google token and provider are stored before the backend
                 // login.
                 PreferencesHelper(requireContext()).encryptedEditPrefs.putString("key_google_social_token", googleAccessToken).apply()
@@ -187,10 +190,15 @@ class LoginFragment : BaseFragment() {
             override fun onPostExecute(data: Response<Token?>) {
                 val activity = activity
                 val token: Token? = data.data
-                // A result that arrives after the fragment is detached, or with no token, is
-                // dropped without navigation.
-                if (this@LoginFragment.isAdded && activity != null && token != null) {
-                    finishTask(token)
+                // A result that arrives after the fragment is detached is dropped without
+                // navigation; one with no token shows an error.
+                if (this@LoginFragment.isAdded && activity != null) {
+                    if (token != null) {
+                        finishTask(token)
+                    } else {
+                        binding.signInButton.isLoading(false)
+                        showErrorStatusResult(getString(R.string.short_unexpected_error))
+                    }
                 }
             }
         }
@@ -388,25 +396,26 @@ class LoginFragment : BaseFragment() {
             val restOauthServices = RestServices.getTokenServices()
             restOauthServices?.let {
                 val accessTokenCall = it.logout(authorizationMap)
+                val appContext = requireContext().applicationContext
                 accessTokenCall?.enqueue(object : CustomCallback<Any>() {
                     override fun onSuccess(data: Any?, response: retrofit2.Response<*>) {
 
                         // User data is cleared before the LOGOUT_TAG broadcast, so receivers
                         // already see the logged-out state.
-                        TokenManager.clearUserData(context)
+                        TokenManager.clearUserData(appContext)
                         val intent = Intent("br.com.melrevia.androidapp.LOGOUT_TAG")
-                        // This callback needs the fragment to still be attached; both context!!
-                        // and requireContext() throw otherwise.
-                        LocalBroadcastManager.getInstance(context!!).sendBroadcast(intent)
-                        PreferencesHelper(requireContext()).editPrefs.remove("logout_user").apply()
-                        PreferencesHelper(requireContext()).encryptedEditPrefs.remove("key_facebook_social_token")
+                        // The application context is used, so this callback also runs when the
+                        // fragment is no longer attached.
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent)
+                        PreferencesHelper(appContext).editPrefs.remove("logout_user").apply()
+                        PreferencesHelper(appContext).encryptedEditPrefs.remove("key_facebook_social_token")
                             .remove("key_google_social_token")
                             .remove("key_social_provider").apply()
                     }
 
                     override fun onError(errorResponse: ErrorResponse) {
                         LogUtil.logError(context, errorResponse.message)
-                        Toast.makeText(context, errorResponse.message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(appContext, errorResponse.message, Toast.LENGTH_SHORT).show()
                     }
                 })
             }
@@ -425,6 +434,8 @@ class LoginFragment : BaseFragment() {
         if (requestCode == REQUEST_CODE_PICK_ACCOUNT) {
             val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
             handleGoogleSignInResult(task)
+        } else if (requestCode == REQUEST_CODE_RESOLVE_ERR) {
+            if (resultCode == Activity.RESULT_OK) getUserGoogleToken() else binding.signInButton.isLoading(false)
         } else if (requestCode == REQUEST_CODE_SIGNUP && resultCode == Activity.RESULT_OK) {
             // Signup returns its token in the "token" extra; finishTask does nothing if it is
             // missing.
