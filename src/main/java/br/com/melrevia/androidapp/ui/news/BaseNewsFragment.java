@@ -257,9 +257,12 @@ public abstract class BaseNewsFragment extends BaseFragment {
                 LogUtil.logError(getActivity(), msgError);
             }
 
+            if (isAdded()) {
+                swipeLayout.setRefreshing(false);
+            }
+
             // A failed or empty page leaves the list as it was.
             if (isAdded() && news != null && news.length > 0) {
-                swipeLayout.setRefreshing(false);
 
                 // Page 1, from the first load or from pull-to-refresh, replaces the list. Later
                 // pages append to it. For example, page 3 grows the list from 20 to 30 items.
