@@ -150,7 +150,8 @@ public class HomeNewsFragment extends BaseFragment {
 
                 @Override
                 public void onPostExecute(Channel[] channels, String msgError) {
-                    if (msgError != null) {
+                    if (isAdded() && msgError != null) {
+                        toggleProgress();
                         LogUtil.logError(getActivity(), msgError);
                         messageErrorText.setText(msgError);
                         messageErrorText.setVisibility(View.VISIBLE);
