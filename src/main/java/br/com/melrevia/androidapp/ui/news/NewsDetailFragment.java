@@ -150,8 +150,14 @@ public class NewsDetailFragment extends BaseFragment {
                 }
             }
         } else {
-            // A restore with no saved news gives null, which shows "not found" and finishes.
-            setNews((News) savedInstanceState.getParcelable(NEWS_KEY));
+            // A restore with no saved news fetches it again from the id in the arguments.
+            News savedNews = (News) savedInstanceState.getParcelable(NEWS_KEY);
+            Bundle args = getArguments();
+            if (savedNews == null && args != null && args.getLong("news", -1) > 0) {
+                getNews(args.getLong("news", -1));
+            } else {
+                setNews(savedNews);
+            }
         }
 
         setupAdView(view);
@@ -205,6 +211,9 @@ public class NewsDetailFragment extends BaseFragment {
                     new IntentFilter("br.com.melrevia.androidapp.CHANGE_VIEW_PAGER_IMAGE_TAG")
             );
         }
+        if (adView != null) {
+            adView.resume();
+        }
         super.onResume();
     }
 
@@ -217,6 +226,10 @@ public class NewsDetailFragment extends BaseFragment {
             LocalBroadcastManager.getInstance(activity.getApplicationContext())
                     .unregisterReceiver(zoomBroadcastReceiver);
 
+        }
+
+        if (adView != null) {
+            adView.pause();
         }
 
         super.onPause();
@@ -319,7 +332,7 @@ public class NewsDetailFragment extends BaseFragment {
                             verticalScroll.setVisibility(View.INVISIBLE);
 
                         } else {
-                            ImagePagerAdapter adapter = new ImagePagerAdapter(getFragmentManager(),
+                            ImagePagerAdapter adapter = new ImagePagerAdapter(getChildFragmentManager(),
                                     pictures);
                             newsImageViewPager.setAdapter(adapter);
 
@@ -436,6 +449,10 @@ public class NewsDetailFragment extends BaseFragment {
         if (activity != null) {
             LocalBroadcastManager.getInstance(activity.getApplicationContext())
                     .unregisterReceiver(changeViewPagerPosition);
+        }
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
         }
         super.onDestroyView();
     }
@@ -589,6 +606,7 @@ public class NewsDetailFragment extends BaseFragment {
     };
     private int scrollY;
     private ArrayList<Picture> pictures;
+    private AdManagerAdView adView;
 
     private void setupAdView(View view) {
         FragmentActivity activity = getActivity();
@@ -596,7 +614,7 @@ public class NewsDetailFragment extends BaseFragment {
         if (activity != null) {
 
             // Added to adViewLayout each time the view is created.
-            AdManagerAdView adView =
+            adView =
                    PublisherAdUtil.createAdView(activity, PublisherAdUtil.AdType.NEWS_DETAIL,
                             PublisherAdUtil.AdDivIdType.MINI_1,
                             PublisherAdUtil.getAdaptiveBanner(activity)
