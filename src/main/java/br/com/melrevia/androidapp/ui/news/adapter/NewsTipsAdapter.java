@@ -48,7 +48,10 @@ public class NewsTipsAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return delegate.getItem(position);
+        if (isAdItem(position)) {
+            return null;
+        }
+        return delegate.getItem(getOffsetPosition(position));
     }
 
     @Override
@@ -60,8 +63,8 @@ public class NewsTipsAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (isAdItem(position)) {
 			// Each ad position keeps its own container in tips. A new ad is built and loaded only
-			// when none is cached or no view is offered for reuse.
-			if (tips.get(position) == null || convertView == null) {
+			// when none is cached.
+			if (tips.get(position) == null) {
 			    if (position == FIRST_BANNER_POSITION) {
                     convertView = createAdView(PublisherAdUtil.getAdaptiveBanner(context), PublisherAdUtil.AdDivIdType.MINI_1);
                 } else if (position == SECOND_BANNER_POSITION) {
