@@ -45,6 +45,9 @@ public class SearchNewsFragment extends BaseFragment implements TextWatcher {
 	private SearchNewsAdapter adapter;
 	public static final String TAG = "SearchNewsFragment";
 	private Timer timer;
+	// Incremented for each search started; a cancelled search hides the loading only when no
+	// newer search has started since.
+	private volatile int searchGeneration;
 
 	public static SearchNewsFragment newInstance() {
 		return new SearchNewsFragment();
@@ -157,6 +160,7 @@ public class SearchNewsFragment extends BaseFragment implements TextWatcher {
 		if ("".equals(text)) {
 			showNoNewsFound(activity);
 		} else {
+			final int generation = ++searchGeneration;
 			showLoading(activity);
 			searchNewsWorker = new SearchNewsWorker(new SearchNewsWorker.OnSearchNews() {
 				@Override
@@ -191,7 +195,7 @@ public class SearchNewsFragment extends BaseFragment implements TextWatcher {
 				@Override
 				public void onSearchCancelled() {
 					FragmentActivity activity = getActivity();
-					if (activity == null || !isAdded()) {
+					if (activity == null || !isAdded() || generation != searchGeneration) {
 						return;
 					}
 					hideLoading(activity);

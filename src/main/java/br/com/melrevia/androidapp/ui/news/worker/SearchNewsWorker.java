@@ -70,6 +70,12 @@ public class SearchNewsWorker extends AsyncTask<String, Void, AsyncTaskResult<Ne
         }
     }
 
+    @Override
+    protected void onCancelled(AsyncTaskResult<News[]> result) {
+        super.onCancelled(result);
+        onSearchNews.onSearchCancelled();
+    }
+
     public interface OnSearchNews {
         void onNewsFound(List<News> newsList);
         void onNewsNotFound();
