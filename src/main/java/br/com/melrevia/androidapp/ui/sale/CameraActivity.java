@@ -88,6 +88,7 @@ public class CameraActivity extends BaseActivity {
     private int currentDegrees = 0;
     private ImageView flashImage;
     private HandleImageRotationWorker handleImageRotationWorker;
+    private MediaActionSound shutterSound;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +123,7 @@ public class CameraActivity extends BaseActivity {
         if (savedInstanceState != null) {
             photoCount = savedInstanceState.getInt(KEY_PHOTO_COUNT);
             isCameraVisible = savedInstanceState.getBoolean(KEY_CAMERA_VISIBLE);
+            showApplyMenu = photoCount > 0;
         }
         setupCamera();
         isCameraVisible = true;
@@ -144,6 +146,23 @@ public class CameraActivity extends BaseActivity {
         if (fotoapparat != null) {
             fotoapparat.stop();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mOrientationEventListener != null) {
+            mOrientationEventListener.disable();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shutterSound != null) {
+            shutterSound.release();
+            shutterSound = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -507,8 +526,10 @@ public class CameraActivity extends BaseActivity {
             // The shutter sound plays only in normal ringer mode, so silent and vibrate stay
             // quiet.
             if (volume == AudioManager.RINGER_MODE_NORMAL) {
-                MediaActionSound sound = new MediaActionSound();
-                sound.play(MediaActionSound.SHUTTER_CLICK);
+                if (shutterSound == null) {
+                    shutterSound = new MediaActionSound();
+                }
+                shutterSound.play(MediaActionSound.SHUTTER_CLICK);
             }
         }
     }
