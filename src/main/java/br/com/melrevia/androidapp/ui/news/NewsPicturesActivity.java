@@ -36,6 +36,7 @@ import java.util.List;
  */
 public class NewsPicturesActivity extends BaseActivity {
 	private static final String IMAGE_PRESS_URL = "https://img1.carportal.example/dbimg/imgadicionalnoticia/4/";
+	private static final String KEY_PAGER_POSITION = "pager_position";
 	private ViewPager pager;
 	private TextView pageIndicatorText;
 	private ViewSwitcher zoomSwitcher;
@@ -61,6 +62,9 @@ public class NewsPicturesActivity extends BaseActivity {
 		// position is the first page shown. positionY is the vertical offset the zoom-in starts
 		// from and the zoom-out returns to.
 		position = getIntent().getIntExtra("image_position", 0);
+		if (savedInstanceState != null) {
+			position = savedInstanceState.getInt(KEY_PAGER_POSITION, position);
+		}
 		positionY = getIntent().getIntExtra("image_y_position", 0);
 		containerLayout = (RelativeLayout) findViewById(R.id.containerLayout);
 		zoomSwitcher = (ViewSwitcher) findViewById(R.id.zoomSwitcher);
@@ -147,6 +151,12 @@ public class NewsPicturesActivity extends BaseActivity {
 				}
 			});
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(KEY_PAGER_POSITION, pager.getCurrentItem());
 	}
 
 	@Override

@@ -38,6 +38,7 @@ import java.util.List;
 public class DealImageGalleryActivity extends BaseActivity
 {
 	private static final String KEY_PAGER_INDICATOR = "pager_indicator";
+	private static final String KEY_PAGER_POSITION = "pager_position";
 	private RelativeLayout containerLayout;
 	private int position;
 	private ViewPager zoomPager;
@@ -73,6 +74,7 @@ public class DealImageGalleryActivity extends BaseActivity
         // shown instead of the default "1/total".
         if (savedInstanceState != null) {
             pagerIndicator = savedInstanceState.getString(KEY_PAGER_INDICATOR);
+            position = savedInstanceState.getInt(KEY_PAGER_POSITION, position);
         }
 
 		configZoom();
@@ -316,5 +318,6 @@ public class DealImageGalleryActivity extends BaseActivity
         super.onSaveInstanceState(outState);
         // Saves the indicator text so onCreate can restore it after recreation.
         outState.putString(KEY_PAGER_INDICATOR, pageIndicatorText.getText().toString());
+        outState.putInt(KEY_PAGER_POSITION, zoomPager.getCurrentItem());
     }
 }
