@@ -53,6 +53,8 @@ public class HomeSaleControllerFragment extends BaseFragment {
     private ProgressBar mProgress;
     private RelativeLayout mRelativeWarning;
     private SharedPreferences mSharedPreferences;
+    private boolean mTokenCheckPending;
+    private boolean mTokenCheckCancelled;
 
 
 
@@ -96,16 +98,26 @@ public class HomeSaleControllerFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        // Cancels a pending token check while paused. The check is started only from
-        // onViewCreated.
+        // Cancels a pending token check while paused. onResume starts it again.
+        mTokenCheckCancelled = mTokenCheckPending;
         TokenManager.cancelVerifyToken();
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mTokenCheckCancelled && mTokenCheckPending) {
+            mTokenCheckCancelled = false;
+            verifyToken();
+        }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results are routed by resultCode alone. Canceled closes this screen, OK continues to the
         // sale screen, and any other code is ignored.
+        mTokenCheckPending = false;
         switch (resultCode) {
             case Activity.RESULT_CANCELED:
                 closeHomeSaleFragmentController();
@@ -119,10 +131,12 @@ public class HomeSaleControllerFragment extends BaseFragment {
     }
 
     private void verifyToken() {
+        mTokenCheckPending = true;
         TokenManager.verifyToken(this, true, new TokenManager.OnResultTokenResponseListener() {
 
             @Override
             public void onResultToken() {
+                mTokenCheckPending = false;
                 // The callback may arrive after the fragment is detached, when getActivity() is
                 // null and getString would throw.
                 if (getActivity() != null) {
@@ -132,6 +146,7 @@ public class HomeSaleControllerFragment extends BaseFragment {
 
             @Override
             public void onServiceError(TokenResponse response) {
+                mTokenCheckPending = false;
                 if (getActivity() != null) {
                     closeHomeSaleFragmentController();
                     Toast.makeText(getActivity(), getString(R.string.network_error), Toast.LENGTH_SHORT).show();
@@ -140,6 +155,7 @@ public class HomeSaleControllerFragment extends BaseFragment {
 
             @Override
             public void onLoginCanceled() {
+                mTokenCheckPending = false;
                 if (getActivity() != null) {
                     Toast.makeText(getActivity(), getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     closeHomeSaleFragmentController();
@@ -160,14 +176,17 @@ public class HomeSaleControllerFragment extends BaseFragment {
                     if (response.getMessage() != null) {
                         Log.e("error_feature_toggle_email_validation", response.getMessage());
                     }
+                    mProgress.setVisibility(View.GONE);
+                    goToHomeSale();
                 }
-                mProgress.setVisibility(View.GONE);
-                goToHomeSale();
 
             }
 
             @Override
             public void onSuccess(FeatureToggleDefaultResponse responseBody, Response httpResponse) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (responseBody.getValue()){
                    verifyUserEmail();
                 } else {
@@ -215,6 +234,9 @@ public class HomeSaleControllerFragment extends BaseFragment {
 
             @Override
             public void onSuccess(VerifyUserEmail responseBody, Response httpResponse) {
+                if (getActivity() == null) {
+                    return;
+                }
                 mProgress.setVisibility(View.GONE);
                 goToHomeSale();
             }
