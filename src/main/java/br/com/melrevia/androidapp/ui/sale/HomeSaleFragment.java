@@ -299,7 +299,7 @@ public class HomeSaleFragment extends BaseFragment implements FragmentSearchView
             public void onSuccess(FeatureToggleDefaultResponse responseBody, Response httpResponse) {
                 // Only a true toggle triggers the email check. "Off" or an error leaves the screen
                 // as it is.
-                if (responseBody.getValue()){
+                if (getActivity() != null && responseBody.getValue()){
                     verifyUserEmail();
                 }
 
