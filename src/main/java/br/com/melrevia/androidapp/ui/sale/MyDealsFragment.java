@@ -274,7 +274,7 @@ public class MyDealsFragment extends BaseFragment {
 
     /**
      * The request runs only after the token is verified. On a token error or a cancelled login,
-     * nothing on screen changes.
+     * the progress is hidden and the list is shown again.
      */
     private void runDealsService() {
         TokenManager.verifyToken(getActivity(), new TokenManager.OnResultTokenResponseListener() {
@@ -329,11 +329,16 @@ public class MyDealsFragment extends BaseFragment {
 
             @Override
             public void onServiceError(TokenResponse tokenResponse) {
-
+                swipeRefreshLayout.setRefreshing(false);
+                progress.setVisibility(View.GONE);
+                swipeRefreshLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onLoginCanceled() {
+                swipeRefreshLayout.setRefreshing(false);
+                progress.setVisibility(View.GONE);
+                swipeRefreshLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -348,7 +353,7 @@ public class MyDealsFragment extends BaseFragment {
 
     /**
      * Always reads the list from AppSingleton, not from a parameter. A list with zero deals
-     * creates no adapter and leaves the recycler unchanged.
+     * creates no adapter, clears the recycler and shows the empty text.
      */
     private void setDeals() {
         FragmentActivity activity = getActivity();
@@ -360,6 +365,7 @@ public class MyDealsFragment extends BaseFragment {
         deals = AppSingleton.getInstance(activity).getMyDeals();
 
         if (deals.size() > 0) {
+            emptText.setVisibility(View.GONE);
             myDealsAdapter = new MyDealsAdapter(getActivity(), deals);
             myDealsAdapter.setOnDealSelectedListener(new MyDealsAdapter.OnDealSelectedListener() {
                 @Override
@@ -468,6 +474,9 @@ public class MyDealsFragment extends BaseFragment {
             });
 
             myDealsRecycler.setAdapter(myDealsAdapter);
+        } else {
+            myDealsRecycler.setAdapter(null);
+            showEmptyText();
         }
     }
 
@@ -530,6 +539,12 @@ public class MyDealsFragment extends BaseFragment {
                 registerReceiver(mReloadMyDealsReceiver,
                         new IntentFilter("br.com.melrevia.androidapp.RELOAD_MY_DEALS_TAG"));
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mReloadMyDealsReceiver);
+        super.onDestroy();
     }
 
 
