@@ -534,6 +534,7 @@ public class PaymentFragment extends BaseFragment implements OnCreditCardListene
                     if (value.length() == length) {
                         if (Validate.validateCreditCard(value)) {
                             form.setIsValid(true);
+                            break;
                         } else if (index == 0) {
                             form.setIsValid(false);
                         }
