@@ -178,8 +178,6 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
         // failure.
         applyButton.setEnabled(false);
 
-        publishPFInfo.setCoupon(coupon);
-
         RestServices.getInteractionServices().publish(deal, publishPFInfo).enqueue(new FragmentCustomCallback<RequestResponse>(this) {
 
             @Override
@@ -196,6 +194,7 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
                     // the activity stays open.
                     if (requestResponse.getErrorCode() == ErrorCode.ERROR) {
                         Toast.makeText(activity, R.string.short_unexpected_error, Toast.LENGTH_SHORT).show();
+                        planRecycler.setVisibility(View.VISIBLE);
                         applyButton.setEnabled(true);
                     } else {
                         activity.setResult(Activity.RESULT_OK);
@@ -493,11 +492,8 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
                                         } else {
                                             applyLayout.setVisibility(View.VISIBLE);
                                             Toast.makeText(getActivity(), R.string.invalid_coupon, Toast.LENGTH_SHORT).show();
+                                            couponText.setEnabled(true);
                                         }
-
-                                        // The field is re-enabled whether or not the price
-                                        // changed.
-                                        couponText.setEnabled(true);
                                     } else {
                                         handleCouponError(R.string.server_instability_error);
                                     }
