@@ -446,6 +446,9 @@ public class SaleCarInformationFragment extends BaseFragment {
             // even for an existing deal.
             priceStats = savedInstanceState.getParcelable("price_stats");
             if (priceStats != null) {
+                DealPF argumentDeal = getArguments().getParcelable("deal");
+                year = argumentDeal != null ? argumentDeal.getModelYear() : getArguments().getInt("year");
+                trimId = argumentDeal != null ? argumentDeal.getTrimId() : getArguments().getLong("trim_id");
                 buildLayoutPriceStats();
             } else {
                 verifyDealPF();
@@ -979,6 +982,7 @@ public class SaleCarInformationFragment extends BaseFragment {
             public void switchVisibility() {
                 super.switchVisibility();
                 sendProgress.setVisibility(View.GONE);
+                mProgressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -1069,14 +1073,19 @@ public class SaleCarInformationFragment extends BaseFragment {
             RestServices.getInteractionServices().startAnnounceJourney().enqueue(new CustomCallback<JourneyPf>() {
                 @Override
                 public void onError(ErrorResponse errorResponse) {
-                    // requireActivity throws instead of returning null, so the null check after it
-                    // never fails.
-                    FragmentActivity activity = requireActivity();
+                    // getActivity is null once the user has left, so the toast and the user form
+                    // are then skipped.
+                    FragmentActivity activity = getActivity();
 
                     if (activity != null && errorResponse.getMessage() != null) {
                         Log.e("error_journey_stage0", errorResponse.getMessage());
                         Toast.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                     }
+                    if (activity != null) {
+                        startUserFormActivity(false, intentUserForm, 0, 0);
+                    }
+                    mProgressBar.setVisibility(View.GONE);
+                    continueButton.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -1139,7 +1148,7 @@ public class SaleCarInformationFragment extends BaseFragment {
         RestServices.getInteractionServices().getFeatureTogglePhotos().enqueue(new CustomCallback<FeatureTogglePhotosResponse>() {
             @Override
             public void onError(ErrorResponse errorResponse) {
-                FragmentActivity activity = requireActivity();
+                FragmentActivity activity = getActivity();
 
                 if (activity != null && errorResponse.getMessage() != null) {
                     Log.e("error_feature_toggle_photos", errorResponse.getMessage());
@@ -1179,7 +1188,7 @@ public class SaleCarInformationFragment extends BaseFragment {
     }
 
     private void updateAnnounceJourney(int dealId) {
-        // A no-op until a journey id is known, so edits of deals without a journey skip this step.
+        // Sends nothing until a journey id is known, so edits of deals without a journey skip this step.
         if (mIsOmnichannelActive && mJourneyId != 0) {
             UpdateJourneyPf updateJourneyPf = new UpdateJourneyPf();
             updateJourneyPf.setAnuncioId(dealId);
@@ -1200,6 +1209,9 @@ public class SaleCarInformationFragment extends BaseFragment {
                     continueButton.setVisibility(View.VISIBLE);
                 }
             });
+        } else {
+            mProgressBar.setVisibility(View.GONE);
+            continueButton.setVisibility(View.VISIBLE);
         }
     }
 
