@@ -195,6 +195,8 @@ public class UserFormActivity extends BaseActivity {
                     progressDialog.dismiss();
                 }
             });
+        } else {
+            progressDialog.dismiss();
         }
     }
 
