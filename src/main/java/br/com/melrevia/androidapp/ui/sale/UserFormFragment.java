@@ -488,6 +488,14 @@ public class UserFormFragment extends BaseFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mContext != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(filterChangedReceiver);
+        }
+        super.onDestroy();
+    }
+
     private BroadcastReceiver filterChangedReceiver = new BroadcastReceiver() {
 
         @Override
