@@ -77,15 +77,15 @@ public class LeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderViewHolder) {
-            // Once a header has been bound, every later item position is shifted by one. Click
-            // handlers use headerEnabled for the same shift instead.
+            // While the header is enabled, every item position is shifted by one. Click handlers
+            // use headerEnabled for the same shift.
             isLeadsPage = true;
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             headerViewHolder.buildLayout();
         } else {
             ViewHolder listHolder = (ViewHolder) holder;
             // With a header, adapter position 3 maps to leads index 2.
-            int holderPosition = isLeadsPage ? position - 1 : position;
+            int holderPosition = headerEnabled ? position - 1 : position;
             LeadWithDealer lead = leads.get(holderPosition);
             // Quoted words are literal text. "kk" is the 1-24 hour, so 14:05 shows as "14h05".
             listHolder.dateText.setText(DateFormat.format("'Em' dd 'de' MMMM 'de' yyyy", lead.getLeadDate()));
@@ -276,6 +276,7 @@ public class LeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             dealText.setText(make + " " + trim);
 
             if (dealPF.getPhotosIds() != null && dealPF.getPhotosIds().size() > 0) {
+                dealImage.setVisibility(View.VISIBLE);
                 // Waits until dealImage has been measured, so override receives its real width and
                 // height.
                 dealImage.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
