@@ -92,6 +92,7 @@ public class MyDealsAdapter extends RecyclerView.Adapter<MyDealsAdapter.ViewHold
         // Null or empty colour descriptions show "-".
         holder.colorText.setText(!TextUtils.isEmpty(deal.getColorDescription()) ? deal.getColorDescription() : "-");
         holder.plateText.setText(deal.getPlate());
+        holder.paymentButtonProgress.setVisibility(View.GONE);
 
         // A deal missing any required field can't be paid for. Its panel shows the
         // missing-information message and hides the payment button.
@@ -265,7 +266,7 @@ public class MyDealsAdapter extends RecyclerView.Adapter<MyDealsAdapter.ViewHold
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (onDealSelectedListener != null) {
+                    if (onDealSelectedListener != null && getPosition() != RecyclerView.NO_POSITION) {
                         // The position is read at click time rather than bind time, so it stays
                         // correct after removals.
                         onDealSelectedListener.onDealSelected(getItem(getPosition()));
@@ -277,12 +278,12 @@ public class MyDealsAdapter extends RecyclerView.Adapter<MyDealsAdapter.ViewHold
                 @Override
                 public void onClick(View v) {
                     // The button is swapped for a spinner before the listener runs, to show that
-                    // payment has started. Rebinding the row restores the button but does not hide
-                    // the spinner.
+                    // payment has started. Rebinding the row restores the button and hides the
+                    // spinner.
                     paymentButtonProgress.setVisibility(View.VISIBLE);
                     paymentButton.setVisibility(View.GONE);
 
-                    if (onPaymentDealSelectedListener != null) {
+                    if (onPaymentDealSelectedListener != null && getPosition() != RecyclerView.NO_POSITION) {
                         onPaymentDealSelectedListener.onDealSelected(getItem(getPosition()));
                     }
                 }
@@ -292,7 +293,7 @@ public class MyDealsAdapter extends RecyclerView.Adapter<MyDealsAdapter.ViewHold
             editUnpaidDealButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onEditDealSelectedListener != null) {
+                    if (onEditDealSelectedListener != null && getPosition() != RecyclerView.NO_POSITION) {
                         onEditDealSelectedListener.onDealSelected(getItem(getPosition()));
                     }
                 }
@@ -301,7 +302,7 @@ public class MyDealsAdapter extends RecyclerView.Adapter<MyDealsAdapter.ViewHold
             editDealButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onEditDealSelectedListener != null) {
+                    if (onEditDealSelectedListener != null && getPosition() != RecyclerView.NO_POSITION) {
                         onEditDealSelectedListener.onDealSelected(getItem(getPosition()));
                     }
                 }
@@ -310,7 +311,7 @@ public class MyDealsAdapter extends RecyclerView.Adapter<MyDealsAdapter.ViewHold
             leadsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onLeadDealSelectedListener != null) {
+                    if (onLeadDealSelectedListener != null && getPosition() != RecyclerView.NO_POSITION) {
                         onLeadDealSelectedListener.onDealSelected(getItem(getPosition()));
                     }
                 }
@@ -319,7 +320,7 @@ public class MyDealsAdapter extends RecyclerView.Adapter<MyDealsAdapter.ViewHold
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onShareDealSelectedListener != null) {
+                    if (onShareDealSelectedListener != null && getPosition() != RecyclerView.NO_POSITION) {
                         onShareDealSelectedListener.onDealSelected(getItem(getPosition()));
                     }
                 }
@@ -338,7 +339,7 @@ public class MyDealsAdapter extends RecyclerView.Adapter<MyDealsAdapter.ViewHold
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onDeleteDealSelectedListener != null) {
+                    if (onDeleteDealSelectedListener != null && getPosition() != RecyclerView.NO_POSITION) {
                         onDeleteDealSelectedListener.onDealSelected(getItem(getPosition()));
                     }
                 }
@@ -349,7 +350,7 @@ public class MyDealsAdapter extends RecyclerView.Adapter<MyDealsAdapter.ViewHold
             deleteUnpaidButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onDeleteDealSelectedListener != null) {
+                    if (onDeleteDealSelectedListener != null && getPosition() != RecyclerView.NO_POSITION) {
                         onDeleteDealSelectedListener.onDealSelected(getItem(getPosition()));
                     }
                 }
@@ -358,7 +359,7 @@ public class MyDealsAdapter extends RecyclerView.Adapter<MyDealsAdapter.ViewHold
             addPicturesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onAddPicturesDealSelectedListener != null) {
+                    if (onAddPicturesDealSelectedListener != null && getPosition() != RecyclerView.NO_POSITION) {
                         onAddPicturesDealSelectedListener.onDealSelected(getItem(getPosition()));
                     }
                 }
