@@ -224,12 +224,12 @@ public class PictureAdapter extends BaseDynamicGridAdapter<PictureFile> {
 
             @Override
             public void onServiceError(TokenResponse token) {
-
+                progress.setVisibility(View.GONE);
             }
 
             @Override
             public void onLoginCanceled() {
-
+                progress.setVisibility(View.GONE);
             }
         });
     }
