@@ -78,7 +78,8 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.GenericViewHol
 
 	public PlanAdapter(int style, Campaign campaign, List<PlanDescription> planDescriptions) {
 		this.planDescriptions = planDescriptions;
-		this.mStyle = CARD_STYLE;
+		this.mStyle = style;
+		this.campaign = campaign;
 	}
 
 	@Override
@@ -87,9 +88,9 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.GenericViewHol
 		// Read here because this is the first point with a Context; showDiscount and the listener
 		// use it as the animation length.
 		animDuration = v.getContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
-		// The Black Friday check comes before the view type, so during that campaign the footer
-		// view type does not select the footer layout.
-		if (campaign != null) {
+		// The footer view type is excluded from the Black Friday check, so the footer layout is
+		// still used during that campaign.
+		if (campaign != null && viewType != FOOTER_VIEW) {
 			switch (campaign.isActive()) {
 				case BLACK_FRIDAY:
 					return new BlackFridayViewHolder(v);
@@ -454,6 +455,11 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.GenericViewHol
 		void bind(Plan plan, int position, NumberFormat format, Campaign campaign, View.OnClickListener listener) {
 			// The campaign image replaces the name label only for themed plans in the campaigns
 			// that hasCampaignEnabled accepts.
+			if (mStyle == CARD_STYLE) {
+				cardView.setTag(plan);
+				cardView.setOnClickListener(listener);
+			}
+
 			if (campaign != null && hasCampaignEnabled(plan, campaign.isActive())) {
 				planNameText.setVisibility(View.GONE);
 
@@ -469,11 +475,6 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.GenericViewHol
 						)
 						.into(planImage);
 			} else {
-				if (mStyle == CARD_STYLE) {
-					cardView.setTag(plan);
-					cardView.setOnClickListener(listener);
-				}
-
 				checkBlockMultipleAnnouncements(plan);
 
 				// The first row uses the secondary color and every other row uses orange.
