@@ -101,6 +101,11 @@ public class UserGalleryPictureAdapter extends BaseAdapter {
 					.placeholder(R.drawable.no_picture)
 					.dontAnimate()
 					.into(holder.dealImage);
+		} else {
+			Glide.with(mContext)
+					.load((String) null)
+					.placeholder(R.drawable.no_picture)
+					.into(holder.dealImage);
 		}
 
 		// Positions never toggled default to unchecked.
