@@ -73,6 +73,10 @@ public class UploadPictureIntentService extends IntentService {
             activity.startService(i);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            File[] files = Directory.getDealPictures(String.valueOf(dealId));
+            if (files != null && files.length > 0) {
+                new UploadPictureWorker(activity.getApplicationContext(), new ArrayList<>(Arrays.asList(files))).execute(dealId);
+            }
         }
     }
 }
