@@ -122,8 +122,8 @@ public class LandingSaleFragment extends BaseFragment {
     }
 
     private void setupViewPagerAdapter() {
-        // Page fragments are managed by the activity's support FragmentManager.
-        landingSaleViewPagerAdapter = new LandingSaleViewPagerAdapter(getBaseActivity().getSupportFragmentManager());
+        // Page fragments are managed by this fragment's child FragmentManager.
+        landingSaleViewPagerAdapter = new LandingSaleViewPagerAdapter(getChildFragmentManager());
 
         // The first argument is the page name sent as the analytics page view.
         landingSaleViewPagerAdapter.addPage(new LandingSalePageItem("Vender - Introdução 1",
