@@ -65,12 +65,14 @@ public class LandingSaleV3Fragment extends BaseFragment  {
         if(mSendedByOmnichannel) {
             goToHomeSaleController();
             mSharedPreferences.edit().putBoolean("key_sended_by_omnichannel", false).apply();
+            return;
         }
 
         checkAndChangeStatusFirstAccess();
         mapViews();
         // Draws dot 0 and leaves the counter at 1. The dot index comes from this counter, not from
         // the pager position.
+        mCustomPosition = 0;
         prepareDots(mCustomPosition++);
         prepareCarousel();
     }
@@ -132,6 +134,7 @@ public class LandingSaleV3Fragment extends BaseFragment  {
     }
 
     private void prepareCarousel() {
+        mCarouselItems.clear();
         mCarouselItems.add(new CarouselItem(R.drawable.ic_car_landing, getResources().getString(R.string.title_first_card_lp), getResources().getString(R.string.subtitle_first_card_lp), getResources().getString(R.string.want_to_announce), "", false));
         // The second card's button label depends on first access; the other texts are the same.
         if(mIsFirstAccess) {
