@@ -32,7 +32,6 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
     private final List<CarouselItem> mCarouselItems;
     private final CarouselButtonListener mCarouselButtonListener;
     private final Context context;
-    private static ConstraintLayout mCarouselLayout;
 
     public CarouselAdapter(List<CarouselItem> mCarouselItems, ViewPager2 viewPager2, Context context, CarouselButtonListener carouselButtonListener) {
         this.mCarouselItems = mCarouselItems;
@@ -57,7 +56,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
             params.leftMargin = 16;
             params.rightMargin = 0;
         }
-        mCarouselLayout.setLayoutParams(params);
+        holder.carouselLayout.setLayoutParams(params);
 
         holder.setImage(mCarouselItems.get(position));
         holder.setTitle(mCarouselItems.get(position));
@@ -104,6 +103,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
         private final TextView subdescription;
         private final View greyView;
         private final Button button;
+        private final ConstraintLayout carouselLayout;
 
         public CarouselViewHolder(View itemView) {
             super(itemView);
@@ -113,7 +113,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
             subdescription = itemView.findViewById(R.id.tv_subdescription);
             greyView = itemView.findViewById(R.id.view_greyview);
             button = itemView.findViewById(R.id.btn_want_to_announce);
-            mCarouselLayout = itemView.findViewById(R.id.constraint_carousel);
+            carouselLayout = itemView.findViewById(R.id.constraint_carousel);
         }
 
         void setImage(CarouselItem carouselItem){
