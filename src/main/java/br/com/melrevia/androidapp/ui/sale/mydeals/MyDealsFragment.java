@@ -290,6 +290,12 @@ public class MyDealsFragment extends BaseFragment {
         super.onResume();
     }
 
+    @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mReloadMyDealsReceiver);
+        super.onPause();
+    }
+
     /**
      * This is the full-screen path: a spinner is shown and the list hidden. Swipe-to-refresh calls
      * runDealsService directly so the list stays visible while it reloads.
@@ -371,9 +377,10 @@ public class MyDealsFragment extends BaseFragment {
             deals = AppSingleton
                     .getInstance(activity).getMyDeals();
 
-            // Only a non-empty list installs a new adapter. An empty list leaves the recycler and
-            // the empty text as they were.
+            // Only a non-empty list installs a new adapter. An empty list clears the recycler and
+            // shows the empty text.
             if(deals.size() > 0) {
+                emptText.setVisibility(View.GONE);
                 myDealsAdapter = new MyDealsAdapter(getActivity(), deals);
 
                 myDealsAdapter.setOnDealSelectedListener(new MyDealsAdapter.OnDealSelectedListener() {
@@ -467,6 +474,9 @@ public class MyDealsFragment extends BaseFragment {
                     }
                 });
                 myDealsRecycler.setAdapter(myDealsAdapter);
+            } else {
+                myDealsRecycler.setAdapter(null);
+                showEmptyText();
             }
         } else {
             showEmptyText();
@@ -775,7 +785,7 @@ public class MyDealsFragment extends BaseFragment {
 
                     @Override
                     public void onError(ErrorResponse response) {
-                        FragmentActivity activity = requireActivity();
+                        FragmentActivity activity = getActivity();
                         if(activity != null) {
                             Toast.makeText(activity, R.string.unexpected_error, Toast.LENGTH_SHORT).show();
                         }
