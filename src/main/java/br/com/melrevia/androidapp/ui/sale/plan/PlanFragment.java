@@ -256,8 +256,8 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
 
     @Override
     public void onCouponTyped(String coupon) {
-        // Input stays locked while the coupon is validated. handleCouponError or the success path
-        // unlocks it.
+        // Input stays locked while the coupon is validated. handleCouponError or a coupon that
+        // gives no discount unlocks it.
         couponText.setEnabled(false);
         applyLayout.setVisibility(View.GONE);
 
@@ -369,6 +369,7 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
                 planRecycler.setVisibility(View.VISIBLE);
 
                 if (planResponse != null) {
+                    mPlanDescriptions.clear();
                     for (Plan plan : planResponse) {
                         // Fills the description list that was handed to the adapter in setAdapter.
                         mPlanDescriptions.add(
@@ -430,9 +431,8 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
                                     } else {
                                         applyLayout.setVisibility(View.VISIBLE);
                                         Toast.makeText(PlanFragment.this.getActivity(), R.string.invalid_coupon, Toast.LENGTH_SHORT).show();
+                                        couponText.setEnabled(true);
                                     }
-
-                                    couponText.setEnabled(true);
                                 } else {
                                     handleCouponError(R.string.server_instability_error);
                                 }
@@ -606,7 +606,7 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
 
                 @Override
                 public void onError(ErrorResponse response) {
-                    FragmentActivity fragmentActivity = requireActivity();
+                    FragmentActivity fragmentActivity = getActivity();
 
                     if (response.getMessage() != null) {
                         Log.e("error_journey_stage " + stage, response.getMessage());
@@ -653,7 +653,9 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
         errorText.setVisibility(View.INVISIBLE);
         applyButton.setEnabled(false);
 
-        publishPFInfo.setCoupon(coupon);
+        if (checkCoupon()) {
+            publishPFInfo.setCoupon(coupon);
+        }
 
         RestServices.getInteractionServices().publish(dealId, publishPFInfo)
                 .enqueue(new FragmentCustomCallback<RequestResponse>(this) {
