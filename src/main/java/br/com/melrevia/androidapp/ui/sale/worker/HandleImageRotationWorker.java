@@ -41,6 +41,12 @@ public class HandleImageRotationWorker extends AsyncTask<String, Void, AsyncTask
         }
     }
 
+    @Override
+    protected void onCancelled(AsyncTaskResult<Void> result) {
+        super.onCancelled(result);
+        listener.onHandleRotationCancelled();
+    }
+
     public interface OnHandleRotationListener {
         void onHandleRotationCancelled();
 
