@@ -245,6 +245,7 @@ abstract public class BaseDealsActivity extends BaseActivity {
         outState.putInt(SAVED_COUNT, count);
         outState.putString(SAVED_SEARCH_SUMMARY, searchSummary);
         outState.putBoolean(SAVED_FILTERS_STATE, isFilterShown);
+        outState.putBoolean(NEW_SEARCH_DEALS_STATE, isNewSearchDealsShown);
         outState.putBoolean(HAS_ALREADY_SEND_EVENT_STATE, hasAlreadySendEvent);
     }
 
@@ -472,7 +473,9 @@ abstract public class BaseDealsActivity extends BaseActivity {
             // The text after the last underscore is dropped, then pairs are split on "_-".
             // Example: "a_b_-c_d_e" becomes "a_b_-c_d", giving pairs (a, b) and (c, d).
             int cutBefore = sop.lastIndexOf('_');
-            sop = sop.substring(0, cutBefore);
+            if (cutBefore >= 0) {
+                sop = sop.substring(0, cutBefore);
+            }
             String[] split = sop.split("_-");
             for (String spl : split) {
                 try {

@@ -294,6 +294,7 @@ public abstract class BaseDealsActivity extends BaseActivity {
         outState.putInt(SAVED_COUNT, count);
         outState.putString(SAVED_SEARCH_SUMMARY, searchSummary);
         outState.putBoolean(SAVED_FILTERS_STATE, isFilterShown);
+        outState.putBoolean(NEW_SEARCH_DEALS_STATE, isNewSearchDealsShown);
         outState.putBoolean(HAS_ALREADY_SEND_EVENT_STATE, hasAlreadySendEvent);
     }
 
@@ -567,7 +568,9 @@ public abstract class BaseDealsActivity extends BaseActivity {
             String customQueryParam = uri.getQueryParameters("sop").get(0);
             int firstIndexOfLastUnderscore = customQueryParam.lastIndexOf('_');
 
-            customQueryParam = customQueryParam.substring(0, firstIndexOfLastUnderscore);
+            if (firstIndexOfLastUnderscore >= 0) {
+                customQueryParam = customQueryParam.substring(0, firstIndexOfLastUnderscore);
+            }
             String[] comparators = customQueryParam.split("_-");
 
             for (String comparator : comparators) {
