@@ -110,7 +110,7 @@ public class DealActivity extends BaseActivity implements DealFragment.OnScrollC
             int idxOfId  = url.indexOf("id=") + "id=".length();
             int idxOfAmp = url.indexOf("&", idxOfId);
 
-            if (idxOfId > -1) {
+            if (url.indexOf("id=") > -1) {
                 try {
                     String id;
                     if (idxOfAmp > -1) {
