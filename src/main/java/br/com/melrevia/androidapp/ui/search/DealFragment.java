@@ -423,6 +423,7 @@ public class DealFragment extends BaseFragment {
         private final WeakReference<FragmentActivity> activityReference;
         private final WeakReference<FrameLayout> frameAdViewReference;
         private WeakReference<AdManagerAdView> adViewReference;
+        private AdManagerAdView createdAdView;
 
         BannerLoaderAsyncTask(FragmentActivity context, FrameLayout adViewLayout, Deal deal) {
             this.activityReference = new WeakReference<>(context);
@@ -431,12 +432,19 @@ public class DealFragment extends BaseFragment {
         }
 
         @Override
-        protected AdManagerAdRequest doInBackground(Void... params) {
+        protected void onPreExecute() {
             FragmentActivity activity = activityReference.get();
             if (activity != null) {
                 AdManagerAdView adView = PublisherAdUtil.createAdView(activity, PublisherAdUtil.AdType.DEAL_OVERVIEW, PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveMediumRectangle(activity));
                 adViewReference = new WeakReference<>(adView);
+                createdAdView = adView;
+            }
+        }
 
+        @Override
+        protected AdManagerAdRequest doInBackground(Void... params) {
+            FragmentActivity activity = activityReference.get();
+            if (activity != null) {
                 return PublisherAdUtil.getPublisherAdRequestWithDealSegmentation(activity, deal);
             }
             return null;
@@ -445,7 +453,7 @@ public class DealFragment extends BaseFragment {
         @Override
         protected void onPostExecute(AdManagerAdRequest adRequest) {
             final FragmentActivity activity = activityReference.get();
-            final AdManagerAdView adView = adViewReference.get();
+            final AdManagerAdView adView = adViewReference != null ? adViewReference.get() : null;
             final FrameLayout adViewLayout = frameAdViewReference.get();
             // Nothing is added when the activity is gone or finishing, no request was built, or
             // either view has been collected.

@@ -561,7 +561,7 @@ public class NewDealFragment extends BaseFragment {
         @Override
         protected void onPostExecute(AdManagerAdRequest publisherAdRequest) {
             final Context context = activityReference.get();
-            final AdManagerAdView adView = adViewReference.get();
+            final AdManagerAdView adView = adViewReference != null ? adViewReference.get() : null;
             final FrameLayout frameAdLayout = frameAdViewReference.get();
 
             // Views are only touched while the activity is alive and not finishing.
