@@ -46,6 +46,7 @@ public class DealImageGalleryActivity extends BaseActivity {
     private int positionY;
 
     private static final String KEY_PAGER_INDICATOR = "pager_indicator";
+    private static final String KEY_PAGER_POSITION = "pager_position";
     private String pagerIndicator;
 
     @Override
@@ -73,6 +74,7 @@ public class DealImageGalleryActivity extends BaseActivity {
         // Restores the "n/N" text so rotation does not reset it to the first page.
         if (savedInstanceState != null) {
             pagerIndicator = savedInstanceState.getString(KEY_PAGER_INDICATOR);
+            position = savedInstanceState.getInt(KEY_PAGER_POSITION, position);
         }
         configZoom();
     }
@@ -100,11 +102,11 @@ public class DealImageGalleryActivity extends BaseActivity {
                 ViewGroup.LayoutParams params = zoomPager.getLayoutParams();
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     int landscapeMargin = (int) getResources().getDimension(R.dimen.image_landscape_margin);
-                    // Example: width 1920 and margin 120 give widthImage 1800, side padding 450
-                    // and height 1350.
-                    int widthImage = containerLayout.getWidth() - landscapeMargin;
-                    int paddingHorizontal = widthImage / 4;
-                    int height = widthImage / 4 * 3;
+                    // Example: 1920x1080 and margin 120 give height 960, widthImage 1280 and
+                    // side padding 320.
+                    int height = containerLayout.getHeight() - landscapeMargin;
+                    int widthImage = height / 3 * 4;
+                    int paddingHorizontal = (containerLayout.getWidth() - widthImage) / 2;
 
                     params.width = widthImage;
                     params.height = height;
@@ -219,8 +221,9 @@ public class DealImageGalleryActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saves the visible indicator text, read back in onCreate.
+        // Saves the visible indicator text and page, read back in onCreate.
         outState.putString(KEY_PAGER_INDICATOR, pageIndicatorText.getText().toString());
+        outState.putInt(KEY_PAGER_POSITION, zoomPager.getCurrentItem());
     }
 
     class ImagePagerAdapter extends FragmentStatePagerAdapter {
