@@ -105,9 +105,10 @@ public class DealMapFragment extends BaseFragment implements OnMapReadyCallback 
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Removes the marker when the view goes. The googleMap field itself is kept.
+        // Removes the marker when the view goes and drops the map, so a new view requests its own.
         if (googleMap != null) {
             googleMap.clear();
+            googleMap = null;
         }
     }
 
