@@ -265,6 +265,8 @@ public class WishlistFragment extends BaseDealsFragment {
 		if (getDealsAdapter() != null && !getDealsAdapter().isEmpty()) {
 			dealListView.setVisibility(View.VISIBLE);
 			lblEmptyList.setVisibility(View.GONE);
+			((WishlistActivity) getActivity()).setMenuShown(true);
+			getActivity().invalidateOptionsMenu();
 		} else {
 			dealListView.setVisibility(View.GONE);
 			lblEmptyList.setVisibility(View.VISIBLE);

@@ -220,8 +220,8 @@ public class WishlistFragment extends BaseDealsFragment {
     }
 
     private void toggleListVisibility() {
-        // An empty list hides the delete menu. Nothing in this class sets it back to true. The
-        // cast requires the host to be WishlistActivity.
+        // An empty list hides the delete menu and a non-empty one shows it again. The cast
+        // requires the host to be WishlistActivity.
         if (deals == null || deals.isEmpty()) {
             dealListView.setVisibility(View.GONE);
             lblEmptyList.setVisibility(View.VISIBLE);
@@ -232,6 +232,8 @@ public class WishlistFragment extends BaseDealsFragment {
         else {
             dealListView.setVisibility(View.VISIBLE);
             lblEmptyList.setVisibility(View.GONE);
+            ((WishlistActivity)getActivity()).setMenuShown(true);
+            getActivity().invalidateOptionsMenu();
         }
     }
 
