@@ -86,24 +86,27 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
             thread = null;
         }
 
+        final List<SimpleListItem> source = new ArrayList<>(cities);
+
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                filterList.clear();
+                final Thread self = Thread.currentThread();
+                final List<SimpleListItem> result = new ArrayList<>();
 
                 String normalizedText = CommonUtils.getNormalizedString(text);
 
                 if (TextUtils.isEmpty(normalizedText)) {
-                    filterList.addAll(cities);
+                    result.addAll(source);
                 } else {
-                    for (SimpleListItem item : cities) {
+                    for (SimpleListItem item : source) {
                         if (CommonUtils.getNormalizedString(item.getName()).toLowerCase()
                                 .contains(normalizedText.toLowerCase())) {
 
                             // Items equal to one already added are skipped, so duplicates in
                             // cities appear once.
-                            if (!filterList.contains(item)) {
-                                filterList.add(item);
+                            if (!result.contains(item)) {
+                                result.add(item);
                             }
                         }
                     }
@@ -113,6 +116,10 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
 
                     @Override
                     public void run() {
+
+                        if (thread == self) {
+                            filterList = result;
+                        }
 
                         notifyDataSetChanged();
 
