@@ -51,7 +51,10 @@ public class DealsTipsAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return delegate.getItem(position);
+        if (isAdItem(position)) {
+            return null;
+        }
+        return delegate.getItem(getOffsetPosition(position));
     }
 
     @Override
@@ -80,6 +83,11 @@ public class DealsTipsAdapter extends BaseAdapter {
         if (isAdItem(position)) {
 
             if (tips.get(position) == null || convertView == null) {
+
+                AdManagerAdView oldAdView = tips.get(position) != null ? getAdView(tips.get(position)) : null;
+                if (oldAdView != null) {
+                    oldAdView.destroy();
+                }
 
                 View tip;
 

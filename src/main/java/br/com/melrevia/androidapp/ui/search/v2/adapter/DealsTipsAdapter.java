@@ -94,7 +94,10 @@ public class DealsTipsAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(final int i) {
-        return delegate.getItem(i);
+        if (isAdAndSimulationItem(i)) {
+            return null;
+        }
+        return delegate.getItem(getOffsetPosition(i));
     }
 
     @Override
@@ -146,6 +149,10 @@ public class DealsTipsAdapter extends BaseAdapter {
         } else if (isAdItem(position)) {
             View view = convertView;
             if (tips.get(position) == null || view == null) {
+                AdManagerAdView oldAdView = tips.get(position) != null ? getAdView(tips.get(position)) : null;
+                if (oldAdView != null) {
+                    oldAdView.destroy();
+                }
                 switch (position) {
                     case FIRST_BANNER_POSITION:
                         view = createAdView(PublisherAdUtil.getAdaptiveBanner(context), PublisherAdUtil.AdDivIdType.MINI_1);
