@@ -33,7 +33,7 @@ public class StateAdapter extends RecyclerView.Adapter<StateAdapter.ViewHolder>{
    public StateAdapter(Context context) {
       this.context = context;
       // Two separate mutable copies: states stays the full source, while filterList is what the
-      // list displays and is cleared and refilled by filter().
+      // list displays and is replaced by filter().
       this.states = new ArrayList<>(Arrays.asList(KbbState.getStatesByName()));
       this.filterList = new ArrayList<>(Arrays.asList(KbbState.getStatesByName()));
 
@@ -99,18 +99,19 @@ public class StateAdapter extends RecyclerView.Adapter<StateAdapter.ViewHolder>{
       thread = new Thread(new Runnable() {
          @Override
          public void run() {
-            filterList.clear();
+            final Thread self = Thread.currentThread();
+            final List<String> result = new ArrayList<>();
             String normalizedText = CommonUtils.getNormalizedString(text);
             // An empty query, after normalising, restores the full list.
             if (TextUtils.isEmpty(normalizedText)) {
-               filterList.addAll(states);
+               result.addAll(states);
             } else {
                for (String state : states) {
                   String normalizedState = CommonUtils.getNormalizedString(state);
                   // Case-insensitive substring match on the normalised forms. The contains check
                   // keeps each name only once even if states repeats it.
-                  if(normalizedState.toLowerCase().contains(normalizedText.toLowerCase()) && !filterList.contains(state)){
-                     filterList.add(state);
+                  if(normalizedState.toLowerCase().contains(normalizedText.toLowerCase()) && !result.contains(state)){
+                     result.add(state);
                   }
                }
 
@@ -119,6 +120,10 @@ public class StateAdapter extends RecyclerView.Adapter<StateAdapter.ViewHolder>{
             ((Activity)context).runOnUiThread(new Runnable() {
                @Override
                public void run() {
+                  if (thread != self) {
+                     return;
+                  }
+                  filterList = result;
                   notifyDataSetChanged();
                   if(listener !=null){
                      listener.onFilterFinished();
