@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import br.com.melrevia.androidapp.R;
 import br.com.melrevia.androidapp.ui.BaseActivity;
-import br.com.melrevia.androidapp.ui.news.SearchNewsFragment;
 
 /**
  * The dealers search activity.
@@ -46,7 +45,7 @@ public class SearchDealersActivity extends BaseActivity {
         // replace removes whatever fragment is in contentLayout, so a recreated activity shows a
         // fresh search fragment.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.contentLayout, searchDealersFragment, SearchNewsFragment.TAG)
+                .replace(R.id.contentLayout, searchDealersFragment, SearchDealersFragment.class.getSimpleName())
                 .commit();
     }
 
