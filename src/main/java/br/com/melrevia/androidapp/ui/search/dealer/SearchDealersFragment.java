@@ -69,6 +69,11 @@ public class SearchDealersFragment extends BaseFragment implements TextWatcher {
      */
     private SearchDealersWorker searchDealersWorker;
     /**
+     * Incremented for each search started; a cancelled worker hides the loading only when no newer
+     * search has started since.
+     */
+    private volatile int searchGeneration;
+    /**
      * Pending debounce timer; it is replaced on every text change.
      */
     private Timer timer;
@@ -150,7 +155,7 @@ public class SearchDealersFragment extends BaseFragment implements TextWatcher {
             public void run() {
                 // This runs on the timer's background thread and reads the Editable when it fires,
                 // not when it was scheduled.
-                searchDealersByText(s.toString());
+                searchDealersByText(s.toString().trim());
             }
         }, FIVE_HUNDRED_MILISECONDS);
     }
@@ -173,6 +178,7 @@ public class SearchDealersFragment extends BaseFragment implements TextWatcher {
         if (searchDealersWorker != null) {
             searchDealersWorker.cancel(true);
         }
+        final int generation = ++searchGeneration;
 
         if (!"".equals(query)) {
             showLoading(activity);
@@ -214,7 +220,7 @@ public class SearchDealersFragment extends BaseFragment implements TextWatcher {
                 @Override
                 public void onSearchCancelled() {
                     Activity activity = getActivity();
-                    if (activity == null || !isAdded()) {
+                    if (activity == null || !isAdded() || generation != searchGeneration) {
                         return;
                     }
                     hideLoading(activity);
@@ -255,6 +261,9 @@ public class SearchDealersFragment extends BaseFragment implements TextWatcher {
                     ).enqueue(new CustomCallback<List<GeopointDealer>>() {
                         @Override
                         public void onSuccess(List<GeopointDealer> dealers, Response response) {
+                            if (!TextUtils.isEmpty(searchDealersEdit.getText().toString().trim())) {
+                                return;
+                            }
                             Activity activity = getActivity();
                             // A null or empty result shows the no-dealers message instead of an
                             // empty list.
@@ -274,6 +283,9 @@ public class SearchDealersFragment extends BaseFragment implements TextWatcher {
 
                         @Override
                         public void onError(ErrorResponse errorResponse) {
+                            if (!TextUtils.isEmpty(searchDealersEdit.getText().toString().trim())) {
+                                return;
+                            }
                             Activity activity = getActivity();
                             if (!isAdded() || activity == null) {
                                 return;
