@@ -73,6 +73,12 @@ public class SearchDealersWorker extends AsyncTask<String, Void, AsyncTaskResult
         }
     }
 
+    @Override
+    protected void onCancelled(AsyncTaskResult<GeopointDealer[]> result) {
+        super.onCancelled(result);
+        this.onSearchDealers.onSearchCancelled();
+    }
+
     public interface OnSearchDealers {
         void onDealersFound(List<GeopointDealer> dealers);
         void onDealersNotFound();
