@@ -66,10 +66,11 @@ public class FiltersFragment extends BaseFiltersFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // On restore, sop is set only through updateFilters, and only when a filter list was
-        // saved. filterContext is read from the arguments only on first creation.
+        // On restore, sop is read from the saved state, and filterContext from the arguments.
         if (savedInstanceState != null) {
             //Aqui recuperar das savedinstances.
+            sop = savedInstanceState.getString(KEY_SAVED_SOP);
+            filterContext = getArguments().getParcelable(KEY_FILTER_CONTEXT);
             filters = savedInstanceState.getParcelableArrayList(KEY_FILTERS);
             if (filters != null) {
                 updateFilters(filters, savedInstanceState.getString(KEY_SAVED_SOP));
