@@ -31,27 +31,29 @@ public class SearchCityFilterActivity extends BaseActivity {
         configMelreViaFeiraoContext();
 
         // The fragment is created only on first launch. After recreation the fragment manager
-        // restores it, and the field below stays null.
-        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+        // restores it, and the field below is taken from the fragment manager.
+        searchCityFilterFragment = (SearchCityFilterFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        if (searchCityFilterFragment == null) {
             searchCityFilterFragment = SearchCityFilterFragment.newInstance(sop, hintText, searchType, enableMyLocationButton);
-            searchCityFilterFragment.setOnCitySelectedListener(new SearchCityFilterFragment.OnCitySelectedListener() {
-                @Override
-                public void onCitySelected(SearchResult searchResult) {
-                    // The same action is sent by SearchModelFilterActivity, so one receiver
-                    // handles both city and model choices.
-                    Intent broadCastIntent = new Intent("br.com.melrevia.androidapp.CHANGE_VILTER_VALUES_TAG");
-                    broadCastIntent.putExtra("search_result", searchResult);
-                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(broadCastIntent);
-                    finish();
-                }
-            });
             getSupportFragmentManager().beginTransaction().replace(R.id.content, searchCityFilterFragment).commit();
         }
+        searchCityFilterFragment.setOnCitySelectedListener(new SearchCityFilterFragment.OnCitySelectedListener() {
+            @Override
+            public void onCitySelected(SearchResult searchResult) {
+                // The same action is sent by SearchModelFilterActivity, so one receiver
+                // handles both city and model choices.
+                Intent broadCastIntent = new Intent("br.com.melrevia.androidapp.CHANGE_VILTER_VALUES_TAG");
+                broadCastIntent.putExtra("search_result", searchResult);
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(broadCastIntent);
+                finish();
+            }
+        });
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Results are forwarded only to a fragment created by this instance of the activity.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Results are forwarded to the hosted fragment.
         if (searchCityFilterFragment != null) {
             searchCityFilterFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
