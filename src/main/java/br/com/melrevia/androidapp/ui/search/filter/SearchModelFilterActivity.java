@@ -29,21 +29,25 @@ public class SearchModelFilterActivity extends BaseActivity {
 
         configMelreViaFeiraoContext();
 
+        SearchModelFilterFragment.OnModelSelectedListener listener = new SearchModelFilterFragment.OnModelSelectedListener() {
+            @Override
+            public void onModelSelected(SearchResult searchResult) {
+                // Same action as the city filter, so one receiver applies either choice.
+                Intent broadCastIntent = new Intent("br.com.melrevia.androidapp.CHANGE_VILTER_VALUES_TAG");
+                broadCastIntent.putExtra("search_result", searchResult);
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(broadCastIntent);
+                finish();
+            }
+        };
+
         // Added only on first creation, so a restored fragment is not duplicated. A restored
-        // fragment keeps no listener from here.
+        // fragment gets the listener set again here.
         if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
             SearchModelFilterFragment searchModelFragment = SearchModelFilterFragment.newInstance(sop);
-            searchModelFragment.setOnModelSelectedListener(new SearchModelFilterFragment.OnModelSelectedListener() {
-                @Override
-                public void onModelSelected(SearchResult searchResult) {
-                    // Same action as the city filter, so one receiver applies either choice.
-                    Intent broadCastIntent = new Intent("br.com.melrevia.androidapp.CHANGE_VILTER_VALUES_TAG");
-                    broadCastIntent.putExtra("search_result", searchResult);
-                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(broadCastIntent);
-                    finish();
-                }
-            });
+            searchModelFragment.setOnModelSelectedListener(listener);
             getSupportFragmentManager().beginTransaction().replace(R.id.content, searchModelFragment).commit();
+        } else {
+            ((SearchModelFilterFragment) getSupportFragmentManager().findFragmentById(R.id.content)).setOnModelSelectedListener(listener);
         }
     }
 
