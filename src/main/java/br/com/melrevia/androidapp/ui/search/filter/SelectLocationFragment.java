@@ -220,6 +220,7 @@ public class SelectLocationFragment extends BaseBottomSheetDialogFragment implem
                         case CITY:
                             // locationType is already CITY here, so the seek bar change is read as
                             // a CityRadius index.
+                            radius = CityRadius.getRadiusByValue(DEFAULT_RADIUS_CITY).getValue();
                             configSeekBar(radiusCitySeekBar, CITY, CityRadius.getRadiusByValue(DEFAULT_RADIUS_CITY).ordinal());
                             SimpleListItem simpleListItem = resultData.getParcelableExtra(KEY_RESULT_CITY);
                             setStateCityDescription(getString(R.string.city_of) + simpleListItem.getName());
@@ -278,8 +279,9 @@ public class SelectLocationFragment extends BaseBottomSheetDialogFragment implem
             // chose. locationType is assigned first so onProgressChanged reads PointRadius.
             if (locationType != LOCATION) {
                 locationType = LOCATION;
-                configSeekBar(radiusLocationSeekBar, LOCATION, radius);
+                configSeekBar(radiusLocationSeekBar, LOCATION, PointRadius.getRadiusByValue(defaultRadius).ordinal());
             }
+            radius = PointRadius.values()[radiusLocationSeekBar.getProgress()].getValue();
             applyButton.setEnabled(true);
         } catch (Exception e) {
         }
@@ -288,12 +290,16 @@ public class SelectLocationFragment extends BaseBottomSheetDialogFragment implem
     @Override
     public void onTimeout() {
         locationProgress.setVisibility(View.GONE);
+        locationRadio.setVisibility(View.VISIBLE);
+        applyButton.setEnabled(true);
         errorOnGetLocation();
     }
 
     @Override
     public void onConnectionFailed() {
         locationProgress.setVisibility(View.GONE);
+        locationRadio.setVisibility(View.VISIBLE);
+        applyButton.setEnabled(true);
         errorOnGetLocation();
     }
 
@@ -315,10 +321,6 @@ public class SelectLocationFragment extends BaseBottomSheetDialogFragment implem
                 dismissAllowingStateLoss();
                 break;
             case R.id.locationLayout:
-                // radius holds a PointRadius index at this point, not a distance. onGetLocation
-                // passes it to configSeekBar as the seek bar progress, and onProgressChanged then
-                // replaces it with the entry's value.
-                radius = PointRadius.getRadiusByValue(defaultRadius).ordinal();
                 applyButton.setEnabled(false);
                 getLocation();
                 break;
