@@ -421,6 +421,11 @@ public class LeadFragment extends BaseFragment {
             }
 
 
+            if (deal.getHasDealSimulationEnabled() && financingCheck.isChecked()) {
+                showSimulationFinancing();
+                return;
+            }
+
             // Deals with a regional group first pick a dealership. The send then continues from
             // onActivityResult.
             if (deal.getRegionalGroupId() == 0) {
