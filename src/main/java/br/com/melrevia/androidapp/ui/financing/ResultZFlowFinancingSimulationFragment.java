@@ -70,7 +70,10 @@ public class ResultZFlowFinancingSimulationFragment extends BaseFragment {
             webView = zFlowDigitalAssistantSimulation.getDigitalAssistant();
             configWebViewProgress(webView);
 
-        } catch (Exception ignordField) { }
+        } catch (Exception e) {
+            e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+        }
 
         if (webView != null) {
             frameZFlowLayout.addView(webView);

@@ -110,7 +110,7 @@ public class ResultLeadZFlowFragment extends BaseFragment {
         WebView digitalAssistant = null;
         try {
             // Any exception thrown while building the assistant or attaching its progress listener
-            // is swallowed. In that case no web view is added.
+            // is logged and the progress bar is hidden. In that case no web view is added.
             ZFlowDigitalAssistantLead zFlowDigitalAssistantLead = new ZFlowDigitalAssistantLead(
                             getActivity(),
                             deal,
@@ -121,7 +121,9 @@ public class ResultLeadZFlowFragment extends BaseFragment {
             // tracked.
             configWebViewProgress(digitalAssistant);
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
         }
 
         if (digitalAssistant != null) {
