@@ -53,6 +53,21 @@ class OnboardLocationTest {
     }
 
     @Test
+    fun u16_aTypedNameListsEveryStateThatHasIt() {
+        BackendServer.start()
+        AndroidKeyStoreStandIn.register()
+        ActivityScenario.launch<OnboardActivity>(Intent(app, OnboardActivity::class.java)).onActivity {
+            it.findViewById<View>(R.id.to_start_btn).performClick()
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText(app.getString(R.string.city_state_title)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("São Paulo")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("Ama")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Amazonas")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Amapá").assertExists()
+    }
+
+    @Test
     fun u16_aCepConfirmedDuringOnboardingIsSaved() {
         BackendServer.start()
         AndroidKeyStoreStandIn.register()

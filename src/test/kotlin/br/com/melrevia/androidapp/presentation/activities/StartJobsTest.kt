@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
@@ -51,8 +52,8 @@ class StartJobsTest {
         AppSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun launch(intent: Intent = Intent(app, SplashActivity::class.java)): Intent {
-        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+    private fun launch(intent: Intent = Intent(app, SplashActivity::class.java), meanwhile: (ActivityController<SplashActivity>) -> Unit = {}): Intent {
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup().also(meanwhile)
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
@@ -74,6 +75,12 @@ class StartJobsTest {
 
         PreferencesHelper(app).editPrefs.putBoolean("show_tutorial", false).commit()
         assertEquals(MainActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun aFirstRunSentToTheBackgroundWhileLoadingGoesOnWhenItReturns() {
+        // the user leaves before the configuration is handled, then comes back
+        assertEquals(OnboardActivity::class.java.name, launch { it.pause().stop().restart().start().resume() }.component!!.className)
     }
 
     @Test

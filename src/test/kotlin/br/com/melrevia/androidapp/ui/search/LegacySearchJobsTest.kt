@@ -89,6 +89,15 @@ class LegacySearchJobsTest {
     }
 
     @Test
+    fun aSearchLinkWhoseSopHasNoPairsListsTheDeals() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/ache/listaanuncios?sop=ofertas"))
+            .setClass(ApplicationProvider.getApplicationContext(), DLDealsActivity::class.java)
+        val activity = Robolectric.buildActivity(DLDealsActivity::class.java, intent).setup().visible().get()
+        // the sop names no filter: every deal of the data set
+        waitUntil { activity.supportActionBar?.title == "Ofertas (8)" && list(activity).count > list(activity).headerViewsCount }
+    }
+
+    @Test
     fun d15_aCardOpensTheV1DealDetail() {
         val activity = openList()
         val list = list(activity)

@@ -10,10 +10,13 @@ import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.app.AppSingleton
 import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.ui.catalog.texts
+import br.com.melrevia.androidapp.ui.financing.FinancingSimulationForm
+import br.com.melrevia.androidapp.ui.financing.ResultFinancingSimulationActivity
 import br.com.melrevia.androidapp.ui.catalog.waitUntil
 import br.com.melrevia.androidapp.ui.home.MainActivity
 import br.com.melrevia.androidapp.ui.search.v2.NewLeadActivity
 import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.data.local.PreferencesHelper
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,5 +65,25 @@ class LeadJobsTest {
         val next = started()!!
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("search_root", next.getStringExtra("navigateTo"))
+    }
+
+    @Test
+    fun aFinancingAskedOnADealWithSimulationOpensTheSimulation() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // the CPF that an earlier financing lead saved (the form shows no CPF field for this deal)
+        PreferencesHelper(app).encryptedEditPrefs.putString("cpf_saved", "529.982.247-25").commit()
+        val deal = RestServices.getSearchServices().getDeal(1001).execute().body()!!
+        // as the v1 deal detail's financing button opens the v1 form
+        val intent = Intent(app, LeadActivity::class.java).putExtra("deal", deal).putExtra("key_from_financing", true)
+        val form = Robolectric.buildActivity(LeadActivity::class.java, intent).setup().get()
+        form.findViewById<EditText>(R.id.userNameText).setText("Maria Silva")
+        form.findViewById<EditText>(R.id.emailText).setText("maria@example.com")
+        val button = form.findViewById<Button>(R.id.sendLeadButton)
+        assertEquals(form.getString(R.string.financing_simulation), button.text.toString())
+        button.performClick()
+        var next: Intent? = null
+        waitUntil { next = next ?: started(); next != null }
+        assertEquals(ResultFinancingSimulationActivity::class.java.name, next!!.component!!.className)
+        assertEquals(58900.0, next!!.getParcelableExtra<FinancingSimulationForm>("key_financing_simulating")!!.price, 0.0)
     }
 }
