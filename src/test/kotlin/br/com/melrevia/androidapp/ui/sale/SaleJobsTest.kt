@@ -116,6 +116,16 @@ class SaleJobsTest {
         idle()
     }
 
+    /** The card form as the seller fills it: holder, [number], security code and an expiry picked in its dialog. */
+    private fun fillCard(pay: Activity, number: String) {
+        pay.findViewById<TextView>(R.id.nameText).text = "MARIA SILVA"
+        pay.findViewById<TextView>(R.id.cardNumberText).text = number
+        pay.findViewById<TextView>(R.id.safeCodeText).text = "123"
+        pay.findViewById<View>(R.id.expireDateButton).performClick()
+        idle()
+        confirm()
+    }
+
     private fun planCard(plans: Activity, name: String): View {
         val list = plans.findViewById<RecyclerView>(R.id.planRecycler)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
@@ -174,12 +184,7 @@ class SaleJobsTest {
             Intent(context, PlanActivity::class.java).putExtra("deal_id", id).putExtra("is_new_deal", false)).setup().get()
         planCard(plans, "Destaque").performClick()
         val pay = opened(plans, PaymentActivity::class.java)
-        pay.findViewById<TextView>(R.id.nameText).text = "MARIA SILVA"
-        pay.findViewById<TextView>(R.id.cardNumberText).text = "4111 1111 1111 1111"
-        pay.findViewById<TextView>(R.id.safeCodeText).text = "123"
-        pay.findViewById<View>(R.id.expireDateButton).performClick()
-        idle()
-        confirm()
+        fillCard(pay, "4111 1111 1111 1111")
         pay.findViewById<View>(R.id.useTermsLayout).performClick()
         pay.findViewById<View>(R.id.continueButton).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == pay.getString(R.string.payment_error) }
@@ -188,7 +193,7 @@ class SaleJobsTest {
         assertEquals(DealPF.Status.WAITING_PAYMENT, serverAd(id)!!.status)
     }
 
-    /** U11/U12 checks: an unknown coupon is refused, a valid one discounts the plans; the card form can't be sent until the terms are accepted. */
+    /** U11/U12 checks: an unknown coupon is refused, a valid one discounts the plans and goes with the card payment; the card form can't be sent until the terms are accepted. */
     @Test
     fun couponAndPaymentTermsChecks() {
         val id = newAd()
@@ -212,6 +217,13 @@ class SaleJobsTest {
         assertFalse(send.isEnabled)
         pay.findViewById<View>(R.id.useTermsLayout).performClick()
         assertTrue(send.isEnabled)
+        // a 13-digit Visa is a card too; the payment carries the applied coupon
+        fillCard(pay, "4222 2222 2222 2")
+        send.performClick()
+        waitUntil { server.requests().any { it.path == "/rest/userservice/publish/$id" } }
+        val paid = server.requests().first { it.path == "/rest/userservice/publish/$id" }.body
+        assertTrue(paid, paid.contains("4222222222222"))
+        assertTrue(paid, paid.contains("MELREVIA10"))
     }
 
     @Test

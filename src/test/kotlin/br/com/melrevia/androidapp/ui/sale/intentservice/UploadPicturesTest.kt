@@ -11,6 +11,7 @@ import br.com.melrevia.androidapp.model.DealPF
 import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.oauth.TokenHelper
 import br.com.melrevia.androidapp.oauth.model.Token
+import br.com.melrevia.androidapp.util.Directory
 import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
 import com.google.gson.Gson
@@ -27,9 +28,10 @@ import org.robolectric.shadows.ShadowLooper
 class UploadPicturesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @Test
-    fun theDealPicturesReachTheServer() {
-        val server = BackendServer.start()
+    private val server = BackendServer.start()
+
+    /** A deal of the signed-in user, in the my-deals list where the upload starts from. */
+    private fun signedInDeal(): String {
         AndroidKeyStoreStandIn.register()
         AppSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         RestServices.setupServices(app)
@@ -39,7 +41,11 @@ class UploadPicturesTest {
         val dealId = RestServices.getInteractionServices().updateDeal(deal).execute().body()!!.objectId
         // the my-deals list, where the upload starts from, holds the user's deals
         AppSingleton.getInstance(app).myDeals = mutableListOf(DealPF().apply { id = dealId.toLong(); photosIds = mutableListOf() })
+        return dealId
+    }
 
+    /** Two photos sent for upload as the ad list does, until the notification ends with [message]. */
+    private fun uploadTwoPictures(dealId: String, message: String) {
         val pictures = (1..2).map { File.createTempFile("foto$it", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) } }
         UploadPictureIntentService.startUploadPictures(Robolectric.buildActivity(Activity::class.java).get(), pictures, dealId)
         val start = shadowOf(app).nextStartedService
@@ -48,12 +54,27 @@ class UploadPicturesTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val end = System.currentTimeMillis() + 15_000
         fun text() = notifications.allNotifications.firstOrNull()?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
-        while (text() != "Fotos do anúncio enviadas." && System.currentTimeMillis() < end) {
+        while (text() != message && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
-        assertEquals("Fotos do anúncio enviadas.", text())
+        assertEquals(message, text())
+    }
+
+    @Test
+    fun theDealPicturesReachTheServer() {
+        val dealId = signedInDeal()
+        uploadTwoPictures(dealId, "Fotos do anúncio enviadas.")
         assertEquals(2, server.requests().count { it.path == "/rest/userservice/uploadimage/$dealId" })
         assertEquals(2, AppSingleton.getInstance(app).myDeals[0].photosIds.size)
+    }
+
+    /** The session expired before the upload, so the server refuses the photos: the user is told, and they stay for a retry. */
+    @Test
+    fun aRefusedUploadIsReportedAndKeepsThePictures() {
+        val dealId = signedInDeal()
+        server.data.tokens.remove("upload-token")
+        uploadTwoPictures(dealId, "Não foi possível enviar as fotos do anúncio.")
+        assertEquals(2, Directory.getDealPictures(dealId)!!.size)
     }
 }
