@@ -31,14 +31,20 @@ class OnboardLocationTest {
     val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @Test
-    fun u16_aCityChosenDuringOnboardingIsSavedAndHomeOpens() {
+    /** A first run's onboarding, past its welcome to the location step, against the replacement server. */
+    private fun openLocationStep(): BackendServer {
         val server = BackendServer.start()
         AndroidKeyStoreStandIn.register()
         ActivityScenario.launch<OnboardActivity>(Intent(app, OnboardActivity::class.java)).onActivity {
             it.findViewById<View>(R.id.to_start_btn).performClick()
         }
         compose.waitForIdle()
+        return server
+    }
+
+    @Test
+    fun u16_aCityChosenDuringOnboardingIsSavedAndHomeOpens() {
+        val server = openLocationStep()
         compose.onNodeWithText(app.getString(R.string.city_state_title)).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("São Paulo")).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(server.requests().any { it.path.startsWith("/rest/search/city/") })
@@ -54,12 +60,7 @@ class OnboardLocationTest {
 
     @Test
     fun u16_aTypedNameListsEveryStateThatHasIt() {
-        BackendServer.start()
-        AndroidKeyStoreStandIn.register()
-        ActivityScenario.launch<OnboardActivity>(Intent(app, OnboardActivity::class.java)).onActivity {
-            it.findViewById<View>(R.id.to_start_btn).performClick()
-        }
-        compose.waitForIdle()
+        openLocationStep()
         compose.onNodeWithText(app.getString(R.string.city_state_title)).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("São Paulo")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("Ama")
@@ -69,12 +70,7 @@ class OnboardLocationTest {
 
     @Test
     fun u16_aCepConfirmedDuringOnboardingIsSaved() {
-        BackendServer.start()
-        AndroidKeyStoreStandIn.register()
-        ActivityScenario.launch<OnboardActivity>(Intent(app, OnboardActivity::class.java)).onActivity {
-            it.findViewById<View>(R.id.to_start_btn).performClick()
-        }
-        compose.waitForIdle()
+        openLocationStep()
         compose.onNodeWithText(app.getString(R.string.zipcode_title)).performClick()
         compose.waitForIdle()
         compose.onNode(hasSetTextAction()).performTextInput("01310100")

@@ -10,9 +10,9 @@ import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.app.AppSingleton
 import br.com.melrevia.androidapp.net.RestServices
 import br.com.melrevia.androidapp.ui.catalog.texts
+import br.com.melrevia.androidapp.ui.catalog.waitUntil
 import br.com.melrevia.androidapp.ui.financing.FinancingSimulationForm
 import br.com.melrevia.androidapp.ui.financing.ResultFinancingSimulationActivity
-import br.com.melrevia.androidapp.ui.catalog.waitUntil
 import br.com.melrevia.androidapp.ui.home.MainActivity
 import br.com.melrevia.androidapp.ui.search.v2.NewLeadActivity
 import br.com.melrevia.backend.BackendServer
