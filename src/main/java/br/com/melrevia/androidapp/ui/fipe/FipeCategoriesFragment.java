@@ -285,27 +285,10 @@ public class FipeCategoriesFragment extends BaseFragment {
          */
         private final WeakReference<FragmentActivity> activityReference;
         private final WeakReference<FrameLayout> frameAdViewReference;
-        private WeakReference<AdManagerAdView> adViewReference;
-        private AdManagerAdView createdAdView;
 
         BannerLoaderAsyncTask(FragmentActivity activity, AdManagerAdView adView, FrameLayout frameAdView) {
             this.activityReference = new WeakReference<>(activity);
             this.frameAdViewReference = new WeakReference<>(frameAdView);
-            this.adViewReference = new WeakReference<>(adView);
-        }
-
-        @Override
-        protected void onPreExecute() {
-            FragmentActivity activity = activityReference.get();
-            if (activity != null) {
-                AdManagerAdView adView = PublisherAdUtil.createAdView(activity,
-                        PublisherAdUtil.AdType.FIPE_CATEGORIES,
-                        PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity));
-                // The created view is held strongly until onPostExecute so it is not collected in
-                // between.
-                adViewReference = new WeakReference<>(adView);
-                createdAdView = adView;
-            }
         }
 
         @Override
@@ -320,16 +303,18 @@ public class FipeCategoriesFragment extends BaseFragment {
         @Override
         protected void onPostExecute(AdManagerAdRequest request) {
             FragmentActivity activity = activityReference.get();
-            AdManagerAdView adView = createdAdView != null ? createdAdView : adViewReference.get();
-            createdAdView = null;
             FrameLayout frameAdView = frameAdViewReference.get();
 
             // Nothing is attached once the activity is finishing or any reference is gone.
             if (activity == null || activity.isFinishing()
-                    || request == null || adView == null || frameAdView == null) {
+                    || request == null || frameAdView == null) {
                 return;
             }
 
+            // The ad view is created here, on the main thread, and held as a local until attached.
+            AdManagerAdView adView = PublisherAdUtil.createAdView(activity,
+                    PublisherAdUtil.AdType.FIPE_CATEGORIES,
+                    PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity));
             adView.loadAd(request);
 
             // Detaching first avoids the IllegalStateException that addView throws for a view that

@@ -208,24 +208,7 @@ class FipeCategoriesKotlinFragment : BaseFragment() {
         frameAdView: FrameLayout
     ) : AsyncTask<Void?, Void?, AdManagerAdRequest?>() {
         private val activityReference: WeakReference<FragmentActivity?> = WeakReference(activity)
-        private var adViewReference: WeakReference<AdManagerAdView?> = WeakReference(adView)
-        private var createdAdView: AdManagerAdView? = null
         private val frameAdViewReference: WeakReference<FrameLayout> = WeakReference(frameAdView)
-
-        override fun onPreExecute() {
-            val activity = activityReference.get()
-            if (activity != null) {
-                // The new ad view replaces the reference passed in, and is held strongly until
-                // onPostExecute so it is not collected in between.
-                createdAdView = PublisherAdUtil.createAdView(
-                    activity,
-                    PublisherAdUtil.AdType.FIPE_CATEGORIES,
-                    PublisherAdUtil.AdDivIdType.MINI_1,
-                    PublisherAdUtil.getAdaptiveBanner(activity)
-                )
-                adViewReference = WeakReference(createdAdView)
-            }
-        }
 
         override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
             val activity = activityReference.get()
@@ -238,11 +221,17 @@ class FipeCategoriesKotlinFragment : BaseFragment() {
 
         override fun onPostExecute(publisherAdRequest: AdManagerAdRequest?) {
             val activity = activityReference.get()
-            val adView = adViewReference.get()
             val frameAdView = frameAdViewReference.get()
             // Any reference cleared, a finishing activity or a null request leaves the frame
             // empty.
-            if (activity != null && !activity.isFinishing && publisherAdRequest != null && adView != null && frameAdView != null) {
+            if (activity != null && !activity.isFinishing && publisherAdRequest != null && frameAdView != null) {
+                // The ad view is created here, on the main thread; the one passed in is not used.
+                val adView = PublisherAdUtil.createAdView(
+                    activity,
+                    PublisherAdUtil.AdType.FIPE_CATEGORIES,
+                    PublisherAdUtil.AdDivIdType.MINI_1,
+                    PublisherAdUtil.getAdaptiveBanner(activity)
+                )
                 adView.loadAd(publisherAdRequest)
                 // A view that still has a parent cannot be added again, so it is detached first.
                 if (adView.parent != null) {

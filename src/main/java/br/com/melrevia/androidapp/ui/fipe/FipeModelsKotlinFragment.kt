@@ -230,17 +230,7 @@ class FipeModelsKotlinFragment : BaseFragment(), TextWatcher {
          * fragment is gone.
          */
         private val activityReference: WeakReference<FragmentActivity?> = WeakReference(fragmentActivity)
-        private var adViewReference: WeakReference<AdManagerAdView?>? = null
-        private var createdAdView: AdManagerAdView? = null
         private val frameAdViewReference: WeakReference<FrameLayout> = WeakReference(frameLayout)
-
-        override fun onPreExecute() {
-            activityReference.get()?.let { activity ->
-                createdAdView = PublisherAdUtil.createAdView(activity, PublisherAdUtil.AdType.FIPE_SEARCH_MODELS,
-                        PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity))
-                adViewReference = WeakReference(createdAdView)
-            }
-        }
 
         override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
             // Verifica se a activity não é nula.
@@ -251,12 +241,14 @@ class FipeModelsKotlinFragment : BaseFragment(), TextWatcher {
         }
 
         override fun onPostExecute(adRequest: AdManagerAdRequest?) {
-            // The reference stays null when doInBackground returned early without an activity.
-            val adView = if (adViewReference != null) adViewReference!!.get() else null
+            val activity = activityReference.get()
             val frameAdView = frameAdViewReference.get()
 
-            // Verifica se a requisição, o anúncio e o container ainda existem.
-            if (adRequest != null && adView != null && frameAdView != null) {
+            // Verifica se a requisição, a activity e o container ainda existem.
+            if (adRequest != null && activity != null && frameAdView != null) {
+                // The ad view is created here, on the main thread.
+                val adView = PublisherAdUtil.createAdView(activity, PublisherAdUtil.AdType.FIPE_SEARCH_MODELS,
+                        PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity))
                 // Exibe o anúncio na activity.
                 adView.loadAd(adRequest)
                 // The view is removed first because addView throws when the view already has a

@@ -230,8 +230,7 @@ class FipePriorityMakesKotlinFragment : BaseFragment() {
     }
 
     /**
-     * Holds weak references so a pending task does not keep the activity or its views alive; the
-     * ad view it creates is held strongly until it is shown.
+     * Holds only weak references so a pending task does not keep the activity or its views alive.
      */
     private class BannerLoaderAsyncTask(
         activity: FragmentActivity?,
@@ -240,22 +239,7 @@ class FipePriorityMakesKotlinFragment : BaseFragment() {
     ) : AsyncTask<Void, Void, AdManagerAdRequest?>() {
 
         private val activity: WeakReference<FragmentActivity?> = WeakReference(activity)
-        private var adView: WeakReference<AdManagerAdView?> = WeakReference(adView)
         private val frameAdView: WeakReference<FrameLayout?> = WeakReference(frameAdView)
-        private var createdAdView: AdManagerAdView? = null
-
-        override fun onPreExecute() {
-            // Replaces the passed ad view with a newly created one, built on the main thread.
-            activity.get()?.let { activity ->
-                createdAdView = PublisherAdUtil.createAdView(
-                    activity,
-                    PublisherAdUtil.AdType.FIPE_MAKES,
-                    PublisherAdUtil.AdDivIdType.MINI_1,
-                    PublisherAdUtil.getAdaptiveBanner(activity)
-                )
-                adView = WeakReference(createdAdView)
-            }
-        }
 
         override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
             // Returns null when the activity is gone, so onPostExecute does nothing.
@@ -267,8 +251,16 @@ class FipePriorityMakesKotlinFragment : BaseFragment() {
 
         override fun onPostExecute(publisherAdRequest: AdManagerAdRequest?) {
             publisherAdRequest?.let {
-                adView.get()?.let { adView ->
+                activity.get()?.let { activity ->
                     frameAdView.get()?.let { frameAdView ->
+                        // A newly created ad view is used instead of the one passed in, built here
+                        // on the main thread.
+                        val adView = PublisherAdUtil.createAdView(
+                            activity,
+                            PublisherAdUtil.AdType.FIPE_MAKES,
+                            PublisherAdUtil.AdDivIdType.MINI_1,
+                            PublisherAdUtil.getAdaptiveBanner(activity)
+                        )
                         adView.loadAd(publisherAdRequest)
                         // addView throws if the view already has a parent, so it is detached
                         // before being added.

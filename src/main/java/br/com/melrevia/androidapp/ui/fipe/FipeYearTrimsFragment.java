@@ -316,8 +316,8 @@ public class FipeYearTrimsFragment extends BaseFragment {
     }
 
     private void runAdAsync() {
-        // The task builds its own ad view in onPreExecute, so the adView value passed here is
-        // replaced there.
+        // The task builds its own ad view in onPostExecute, so the adView value passed here is
+        // not used.
         BannerLoaderAsyncTask runnable = new BannerLoaderAsyncTask(getActivity(), adView, frameAdView, fipeKbbData.getModelId(), (int) fipeKbbData.getModelYear());
         runnable.execute();
     }
@@ -343,14 +343,12 @@ public class FipeYearTrimsFragment extends BaseFragment {
     /**
      * Builds the ad request off the main thread. It holds only weak references to the activity and
      * the ad container, so a pending task does not keep them alive after the screen goes away. The
-     * ad view it creates on the main thread is held strongly only until onPostExecute.
+     * ad view is created in onPostExecute, on the main thread.
      */
     private static class BannerLoaderAsyncTask extends AsyncTask<Void, Void, AdManagerAdRequest> {
 
         private final WeakReference<FragmentActivity> activityReference;
         private final WeakReference<FrameLayout> frameAdViewReference;
-        private WeakReference<AdManagerAdView> adViewReference;
-        private AdManagerAdView createdAdView;
         private long modelId;
         private int modelYear;
 
@@ -359,21 +357,6 @@ public class FipeYearTrimsFragment extends BaseFragment {
             this.modelYear = modelYear;
             this.activityReference = new WeakReference<>(activity);
             this.frameAdViewReference = new WeakReference<>(frameAdView);
-            this.adViewReference = new WeakReference<>(adView);
-        }
-
-        @Override
-        protected void onPreExecute() {
-            FragmentActivity activity = activityReference.get();
-            if (activity != null) {
-                createdAdView = PublisherAdUtil.createAdView(
-                                activity,
-                                PublisherAdUtil.AdType.FIPE_SEARCH_TRIMS,
-                                PublisherAdUtil.AdDivIdType.MINI_1,
-                                PublisherAdUtil.getAdaptiveBanner(activity)
-                        );
-                adViewReference = new WeakReference<>(createdAdView);
-            }
         }
 
         @Override
@@ -394,12 +377,16 @@ public class FipeYearTrimsFragment extends BaseFragment {
         @Override
         protected void onPostExecute(AdManagerAdRequest publisherAdRequest) {
             FragmentActivity activity = activityReference.get();
-            AdManagerAdView adView = adViewReference.get();
-            createdAdView = null;
             FrameLayout frameAdView = frameAdViewReference.get();
             // Nothing is shown if the activity is gone or finishing, or if no request was built.
             if (activity != null && !activity.isFinishing() && publisherAdRequest != null) {
-                if (adView != null && frameAdView != null) {
+                if (frameAdView != null) {
+                    AdManagerAdView adView = PublisherAdUtil.createAdView(
+                            activity,
+                            PublisherAdUtil.AdType.FIPE_SEARCH_TRIMS,
+                            PublisherAdUtil.AdDivIdType.MINI_1,
+                            PublisherAdUtil.getAdaptiveBanner(activity)
+                    );
                     adView.loadAd(publisherAdRequest);
                     // addView throws when the child already has a parent, so the view is detached
                     // first.

@@ -99,23 +99,6 @@ class FipeYearTrimsKotlinFragment : BaseFragment() {
     ) : AsyncTask<Void, Void, AdManagerAdRequest?>() {
         private val activityReference: WeakReference<FragmentActivity?> = WeakReference(activity)
         private val frameAdViewReference: WeakReference<FrameLayout?> = WeakReference(frameAdView)
-        /**
-         * Replaced in onPreExecute with the newly created ad view, so onPostExecute reads that
-         * view rather than the adView passed in.
-         */
-        private var adViewReference: WeakReference<AdManagerAdView?> = WeakReference(adView)
-        private var createdAdView: AdManagerAdView? = null
-        override fun onPreExecute() {
-            activityReference.get()?.let {
-                adViewReference = WeakReference(
-                    PublisherAdUtil.createAdView(
-                        it,
-                        PublisherAdUtil.AdType.FIPE_SEARCH_TRIMS,
-                        PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(it)
-                    ).also { adView -> createdAdView = adView }
-                )
-            }
-        }
 
         override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
             val activity = activityReference.get()
@@ -131,11 +114,18 @@ class FipeYearTrimsKotlinFragment : BaseFragment() {
         }
 
         override fun onPostExecute(publisherAdRequest: AdManagerAdRequest?) {
-            val adView = adViewReference.get()
+            val activity = activityReference.get()
             val frameAdView = frameAdViewReference.get()
             // When the activity was gone in the background step, the request is null and no banner
             // is attached.
-            if (publisherAdRequest != null && adView != null && frameAdView != null) {
+            if (publisherAdRequest != null && activity != null && frameAdView != null) {
+                // A newly created ad view is used rather than the adView passed in, built here on
+                // the main thread.
+                val adView = PublisherAdUtil.createAdView(
+                    activity,
+                    PublisherAdUtil.AdType.FIPE_SEARCH_TRIMS,
+                    PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveBanner(activity)
+                )
                 adView.loadAd(publisherAdRequest)
 
                 // addView throws if the view already has a parent, so it is detached from the

@@ -422,23 +422,11 @@ public class DealFragment extends BaseFragment {
         private Deal deal;
         private final WeakReference<FragmentActivity> activityReference;
         private final WeakReference<FrameLayout> frameAdViewReference;
-        private WeakReference<AdManagerAdView> adViewReference;
-        private AdManagerAdView createdAdView;
 
         BannerLoaderAsyncTask(FragmentActivity context, FrameLayout adViewLayout, Deal deal) {
             this.activityReference = new WeakReference<>(context);
             this.frameAdViewReference = new WeakReference<>(adViewLayout);
             this.deal = deal;
-        }
-
-        @Override
-        protected void onPreExecute() {
-            FragmentActivity activity = activityReference.get();
-            if (activity != null) {
-                AdManagerAdView adView = PublisherAdUtil.createAdView(activity, PublisherAdUtil.AdType.DEAL_OVERVIEW, PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveMediumRectangle(activity));
-                adViewReference = new WeakReference<>(adView);
-                createdAdView = adView;
-            }
         }
 
         @Override
@@ -453,14 +441,14 @@ public class DealFragment extends BaseFragment {
         @Override
         protected void onPostExecute(AdManagerAdRequest adRequest) {
             final FragmentActivity activity = activityReference.get();
-            final AdManagerAdView adView = adViewReference != null ? adViewReference.get() : null;
             final FrameLayout adViewLayout = frameAdViewReference.get();
             // Nothing is added when the activity is gone or finishing, no request was built, or
-            // either view has been collected.
-            if (activity == null || activity.isFinishing() || adRequest == null || adView == null || adViewLayout == null) {
+            // the container has been collected.
+            if (activity == null || activity.isFinishing() || adRequest == null || adViewLayout == null) {
                 return;
             }
 
+            final AdManagerAdView adView = PublisherAdUtil.createAdView(activity, PublisherAdUtil.AdType.DEAL_OVERVIEW, PublisherAdUtil.AdDivIdType.MINI_1, PublisherAdUtil.getAdaptiveMediumRectangle(activity));
             try {
                 adView.loadAd(adRequest);
                 // A view can have only one parent, so it is detached before being added again.

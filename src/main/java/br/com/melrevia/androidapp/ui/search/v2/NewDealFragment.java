@@ -520,9 +520,6 @@ public class NewDealFragment extends BaseFragment {
         private final WeakReference<FragmentActivity> activityReference;
         private final WeakReference<FrameLayout> frameAdViewReference;
 
-        private WeakReference<AdManagerAdView> adViewReference;
-        private AdManagerAdView createdAdView;
-
         private Deal deal;
 
 
@@ -532,19 +529,6 @@ public class NewDealFragment extends BaseFragment {
             this.deal = deal;
         }
 
-
-        @Override
-        protected void onPreExecute() {
-            final FragmentActivity activity = activityReference.get();
-            if (activity != null) {
-                createdAdView = PublisherAdUtil.createAdView(
-                        activity,
-                        PublisherAdUtil.AdType.DEAL_OVERVIEW,
-                        PublisherAdUtil.AdDivIdType.MINI_1,
-                        PublisherAdUtil.getAdaptiveBanner(activity));
-                adViewReference = new WeakReference<>(createdAdView);
-            }
-        }
 
         @Override
         protected AdManagerAdRequest doInBackground(Void... voids) {
@@ -561,12 +545,16 @@ public class NewDealFragment extends BaseFragment {
         @Override
         protected void onPostExecute(AdManagerAdRequest publisherAdRequest) {
             final Context context = activityReference.get();
-            final AdManagerAdView adView = adViewReference != null ? adViewReference.get() : null;
             final FrameLayout frameAdLayout = frameAdViewReference.get();
 
             // Views are only touched while the activity is alive and not finishing.
             if (context != null && !((FragmentActivity) context).isFinishing()) {
-                if (publisherAdRequest != null && adView != null && frameAdLayout != null) {
+                if (publisherAdRequest != null && frameAdLayout != null) {
+                    final AdManagerAdView adView = PublisherAdUtil.createAdView(
+                            context,
+                            PublisherAdUtil.AdType.DEAL_OVERVIEW,
+                            PublisherAdUtil.AdDivIdType.MINI_1,
+                            PublisherAdUtil.getAdaptiveBanner(context));
                     try {
                         adView.loadAd(publisherAdRequest);
                         // addView fails for a view that already has a parent, so it is detached

@@ -57,7 +57,6 @@ import br.com.melrevia.data.local.PreferencesHelper
 import br.com.melrevia.domain.entity.FavoriteAction
 import br.com.melrevia.domain.entity.LastDealSeen
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.lang.ref.WeakReference
@@ -658,7 +657,7 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 
 	/**
 	 * Holds only weak references to the activity and container, so a pending task does not keep
-	 * them alive after the screen closes; the ad view it creates is held strongly until shown.
+	 * them alive after the screen closes; the ad view is created in onPostExecute.
 	 */
 	class BannerLoaderAsyncTask(
 		activity: FragmentActivity?,
@@ -666,25 +665,8 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 		private val deal: Deal?
 	) :
 		AsyncTask<Void?, Void?, AdManagerAdRequest?>() {
-		private var adViewReference: WeakReference<AdManagerAdView>? = null
-		private var createdAdView: AdManagerAdView? = null
 		private val activityReference: WeakReference<FragmentActivity?>
 		private val frameAdViewReference: WeakReference<FrameLayout?>
-
-		override fun onPreExecute() {
-			val activity = activityReference.get()
-			if (activity != null) {
-				adViewReference =
-					WeakReference(
-						PublisherAdUtil.createAdView(
-							activity,
-							PublisherAdUtil.AdType.DEAL_OVERVIEW,
-							PublisherAdUtil.AdDivIdType.MINI_1,
-							PublisherAdUtil.getAdaptiveBanner(activity)
-						).also { createdAdView = it }
-					)
-			}
-		}
 
 		override fun doInBackground(vararg params: Void?): AdManagerAdRequest? {
 			val activity = activityReference.get()
@@ -696,11 +678,16 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 
 		override fun onPostExecute(request: AdManagerAdRequest?) {
 			val activity = activityReference.get()
-			val adView = adViewReference?.get()
 			val frameAdView = frameAdViewReference.get()
-			// The ad is attached only if the activity, ad view and container all survived and a
-			// request was built.
-			if (activity != null && !activity.isFinishing && request != null && adView != null && frameAdView != null) {
+			// The ad is attached only if the activity and container both survived and a request
+			// was built.
+			if (activity != null && !activity.isFinishing && request != null && frameAdView != null) {
+				val adView = PublisherAdUtil.createAdView(
+					activity,
+					PublisherAdUtil.AdType.DEAL_OVERVIEW,
+					PublisherAdUtil.AdDivIdType.MINI_1,
+					PublisherAdUtil.getAdaptiveBanner(activity)
+				)
 				try {
 					adView.loadAd(request)
 					// addView throws if the view already has a parent, so it is detached from the
