@@ -85,7 +85,7 @@ class NewDealActionsKotlinFragment() : BaseFragment() {
     }
 
     override fun getScreenName(): String {
-        return NewDealActionsKotlinFragment.javaClass.name
+        return NewDealActionsKotlinFragment::class.java.name
     }
 
     private fun checkButtonsVisibility() {
