@@ -110,6 +110,12 @@ public class NewsDetailFragment extends BaseFragment {
         if (activity != null) {
             // Rebuilds the host's share menu for this fragment.
             activity.invalidateOptionsMenu();
+
+            // This receiver is unregistered only in onDestroyView, not onPause. Pager-position
+            // broadcasts that arrive while another screen is in front still move the pager.
+            LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver((changeViewPagerPosition),
+                    new IntentFilter("br.com.melrevia.androidapp.CHANGE_VIEW_PAGER_IMAGE_TAG")
+            );
         }
 
         newsImageViewPager = (ViewPager) view.findViewById(R.id.newsImageViewPager);
@@ -203,12 +209,6 @@ public class NewsDetailFragment extends BaseFragment {
 
             LocalBroadcastManager.getInstance(context).registerReceiver((zoomBroadcastReceiver),
                     new IntentFilter("br.com.melrevia.androidapp.VIEW_PAGER_ITEM_CLICK_TAG")
-            );
-
-            // This receiver is unregistered only in onDestroyView, not onPause. Pager-position
-            // broadcasts that arrive while another screen is in front still move the pager.
-            LocalBroadcastManager.getInstance(context).registerReceiver((changeViewPagerPosition),
-                    new IntentFilter("br.com.melrevia.androidapp.CHANGE_VIEW_PAGER_IMAGE_TAG")
             );
         }
         if (adView != null) {

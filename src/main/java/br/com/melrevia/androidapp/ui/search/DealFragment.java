@@ -119,6 +119,9 @@ public class DealFragment extends BaseFragment {
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         getActivity().supportInvalidateOptionsMenu();
+        // This receiver is removed only in onDestroyView, so it keeps updating the image pager
+        // while the fragment is paused.
+        LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).registerReceiver(changeViewPagerPosition, new IntentFilter("br.com.melrevia.androidapp.CHANGE_VIEW_PAGER_IMAGE_TAG"));
 
         verticalScroll = (VerticalScrollView) view.findViewById(R.id.verticalScroll);
         sendLeadButton = (Button) view.findViewById(R.id.sendLeadButton);
@@ -236,9 +239,6 @@ public class DealFragment extends BaseFragment {
     @Override
     public void onResume() {
         LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).registerReceiver(zoomBroadcastReceiver, new IntentFilter("br.com.melrevia.androidapp.VIEW_PAGER_ITEM_CLICK_TAG"));
-        // This receiver is removed only in onDestroyView, so it keeps updating the image pager
-        // while the fragment is paused.
-        LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).registerReceiver(changeViewPagerPosition, new IntentFilter("br.com.melrevia.androidapp.CHANGE_VIEW_PAGER_IMAGE_TAG"));
         super.onResume();
     }
 

@@ -168,6 +168,10 @@ public class NewDealFragment extends BaseFragment {
         isFeiraoTaxEnabled = new PreferencesHelper(requireContext())
                 .getPrefs().getBoolean("key_feirao_tax_enabled", false);
 
+        LocalBroadcastManager.getInstance(getActivity().getApplicationContext())
+                .registerReceiver(changeViewPagerPosition,
+                        new IntentFilter("br.com.melrevia.androidapp.CHANGE_VIEW_PAGER_IMAGE_TAG"));
+
         setupViews();
         setupListener();
         super.onViewCreated(view, savedInstanceState);
@@ -338,15 +342,11 @@ public class NewDealFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Both receivers listen on the app-local broadcast manager, so only broadcasts from inside
-        // the app arrive.
+        // The zoom receiver listens on the app-local broadcast manager, so only broadcasts from
+        // inside the app arrive.
         LocalBroadcastManager.getInstance(getActivity().getApplicationContext())
                 .registerReceiver(zoomBroadcastReceiver,
                         new IntentFilter("br.com.melrevia.androidapp.VIEW_PAGER_ITEM_CLICK_TAG"));
-
-        LocalBroadcastManager.getInstance(getActivity().getApplicationContext())
-                .registerReceiver(changeViewPagerPosition,
-                        new IntentFilter("br.com.melrevia.androidapp.CHANGE_VIEW_PAGER_IMAGE_TAG"));
 
         final Bundle bundle = new Bundle();
         bundle.putString("screen_name", "Busca - Detalhe do anúncio");

@@ -196,6 +196,7 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 		// Read on every view creation. It defaults to false when the key is absent.
 		isFeiraoTaxEnabled = preferencesHelper.encryptedPrefs.getBoolean("key_feirao_tax_enabled", false)
 
+		LocalBroadcastManager.getInstance(requireContext()).registerReceiver(changeViewPagerPosition, IntentFilter("br.com.melrevia.androidapp.CHANGE_VIEW_PAGER_IMAGE_TAG"))
 		setupViews()
 		setupListener()
 	}
@@ -313,7 +314,6 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 
 	override fun onResume() {
 		LocalBroadcastManager.getInstance(requireContext()).registerReceiver(zoomBroadcastReceiver, IntentFilter("br.com.melrevia.androidapp.VIEW_PAGER_ITEM_CLICK_TAG"))
-		LocalBroadcastManager.getInstance(requireContext()).registerReceiver(changeViewPagerPosition, IntentFilter("br.com.melrevia.androidapp.CHANGE_VIEW_PAGER_IMAGE_TAG"))
 		// Fetch only while no deal is loaded, so coming back to the screen after a successful load
 		// does not fetch again.
 		if (deal.value.dealId == null) {
@@ -624,8 +624,8 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 						response: Response<*>
 					) {
 						// If the fragment is leaving or its state is saved, child fragment
-						// transactions cannot run, so the error dialog is shown instead of
-						// building the layout.
+						// transactions cannot run, so the deal is left unloaded and the next
+						// onResume fetches it again.
 						if (isStateSafeForFragmentTransaction) {
 							binding.progress.visibility = View.GONE
 							binding.messageErrorText.visibility = View.GONE
@@ -638,11 +638,11 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 						} else {
 							binding.progress.visibility = View.GONE
 							binding.containerLayout.visibility = View.GONE
-							showErrorDialog()
 						}
 					}
 
 					override fun onError(errorResponse: ErrorResponse) {
+						if (!isAdded) return
 						binding.progress.visibility = View.GONE
 						binding.containerLayout.visibility = View.GONE
 						showErrorDialog()
