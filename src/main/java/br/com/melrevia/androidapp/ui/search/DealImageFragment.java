@@ -334,14 +334,10 @@ public class DealImageFragment extends BaseFragment {
         Intent intent = new Intent("br.com.melrevia.androidapp.CHANGE_ANIMATE_IMAGE_TAG");
         intent.putExtra("deal", deal);
         intent.putExtra("image_position", position);
-        Intent intentGrid = new Intent("br.com.melrevia.androidapp.CHANGE_ANIMATE_IMAGE_TAG");
-        intentGrid.putExtra("deal", deal);
-        intentGrid.putExtra("image_position", position);
         final Activity activity = getActivity();
         // Nothing is sent once the fragment is detached.
         if (isAdded() && activity != null) {
             LocalBroadcastManager.getInstance(activity.getApplicationContext()).sendBroadcast(intent);
-            LocalBroadcastManager.getInstance(activity.getApplicationContext()).sendBroadcast(intentGrid);
         }
     }
 

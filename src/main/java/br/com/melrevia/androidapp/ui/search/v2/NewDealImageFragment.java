@@ -275,18 +275,12 @@ public class NewDealImageFragment extends BaseFragment {
         intent.putExtra("deal", deal);
         intent.putExtra("image_position", position);
 
-        Intent intentCopy = new Intent("br.com.melrevia.androidapp.CHANGE_ANIMATE_IMAGE_TAG");
-        intentCopy.putExtra("deal", deal);
-        intentCopy.putExtra("image_position", position);
-
         Activity activity = getActivity();
 
         // getActivity() can be null while the fragment is detached. Both checks must pass before
         // anything is broadcast.
         if (isAdded() && activity != null) {
             LocalBroadcastManager.getInstance(activity.getApplicationContext()).sendBroadcast(intent);
-
-            LocalBroadcastManager.getInstance(activity.getApplicationContext()).sendBroadcast(intentCopy);
         }
     }
 
