@@ -113,10 +113,11 @@ public class NewDealMapFragment extends BaseFragment implements OnMapReadyCallba
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Markers are removed, but the googleMap field is kept. The next onCreateView therefore
-        // reuses this map instead of requesting a new one.
+        // Markers are removed and the googleMap field is dropped. The next onCreateView therefore
+        // requests a new map for the new view.
         if (googleMap != null) {
             googleMap.clear();
+            googleMap = null;
         }
     }
 
@@ -142,8 +143,8 @@ public class NewDealMapFragment extends BaseFragment implements OnMapReadyCallba
                     }
                 }
             }
-            // When a map from an earlier view is still held, this redraws the marker on it. On the
-            // first call googleMap is still null, so this does nothing.
+            // googleMap is null here (onDestroyView drops it), so this does nothing; onMapReady
+            // draws the marker.
             showMap();
         } catch (Exception e) {
             e.printStackTrace();
