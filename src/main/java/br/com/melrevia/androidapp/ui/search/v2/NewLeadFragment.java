@@ -598,6 +598,8 @@ public class NewLeadFragment extends BaseFragment {
     private void hideProgress() {
         sendLeadButton.setVisibility(View.VISIBLE);
         seeLgpdLegalAgreementButton.setVisibility(View.VISIBLE);
+        if (deal.getFlagOptin())
+            seeLegalAgreementButton.setVisibility(View.VISIBLE);
 
         progress.animate().alpha(0).setDuration(ALPHA_DURATION);
         fixedBottomContainer.animate().alpha(1f).setDuration(ALPHA_DURATION);
