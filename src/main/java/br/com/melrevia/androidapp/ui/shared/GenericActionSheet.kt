@@ -9,7 +9,11 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Surface
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -62,7 +66,7 @@ fun GenericActionSheet(
     // Set by either button before its hide starts, so a dismiss that follows a button click does
     // not also call onDismiss. Only a dismiss without a button click reaches the caller's
     // onDismiss.
-    var primaryOrSecondaryButtonClicked = false
+    var primaryOrSecondaryButtonClicked by remember { mutableStateOf(false) }
 
     Surface(color = Color.Transparent) {
         IdsActionSheet(
