@@ -37,7 +37,7 @@ public class StatusActivity extends BaseActivity {
                 break;
             case LOGIN_SUCCESS:
                 titleString = getString(R.string.login);
-                statusTitle = getStatusTitle(getString(R.string.unexpected_error));
+                statusTitle = getStatusTitle(getString(R.string.success));
                 statusButton = getString(R.string.back);
                 break;
             case SIGNUP_SUCCESS:
