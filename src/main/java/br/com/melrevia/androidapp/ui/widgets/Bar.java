@@ -122,6 +122,9 @@ public class Bar extends View implements ValueAnimator.AnimatorUpdateListener {
         // is never shorter than the label plus default_padding on both sides. For example, width
         // 400, value 25 and highest 100 give 100 minus the right padding.
         mBarWidth = Math.max(getWidth() / (highestValue / value) - getPaddingRight(), textBounds.width() + padding * 2 - getPaddingRight());
+        // While animateX runs, the bar grows from 0 to that width.
+        if (mAnimatorX != null && mAnimatorX.isRunning())
+            mBarWidth *= mAnimatorX.getAnimatedFraction();
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
 
         // The bitmap is sized once at the first draw and is not recreated if the view size changes
