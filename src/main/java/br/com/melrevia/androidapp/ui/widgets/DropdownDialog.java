@@ -163,7 +163,7 @@ public class DropdownDialog extends BaseDialogFragment {
         if (selectedItem != -1) {
             listView.setSelection(selectedItem);
             // position equals selectedItem here, so the listener is not called. This only writes
-            // the item's text into the anchor, which needs the adapter to be set already.
+            // the item's text into the anchor, once the adapter is set.
             setSelectedItem(selectedItem);
         }
 
@@ -223,7 +223,7 @@ public class DropdownDialog extends BaseDialogFragment {
         int anchorBottom = anchorView == null ? 0 : anchorView.getBottom();
 
         // If the menu is going to outbound, we decide to make it smaller.
-        while (anchorBottom + listHeight > windowSize.y - actionBarSize) {
+        while (listHeight > 0 && anchorBottom + listHeight > windowSize.y - actionBarSize) {
             // Example: cap 400, window 1000, bar 100, anchor bottom 700. 1100 > 900 halves the cap
             // to 200, and 900 is not above 900, so 200 stays.
             listHeight = listHeight / 2;
@@ -257,7 +257,7 @@ public class DropdownDialog extends BaseDialogFragment {
         // Show the selected item text in the anchor view.
         if (anchorView != null) {
             TextView textView = (TextView)anchorView.findViewById(android.R.id.text1);
-            if (textView != null) {
+            if (textView != null && adapter != null) {
                 textView.setText(adapter.getItem(position).toString());
             }
         }
