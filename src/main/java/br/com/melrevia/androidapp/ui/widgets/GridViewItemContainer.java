@@ -28,7 +28,8 @@ public class GridViewItemContainer extends RelativeLayout {
 
     /**
      * Null clears the entries in place and keeps the array. The first non-null call copies the
-     * array. Later calls overwrite from index 0, so slots past the new length keep their old
+     * array, as does a call with a longer array than the kept one. Other calls overwrite from
+     * index 0, so slots past the new length keep their old
      * views.
      */
     public void setViewsInRow(View[] viewsInRow) {
@@ -38,7 +39,7 @@ public class GridViewItemContainer extends RelativeLayout {
             return;
         }
 
-        if (this.viewsInRow == null) {
+        if (this.viewsInRow == null || this.viewsInRow.length < viewsInRow.length) {
             this.viewsInRow = Arrays.copyOf(viewsInRow, viewsInRow.length);
         } else {
             System.arraycopy(viewsInRow, 0, this.viewsInRow, 0, viewsInRow.length);
