@@ -74,6 +74,7 @@ public class RequireEditText extends AppCompatEditText {
                     context.getResources().getColor(R.color.red));
             checkFipePrice = a.getBoolean(R.styleable.RequireEditTextFields_checkFipePrice, false);
             minimumValue = a.getFloat(R.styleable.RequireEditTextFields_minimumValue, 0f);
+            a.recycle();
         }
     }
 
