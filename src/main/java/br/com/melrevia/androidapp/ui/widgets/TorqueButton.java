@@ -66,6 +66,7 @@ public class TorqueButton extends ConstraintLayout {
         isLoading = a.getBoolean(1, false);
         isEnabled = a.getBoolean(1, false);
         title = a.getString(2);
+        a.recycle();
         setEnabled(isEnabled);
 
         LayoutInflater inflater = (LayoutInflater) context
