@@ -163,6 +163,7 @@ public class TorqueEditText extends TextInputLayout {
                 0, 0);
         // fieldType must be set before setTextInputStyle, whose switch reads it.
         int type = a.getInt(2, 0);
+        a.recycle();
         this.fieldType = FieldType.fromId(type);
 
         // The inner edit text must exist before the style methods below configure it.
@@ -214,13 +215,13 @@ public class TorqueEditText extends TextInputLayout {
     }
 
     private void setEmailInputStyle() {
-        textInputEditText.setInputType(32); // Email
+        textInputEditText.setInputType(33); // Email
         setStartIconDrawable(R.drawable.ic_email);
         addClearButton();
     }
 
     private void setNameInputStyle() {
-        textInputEditText.setInputType(96); // Name
+        textInputEditText.setInputType(97); // Name
         setStartIconDrawable(R.drawable.ic_user_name);
         addClearButton();
     }
@@ -228,7 +229,7 @@ public class TorqueEditText extends TextInputLayout {
     private void setupListeners() {
         textInputEditText.setOnFocusChangeListener((v, hasFocus) -> {
             // Runs on both gaining and losing focus, so showKeyboard is called in both cases.
-            textInputEditText.setTypeface(null, hasFocus ? Typeface.BOLD : Typeface.NORMAL);
+            textInputEditText.setTypeface(ResourcesCompat.getFont(context, R.font.torque_font), hasFocus ? Typeface.BOLD : Typeface.NORMAL);
             WidgetUtils.showKeyboard(textInputEditText, context);
         });
     }
