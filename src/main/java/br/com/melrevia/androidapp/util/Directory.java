@@ -104,7 +104,10 @@ public class Directory {
             String command = "rmdir " + localDir.getAbsolutePath();
             Runtime runtime = Runtime.getRuntime();
             try {
-                runtime.exec(command);
+                Process process = runtime.exec(command);
+                process.getOutputStream().close();
+                process.getInputStream().close();
+                process.getErrorStream().close();
             } catch (IOException e) {
             }
         }
@@ -119,7 +122,10 @@ public class Directory {
                 String command = "rmdir " + localDir.getAbsolutePath();
                 Runtime runtime = Runtime.getRuntime();
                 try {
-                    runtime.exec(command);
+                    Process process = runtime.exec(command);
+                    process.getOutputStream().close();
+                    process.getInputStream().close();
+                    process.getErrorStream().close();
                 } catch (IOException e) {
                 }
             }
@@ -195,6 +201,7 @@ public class Directory {
      */
     private static void saveBitmap(Bitmap bitmap, File img) throws IOException {
         FileOutputStream fos = new FileOutputStream(img);
+        try {
 
         float widthRatio = 1024.0f / bitmap.getWidth();
         Bitmap bitmapS = bitmap;
@@ -212,7 +219,9 @@ public class Directory {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 82, fos);
         bitmap.recycle();
         fos.flush();
-        fos.close();
+        } finally {
+            fos.close();
+        }
     }
 
 
