@@ -35,7 +35,7 @@ public class FilterUtils {
                     } else if (filter.getFilterType().getCategory().equals("preco")) {
                         NumberFormat numberFormat = FormatHelper.getPriceFormatInstance(false);
                         multipleRangeText(context, filter, strBuilder, numberFormat);
-                    } else if (filter.getMaxValueSelected() <= 20.0f) {
+                    } else if ((filter.getMaxValueSelected() != null ? filter.getMaxValueSelected() : filter.getMinValueSelected()) <= 20.0f) {
                         NumberFormat numberFormat = FormatHelper.getSimpleFractionFormatInstance();
                         multipleRangeText(context, filter, strBuilder, numberFormat);
                     } else {
