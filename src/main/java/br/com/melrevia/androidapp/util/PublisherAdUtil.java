@@ -261,7 +261,7 @@ public class PublisherAdUtil {
             if (rangeMin >= MAX_PRICE) {
                 rangeId = 21;
                 break;
-            } else if (priceInInt > rangeMin && priceInInt < (i + PRICE_RANGE)) {
+            } else if (priceInInt >= i && priceInInt < (i + PRICE_RANGE)) {
                 break;
             }
         }
