@@ -103,7 +103,12 @@ public class RemoteConfigUtil {
                 // Only a successful fetch is activated; on failure the previously active values
                 // stay in force.
                 if (task.isSuccessful()) {
-                    mFirebaseRemoteConfig.activate();
+                    mFirebaseRemoteConfig.activate().addOnCompleteListener(activateTask -> {
+                        if (listener != null) {
+                            listener.remoteConfigComplete(getConfiguration());
+                        }
+                    });
+                    return;
                 }
 
                 if (listener != null) {
