@@ -71,7 +71,7 @@ public class ScreenshotUtil {
      * @param bitmap atual screenshot of a view
      * @param fileName name to be used in the image
      * @param saveDirectory directory where images are located
-     * @return the file with its absolute path
+     * @return the file with its absolute path, or null if it could not be written
      */
     public static File store(Bitmap bitmap, String fileName, File saveDirectory) {
 
@@ -79,6 +79,7 @@ public class ScreenshotUtil {
         String path = saveDirectory.getAbsolutePath();
         File directory = new File(path);
         FileOutputStream outputStream = null;
+        boolean saved = false;
 
         // Create a new folder if there is none
         if (!directory.exists() && !directory.mkdirs()) {
@@ -86,13 +87,13 @@ public class ScreenshotUtil {
         }
         // An existing file with the same name is overwritten.
         file = new File(saveDirectory.getAbsolutePath(), fileName);
-        // Any write error is printed and swallowed. The File is returned regardless, so it may be
-        // missing or incomplete.
+        // Any write error is printed; the incomplete file is removed and null is returned.
         try {
             outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, DEFAULT_QUALITY, outputStream);
+            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, DEFAULT_QUALITY, outputStream);
             outputStream.flush();
         } catch (Exception e) {
+            saved = false;
             e.printStackTrace();
         } finally {
             // Closing in finally releases the stream on both success and failure.
@@ -100,9 +101,15 @@ public class ScreenshotUtil {
                 try {
                     outputStream.close();
                 } catch (IOException e) {
+                    saved = false;
                     e.printStackTrace();
                 }
             }
+        }
+
+        if (!saved) {
+            file.delete();
+            return null;
         }
 
         return file;
