@@ -511,8 +511,7 @@ public class WidgetFormatHelper {
                 if (s.length() == PLATE_MAX_LENGTH) {
                     if (!Validate.plate(s.toString())) {
                         isFormatted = false;
-                    }
-                    if(count == 7 && start == 0 && (before == 0 || before== 7)){
+                    } else if(count == 7 && start == 0 && (before == 0 || before== 7)){
                         isFormatted = true;
                     }
                 } else {
