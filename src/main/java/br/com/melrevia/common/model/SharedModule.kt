@@ -18,7 +18,7 @@ object SharedModule {
         val uf: String,
         @SerializedName("description")
         val description: String = "$name - ${uf.uppercase()}"
-    ) : Parcelable
+    ) : Serializable, Parcelable
 
     @Parcelize
     data class City(
@@ -28,7 +28,7 @@ object SharedModule {
         val name: String,
         @SerializedName("state")
         val state: String
-    ) : Parcelable
+    ) : Serializable, Parcelable
 
     @Parcelize
     data class CityNetwork(
@@ -55,7 +55,7 @@ object SharedModule {
         val districtInfo: String = if (city != null && district != null) {
             "$district, ${city.name} - ${city.state}"
         } else ""
-    ) : Parcelable
+    ) : Serializable, Parcelable
 
     @Parcelize
     data class LocationZipCodeNetwork(
@@ -86,7 +86,7 @@ object SharedModule {
         val latitude: Double?,
         @SerializedName("longitude")
         val longitude: Double?,
-    ) : Parcelable
+    ) : Serializable, Parcelable
 
     enum class LocationType {
         /**
@@ -122,7 +122,7 @@ object SharedModule {
             LocationType.ZIPCODE -> "CEP ${zipcode!!.code}"
             else -> "Todo o Brasil"
         }
-    ) : Parcelable
+    ) : Serializable, Parcelable
 
     @Parcelize
     data class LocationLocalSave constructor(
