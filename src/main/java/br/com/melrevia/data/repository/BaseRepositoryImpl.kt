@@ -31,7 +31,7 @@ open class BaseRepositoryImpl @Inject constructor(
         val refreshTokenEntity = gson.fromJson(
             encryptedSharedPreferences.getString("key_user_credentials", ""),
             RefreshTokenEntity::class.java
-        )
+        ) ?: throw IllegalStateException("No stored user credentials")
 
         // Reuse the stored token while it is valid for at least 10 more seconds
         if (currentTimeMillis - refreshTokenEntity.receivedAt <= (refreshTokenEntity.expiresIn - 10) * 1000) {
