@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -44,9 +45,11 @@ fun AboutAppScreen(
     // Read at composition time; the version row uses it for its PackageManager lookup.
     val context = LocalContext.current
     val backgroundColor = Theme.design.colors.background.idsColorBgBase
-    // Called straight from the composable body, so a screen-view event is sent on every
-    // recomposition of this screen, not just once per visit.
-    sendScreenViewEvent(model)
+    // Sent from an effect, so a screen-view event goes out once when the screen enters
+    // composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        sendScreenViewEvent(model)
+    }
     IdsHeaderNavigationBar(
         background = backgroundColor,
         style = IdsHeaderNavigationBarStyleType.Default,
