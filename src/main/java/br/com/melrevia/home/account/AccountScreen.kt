@@ -11,6 +11,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Surface
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
@@ -76,7 +77,7 @@ fun AccountScreen(
     excludeAccount: () -> Unit,
     showWhatsappScamSecurityTipsSheet: (String, String, String) -> Unit,
 ) {
-    sendScreenViewEvent(viewModel)
+    LaunchedEffect(Unit) { sendScreenViewEvent(viewModel) }
 
     val background = Theme.design.colors.background.idsColorBgBase
     val style = IdsHeaderNavigationBarStyleType.Default
@@ -221,11 +222,11 @@ internal fun AccountScreenContent(
                         textFieldEdition.value =
                             getTextFieldValue(it, profileState.value.data)
                         coroutineScope.launch {
-                            // A DocumentEdition whose isEditable is true opens the info sheet
+                            // A DocumentEdition whose isEditable is false opens the info sheet
                             // instead of the editor. Every other type, and a document that is
-                            // already filled, goes straight to the edition sheet.
+                            // still empty, goes straight to the edition sheet.
                             if (it is AccountEditionType.DocumentEdition &&
-                                it.isEditable
+                                !it.isEditable
                             ) {
                                 sheetAccountInfoState.show()
                             } else {

@@ -55,8 +55,8 @@ fun MultipleFieldsForAddressScreen(
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    // Called from the composable body, so it fires on every recomposition of this function.
-    sendScreenViewEvent(viewModel)
+    // Sent from an effect, so it fires once when the screen enters composition.
+    LaunchedEffect(Unit) { sendScreenViewEvent(viewModel) }
 
     val state = viewModel.profileState.collectAsState()
 
