@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
 import br.com.melrevia.domain.entity.ProfileEntity
@@ -33,9 +34,8 @@ internal class ComplementAddressItemContent(
 
         val textComplementAddress = textContentComplementAddress.value
 
-        // The mask is built from typeDelegate.value, read during composition. After any edit the
-        // handler stores a COMPLEMENT edition, and the field recomposes with a mask made from that
-        // value.
+        // The complement is free text and is shown without a mask. After any edit the
+        // handler stores a COMPLEMENT edition in typeDelegate.
         IdsInputTextField(
             modifier = Modifier.padding(
                 top = Theme.design.size.general.idsSizeGeneral24x.dp
@@ -52,7 +52,7 @@ internal class ComplementAddressItemContent(
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text
             ),
-            visualTransformation = MaskTransformation(typeDelegate.value)
+            visualTransformation = VisualTransformation.None
         )
     }
 }
