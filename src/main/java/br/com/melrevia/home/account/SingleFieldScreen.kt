@@ -50,9 +50,9 @@ fun SingleFieldScreen(
 
     val keyboard = LocalSoftwareKeyboardController.current
 
-    // This runs in the composable body rather than in an effect, so the screen event is sent on
-    // each recomposition. For address edits, getTitle sends a second "Editar CEP" event as well.
-    sendScreenEvent(false, viewModel, type)
+    // This runs in an effect keyed on the type, so the screen event is sent once per type. For
+    // address edits, getTitle sends a second "Editar CEP" event as well.
+    LaunchedEffect(type) { sendScreenEvent(false, viewModel, type) }
     val profileAction = viewModel.profileState.collectAsState()
     val textFieldState = remember { mutableStateOf<IdsInputTextFieldState>(IdsInputTextFieldState.Enabled()) }
     val buttonState = remember { mutableStateOf(IdsMainButtonStateType.DISABLED) }
@@ -219,9 +219,9 @@ private fun getTitle(model: ProfileViewModel, type: AccountEditionType) = when {
     type is AccountEditionType.DocumentEdition -> stringResource(id = R.string.document_edition_title)
     type is AccountEditionType.EmailEdition -> ""
     type is AccountEditionType.AddressEdition -> {
-        // This is a side effect inside a composable getter. Every recomposition of the title for
-        // an address edit sends the CEP screen event.
-        sendScreenEvent(true, model, type)
+        // This is an effect inside a composable getter. The title for an address edit sends the
+        // CEP screen event once per type.
+        LaunchedEffect(type) { sendScreenEvent(true, model, type) }
         if(type.addressState == AddressEditionState.SHOW_SINGLE_ZIP_CODE) {
             stringResource(id = R.string.address_edition_title)
         } else {
