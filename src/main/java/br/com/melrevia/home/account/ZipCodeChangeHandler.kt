@@ -28,7 +28,7 @@ internal class ZipCodeChangeHandler(private val zipCodeAddress: MutableState<Str
                 // spaces.
                 profileState.value = viewModel.getProfileUpdated(typeState.value, text.trimEnd().toString(), profileState.value)
                 // Look the address up once the zip code has all 8 digits
-                if (text.length == 8) {
+                if (text.length == 8 && editableTextValidated) {
                     typeState.value.addressState = AddressEditionState.RELOAD_ZIP_CODE_FROM_MULTIPLE_FIELDS
                     // The lookup reads the value stored above and the profile just updated.
                     viewModel.fetchAddressByZipCode(zipCodeAddress.value, profileState.value)
