@@ -42,8 +42,14 @@ fun AccountEditionScreen(
     val profile = remember { mutableStateOf(initialProfile) }
     val type = remember { mutableStateOf(initialType) }
 
-    // Resets the edition state to the current arguments on every composition
-    initValues(initialProfile, text, textField, initialType, profile, type)
+    // Resets the edition state to the current arguments when they change
+    val appliedArgs = remember { mutableListOf<Any>(initialProfile, textField, initialType) }
+    val currentArgs = listOf<Any>(initialProfile, textField, initialType)
+    if (appliedArgs != currentArgs) {
+        appliedArgs.clear()
+        appliedArgs.addAll(currentArgs)
+        initValues(initialProfile, text, textField, initialType, profile, type)
+    }
 
     // Closing the sheet hides the keyboard and force-clears focus before logging a "fechar" click
     // tagged with the edition type shown at that moment.
@@ -117,7 +123,7 @@ fun AccountEditionScreen(
 
 /**
  * This writes the arguments into all three states, so values set by onDataChanged hold only until
- * the next recomposition.
+ * the arguments change.
  */
 private fun initValues(
     profile: ProfileEntity,
