@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,7 +73,7 @@ fun AccountSucceedActionSheet(
                 )
 
                 IdsTextSection(
-                    text = getAccountEditionTypeName(viewModel, accountEditionType, isValueAdded),
+                    text = getAccountEditionTypeName(viewModel, accountEditionType, isValueAdded, sheetState.isVisible),
                     modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral24x.dp),
                     style = IdsTextSectionStyle.Default,
                     type = IdsTextSectionType.SECTION_1
@@ -118,20 +119,21 @@ fun AccountSucceedActionSheet(
 fun getAccountEditionTypeName(
     viewModel: ProfileViewModel,
     dataType: AccountEditionType,
-    isValueAdded: Boolean
+    isValueAdded: Boolean,
+    isVisible: Boolean
 ) = when (dataType) {
     is AccountEditionType.NameEdition -> {
-        sendScreenEventSuccessEdition("Perfil - Minha conta - Editar nome - Sucesso", viewModel)
+        if (isVisible) LaunchedEffect(dataType) { sendScreenEventSuccessEdition("Perfil - Minha conta - Editar nome - Sucesso", viewModel) }
         if(isValueAdded) stringResource(R.string.name_added_success)
         else stringResource(R.string.name_changed_success)
     }
     is AccountEditionType.BirthdateEdition -> {
-        sendScreenEventSuccessEdition("Perfil - Minha conta - Editar data de nascimento - Sucesso", viewModel)
+        if (isVisible) LaunchedEffect(dataType) { sendScreenEventSuccessEdition("Perfil - Minha conta - Editar data de nascimento - Sucesso", viewModel) }
         if(isValueAdded) stringResource(R.string.birthdate_added_success)
         else stringResource(R.string.birthdate_changed_success)
     }
     is AccountEditionType.PhoneEdition -> {
-        sendScreenEventSuccessEdition("Perfil - Minha conta - Editar telefone - Sucesso", viewModel)
+        if (isVisible) LaunchedEffect(dataType) { sendScreenEventSuccessEdition("Perfil - Minha conta - Editar telefone - Sucesso", viewModel) }
         if(isValueAdded) stringResource(R.string.phone_added_success)
         else stringResource(R.string.phone_changed_success)
     }
@@ -141,7 +143,7 @@ fun getAccountEditionTypeName(
     }
     is AccountEditionType.EmailEdition -> ""
     is AccountEditionType.AddressEdition -> {
-        sendScreenEventSuccessEdition("Perfil - Minha conta - Editar endereço - Sucesso", viewModel)
+        if (isVisible) LaunchedEffect(dataType) { sendScreenEventSuccessEdition("Perfil - Minha conta - Editar endereço - Sucesso", viewModel) }
         if(isValueAdded) stringResource(R.string.address_added_success)
         else stringResource(R.string.address_changed_success)
     }
