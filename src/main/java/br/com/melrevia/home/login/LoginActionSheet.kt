@@ -104,6 +104,7 @@ fun LoginActionSheet(
             navBackStackEntryState.value?.savedStateHandle?.get<Boolean>("login_state")
         // Only a stored true refreshes. Null and false both do nothing.
         if (loginState != null && loginState) {
+            navBackStackEntryState.value?.savedStateHandle?.remove<Boolean>("login_state")
             onUpdateWishList()
         }
     }
