@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,8 +47,10 @@ fun NotificationsScreen(
     navController: NavController,
     viewModel: ProfileViewModel
 ) {
-    // Runs in the composable body ahead of reading any state.
-    sendScreenViewEvent(viewModel)
+    // Runs once each time the screen enters composition, ahead of reading any state.
+    LaunchedEffect(Unit) {
+        sendScreenViewEvent(viewModel)
+    }
     val backgroundColor = Theme.design.colors.background.idsColorBgBase
     // Recomposes on every profileState emission. The SMS handler copies whichever profile was
     // captured in the latest composition, so updateProfile receives the whole profile with only
