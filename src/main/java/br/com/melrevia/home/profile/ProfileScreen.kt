@@ -79,7 +79,7 @@ fun ProfileScreen(
         is ProfileViewModel.ProfileAction.UserNotLogged -> {
             // A session can exist while the state still says no user; refetching then lets the
             // state move on instead of sending a logged-in user to login.
-            if (model.isUserLogged()) model.fetchProfile()
+            if (model.isUserLogged()) LaunchedEffect(Unit) { model.fetchProfile() }
             else LaunchedEffect(Unit) {
                 // Redirect to login when there is no active session
                 navController.currentBackStackEntry?.savedStateHandle?.set("pop_up_back", true)
