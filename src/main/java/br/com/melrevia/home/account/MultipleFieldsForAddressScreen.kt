@@ -225,6 +225,7 @@ fun MultipleFieldsForAddressScreen(
                         type.value.addressState = AddressEditionState.SHOW_ADDRESS_MULTIPLE_FIELDS
                     } else {
                         viewModel.updateProfile(
+                            previousProfile = initialProfile,
                             newProfile = currentUserProfile.value
                         )
                     }

@@ -149,7 +149,7 @@ fun SingleFieldScreen(
                         // value. The edited profile is passed along as the base for the result.
                         viewModel.fetchAddressByZipCode(textContent.value, profile.value)
                     } else {
-                        viewModel.updateProfile(newProfile = profile.value)
+                        viewModel.updateProfile(initialProfile, profile.value)
                     }
                 }
             }

@@ -160,7 +160,7 @@ fun NotificationsScreen(
                                     selected = smsNotificationsState,
                                     onItemChanged = { selected ->
                                         smsNotificationsState.value = selected
-                                        viewModel.updateProfile(newProfile = profile.copy(receiveSmsNotification = selected))
+                                        viewModel.updateProfile(profile, profile.copy(receiveSmsNotification = selected))
                                         viewModel.sendFirebaseBundle(
                                             flow = "perfil",
                                             location = "notificações",

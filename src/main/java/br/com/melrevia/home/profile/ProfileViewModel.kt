@@ -2,6 +2,7 @@ package br.com.melrevia.home.profile
 
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.util.Patterns
 import androidx.compose.runtime.mutableStateOf
 
 import androidx.lifecycle.ViewModel
@@ -86,9 +87,8 @@ class ProfileViewModel @Inject constructor(
                         // The error state carries the pre-edit profile so the screen shows the
                         // values that were actually saved.
                         _profileState.value = ProfileAction.Error(previousProfile)
-                        // On failure the stored user name is cleared, not restored to the previous
-                        // name.
-                        updateUserName("")
+                        // On failure the stored user name is restored to the previous name.
+                        updateUserName(previousProfile.name)
                     }
                     else -> {}
                 }
@@ -134,9 +134,8 @@ class ProfileViewModel @Inject constructor(
                             )
                         )
                     }
-                    // A failed lookup replaces the state with an empty profile, not the one being
-                    // edited.
-                    Resource.Status.ERROR -> _profileState.value = ProfileAction.Error(ProfileEntity())
+                    // A failed lookup keeps the profile being edited in the error state.
+                    Resource.Status.ERROR -> _profileState.value = ProfileAction.Error(profile)
                     else -> {}
                 }
             }
@@ -238,7 +237,8 @@ class ProfileViewModel @Inject constructor(
         return when (type) {
             is AccountEditionType.BirthdateEdition -> utils.getRegexPattern(type).matches(utils.formatDataByType(text, "##/##/####")) && utils.isDateSmallerThanCurrent(text)
             is AccountEditionType.NameEdition -> utils.getRegexPattern(type).matches(text)
-            is AccountEditionType.AddressEdition -> text.length == 8
+            is AccountEditionType.AddressEdition -> type.addressField != AddressField.ZIPCODE || text.length == 8
+            is AccountEditionType.EmailEdition -> Patterns.EMAIL_ADDRESS.matcher(text).matches()
             else -> text.length == 11
         }
     }
