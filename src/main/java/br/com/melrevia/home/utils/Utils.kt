@@ -61,7 +61,7 @@ class Utils {
         is AccountEditionType.BirthdateEdition -> Regex("^\\s*(3[01]|[12][0-9]|0?[1-9])\\/(1[012]|0?[1-9])\\/((?:19|20)\\d{2})\\s*\$")
         is AccountEditionType.PhoneEdition -> Regex("^\\s*(\\d{2}|\\d{0})[-. ]?(\\d{5}|\\d{4})[-. ]?(\\d{4})[-. ]?\\s*\$")
         is AccountEditionType.DocumentEdition -> Regex("^\\s*(\\d{2}|\\d{0})[-. ]?(\\d{5}|\\d{4})[-. ]?(\\d{4})[-. ]?\\s*\$")
-        is AccountEditionType.EmailEdition -> Regex("[a-zA-z\\s]*")
+        is AccountEditionType.EmailEdition -> Regex("^\\s*[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]+\\s*\$")
         is AccountEditionType.AddressEdition -> Regex("[a-zA-z\\s]*")
     }
 }
