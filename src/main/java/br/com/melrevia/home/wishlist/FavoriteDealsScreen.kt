@@ -39,9 +39,11 @@ fun FavoriteDealsScreen(
     LaunchedEffect(Unit) {
         viewModel.getFavoriteDeals()
     }
-    // Called from the composable body, so an event is sent on every recomposition, not once per
-    // visit.
-    sendScreenViewEvent(viewModel)
+    // Sent from an effect keyed on Unit, so an event is sent once per visit, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+        sendScreenViewEvent(viewModel)
+    }
     val screenState = viewModel.screenState.collectAsState().value
     val style = IdsHeaderNavigationBarStyleType.Default
     // An empty list gets the small title and a non-empty one the large title; both use the same
