@@ -17,7 +17,7 @@ import br.com.melrevia.searchpfandroid.core.data.models.ResponseFavoriteFuncStat
 import br.com.melrevia.searchpfandroid.core.data.models.ReturnFavoriteFunc
 import javax.inject.Inject
 import javax.inject.Named
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,6 +44,8 @@ class FavoriteDealsViewModel @Inject constructor(
     private val favoriteFunf = mutableStateOf(ReturnFavoriteFunc(ResponseFavoriteFuncState.Error))
 
     private val favoriteAction = mutableStateOf(FavoriteAction(false))
+
+    private var wishListJob: Job? = null
 
     fun getFavoriteDeals() {
         // When logged out, the use case is never called and the deal list keeps its current value.
@@ -141,12 +143,11 @@ class FavoriteDealsViewModel @Inject constructor(
         } else {
             favoriteAction.value = FavoriteAction(false)
         }
-        // Give the add/remove request time to finish before refreshing the list
-        delay(300L)
+        // Wait for the add/remove request to finish before refreshing the list
+        wishListJob?.join()
         updateWishList(wishListFunc)
-        // addToWishList and removeFromWishList only launch their requests and return at once, so
-        // this returns whatever favoriteAction holds after the 300 ms wait. A response that
-        // arrives later still updates the state but not this result.
+        // addToWishList and removeFromWishList launch their requests and keep the job, so this
+        // returns the favoriteAction state set by the finished response.
         return favoriteAction.value
     }
 
@@ -168,9 +169,9 @@ class FavoriteDealsViewModel @Inject constructor(
             favoriteFunf.value = ReturnFavoriteFunc(ResponseFavoriteFuncState.Error)
             screenAction.value = FavoriteDealsScreenState.UserNotLogged
         }
-        // Same fixed wait as in favoriteAction. The returned favoriteFunf value reflects only a
-        // response that came back within those 300 ms.
-        delay(300L)
+        // Same wait as in favoriteAction, so the returned favoriteFunf value reflects the
+        // finished response.
+        wishListJob?.join()
         updateWishList(wishListFunc)
         return favoriteFunf.value
     }
@@ -198,7 +199,7 @@ class FavoriteDealsViewModel @Inject constructor(
         getWishList: MutableList<String>,
         isTypeAction: Boolean = true
     ) {
-        viewModelScope.launch {
+        wishListJob = viewModelScope.launch {
             favoriteDealUseCase.invoke(pathId).collect { response ->
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
@@ -227,7 +228,7 @@ class FavoriteDealsViewModel @Inject constructor(
     }
 
     private fun removeFromWishList(dealId: Long, getWishList: MutableList<String>, isTypeAction: Boolean = true) {
-        viewModelScope.launch {
+        wishListJob = viewModelScope.launch {
             removeFavoriteDealUseCase.invoke(dealId).collect { response ->
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
