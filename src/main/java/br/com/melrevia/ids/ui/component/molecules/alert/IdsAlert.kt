@@ -71,7 +71,7 @@ fun IdsAlert(
     FadeInFadeOutWithScale(
         current = currentIdsAlertData,
         modifier = modifier,
-    ) { IdsAlertView(type, currentIdsAlertData) }
+    ) { IdsAlertView(type, it) }
 }
 
 @Composable
