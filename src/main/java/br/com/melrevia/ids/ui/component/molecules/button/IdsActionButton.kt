@@ -90,7 +90,7 @@ fun IdsActionButton(
 
     ) {
         Row(
-            modifier = modifier.background(color = Color.Transparent),
+            modifier = Modifier.background(color = Color.Transparent),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -108,7 +108,7 @@ fun IdsActionButton(
                 labelFont = textLabelParams.font,
                 labelSize = textLabelParams.size,
                 stateType = textLabelParams.state,
-                modifier = modifier.padding(start = Theme.design.size.general.idsSizeGeneral4x.dp)
+                modifier = Modifier.padding(start = Theme.design.size.general.idsSizeGeneral4x.dp)
             )
         }
     }
