@@ -68,7 +68,7 @@ fun IdsActionIcon(
         // Clipping comes first so the border and background are drawn inside the circle, and equal
         // height and width keep the circle round.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .clip(CircleShape)
                 .border(
                     width = Theme.design.size.borderWidth.idsSizeBorderSmall.dp,
