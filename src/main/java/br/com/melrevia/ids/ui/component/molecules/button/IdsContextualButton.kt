@@ -197,7 +197,9 @@ private fun getColorState(
 
                     IdsContextButtonStateType.DISABLED -> {
                         IdsContextColorBorder(
-                            backgroundColor = Theme.design.colors.contrast.idsColorContrastOnLight,
+                            backgroundColor = Theme.design.colors.contrast.idsColorContrastOnLight.copy(
+                                alpha = Theme.design.opacity.idsOpacityStrong
+                            ),
                             borderColor = Color.Transparent
                         )
                     }
