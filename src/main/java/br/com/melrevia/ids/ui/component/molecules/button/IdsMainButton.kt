@@ -247,9 +247,9 @@ private fun getColorState(
     }
 
     IdsMainButtonStyleType.DefaultSecondary -> when {
-        // Unlike the other styles, this pressed check has no DISABLED exclusion, so a pressed
-        // DISABLED button also takes these colors.
-        isPressed -> {
+        // As in the other styles, this pressed check excludes DISABLED, so a pressed DISABLED
+        // button keeps its disabled colors.
+        state != IdsMainButtonStateType.DISABLED && isPressed -> {
             IdsMainButtonColor(
                 backgroundColor = Theme.design.colors.action.secondary.idsColorActionSecondaryBase.copy(alpha = Theme.design.opacity.idsOpacitySoft),
                 borderColor = Theme.design.colors.action.secondary.idsColorActionSecondaryVariant
@@ -410,9 +410,9 @@ private fun getIconState(
     }
 
     IdsMainButtonStyleType.DefaultSecondary -> when {
-        // As in the color lookup for this style, pressed is checked without excluding DISABLED, so
-        // a pressed DISABLED button shows the variant icon state.
-        isPressed -> {
+        // As in the color lookup for this style, pressed is checked excluding DISABLED, so a
+        // pressed DISABLED button keeps the disabled icon state.
+        state != IdsMainButtonStateType.DISABLED && isPressed -> {
             IdsIconTypeContrastState.SECONDARY_DEFAULT_VARIANT
         }
 
@@ -421,7 +421,7 @@ private fun getIconState(
         }
 
         state == IdsMainButtonStateType.DISABLED -> {
-            IdsIconTypeContrastState.PRIMARY_DEFAULT_DISABLED
+            IdsIconTypeContrastState.SECONDARY_DEFAULT_DISABLED
         }
 
         else -> {
