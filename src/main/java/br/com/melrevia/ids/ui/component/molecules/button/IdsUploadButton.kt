@@ -94,7 +94,7 @@ fun IdsUploadButton(
         color = Color.Transparent
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .background(Color.Transparent)
                 .clip(shape)
                 .padding(Theme.design.size.general.idsSizeGeneral1x.dp)
@@ -118,7 +118,7 @@ fun IdsUploadButton(
                 iconCode = iconCode,
                 state = getIconState(stateType),
                 size = IdsIconsSizeType.MEDIUM,
-                modifier = modifier
+                modifier = Modifier
                     .padding(
                         top = Theme.design.size.general.idsSizeGeneral24x.dp,
                         bottom = Theme.design.size.general.idsSizeGeneral2x.dp
@@ -131,7 +131,7 @@ fun IdsUploadButton(
                 stateType = getTextLabelStateType(stateType),
                 labelFont = IdsTextLabelFont.BOLD,
                 labelSize = IdsTextLabelSize.MEDIUM,
-                modifier = modifier.padding(bottom = if (!isCounterOn) Theme.design.size.general.idsSizeGeneral24x.dp else 0.dp)
+                modifier = Modifier.padding(bottom = if (!isCounterOn) Theme.design.size.general.idsSizeGeneral24x.dp else 0.dp)
             )
 
             // When the counter is on, the title drops its bottom padding and the counter line
@@ -148,7 +148,7 @@ fun IdsUploadButton(
                     stateType = getTextLabelStateType(stateType),
                     labelFont = IdsTextLabelFont.REGULAR,
                     labelSize = IdsTextLabelSize.MEDIUM,
-                    modifier = modifier.padding(bottom = Theme.design.size.general.idsSizeGeneral24x.dp)
+                    modifier = Modifier.padding(bottom = Theme.design.size.general.idsSizeGeneral24x.dp)
                 )
 
 
