@@ -66,7 +66,7 @@ fun IdsBrandAvatar(
                 // The corner size is 80 percent of the side, more than half, so the square draws
                 // as a circle.
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .clip(shape = RoundedCornerShape(80))
                         .height(getSize(size).dp)
                         .width(getSize(size).dp)
@@ -105,7 +105,7 @@ fun IdsBrandAvatar(
                 ) {
                     // The padding from getPaddingIcon keeps the icon inset from the circle's edge.
                     Box(
-                        modifier = modifier
+                        modifier = Modifier
                             .align(Alignment.Center)
                             .padding(getPaddingIcon(size)),
                     ) {
