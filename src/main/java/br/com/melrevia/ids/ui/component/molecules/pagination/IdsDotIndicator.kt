@@ -136,7 +136,7 @@ fun IdsDotIndicator(
                 },
             onClick = {
                 coroutineScope.launch {
-                    if (selectedPage < pagerState.pageCount - 1) {
+                    if (pagerState.currentPage < pagerState.pageCount - 1) {
                         pagerState.scrollToPage(pagerState.currentPage + 1)
                     }
                 }
