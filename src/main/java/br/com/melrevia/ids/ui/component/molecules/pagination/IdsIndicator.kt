@@ -130,7 +130,7 @@ fun IdsIndicator(
                 type = getProgressIconButtonStyle(style),
                 size = IdsIconButtonSizeType.SMALL,
                 state = if (page < pager.pageCount) IdsIconButtonStateType.ENABLED else IdsIconButtonStateType.DISABLED,
-                onClick = { scope.launch { if (page < pager.pageCount) pager.scrollToPage(pager.currentPage + 1) } }
+                onClick = { scope.launch { if (pager.currentPage + 1 < pager.pageCount) pager.scrollToPage(pager.currentPage + 1) } }
             )
         }
     }
