@@ -87,6 +87,7 @@ fun IdsFilterTag(
                     // pressed colour.
                     it.clickable(
                         interactionSource = source,
+                        enabled = state != IdsFilterTagStateType.DISABLED,
                         indication = styleFilterTag.backgroundColorPressed?.let { colorPressed ->
                             rememberRipple(
                                 color = colorPressed
