@@ -89,7 +89,7 @@ class InputCurrencyVisualTransformation(
             // number.
             FixedCursorOffsetMapping(
                 contentLength = inputValue.length,
-                formattedContentLength = formattedNumber.length
+                formattedContentLength = currencyFormattedAnnotatedString.length
             )
         } else {
             MovableCursorOffsetMapping(
@@ -129,19 +129,20 @@ class InputCurrencyVisualTransformation(
         }
 
         /**
-         * Walks the unmasked text; when it holds only digits, this returns offset capped at its
+         * Walks the masked text and counts the digits before offset, capped at the unmasked
          * length.
          */
         override fun transformedToOriginal(offset: Int): Int {
+            if (unmaskedText.length <= decimalDigits) return (unmaskedText.length - (maskedText.length - offset)).coerceIn(0, unmaskedText.length)
             var digitCount = 0
             var i = 0
-            while (digitCount < offset && i < unmaskedText.length) {
-                if (unmaskedText[i].isDigit()) {
+            while (i < offset && i < maskedText.length) {
+                if (maskedText[i].isDigit()) {
                     digitCount++
                 }
                 i++
             }
-            return i
+            return digitCount.coerceAtMost(unmaskedText.length)
         }
 
         /**
