@@ -125,7 +125,8 @@ fun IdsActionListItem(
                 .semantics {
                     role = Role.Button
                     onClick("") {
-                        false
+                        onClick?.invoke()
+                        true
                     }
                 }
                 .clickable(
