@@ -41,10 +41,6 @@ fun IdsTabBar(
     modifier: Modifier = Modifier
 ) {
 
-    // One state holder is shared by all items and is overwritten with each item's match before
-    // that item is built.
-    val isSelected = remember { mutableStateOf(false) }
-
     BottomNavigation(
         modifier = modifier,
         backgroundColor = Theme.design.colors.background.idsColorBgBase,
@@ -56,7 +52,8 @@ fun IdsTabBar(
 
         navItems.forEach { item ->
 
-            isSelected.value = currentRoute == item.route
+            // Each item keeps its own selection state, derived from its match with the current route.
+            val isSelected = remember(currentRoute, item.route) { mutableStateOf(currentRoute == item.route) }
 
 
 
