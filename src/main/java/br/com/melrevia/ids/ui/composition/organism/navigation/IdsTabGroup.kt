@@ -134,13 +134,11 @@ fun IdsTabs(
 @Composable
 private fun TabsContent(state: PagerState, list: List<IdsTabGroupItem>) {
     Box(modifier = Modifier) {
-        list.forEach { _ ->
-            Box(modifier = Modifier.fillMaxSize()) {
-                // Content is taken from the pager's current page, so currentPage must be a valid
-                // index into list. A null content leaves the page empty.
-                val content = list[state.currentPage].content
-                content?.invoke()
-            }
+        Box(modifier = Modifier.fillMaxSize()) {
+            // Content is taken from the pager's current page, so currentPage must be a valid
+            // index into list. A null content leaves the page empty.
+            val content = list[state.currentPage].content
+            content?.invoke()
         }
     }
 }
