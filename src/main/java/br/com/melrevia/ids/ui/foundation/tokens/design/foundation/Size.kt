@@ -13,7 +13,7 @@ object Size {
     val globalIdl = SizeGlobalIdl(
         tiny = Tiny(
             sizeTinyNone = 0f,
-            sizeTinyHalf = 1f / 20f,
+            sizeTinyHalf = 1f / 2f,
             sizeTiny1 = 1f,
             sizeTiny2 = 2f,
             sizeTiny3 = 3f,
