@@ -33,7 +33,7 @@ object Easign {
             easeOutExpo = listOf(0.19f, 1f, 0.22f, 1f),
             easeOutQuad = listOf(0.25f, 0.46f, 0.45f, 0.94f),
             easeOutQuart = listOf(0.01650f, 0.84f, 0.44f, 1f),
-            easeOutQuint = listOf(0.75500f, 0.05f, 0.8550f, 0.06f),
+            easeOutQuint = listOf(0.1450f, 0.94f, 0.2450f, 0.95f),
             easeOutSine = listOf(0.39f, 0.575f, 0.565f, 1f),
         ),
         inOut = EasignInOut(
