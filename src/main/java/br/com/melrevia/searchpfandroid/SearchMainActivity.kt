@@ -30,7 +30,7 @@ class SearchMainActivity : ComponentActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         setContent {
             val navController = rememberNavController()
-            val wishListId: MutableState<List<String>> = mutableStateOf(listOf())
+            val wishListId: MutableState<List<String>> = remember { mutableStateOf(listOf()) }
 
             IdsTheme {
                 Surface {
