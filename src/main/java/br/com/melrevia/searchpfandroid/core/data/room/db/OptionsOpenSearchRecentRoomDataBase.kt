@@ -34,7 +34,7 @@ abstract class OptionsOpenSearchRecentRoomDataBase: RoomDatabase() {
             // The fast path reads the volatile field without locking; building the database runs
             // under the companion's lock.
             return INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     OptionsOpenSearchRecentRoomDataBase::class.java,
                     "recent_open_search_database"
