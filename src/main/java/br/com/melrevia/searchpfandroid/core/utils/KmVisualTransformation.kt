@@ -55,7 +55,7 @@ class KmVisualTransformation(
             } else it
         }
 
-        val formattedText = intPart + fractionPart
+        val formattedText = if (numberOfDecimals > 0) intPart + (if (thousandsSeparator == symbols.decimalSeparator) symbols.groupingSeparator else symbols.decimalSeparator) + fractionPart else intPart + fractionPart
 
        val annotatedString = buildAnnotatedString {
             append(formattedText)
@@ -104,9 +104,9 @@ class KmVisualTransformation(
 
         override fun originalToTransformed(offset: Int): Int {
             // When every digit is a fraction digit, offsets are counted back from the end of the
-            // masked text, including the " Km" suffix.
+            // masked text, excluding the " Km" suffix.
             if (unmaskedText.length <= decimalDigits) {
-                return maskedText.length - (unmaskedText.length - offset)
+                return maskedText.removeSuffix(" Km").length - (unmaskedText.length - offset)
             }
 
             // For "1.234", offset 2 passes one '.', which gives 3, between '2' and '3'.
@@ -115,7 +115,7 @@ class KmVisualTransformation(
 
         override fun transformedToOriginal(offset: Int): Int {
             if (unmaskedText.length <= decimalDigits) {
-                val removedMaskedChars: Int = maskedText.length - offset
+                val removedMaskedChars: Int = maskedText.removeSuffix(" Km").length - offset
                 return Integer.max(
                     unmaskedText.length - removedMaskedChars,
                     0
@@ -134,7 +134,7 @@ class KmVisualTransformation(
             var maskCount = 0
             var nonMaskCount = 0
 
-            for (char in maskedCurrency) {
+            for (char in maskedCurrency.removeSuffix(" Km")) {
                 if (char.isDigit()) {
                     maskCount++
                     if (maskCount > offset) {
