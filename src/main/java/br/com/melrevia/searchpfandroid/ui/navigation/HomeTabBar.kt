@@ -46,9 +46,11 @@ import kotlinx.coroutines.delay
 fun HomeTabBar() {
     val navController = rememberNavController()
     val currentSelectedScreen by currentScreenAsState(navController)
-    val wishListId = mutableStateOf(
-        listOf<String>()
-    )
+    val wishListId = remember {
+        mutableStateOf(
+            listOf<String>()
+        )
+    }
     @Suppress("DEPRECATION_ERROR")
     val navItems = listOf(
         TabBarItem("\ue995", "início", RootScreen.Home),
