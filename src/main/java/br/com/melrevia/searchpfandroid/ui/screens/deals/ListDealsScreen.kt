@@ -414,7 +414,7 @@ fun SearchListScreen(
                                 .filters.basics.subList(9, stateList.filters.basics.size)
                         )
                 } else {
-                    viewModel.listShortcutMoreFilters.addAll(stateList.filters.basics)
+                    viewModel.listShortcutCarousel.addAll(stateList.filters.basics)
                 }
 
                 // Both fixed chips are inserted at index 0, so the later insert ends up first. The
