@@ -56,9 +56,9 @@ class ListDealsViewModel(
     var title: MutableState<String> = mutableStateOf("")
 
     private fun isLastItemVisible(listState: LazyListState): Boolean {
-        // Requires more than 20 items, so a list holding only the first page never reports the
-        // bottom and never triggers paging.
-        return listState.layoutInfo.totalItemsCount > 20 &&
+        // Requires at least 20 items. The header and title are items too, so one full page of
+        // 20 deals gives 22. After a part page loadDeals sends nothing.
+        return listState.layoutInfo.totalItemsCount >= 20 &&
                 listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1
     }
 
@@ -324,8 +324,7 @@ class ListDealsViewModel(
         var countSelected = listFiltersSelected.filter {
             isFilterSelected(it)
         }.count()
-        // The result is always at least 1. For example, 2 selected filters give 3.
-        countSelected++
+        // The result is the number of selected filters. For example, 2 selected filters give 2.
         return countSelected
     }
 
