@@ -999,11 +999,11 @@ class ListFiltersViewModel(
                         "$parentIdMake, ${detail.value}"
                 }
                 // The allowed ids are every make option value joined with ", ", not only the
-                // selected makes. A selected model whose parentId is not found in that text is
-                // deselected, and the models entry is then dropped if nothing in it stays
+                // selected makes. A selected model whose parentId is not exactly one of those ids
+                // is deselected, and the models entry is then dropped if nothing in it stays
                 // selected.
                 listFiltersSelected[modelId].options!!.forEachIndexed { index, detail ->
-                    if (detail.selected.value == true && !parentIdMake.contains(other = "${detail.parentId}")) {
+                    if (detail.selected.value == true && !parentIdMake.split(", ").contains("${detail.parentId}")) {
                         if (listFiltersSelected[modelId].options != null)
                             listFiltersSelected[modelId].options!![index].selected.value = false
                     }
@@ -1032,7 +1032,7 @@ class ListFiltersViewModel(
                         "$parentIdMake, ${detail.value}"
                 }
                 listFiltersSelected[versionsId].options!!.forEachIndexed { index, detail ->
-                    if (detail.selected.value == true && !parentIdMake.contains(other = "${detail.parentId}")) {
+                    if (detail.selected.value == true && !parentIdMake.split(", ").contains("${detail.parentId}")) {
                         if (listFiltersSelected[versionsId].options != null)
                             listFiltersSelected[versionsId].options!![index].selected.value = false
                     }
