@@ -210,10 +210,15 @@ fun LocationCityStateScreen(
                     }
                     // Cities and states are replaced, not appended, so each success shows only the
                     // latest response.
-                    cities.clear()
-                    states.clear()
-                    cities.addAll(stateCities)
-                    states.addAll(getListStates())
+                    if (cities.toList() != stateCities.toList()) {
+                        cities.clear()
+                        cities.addAll(stateCities)
+                    }
+                    val listStates = getListStates()
+                    if (states.toList() != listStates.toList()) {
+                        states.clear()
+                        states.addAll(listStates)
+                    }
                 }
                 // When isEmptyState() is false, only cities are cleared and the state matches stay
                 // visible. When it is true, the empty message appears only for a non-empty search.
