@@ -72,8 +72,8 @@ fun ZipCodeScreen(
     }
 
     // A complete CEP has 8 digits; only then look it up
-    LaunchedEffect(text.value.length == 8) {
-        // The effect also runs on first composition with the key false. This check keeps that run
+    LaunchedEffect(text.value.takeIf { it.length == 8 }) {
+        // The effect also runs on first composition with a null key. This check keeps that run
         // and any change back below 8 digits from calling the lookup.
         if (text.value.length == 8) {
             viewModel.getLocationZipCode(text.value)
