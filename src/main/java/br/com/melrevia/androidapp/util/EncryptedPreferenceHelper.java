@@ -49,9 +49,10 @@ public class EncryptedPreferenceHelper {
             );
             EncryptedPreferenceHelper.mEditor = mPrefs.edit();
         } catch (GeneralSecurityException | IOException e) {
-            // On failure the error goes to Crashlytics and both fields stay null. The getters then
-            // return null, and the next call tries to initialize again.
+            // On failure the error goes to Crashlytics and both fields stay null; the cause is
+            // thrown, and the next call tries to initialize again.
             FirebaseCrashlytics.getInstance().recordException(e);
+            throw new IllegalStateException("Could not create encrypted preferences", e);
         }
     }
 

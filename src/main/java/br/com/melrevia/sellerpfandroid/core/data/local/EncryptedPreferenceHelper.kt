@@ -67,9 +67,9 @@ object EncryptedPreferenceHelper {
             // commits or applies.
             mEditor = mPrefs.edit()
         } catch (e: GeneralSecurityException) {
-            e.printStackTrace()
+            throw IllegalStateException("Could not create encrypted preferences", e)
         } catch (e: IOException) {
-            e.printStackTrace()
+            throw IllegalStateException("Could not create encrypted preferences", e)
         }
     }
 
