@@ -120,8 +120,10 @@ class TokenUseCaseImpl(
                 )
             )
 
-            // The server response is merged into the stored user before it is read back.
-            userRepository.updateUserFromLocal(responseFromServer.response!!, userCredentials)
+            // On success the server response is merged into the stored user before it is read back.
+            if (responseFromServer.isSuccess) {
+                userRepository.updateUserFromLocal(responseFromServer.response!!, userCredentials)
+            }
 
            // The stored record is re-read so the caller sees the merged values, falling back to
            // the passed-in credentials if storage returns null.
