@@ -40,12 +40,14 @@ object RetrofitRequest : KoinComponent {
                 val errorResponse: ErrorResponse? =
                     gson.fromJson(response?.errorBody()!!.charStream(), type)
 
-                // If the error body has no message or code, they fall back to "Sessão expirada."
-                // and "400" whatever the status. Only a 401 sets isSessionExpired.
+                // If the error body has no message, it falls back to "Sessão expirada." on a 401
+                // and "Erro inesperado." otherwise; a missing code falls back to "400" whatever
+                // the status. Only a 401 sets isSessionExpired.
                 RetrofitTreatedRequest(
                     hasError = true,
                     isSessionExpired = response.code() == 401,
-                    message = errorResponse?.message ?: "Sessão expirada.",
+                    message = errorResponse?.message
+                        ?: if (response.code() == 401) "Sessão expirada." else "Erro inesperado.",
                     status = response.code(),
                     code = errorResponse?.code ?: "400"
                 )
