@@ -55,7 +55,7 @@ fun PhotosComponent(
                     sendFirebaseEvent(
                         "navigation_click",
                         DealDetailsEventsBundle.createEditDealDetailsFirebaseEventBundle(
-                            "diferenciais do ve\u00edculo"
+                            "fotos"
                         )
                     )
                     onClick()
