@@ -135,6 +135,7 @@ class DealColorViewModel(
                 }
 
             }catch (e: Exception){
+                state.isButtonLoading.value = false
                 _eventFlow.emit(UiValidationEvent.SaveColorError)
 
             }
