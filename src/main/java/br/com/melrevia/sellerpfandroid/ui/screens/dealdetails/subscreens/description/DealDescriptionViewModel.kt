@@ -42,8 +42,8 @@ class DealDescriptionViewModel(
     }
 
     fun initializeDeal(deal: Deal){
-        // A null text becomes the literal string "null" here.
-        description.value = deal.text.toString()
+        // A null text becomes an empty description here.
+        description.value = deal.text ?: ""
         state = state.copy(
             deal = deal
         )
@@ -81,6 +81,7 @@ class DealDescriptionViewModel(
                     isButtonLoading.value = false
                 }
             }catch (e: Exception){
+                isButtonLoading.value = false
                 _eventFlow.emit(UiValidationEvent.SaveDescriptionError)
             }
         }
