@@ -124,6 +124,7 @@ class DealDifferentialsViewModel(
                     state.isButtonLoading.value = false
                 }
             } catch (e: Exception) {
+                state.isButtonLoading.value = false
                 _eventFlow.emit(UiValidationEvent.SaveDifferentialsError)
             }
         }
