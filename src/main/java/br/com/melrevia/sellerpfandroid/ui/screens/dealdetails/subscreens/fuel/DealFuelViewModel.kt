@@ -120,6 +120,7 @@ class DealFuelViewModel(private val useCase: DealFuelUseCase) : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                state.isButtonLoading.value = false
                 _eventFlow.emit(UiValidationEvent.SaveFuelError)
             }
         }
@@ -138,14 +139,14 @@ class DealFuelViewModel(private val useCase: DealFuelUseCase) : ViewModel() {
                 return@launch
             }
             val results = listToSearch.filter {
-                // Accents are stripped from names only; the query is only trimmed.
+                // Accents are stripped from both names and the trimmed query.
                 StringFormatters.removeAccentsFromString(it.name)
-                    .contains(searchQuery.value.text.trim(), ignoreCase = true)
+                    .contains(StringFormatters.removeAccentsFromString(searchQuery.value.text.trim()), ignoreCase = true)
             }.sortedBy {
-                // false sorts before true, so names that start with the query come after those
+                // false sorts before true, so names that start with the query come before those
                 // that only contain it.
-                StringFormatters.removeAccentsFromString(it.name)
-                    .startsWith(searchQuery.value.text.trim(), ignoreCase = true)
+                !StringFormatters.removeAccentsFromString(it.name)
+                    .startsWith(StringFormatters.removeAccentsFromString(searchQuery.value.text.trim()), ignoreCase = true)
             }
             if (isWaitingASearch) {
                 cachedFuelList = state.list.value

@@ -262,10 +262,10 @@ class DealOptionalsViewModel(
                 category.copy(
                     optionals = category.optionals.filter {
                         // Prefix match that ignores case; accents are removed from the option name
-                        // only and the query is trimmed, so "ar" matches "Ar condicionado" but not
+                        // and the trimmed query, so "ar" matches "Ar condicionado" but not
                         // "Vidro".
                         StringFormatters.removeAccentsFromString(it.name).startsWith(
-                            searchQuery.value.text.trim(),
+                            StringFormatters.removeAccentsFromString(searchQuery.value.text.trim()),
                             true
                         )
                     }, isShowMoreOrLessButtonVisible = mutableStateOf(true),
