@@ -90,6 +90,7 @@ class DealManufactureYearViewModel(
                 _eventFlow.emit(UiValidationEvent.SaveManufactureYearError)
                 getState().isButtonLoading.value = false
             } catch (e: Exception) {
+                getState().isButtonLoading.value = false
                 _eventFlow.emit(UiValidationEvent.SaveManufactureYearError)
                 return@launch
             }
