@@ -153,7 +153,7 @@ class DealColorViewModel(
             // An empty query restores the cached list and re-arms caching for the next search.
             if (searchQuery.value.text.isEmpty()) {
                 state = state.copy(
-                    list = mutableStateOf(cachedColorList),
+                    list = mutableStateOf(listToSearch),
                 )
                 isWaitingASearch = true
                 isSearching.value = false

@@ -133,7 +133,7 @@ class DealFuelViewModel(private val useCase: DealFuelUseCase) : ViewModel() {
             if (searchQuery.value.text.isEmpty()) {
                 // An empty query restores the cached full list and re-arms the snapshot for the
                 // next search.
-                state = state.copy(list = mutableStateOf(cachedFuelList))
+                state = state.copy(list = mutableStateOf(listToSearch))
                 isWaitingASearch = true
                 isSearching.value = false
                 return@launch

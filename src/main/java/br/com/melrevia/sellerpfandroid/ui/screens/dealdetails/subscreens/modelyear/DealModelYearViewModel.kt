@@ -89,7 +89,7 @@ class DealModelYearViewModel(
             // Empty text puts the cached list back and ends the search.
             if (searchText.value.text.isEmpty()) {
                 state = state.copy(
-                    list = mutableStateOf(cachedYearList)
+                    list = mutableStateOf(listToSearch)
                 )
                 isWaitingASearch = true
                 isSearching.value = false
