@@ -124,8 +124,12 @@ class DealOptionalsViewModel(
                 categoryList[categoryIndex].optionals[optionalsIndex].selected.value =
                     option.selected.value
 
+                val fullCategory =
+                    if (isWaitingASearch) categoryList[categoryIndex]
+                    else cachedOptionalsList.firstOrNull { it.name == categoryList[categoryIndex].name }
+                        ?: categoryList[categoryIndex]
                 val categoryListSelectedAmount =
-                    categoryList[categoryIndex].optionals.filter { it.selected.value }
+                    fullCategory.optionals.filter { it.selected.value }
                 // The per-category count is recounted from the flags rather than adjusted, so it
                 // stays correct after any number of toggles.
                 categoryList[categoryIndex].selectedOptionalsAmount.value =
@@ -251,9 +255,10 @@ class DealOptionalsViewModel(
             // An empty query restores the cached full list and marks the next search as the first
             // one.
             if (searchQuery.value.text.isEmpty()) {
-                state = state.copy(
-                    list = mutableStateOf(cachedOptionalsList)
-                )
+                if (!isWaitingASearch)
+                    state = state.copy(
+                        list = mutableStateOf(cachedOptionalsList)
+                    )
                 isWaitingASearch = true
                 isSearching.value = false
                 return@launch
