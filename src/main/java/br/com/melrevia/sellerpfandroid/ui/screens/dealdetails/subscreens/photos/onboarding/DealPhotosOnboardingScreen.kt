@@ -158,7 +158,7 @@ private fun DealPhotosOnboardingScreenContent(
     onBackButtonClicked: () -> Unit,
     sendFirebaseEvent: (eventName: String, eventBundle: Bundle) -> Unit
 ) {
-    // Index of the page last composed by the pager, used by the close event
+    // Index of the page last composed by the pager
     var pageIndexLate = 0
 
     // The header's own back button is disabled with a no-op click. Only the close icon below logs
@@ -179,7 +179,7 @@ private fun DealPhotosOnboardingScreenContent(
                     PhotoEventsBundle.createBundlePhotoTipsEvent(
                         keyText = "fechar",
                         keySection = "dicas para as fotos",
-                        location = "dicas-${pages[pageIndexLate]}"
+                        location = "dicas-${state.currentPage}"
                     )
                 )
                 onBackButtonClicked()
