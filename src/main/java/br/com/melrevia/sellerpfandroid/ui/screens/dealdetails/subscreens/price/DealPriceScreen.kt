@@ -78,12 +78,14 @@ private fun MainContent(
     // Remembered so that the event handler and the IdsAlert below share one host
     // across recompositions.
     val alertHost = remember { IdsAlertHost() }
-    // Both limits must be loaded before showInputError turns true, because the !! on
-    // minValueAllowed and priceFieldLimit throws while either is still null.
-    val alertState = if (model.showInputError.value) getCurrencyInputErrorMessage(
+    // Until both minValueAllowed and priceFieldLimit are loaded, the field shows no error,
+    // because the message needs both values.
+    val minValueAllowed = model.priceData.value?.minValueAllowed?.toFloat()
+    val maxValueAllowed = (model.priceFieldLimit.value)?.toFloat()
+    val alertState = if (model.showInputError.value && minValueAllowed != null && maxValueAllowed != null) getCurrencyInputErrorMessage(
         inputErrorType = model.state.inputErrorType,
-        minValueAllowed = model.priceData.value?.minValueAllowed?.toFloat()!!,
-        maxValueAllowed = (model.priceFieldLimit.value)?.toFloat()!!
+        minValueAllowed = minValueAllowed,
+        maxValueAllowed = maxValueAllowed
     ) else IdsInputTextCurrencyState.Enabled()
     // With no previous back stack entry, this falls back to the DealDetails route, which also
     // selects the DealDetails button label below.
