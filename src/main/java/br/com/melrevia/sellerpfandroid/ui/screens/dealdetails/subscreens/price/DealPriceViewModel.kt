@@ -99,9 +99,9 @@ class DealPriceViewModel(
 
             hasError.value = true
         } else {
-            // Truncates sellPrice, then divides by 10, e.g. 12345.67 becomes 12345.0, then
-            // "1234.5".
-            price.value = ((adjustDecimalPlaces(deal.sellPrice)) / 10).toString()
+            // Truncates sellPrice to whole reais as digits, as the field holds them, e.g. 12345.67
+            // becomes "12345".
+            price.value = (adjustDecimalPlaces(deal.sellPrice)).toLong().toString()
             _priceData.value = result.response
         }
     }
