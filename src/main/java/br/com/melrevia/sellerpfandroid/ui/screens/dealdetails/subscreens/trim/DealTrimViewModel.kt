@@ -75,6 +75,7 @@ class DealTrimViewModel(
 				}
 			} catch (e: Exception) {
 				Log.e("error_trims", e.message.toString())
+				state.hasError.value = true
 			}
 			// This sits after the try/catch, so loading clears on an error result, on success and
 			// on an exception.
@@ -126,6 +127,7 @@ class DealTrimViewModel(
 					state.isButtonLoading.value = false
 				}
 			} catch (e: Exception) {
+				state.isButtonLoading.value = false
 				_eventFlow.emit(UiValidationEvent.SaveTrimError)
 			}
 		}
