@@ -37,6 +37,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -123,12 +124,10 @@ fun LandingPageScreen(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
 
-    // Seeded once from viewModel.state on first composition. remember does not re-read the view
-    // model on recomposition, so only writes to this state change what is shown.
-    val isLoading = remember { mutableStateOf(viewModel.state.isLoading) }
-    // Same one-time seeding as isLoading: this decides the initial visibility of the financing
-    // section.
-    val showFinancingPfSection = remember { mutableStateOf(viewModel.state.showFinancingPfSection) }
+    // Derived from viewModel.state, so later changes in the view model are reflected on screen.
+    val isLoading = remember { derivedStateOf { viewModel.state.isLoading } }
+    // Derived the same way as isLoading: this decides the visibility of the financing section.
+    val showFinancingPfSection = remember { derivedStateOf { viewModel.state.showFinancingPfSection } }
     val cardsSheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
     // Not driven here. The event collector receives it and decides when to show it.
     val redirectSheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
