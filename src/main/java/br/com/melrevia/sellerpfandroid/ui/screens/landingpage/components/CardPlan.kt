@@ -57,7 +57,7 @@ fun CardPlan(
             horizontalAlignment = Alignment.Start) {
 
             Image(painter = image,
-                contentDescription = image.toString(),
+                contentDescription = null,
                 contentScale = ContentScale.FillHeight)
 
             Spacer(Modifier.height(24.dp))
