@@ -1,5 +1,6 @@
 package br.com.melrevia.sellerpfandroid.ui.screens.leads.detail
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -37,10 +38,14 @@ class LeadDetailEmailClick(
             putExtra(Intent.EXTRA_SUBJECT, "Assunto do email")
             putExtra(Intent.EXTRA_TEXT, "Mensagem do email")
         }
-        ContextCompat.startActivity(
-            context,
-            emailIntent,
-            null
-        )
+        try {
+            ContextCompat.startActivity(
+                context,
+                emailIntent,
+                null
+            )
+        } catch (e: ActivityNotFoundException) {
+            // No e-mail app is installed; nothing to open.
+        }
     }
 }
