@@ -91,7 +91,7 @@ fun LeadDetailScreen(
         IdsActionSheet(
             sheetState = sheetStateReport,
             idsActionSheet = CreateIdsActionSheet(
-                title = "você quer denunciar ${lead?.buyer?.name}?",
+                title = "você quer denunciar ${lead?.buyer?.name ?: ""}?",
                 content = { ReportFormContentComponent() },
                 fixedButton = CreateIdsFixedButton(
                     IdsFixedButtonStyleType.DefaultSided(
