@@ -136,9 +136,10 @@ class MyDealsViewModel(
             setAllChipsDeactivated()
             isChipAllActive.value = true
             hasError.value = false
+            has404Error.value = false
             _dealsData.value = result.response!!.content
-            _filterDeals.value = result.response!!.content
             verifyDealPhotosOrder()
+            _filterDeals.value = _dealsData.value
         } else {
             hasError.value = true
             isLoading.value = false
