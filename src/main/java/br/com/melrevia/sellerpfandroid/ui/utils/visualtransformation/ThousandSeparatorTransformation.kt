@@ -20,7 +20,7 @@ class ThousandSeparatorTransformation : VisualTransformation {
             // The integer part is grouped after toLong truncates it. Everything from the decimal
             // separator on is then appended raw, so under a US default locale "1234.56" becomes
             // "1,234" + ".56".
-            out += NumberFormat.getIntegerInstance().format(text.text.toDouble().toLong())
+            out += NumberFormat.getIntegerInstance().format(text.text.replace(decimalSeparator, '.').toDouble().toLong())
             if (text.text.contains(decimalSeparator)) {
                 val decimalPosition = text.text.indexOf(decimalSeparator)
                 val afterDecimalPosition = text.text.substring(decimalPosition)
