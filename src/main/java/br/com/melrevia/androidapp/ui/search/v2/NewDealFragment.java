@@ -130,7 +130,9 @@ public class NewDealFragment extends BaseFragment {
                 startActivity(Intent.createChooser(intent, "Escolha"));
                 break;
             case android.R.id.home:
-                navController.popBackStack();
+                if (navController != null) {
+                    navController.popBackStack();
+                }
                 break;
         }
 
