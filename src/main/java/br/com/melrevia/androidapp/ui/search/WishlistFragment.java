@@ -45,6 +45,8 @@ public class WishlistFragment extends BaseDealsFragment {
 
 	private static final String KEY_CLICKED_POSITION = "clicked_position";
 	private static final String KEY_SHOW_DEAL = "show_deal";
+	private static final String KEY_REMOVED_DEAL = "removed_deal";
+	private static final String KEY_REMOVED_POSITION = "removed_position";
 
 	private ProgressBar progressBar;
 	private View headerView;
@@ -102,6 +104,8 @@ public class WishlistFragment extends BaseDealsFragment {
 		// Reattaches the undo handler to a toast restored after recreation. The wrapper tag must
 		// match the one the toast was shown with.
 		if (savedInstanceState != null) {
+			deal = savedInstanceState.getParcelable(KEY_REMOVED_DEAL);
+			dealPositionRemoved = savedInstanceState.getInt(KEY_REMOVED_POSITION);
 			final Wrappers wrappers = new Wrappers();
 			wrappers.add(onClickWrapper);
 			SuperActivityToast.onRestoreState(savedInstanceState, getActivity(), wrappers);
@@ -246,6 +250,8 @@ public class WishlistFragment extends BaseDealsFragment {
 		super.onSaveInstanceState(outState);
 		outState.putInt(KEY_CLICKED_POSITION, clickedPosition);
 		outState.putBoolean(KEY_SHOW_DEAL, isShowDeal);
+		outState.putParcelable(KEY_REMOVED_DEAL, deal);
+		outState.putInt(KEY_REMOVED_POSITION, dealPositionRemoved);
 		// Lets a visible undo toast come back in onViewCreated after recreation.
 		SuperActivityToast.onSaveState(outState);
 	}
@@ -322,7 +328,10 @@ public class WishlistFragment extends BaseDealsFragment {
 
 							@Override
 							public void onError(ErrorResponse errorResponse) {
-
+								final Activity activity = getActivity();
+								if (activity != null && isAdded()) {
+									Toast.makeText(activity, errorResponse.getMessage(), Toast.LENGTH_SHORT).show();
+								}
 							}
 						});
 
@@ -330,12 +339,16 @@ public class WishlistFragment extends BaseDealsFragment {
 
 			@Override
 			public void onLoginCanceled() {
-
+				if (isAdded()) {
+					progressBar.setVisibility(View.GONE);
+				}
 			}
 
 			@Override
 			public void onServiceError(TokenResponse response) {
-
+				if (isAdded()) {
+					progressBar.setVisibility(View.GONE);
+				}
 			}
 		});
 	}
@@ -422,12 +435,16 @@ public class WishlistFragment extends BaseDealsFragment {
 
 			@Override
 			public void onLoginCanceled() {
-
+				if (isAdded()) {
+					progressBar.setVisibility(View.GONE);
+				}
 			}
 
 			@Override
 			public void onServiceError(TokenResponse response) {
-
+				if (isAdded()) {
+					progressBar.setVisibility(View.GONE);
+				}
 			}
 		});
 	}

@@ -46,6 +46,8 @@ public class WishlistFragment extends BaseDealsFragment {
 
     private static final String KEY_CLICKED_POSITION = "clicked_position";
     private static final String KEY_SHOW_DEAL = "show_deal";
+    private static final String KEY_REMOVED_DEAL = "removed_deal";
+    private static final String KEY_REMOVED_POSITION = "removed_position";
 
     private DealListHolder deal;
     private int dealPositionRemoved;
@@ -96,6 +98,8 @@ public class WishlistFragment extends BaseDealsFragment {
         // The wrapper is registered again under the same tag, so a toast restored after recreation
         // keeps its undo action.
         if (savedInstanceState != null) {
+            deal = savedInstanceState.getParcelable(KEY_REMOVED_DEAL);
+            dealPositionRemoved = savedInstanceState.getInt(KEY_REMOVED_POSITION);
             Wrappers wrappers = new Wrappers();
             wrappers.add(onClickWrapper);
             SuperActivityToast.onRestoreState(savedInstanceState, getActivity(), wrappers);
@@ -214,6 +218,8 @@ public class WishlistFragment extends BaseDealsFragment {
         super.onSaveInstanceState(outState);
         outState.putInt(KEY_CLICKED_POSITION, clickedPosition);
         outState.putBoolean(KEY_SHOW_DEAL, isShowDeal);
+        outState.putParcelable(KEY_REMOVED_DEAL, deal);
+        outState.putInt(KEY_REMOVED_POSITION, dealPositionRemoved);
         // Pairs with SuperActivityToast.onRestoreState in onViewCreated, so a visible undo toast
         // survives recreation.
         SuperActivityToast.onSaveState(outState);
@@ -270,7 +276,10 @@ public class WishlistFragment extends BaseDealsFragment {
 
                     @Override
                     public void onError(ErrorResponse errorResponse) {
-                        // Do nothing
+                        FragmentActivity activity = getActivity();
+                        if (activity != null && isAdded()) {
+                            Toast.makeText(activity, errorResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -286,12 +295,16 @@ public class WishlistFragment extends BaseDealsFragment {
 
             @Override
             public void onServiceError(TokenResponse tokenResponse) {
-                // Do nothing
+                if (isAdded()) {
+                    progressBar.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void onLoginCanceled() {
-                // Do nothing
+                if (isAdded()) {
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -358,12 +371,16 @@ public class WishlistFragment extends BaseDealsFragment {
 
             @Override
             public void onServiceError(TokenResponse tokenResponse) {
-                // Do nothing
+                if (isAdded()) {
+                    progressBar.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void onLoginCanceled() {
-                // Do nothing
+                if (isAdded()) {
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
     }
