@@ -247,18 +247,18 @@ public class DealsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         // Any binding failure is logged and rethrown, so a partly bound row is never returned.
-        // When the deal is null, the incoming convertView is returned without binding.
+        // When the deal is null, the incoming convertView, or a new one, is returned unbound.
         try {
 
             final DealListHolder dealListHolder = deals.get(position);
             final Deal deal = deals.get(position).getDeal();
 
-            if (deal != null) {
+            if (convertView == null) {
+                //cria nova view
+                convertView = createNewView(parent);
+            }
 
-                if (convertView == null) {
-                    //cria nova view
-                    convertView = createNewView(parent);
-                }
+            if (deal != null) {
 
                 final ViewHolder viewHolder = (ViewHolder) convertView.getTag();
                 viewHolder.position = position;

@@ -324,13 +324,13 @@ public class DealsAdapter extends BaseAdapter {
         try {
             DealListHolder dealListHolder = deals.get(position);
             Deal deal = deals.get(position).getDeal();
-            // When a holder has no deal, nothing is bound and the incoming view is returned
-            // unchanged. Any exception while binding is printed and rethrown, so a partly bound
-            // row is never returned.
+            // When a holder has no deal, nothing is bound and the incoming view, or a new unbound
+            // one, is returned. Any exception while binding is printed and rethrown, so a partly
+            // bound row is never returned.
+            if (view == null) {
+                view = createNewView(parent);
+            }
             if (deal != null) {
-                if (view == null) {
-                    view = createNewView(parent);
-                }
 
                 final ViewHolder viewHolder = (ViewHolder) view.getTag();
                 viewHolder.position = position;
@@ -358,10 +358,12 @@ public class DealsAdapter extends BaseAdapter {
 
                 // Keeps the last two characters, so 2019 becomes "19". An empty manufacturing year
                 // blanks the whole year text below.
-                String manufacturingYear = !TextUtils.isEmpty(deal.getManufacturingYear().toString()) ? deal.getManufacturingYear().toString().substring(deal.getManufacturingYear().toString().length() - 2) : "-";
-                String modelYear = !TextUtils.isEmpty(deal.getModelYear().toString()) ? deal.getModelYear().toString().substring(deal.getModelYear().toString().length() - 2) : "-";
+                String manufacturingYearText = deal.getManufacturingYear() != null ? deal.getManufacturingYear().toString() : "";
+                String modelYearText = deal.getModelYear() != null ? deal.getModelYear().toString() : "";
+                String manufacturingYear = !TextUtils.isEmpty(manufacturingYearText) ? manufacturingYearText.substring(manufacturingYearText.length() - 2) : "-";
+                String modelYear = !TextUtils.isEmpty(modelYearText) ? modelYearText.substring(modelYearText.length() - 2) : "-";
 
-                String year = !TextUtils.isEmpty(deal.getManufacturingYear().toString()) ? context.getString(R.string.v2_year, manufacturingYear, modelYear) : "";
+                String year = !TextUtils.isEmpty(manufacturingYearText) ? context.getString(R.string.v2_year, manufacturingYear, modelYear) : "";
                 viewHolder.yearText.setText(year);
 
 
@@ -435,7 +437,7 @@ public class DealsAdapter extends BaseAdapter {
         viewHolder.makeAndModelText.setText(deal.getMakeDescription() + " " + deal.getModelDescription());
         // Removes every occurrence of the model name from the trim. A trim of "Civic EX" with
         // model "Civic" becomes " EX", keeping the leading space.
-        String title = deal.getTrimDescription().replace(deal.getModelDescription(), "");
+        String title = deal.getTrimDescription() != null ? deal.getTrimDescription().replace(deal.getModelDescription(), "") : "";
         viewHolder.titleText.setText(title);
     }
 
