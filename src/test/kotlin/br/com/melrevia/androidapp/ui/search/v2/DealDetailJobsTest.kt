@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +22,7 @@ import br.com.melrevia.androidapp.ui.catalog.mapIn
 import br.com.melrevia.androidapp.ui.catalog.playServicesDevice
 import br.com.melrevia.androidapp.ui.catalog.tapRow
 import br.com.melrevia.androidapp.ui.catalog.v2.NewDealershipsActivity
+import br.com.melrevia.androidapp.ui.catalog.shows
 import br.com.melrevia.androidapp.ui.catalog.texts
 import br.com.melrevia.androidapp.ui.catalog.waitUntil
 import br.com.melrevia.androidapp.ui.home.MainActivity
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** D1, D2, D3, D6, D8: the deal detail, opened from a card of the search tab (MainActivity → buscar → card). */
 @RunWith(AndroidJUnit4::class)
@@ -82,6 +85,28 @@ class DealDetailJobsTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Início").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Início").performClick()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Vistos recentemente").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The deal's answer arrives while the app is in the background: back in front, the deal shows, and no "not available" dialog. */
+    @Test
+    fun d1_aDealAnsweredWhileTheAppIsAwayShowsOnReturn() {
+        val scenario = ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("navigateTo", "search_root"))
+        lateinit var activity: MainActivity
+        scenario.onActivity { activity = it }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Volkswagen Gol").fetchSemanticsNodes().isNotEmpty() }
+        var fragment: NewDealFragmentKotlin? = null
+        // the server holds its answers (it answers under this lock) until the app has left the screen
+        synchronized(BackendServer.start().data) {
+            compose.onAllNodesWithText("Volkswagen Gol")[0].performClick()
+            compose.waitForIdle()
+            waitUntil { fragment = find(activity.supportFragmentManager); fragment?.isResumed == true }
+            scenario.moveToState(Lifecycle.State.CREATED)
+        }
+        waitUntil { fragment!!.requireView().findViewById<View>(R.id.progress).visibility == View.GONE }
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        waitUntil { fragment!!.view?.findViewById<TextView>(R.id.dealPriceText)?.text?.isNotEmpty() == true }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && shows(it.window!!.decorView, "O anúncio pode não estar mais disponível.") })
     }
 
     @Test
