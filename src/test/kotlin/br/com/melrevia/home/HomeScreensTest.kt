@@ -156,6 +156,27 @@ class HomeScreensTest {
     }
 
     @Test
+    fun h5_anAccountWithoutCpfOpensTheCpfEditorAndSavesIt() {
+        val email = kit.login()
+        val user = kit.server.data.user(email)
+        val cpf = user.remove("cpf") // an account made by sign-up: no CPF yet
+        try {
+            start()
+            tap("\ue9c0")
+            tap("Minha conta")
+            tap("CPF")
+            // the editor sheet comes up, not the "can't be changed" info sheet
+            until { runCatching { rule.onAllNodesWithText("Informe seu CPF").onFirst().assertIsDisplayed() }.isSuccess }
+            rule.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("52998224725")
+            tap("Salvar")
+            until { profile(email)["cpf"]?.asLong == 52998224725L }
+            waitFor("CPF adicionado com sucesso")
+        } finally {
+            user.add("cpf", cpf)
+        }
+    }
+
+    @Test
     fun h6_theSmsSwitchIsSavedInTheUsersOwnProfile() {
         val email = kit.login()
         start()
