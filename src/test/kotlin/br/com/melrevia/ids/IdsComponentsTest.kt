@@ -6,6 +6,8 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.ids.ui.common.securityalert.whatsappscam.WhatsAppScamSecurityCard
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.IdsActionListItem
@@ -45,5 +47,23 @@ class IdsComponentsTest {
         rule.onNodeWithText("Saiba como se proteger").performClick()
         assertEquals(1, itemClicks)
         assertEquals(1, cardClicks)
+    }
+
+    @Test
+    fun listItemAnswersAScreenReadersClick() {
+        var itemClicks = 0
+        rule.setContent {
+            IdsTheme(darkTheme = false) {
+                IdsActionListItem(
+                    itemType = IdsActionListItemType.Simple,
+                    labelType = IdsActionListItemLabelType.Single(label = "Tabela Fipe"),
+                    avatarType = IdsActionListItemAvatarType.None,
+                    onClick = { itemClicks++ }
+                )
+            }
+        }
+        // a screen reader's double tap runs the item's click action, not a touch
+        rule.onNodeWithText("Tabela Fipe").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(1, itemClicks)
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -299,6 +300,21 @@ class SellerJobsTest {
         waitForRequest("PUT", "/anuncio/1006") { it.contains("\"corId\":1,") }
         waitForText("Alteração salva")
         compose.onAllNodesWithText("Branco").onFirst().assertExists()
+    }
+
+    @Test
+    fun priceDigitTypedWhereTheCursorIsPlacedLandsThere() {
+        openAd("Volkswagen Gol")
+        compose.onAllNodesWithText("Preço").onFirst().performScrollTo().performClick()
+        waitForText("Média melreVia")
+        val field = compose.onNode(hasSetTextAction())
+        field.performTextReplacement("7000")
+        // "R$ 70,00": the cursor is put after the 7 of the amount shown (offset 4), then a 5 is typed there
+        field.performSemanticsAction(SemanticsActions.SetSelection) { it(4, 4, false) }
+        field.performTextInput("5")
+        compose.onNode(hasText("Salvar cor")).performClick()
+        waitForRequest("PUT", "/anuncio/1006") { it.contains("\"valorVenda\":75000.0") }
+        waitForText("Alteração salva")
     }
 
     @Test
