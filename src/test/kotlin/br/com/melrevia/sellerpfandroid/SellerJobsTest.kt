@@ -93,9 +93,9 @@ class SellerJobsTest {
     }
 
     /** The seller module as the app hands it over, signed in as [email] with the session "[session]-access" / "-refresh". */
-    private fun open(route: String, email: String = this.email, password: String = "senha123", session: String = "seller-test") {
+    private fun open(route: String, email: String = this.email, password: String = "senha123", session: String = "seller-test", receivedAt: Long = System.currentTimeMillis()) {
         val credentials = UserCredentials(
-            email, password, "$session-access", 300, "$session-refresh", 1800, System.currentTimeMillis()
+            email, password, "$session-access", 300, "$session-refresh", 1800, receivedAt
         )
         val data = StartSellerModuleData(
             route,
@@ -182,6 +182,14 @@ class SellerJobsTest {
         open(SellerAppScreens.MyDeals.route, second, "senha456", "seller-second")
         waitForText("Volkswagen T-Cross")
         assertTrue(compose.onAllNodesWithText("Fiat Argo", substring = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun myDealsOfAnExpiredSessionWithAStalePasswordShowTheError() {
+        // both tokens expired an hour ago and the stored password is no longer the account's: the grant answers 401
+        open(SellerAppScreens.MyDeals.route, password = "senha-antiga", session = "seller-expired", receivedAt = System.currentTimeMillis() - 3_600_000)
+        waitForRequest("POST", "/auth/realms/app/tokens/grants/access")
+        waitForText("Algo deu errado")
     }
 
     @Test
@@ -344,6 +352,19 @@ class SellerJobsTest {
         compose.onNode(hasText("Salvar cor")).performClick()
         waitForRequest("PUT", "/anuncio/1006") { it.contains("\"opcionais\":[{\"id\":1}]") }
         waitForText("Alteração salva")
+    }
+
+    @Test
+    fun optionalsAreFoundByTheirAccentedName() {
+        openAd("Volkswagen Gol")
+        compose.onNode(hasText("Adicionar opcionais")).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Opcionais selecionados")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Direção")
+        // a search shows each category that holds a match folded: "Mostrar mais" opens it
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Mostrar mais"))
+        compose.onAllNodesWithText("Mostrar mais").onFirst().performClick()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Direção hidráulica"))
+        compose.onAllNodesWithText("Direção hidráulica").onFirst().assertIsDisplayed()
     }
 
     @Test
