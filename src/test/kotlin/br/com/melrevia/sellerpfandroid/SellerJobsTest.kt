@@ -244,6 +244,30 @@ class SellerJobsTest {
     }
 
     @Test
+    fun leadDetailStaysOpenWithoutAnEmailApp() {
+        val lead = com.google.gson.JsonParser.parseString(
+            "{\"dealId\":1005,\"senderName\":\"Maria Souza\",\"senderEmail\":\"maria@example.com\",\"message\":\"Ainda está à venda?\"}"
+        )
+        BackendServer.start().data.leads.add(lead)
+        try {
+            open(SellerAppScreens.MyDeals.route)
+            waitForText("Fiat Argo")
+            compose.onAllNodesWithText("Ver mensagens").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("Maria Souza")
+            compose.onAllNodesWithText("Maria Souza").onFirst().performClick()
+            waitForText("Mensagem recebida de")
+            // a device with no e-mail app: nothing answers the e-mail intent
+            shadowOf(app).checkActivities(true)
+            compose.onAllNodesWithText("Enviar e-mail").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForIdle()
+            compose.onAllNodesWithText("Mensagem recebida de").onFirst().assertExists()
+            compose.onAllNodesWithText("Ainda está à venda?").onFirst().assertExists()
+        } finally {
+            BackendServer.start().data.leads.remove(lead)
+        }
+    }
+
+    @Test
     fun performanceShowsTheAdsCounts() {
         open(SellerAppScreens.MyDeals.route)
         waitForText("Fiat Argo")
