@@ -800,8 +800,8 @@ fun defaultOrdination(isLocation: Boolean): OrdinationListNetwork {
 }
 
 /**
- * The factory sets the size once, when the view is created. update runs again on recomposition, so
- * the ad unit id is reset and the ad reloaded each time.
+ * The factory sets the size and ad unit id and loads the ad once, when the view is created, so
+ * recomposition neither resets the ad unit id nor reloads the ad.
  */
 @Composable
 fun AdMobView(
@@ -814,16 +814,14 @@ fun AdMobView(
     factory = {
         adView.apply {
             adSize = size
+            adUnitId = "/YOUR_NETWORK_CODE/mobileApp/sampleapp" + adType.value + id.value
+            // Loads the ad once the view has been laid out
+            doOnLayout {
+                loadAd(AdRequest.Builder().build())
+            }
         }
     },
-    modifier = modifier,
-    update = { view ->
-        view.adUnitId = "/YOUR_NETWORK_CODE/mobileApp/sampleapp" + adType.value + id.value
-        // Loads the ad once the view has been laid out
-        view.doOnLayout {
-            view.loadAd(AdRequest.Builder().build())
-        }
-    }
+    modifier = modifier
 )
 
 /**
