@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -24,6 +25,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.backend.BackendServer
@@ -144,6 +146,24 @@ class SearchModuleTest {
         waitForText("2 ofertas encontradas")
         assertEquals(true, backend.requests().any { it.path == "/api/v1/filters/colors" })
         assertEquals(true, backend.requests().last { it.path.startsWith("/rest/search/deals/") }.path.startsWith("/rest/search/deals/cor_2.1_"))
+    }
+
+    /** S3: the "filtros" chip counts the picked filters: none shows no count, one picked colour shows 1. */
+    @Test
+    fun filtersChipCountsThePickedFilters() {
+        startSearchModule()
+        waitForText("ofertas encontradas")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Marca").fetchSemanticsNodes().isNotEmpty() }
+        val count = { n: String -> hasText(n) and hasAnyAncestor(hasTestTag("TestHeaderNavigationBar")) }
+        assertEquals(true, rule.onAllNodes(count("1"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("TestHeaderNavigationBar"))).performScrollToNode(hasText("Cor"))
+        tap("Cor")
+        tap("Preto")
+        tap("filtrar")
+        waitForText("2 ofertas encontradas")
+        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("TestHeaderNavigationBar"))).performScrollToIndex(0)
+        rule.waitUntil(20_000) { rule.onAllNodes(count("1"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(true, rule.onAllNodes(count("2"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
     }
 
     /** S4: the order chip opens the sort sheet; the chosen order is stored, shown on the chip and sent with the search. */
@@ -274,5 +294,28 @@ class SearchModuleTest {
         tap("filtrar")
         waitForText("4 ofertas encontradas")
         assertEquals(true, backend.requests().last { it.path.startsWith("/rest/search/deals/") }.path.contains("geo_01310100.1-esc_2.1-rai_50.1"))
+    }
+
+    /** S8: a CEP typed over a found one is looked up again; the new address shows and its city narrows the search. */
+    @Test
+    fun cepTypedOverAFoundOneIsLookedUpAgain() {
+        startSearchModule()
+        waitForText("8 ofertas encontradas")
+        val chip = hasText("todo o Brasil", ignoreCase = true) and hasAnyAncestor(hasTestTag("TestHeaderNavigationBar"))
+        rule.waitUntil(20_000) { rule.onAllNodes(chip).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(chip).performClick()
+        tap("CEP")
+        waitForText("insira o CEP")
+        rule.onNode(hasSetTextAction()).performTextInput("01310100")
+        waitForText("São Paulo - SP")
+        rule.onNode(hasSetTextAction()).performTextReplacement("20040002")
+        waitForText("Rio de Janeiro - RJ")
+        tap("aplicar")
+        tap("filtrar")
+        // the search waits on the main looper's clock
+        rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            backend.requests().any { it.path.startsWith("/rest/search/deals/geo_20040002.1-") }
+        }
     }
 }
