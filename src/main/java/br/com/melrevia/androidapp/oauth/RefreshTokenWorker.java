@@ -28,18 +28,19 @@ public class RefreshTokenWorker extends AsyncTask<String, Void, TokenResponse> {
     private static final String PARAM_CLIENT_SECRET = "client_secret";
 
     /**
-     * Weak references keep a pending refresh from holding the caller's context or listener alive.
-     * Either may already be gone by onPostExecute.
+     * A weak reference keeps a pending refresh from holding the caller's context alive; it may
+     * already be gone by onPostExecute. The listener is held strongly: TokenManager hands in a
+     * wrapper that nothing else holds, so a weak reference lost it at the next garbage collection.
      */
     private WeakReference<Context> contextWeakReference;
 
-    private WeakReference<TokenManager.OnResultTokenResponseListener> tokenResponseListenerWeakReference;
+    private TokenManager.OnResultTokenResponseListener tokenResponseListener;
 
     RefreshTokenWorker(
             Context context,
             TokenManager.OnResultTokenResponseListener onResultTokenResponseListener) {
         this.contextWeakReference = new WeakReference<>(context);
-        this.tokenResponseListenerWeakReference = new WeakReference<>(onResultTokenResponseListener);
+        this.tokenResponseListener = onResultTokenResponseListener;
     }
 
     @Override
@@ -105,8 +106,8 @@ public class RefreshTokenWorker extends AsyncTask<String, Void, TokenResponse> {
             TokenHelper.storeToken(contextWeakReference.get(), tokenResponse.getToken());
         }
 
-        if (tokenResponseListenerWeakReference != null && tokenResponseListenerWeakReference.get() != null) {
-            TokenManager.OnResultTokenResponseListener onResultTokenResponseListener = tokenResponseListenerWeakReference.get();
+        if (tokenResponseListener != null) {
+            TokenManager.OnResultTokenResponseListener onResultTokenResponseListener = tokenResponseListener;
             // Only OK counts as success. REFRESH_TOKEN_NULL, INTERNET_ERROR and INVALID_GRANT all
             // go to onServiceError.
             if (tokenResponse.getTokenStatus() == TokenStatus.OK) {

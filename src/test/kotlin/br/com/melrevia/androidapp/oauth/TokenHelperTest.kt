@@ -60,6 +60,7 @@ class TokenHelperTest {
         val end = System.currentTimeMillis() + 20_000
         while (!refreshed && System.currentTimeMillis() < end) {
             Thread.sleep(50)
+            System.gc() // the refresh must still call back after a collection
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(refreshed)
