@@ -123,6 +123,13 @@ class SearchModuleTest {
         assertEquals("gol", backend.requests().last { it.path.startsWith("/rest/search/deals/") }.query("openSearch"))
     }
 
+    /** The header's location chip, not the summary that reads the same. */
+    private fun tapLocationChip() {
+        val chip = hasText("todo o Brasil", ignoreCase = true) and hasAnyAncestor(hasTestTag("TestHeaderNavigationBar"))
+        rule.waitUntil(20_000) { rule.onAllNodes(chip).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(chip).performClick()
+    }
+
     /** Taps the node and lets the main looper's clock run, since the view models wait on it (the sort sheet after 1 s). */
     private fun tap(text: String) {
         waitForText(text)
@@ -272,10 +279,7 @@ class SearchModuleTest {
     fun locationByStateThenByCepFromTheChip() {
         startSearchModule()
         waitForText("8 ofertas encontradas")
-        // the header's location chip, not the summary that reads the same
-        val chip = hasText("todo o Brasil", ignoreCase = true) and hasAnyAncestor(hasTestTag("TestHeaderNavigationBar"))
-        rule.waitUntil(20_000) { rule.onAllNodes(chip).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(chip).performClick()
+        tapLocationChip()
         tap("cidade e estado")
         waitForText("selecione uma cidade ou estado")
         // the screen first lists every city; typing before that answer lands would let it replace the typed search's
@@ -301,9 +305,7 @@ class SearchModuleTest {
     fun cepTypedOverAFoundOneIsLookedUpAgain() {
         startSearchModule()
         waitForText("8 ofertas encontradas")
-        val chip = hasText("todo o Brasil", ignoreCase = true) and hasAnyAncestor(hasTestTag("TestHeaderNavigationBar"))
-        rule.waitUntil(20_000) { rule.onAllNodes(chip).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(chip).performClick()
+        tapLocationChip()
         tap("CEP")
         waitForText("insira o CEP")
         rule.onNode(hasSetTextAction()).performTextInput("01310100")

@@ -219,8 +219,8 @@ class SellerJobsTest {
         waitForText("Este anúncio ainda não recebeu mensagens.")
     }
 
-    @Test
-    fun leadDetailShowsTheBuyerAndWritesToHim() {
+    /** Maria Souza's lead on the Argo, opened from My deals; the lead is taken off the server afterwards. */
+    private fun withLeadDetailOpen(check: () -> Unit) {
         val lead = com.google.gson.JsonParser.parseString(
             "{\"dealId\":1005,\"senderName\":\"Maria Souza\",\"senderEmail\":\"maria@example.com\",\"message\":\"Ainda está à venda?\"}"
         )
@@ -232,39 +232,30 @@ class SellerJobsTest {
             waitForText("Maria Souza")
             compose.onAllNodesWithText("Maria Souza").onFirst().performClick()
             waitForText("Mensagem recebida de")
-            compose.onAllNodesWithText("Telefone não informado").onFirst().assertExists()
-            compose.onAllNodesWithText("Ainda está à venda?").onFirst().assertExists()
-            compose.onAllNodesWithText("Enviar e-mail").onFirst().performSemanticsAction(SemanticsActions.OnClick)
-            val intent = nextStartedActivity()
-            assertEquals(Intent.ACTION_SENDTO, intent.action)
-            assertEquals("maria@example.com", intent.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
+            check()
         } finally {
             BackendServer.start().data.leads.remove(lead)
         }
     }
 
     @Test
-    fun leadDetailStaysOpenWithoutAnEmailApp() {
-        val lead = com.google.gson.JsonParser.parseString(
-            "{\"dealId\":1005,\"senderName\":\"Maria Souza\",\"senderEmail\":\"maria@example.com\",\"message\":\"Ainda está à venda?\"}"
-        )
-        BackendServer.start().data.leads.add(lead)
-        try {
-            open(SellerAppScreens.MyDeals.route)
-            waitForText("Fiat Argo")
-            compose.onAllNodesWithText("Ver mensagens").onFirst().performSemanticsAction(SemanticsActions.OnClick)
-            waitForText("Maria Souza")
-            compose.onAllNodesWithText("Maria Souza").onFirst().performClick()
-            waitForText("Mensagem recebida de")
-            // a device with no e-mail app: nothing answers the e-mail intent
-            shadowOf(app).checkActivities(true)
-            compose.onAllNodesWithText("Enviar e-mail").onFirst().performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitForIdle()
-            compose.onAllNodesWithText("Mensagem recebida de").onFirst().assertExists()
-            compose.onAllNodesWithText("Ainda está à venda?").onFirst().assertExists()
-        } finally {
-            BackendServer.start().data.leads.remove(lead)
-        }
+    fun leadDetailShowsTheBuyerAndWritesToHim() = withLeadDetailOpen {
+        compose.onAllNodesWithText("Telefone não informado").onFirst().assertExists()
+        compose.onAllNodesWithText("Ainda está à venda?").onFirst().assertExists()
+        compose.onAllNodesWithText("Enviar e-mail").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        val intent = nextStartedActivity()
+        assertEquals(Intent.ACTION_SENDTO, intent.action)
+        assertEquals("maria@example.com", intent.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
+    }
+
+    @Test
+    fun leadDetailStaysOpenWithoutAnEmailApp() = withLeadDetailOpen {
+        // a device with no e-mail app: nothing answers the e-mail intent
+        shadowOf(app).checkActivities(true)
+        compose.onAllNodesWithText("Enviar e-mail").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        compose.onAllNodesWithText("Mensagem recebida de").onFirst().assertExists()
+        compose.onAllNodesWithText("Ainda está à venda?").onFirst().assertExists()
     }
 
     @Test
