@@ -38,6 +38,7 @@ import br.com.melrevia.androidapp.ui.BaseActivity;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.adapter.DealsAdapter;
 import br.com.melrevia.androidapp.ui.adapter.animation.SwingBottomInAnimationAdapter;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.search.adapter.DealsTipsAdapter;
 import br.com.melrevia.androidapp.ui.widgets.IPageListView;
 import br.com.melrevia.androidapp.util.FontHelper;
@@ -158,9 +159,9 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 7 settles the pending favorite action. RESULT_OK calls onResultToken; any
+        // TOKEN_REQ settles the pending favorite action. RESULT_OK calls onResultToken; any
         // other result, or OK with no listener set, ends in onLoginCanceled.
-        if (requestCode == 7) {
+        if (requestCode == ReqCode.TOKEN_REQ) {
             if (resultCode == Activity.RESULT_OK) {
                 if (onResultTokenResponseListener != null) {
                     onResultTokenResponseListener.onResultToken();
@@ -170,7 +171,7 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
             if (onResultTokenResponseListener != null) {
                 onResultTokenResponseListener.onLoginCanceled();
             }
-        } else if (requestCode == 5 && data != null) {
+        } else if (requestCode == ReqCode.DEAL_REQ && data != null) {
             // After a rotation, the list is left as is and no zoom-out runs.
             boolean isRotated = data.getBooleanExtra("rotate", false);
             if (!isRotated) {
@@ -330,8 +331,8 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
     protected void showDeal(final List<Deal> deals, final int position, final int initialPhoto) {
         isShowDeal = true;
         Intent intent = buildDealIntent(deals, position, initialPhoto);
-        // Request code 5 is matched in onActivityResult to run the zoom-out on return.
-        startActivityForResult(intent, 5);
+        // DEAL_REQ is matched in onActivityResult to run the zoom-out on return.
+        startActivityForResult(intent, ReqCode.DEAL_REQ);
         getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
@@ -382,7 +383,7 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
     public void onFavoriteDeal(final boolean favorite, final DealListHolder deal, final CompoundButton favoriteView, final int position) {
         // This is false only during favoriteDealError's own setChecked call.
         if (hasToFavoriteDeal) {
-            // The listener is kept in a field because onActivityResult with request code 7 resumes
+            // The listener is kept in a field because onActivityResult with TOKEN_REQ resumes
             // it after the token flow returns.
             onResultTokenResponseListener = new TokenManager.OnResultTokenResponseListener() {
                 @Override

@@ -28,6 +28,7 @@ import br.com.melrevia.androidapp.model.OptionsSort;
 import br.com.melrevia.androidapp.model.SearchResults;
 import br.com.melrevia.androidapp.model.helper.DealListHolder;
 import br.com.melrevia.androidapp.ui.feirao.HomeFeiraoActivity;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.widgets.IPageListView;
 import br.com.melrevia.androidapp.ui.widgets.PageListListener;
 import br.com.melrevia.androidapp.util.FontHelper;
@@ -156,10 +157,10 @@ public class DealsFragment extends BaseDealsFragment implements PageListListener
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result of request code 5. When the shared AppSingleton list size differs from this list,
+        // Result of DEAL_REQ. When the shared AppSingleton list size differs from this list,
         // the holders are rebuilt from it. The returned current_page is then advanced by one
         // before it is applied.
-        if (requestCode == 5 && data != null) {
+        if (requestCode == ReqCode.DEAL_REQ && data != null) {
             List<Deal> dealList = AppSingleton.getInstance(getActivity()).getDeals();
             if(dealList != null && deals != null && dealList.size() != deals.size()) {
                 int page = data.getIntExtra("current_page", 0);

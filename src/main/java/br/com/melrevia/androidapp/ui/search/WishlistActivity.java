@@ -42,7 +42,7 @@ public class WishlistActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Forwards every result to the fragment, which resyncs its list when the request code is
-		// 5.
+		// DEAL_REQ.
 		wishlistFragment.onActivityResult(requestCode, resultCode, data);
 	}
 

@@ -29,6 +29,7 @@ import br.com.melrevia.androidapp.net.helper.WishlistBroadcastSender;
 import br.com.melrevia.androidapp.oauth.TokenManager;
 import br.com.melrevia.androidapp.oauth.model.TokenResponse;
 import br.com.melrevia.androidapp.ui.adapter.DealsAdapter;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.util.FontHelper;
 
 import com.github.johnpersano.supertoasts.SuperActivityToast;
@@ -136,8 +137,8 @@ public class WishlistFragment extends BaseDealsFragment {
 	@Override
 	public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 
-		// Only request code 5 triggers this resync. Every code still reaches the base class below.
-		if (requestCode == 5) {
+		// Only DEAL_REQ triggers this resync. Every code still reaches the base class below.
+		if (requestCode == ReqCode.DEAL_REQ) {
 
 			final SearchResults searchResults =
 					AppSingleton.getInstance(getActivity().getApplicationContext()).getWishlist();

@@ -33,6 +33,7 @@ import br.com.melrevia.androidapp.oauth.TokenManager;
 import br.com.melrevia.androidapp.oauth.model.TokenResponse;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.adapter.animation.SwingBottomInAnimationAdapter;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.search.DealActivity;
 import br.com.melrevia.androidapp.ui.search.SellerPhoneNumbersDialog;
 import br.com.melrevia.androidapp.ui.search.v2.adapter.DealsAdapter;
@@ -94,9 +95,9 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 7 resolves the pending favorite action: RESULT_OK runs it, any other result
+        // TOKEN_REQ resolves the pending favorite action: RESULT_OK runs it, any other result
         // cancels it. Nothing happens if no listener is stored.
-        if (requestCode == 7) {
+        if (requestCode == ReqCode.TOKEN_REQ) {
             if (resultCode == Activity.RESULT_OK) {
                 if (onResultTokenResponseListener != null) {
                     onResultTokenResponseListener.onResultToken();
@@ -107,7 +108,7 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
                 }
             }
         }
-        else if (requestCode == 5 && data != null) {
+        else if (requestCode == ReqCode.DEAL_REQ && data != null) {
             boolean rotate = data.getBooleanExtra("rotate", false);
             if(!rotate) {
                 final int dealPosition =  data.getIntExtra("deal_position", 0);
@@ -186,7 +187,7 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
 
     protected void showDeal(Deal deal, int imagePosition, boolean isFromLastDealsSeen) {
         isShowDeal = true;
-        startActivityForResult(buildDealIntent(deal, imagePosition, isFromLastDealsSeen), 5);
+        startActivityForResult(buildDealIntent(deal, imagePosition, isFromLastDealsSeen), ReqCode.DEAL_REQ);
     }
 
     protected Intent buildDealIntent(Deal deal, int imagePosition, boolean isFromLastDealsSeen) {
@@ -228,7 +229,7 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
         // that revert starts no new request.
         if (hasToFavoriteDeal) {
             // Kept in a field because the token flow may answer later through onActivityResult
-            // with request 7.
+            // with TOKEN_REQ.
             onResultTokenResponseListener = new TokenManager.OnResultTokenResponseListener() {
                 @Override
                 public void onResultToken() {

@@ -27,6 +27,7 @@ import br.com.melrevia.androidapp.model.OptionsSort;
 import br.com.melrevia.androidapp.model.SearchResults;
 import br.com.melrevia.androidapp.model.helper.DealListHolder;
 import br.com.melrevia.androidapp.ui.feirao.v2.HomeFeiraoActivity;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.widgets.IPageListView;
 import br.com.melrevia.androidapp.ui.widgets.ScrollDetectPageListListener;
 import br.com.melrevia.androidapp.util.FontHelper;
@@ -142,7 +143,7 @@ public class DealsFragment extends BaseDealsFragment
         // The local deals is the shared list from AppSingleton, while this.deals is the field. The
         // field is rebuilt only when the sizes differ. The pager then moves to current_page + 1,
         // for example 2 → 3.
-        if (requestCode == 5 && data != null) {
+        if (requestCode == ReqCode.DEAL_REQ && data != null) {
             List<Deal> deals = AppSingleton.getInstance(getActivity()).getDeals();
             if (deals != null && this.deals != null && deals.size() != this.deals.size()) {
                 int currentPage = data.getIntExtra("current_page", 0);

@@ -28,6 +28,7 @@ import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.net.helper.WishlistBroadcastSender;
 import br.com.melrevia.androidapp.oauth.TokenManager;
 import br.com.melrevia.androidapp.oauth.model.TokenResponse;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.search.v2.adapter.DealsAdapter;
 import br.com.melrevia.androidapp.util.FontHelper;
 
@@ -114,7 +115,7 @@ public class WishlistFragment extends BaseDealsFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
         // Drop the deals that are no longer in the stored wishlist
-        if (requestCode == 5) {
+        if (requestCode == ReqCode.DEAL_REQ) {
             AppSingleton appSingleton = AppSingleton.getInstance(getActivity().getApplicationContext());
 
             SearchResults wishlist = appSingleton.getWishlist();
