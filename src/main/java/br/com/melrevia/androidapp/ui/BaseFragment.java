@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import br.com.melrevia.androidapp.analytics.MelreViaTracker;
 import br.com.melrevia.androidapp.app.MelreViaBaseApplication;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 
 /**
  * Base for app fragments. It adds the options menu, analytics page views and typeface/widget
@@ -49,13 +50,13 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
     }
 
     /**
-     * Every launch goes through startActivityForResult with code 999, so results come back to
+     * Every launch goes through startActivityForResult with DEFAULT_REQ, so results come back to
      * onActivityResult. Calls made while detached are dropped.
      */
     @Override
     public void startActivity( Intent intent) {
         if (isAdded()) {
-            startActivityForResult(intent, 999);
+            startActivityForResult(intent, ReqCode.DEFAULT_REQ);
         }
     }
 

@@ -32,6 +32,7 @@ import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.oauth.TokenManager;
 import br.com.melrevia.androidapp.oauth.model.TokenResponse;
 import br.com.melrevia.androidapp.ui.BaseFragment;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.util.FontHelper;
 import br.com.melrevia.androidapp.util.FormatHelper;
 import br.com.melrevia.androidapp.util.WidgetUtils;
@@ -258,8 +259,8 @@ public class DealImageFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After an OK result, the checkbox state the user left is pushed to the server. Request
-        // code 999 is excluded.
-        if (resultCode == Activity.RESULT_OK && isAdded() && requestCode != 999) {
+        // code DEFAULT_REQ is excluded.
+        if (resultCode == Activity.RESULT_OK && isAdded() && requestCode != ReqCode.DEFAULT_REQ) {
             if (favoriteCheck.isChecked()) {
                 addWhishlist();
             } else {
