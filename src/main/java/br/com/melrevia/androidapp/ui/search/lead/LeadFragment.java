@@ -40,6 +40,7 @@ import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.financing.FinancingSimulationForm;
 import br.com.melrevia.androidapp.ui.financing.FinancingUtils;
 import br.com.melrevia.androidapp.ui.financing.ResultFinancingSimulationActivity;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.search.LeadDealershipActivity;
 import br.com.melrevia.androidapp.ui.widgets.Align;
 import br.com.melrevia.androidapp.util.Alert;
@@ -214,9 +215,9 @@ public class LeadFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 17 is the request code used by showDealership. A missing dealership id becomes 0 and a
+        // DEALERSHIP_REQ is the code showDealership uses. A missing dealership id becomes 0 and a
         // missing name becomes "".
-        if (requestCode == 17 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ReqCode.DEALERSHIP_REQ && resultCode == Activity.RESULT_OK) {
             sendLead(data.getLongExtra("dealership_id", 0), data.hasExtra("dealership_name") ? data.getStringExtra("dealership_name") : "");
         }
     }
@@ -500,8 +501,8 @@ public class LeadFragment extends BaseFragment {
         intent.putExtra("deal_id", deal.getDealId());
         intent.putExtra("financing", financingCheck.isChecked());
 
-        // The request code must stay 17 to match onActivityResult.
-        startActivityForResult(intent, 17);
+        // The request code must stay DEALERSHIP_REQ to match onActivityResult.
+        startActivityForResult(intent, ReqCode.DEALERSHIP_REQ);
     }
 
     private void sendLead() {
