@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import br.com.melrevia.androidapp.R;
 import br.com.melrevia.androidapp.ui.BaseActivity;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 
 public abstract class BaseDealershipsActivity extends BaseActivity {
 
@@ -47,7 +48,7 @@ public abstract class BaseDealershipsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Google Play services request: leave when the user cancels it
-        if (requestCode == 9000) {
+        if (requestCode == ReqCode.PLAY_SERVICES_RESOLUTION_REQUEST) {
             // Other results for this request are dropped and never reach super.
             if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(this, getString(R.string.google_play_services_message), Toast.LENGTH_SHORT).show();

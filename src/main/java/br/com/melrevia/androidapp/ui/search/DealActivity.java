@@ -34,6 +34,7 @@ import br.com.melrevia.androidapp.net.ErrorResponse;
 import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.net.services.SearchServices;
 import br.com.melrevia.androidapp.ui.BaseActivity;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.util.FontHelper;
 import br.com.melrevia.androidapp.util.LogUtil;
 import br.com.melrevia.data.local.PreferencesHelper;
@@ -231,10 +232,10 @@ public class DealActivity extends BaseActivity implements DealFragment.OnScrollC
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A canceled result (0) for request 9000 shows the Play services message and closes the
+        // A canceled result for PLAY_SERVICES_RESOLUTION_REQUEST shows the message and closes the
         // screen. Other request codes go to the base class.
-        if (requestCode == 9000){
-            if (resultCode == 0) {
+        if (requestCode == ReqCode.PLAY_SERVICES_RESOLUTION_REQUEST){
+            if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(this, getString(R.string.google_play_services_message), Toast.LENGTH_SHORT).show();
                 finish();
             }

@@ -19,6 +19,7 @@ import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.net.services.SearchServices;
 import br.com.melrevia.androidapp.ui.BaseActivity;
 import br.com.melrevia.androidapp.ui.catalog.v2.NewDealershipsFragment;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 
 import retrofit2.Response;
 
@@ -126,7 +127,7 @@ public abstract class NewBaseDealershipsActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 			// Google Play Services resolution request
-			case 9000:
+			case ReqCode.PLAY_SERVICES_RESOLUTION_REQUEST:
 				// The user declined the Play Services resolution, so the activity closes.
 				if (resultCode == RESULT_CANCELED) {
 					Toast.makeText(this, getString(R.string.google_play_services_message), Toast.LENGTH_SHORT).show();
