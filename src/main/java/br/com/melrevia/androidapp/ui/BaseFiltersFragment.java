@@ -14,6 +14,7 @@ import br.com.melrevia.androidapp.model.FilterOption;
 import br.com.melrevia.androidapp.model.helper.SearchOptionBuilder;
 import br.com.melrevia.androidapp.ui.adapter.FiltersAdapter;
 import br.com.melrevia.androidapp.ui.helper.OnResultDialogListener;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.search.DealerInventoryActivity;
 import br.com.melrevia.androidapp.ui.search.filter.FilterFragment;
 import br.com.melrevia.androidapp.ui.search.filter.FiltersFragment;
@@ -220,9 +221,9 @@ public abstract class BaseFiltersFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A request-code-1 result updates the builder and the selected flag. Unlike the dialog
+        // A FILTER_EDIT_REQ result updates the builder and the selected flag. Unlike the dialog
         // listener, it does not rebuild the option list. selectedFilter must be set.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ReqCode.FILTER_EDIT_REQ && resultCode == Activity.RESULT_OK && data != null) {
             String sop = data.getStringExtra("sop");
             setSOPBuilder(new SearchOptionBuilder(sop));
             selectedFilter.setSelected(getSOPBuilder().contains(selectedFilter.getFilterType()));
