@@ -572,7 +572,7 @@ public abstract class BaseDealershipsFragment extends BaseFragment implements On
             setShowDealership(false);
             showDealershipList();
             return false;
-        } else if (getSlidingLayout() != null && getSlidingLayout().getCurrentParalaxOffset() == -150) {
+        } else if (getSlidingLayout() != null && getSlidingLayout().getCurrentParalaxOffset() == FULL_EXPANDED) {
             getSlidingLayout().collapsePanel();
             return false;
         }
