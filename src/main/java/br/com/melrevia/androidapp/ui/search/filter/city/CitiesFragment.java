@@ -180,7 +180,7 @@ public class CitiesFragment extends BaseFragment implements TextWatcher, View.On
             citiesRecycler.setLayoutManager(
                     new WrapContentLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             citiesRecycler.addItemDecoration(
-                    new DividerItemDecoration(activity, 1));
+                    new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
             citiesRecycler.setItemAnimator(new NoAnimationItemAnimator());
             adapter = new CityAdapter(activity);
             citiesRecycler.setAdapter(adapter);

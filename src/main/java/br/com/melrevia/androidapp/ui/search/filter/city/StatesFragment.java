@@ -122,7 +122,7 @@ public class StatesFragment extends BaseFragment implements TextWatcher {
                 new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,
                         false));
         statesRecycler.addItemDecoration(
-                new DividerItemDecoration(getActivity(), 1));
+                new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         statesRecycler.setItemAnimator(new NoAnimationItemAnimator());
         adapter = new StateAdapter(getActivity());
         statesRecycler.setAdapter(adapter);
