@@ -29,6 +29,7 @@ import br.com.melrevia.androidapp.ui.BaseActivity;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.helper.OnFilterFinishedListener;
 import br.com.melrevia.androidapp.ui.search.adapter.CityAdapter;
+import br.com.melrevia.androidapp.ui.search.filter.SelectLocationFragment;
 import br.com.melrevia.androidapp.ui.widgets.helper.DividerItemDecoration;
 import br.com.melrevia.androidapp.ui.widgets.helper.NoAnimationItemAnimator;
 import br.com.melrevia.androidapp.ui.widgets.helper.WrapContentLinearLayoutManager;
@@ -280,8 +281,8 @@ public class CitiesFragment extends BaseFragment implements TextWatcher, View.On
             resultIntent.putExtra("key_uf", stateBundle.getString("key_uf"));
             resultIntent.putExtra("key_state_description",
                     stateBundle.getString("key_state_description"));
-            // 2 marks a state result. finishWithCity uses 3 for a city.
-            resultIntent.putExtra("key_state_or_city", 2);
+            // STATE (2) marks a state result. finishWithCity uses CITY (3) for a city.
+            resultIntent.putExtra("key_state_or_city", SelectLocationFragment.STATE);
 
             activity.setResult(Activity.RESULT_OK, resultIntent);
             activity.finish();
@@ -302,7 +303,7 @@ public class CitiesFragment extends BaseFragment implements TextWatcher, View.On
             resultIntent.putExtra("key_city_selected", item);
             resultIntent.putExtra("key_state_description",
                     stateBundle.getString("key_state_description"));
-            resultIntent.putExtra("key_state_or_city", 3);
+            resultIntent.putExtra("key_state_or_city", SelectLocationFragment.CITY);
 
             activity.setResult(Activity.RESULT_OK, resultIntent);
             activity.finish();
