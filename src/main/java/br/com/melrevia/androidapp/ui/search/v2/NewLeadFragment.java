@@ -427,7 +427,7 @@ public class NewLeadFragment extends BaseFragment {
                 sendLeadButton.setText(R.string.financing_simulation);
             }
 
-            if (deal.getOfferFinancing() && deal.getSellerType() == 3) {
+            if (deal.getOfferFinancing() && deal.getSellerType() == SellerType.DEALERSHIP.getSellerType()) {
                 sendLeadButton.setText(R.string.financing_check);
             }
         }
