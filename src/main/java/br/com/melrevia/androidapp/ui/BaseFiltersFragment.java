@@ -127,10 +127,10 @@ public abstract class BaseFiltersFragment extends BaseFragment {
         filtersList.setDividerHeight(1);
         filtersList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Positions at or past the adapter count carry no Filter and are ignored.
-                if (i < filtersAdapter.getCount()) {
-                    Filter filterSelected = filtersAdapter.getItem(i);
+                if (position < filtersAdapter.getCount()) {
+                    Filter filterSelected = filtersAdapter.getItem(position);
                     editFilter(filterSelected);
                 }
             }

@@ -89,13 +89,13 @@ public class FiltersAdapter extends BaseAdapter {
     }
 
     @Override
-    public Filter getItem(int i) {
-        return filters.get(i);
+    public Filter getItem(int position) {
+        return filters.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**

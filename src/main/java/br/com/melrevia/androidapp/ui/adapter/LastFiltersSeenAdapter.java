@@ -78,8 +78,8 @@ public class LastFiltersSeenAdapter extends RecyclerView.Adapter <LastFiltersSee
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**

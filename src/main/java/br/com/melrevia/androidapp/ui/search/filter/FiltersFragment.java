@@ -218,7 +218,7 @@ public class FiltersFragment extends BaseFiltersFragment {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeInt(ordinal());
         }
     }

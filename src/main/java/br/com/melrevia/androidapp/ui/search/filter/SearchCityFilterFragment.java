@@ -118,18 +118,18 @@ public class SearchCityFilterFragment extends BaseSearchFragment {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         BaseVehicleAdapter adapter = (BaseVehicleAdapter) defaultAdapter;
 
         if (listener != null) {
             // The clicked row's result is handed to the listener. Without a listener the click
             // does nothing.
-            listener.onCitySelected(adapter.getItem(i));
+            listener.onCitySelected(adapter.getItem(position));
         }
     }
 
-    public void setOnCitySelectedListener(OnCitySelectedListener l) {
-        this.listener = l;
+    public void setOnCitySelectedListener(OnCitySelectedListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -74,19 +74,19 @@ public class SearchModelFilterFragment extends BaseSearchFragment {
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Clicks are ignored until defaultAdapter is set.
         if (defaultAdapter != null) {
             BaseVehicleAdapter adapter = (BaseVehicleAdapter) defaultAdapter;
 
             if (listener != null) {
-                listener.onModelSelected(adapter.getItem(i));
+                listener.onModelSelected(adapter.getItem(position));
             }
         }
     }
 
-    public void setOnModelSelectedListener(OnModelSelectedListener l) {
-        listener = l;
+    public void setOnModelSelectedListener(OnModelSelectedListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -159,10 +159,10 @@ public class LeadFragment extends BaseFragment {
 
         financingCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Checking financing makes CPF required, seeded with the validity of whatever is
                 // already typed.
-                if (b) {
+                if (isChecked) {
                     WidgetFormatHelper.formatEditTextCPF(cpfText, valueListener);
                     String cpfText1 = cpfText.getText().toString();
                     mapFormValidate.put(cpfText, Validate.validateCPF(cpfText1));
@@ -173,7 +173,7 @@ public class LeadFragment extends BaseFragment {
                 // Re-evaluate after the map changes so the button follows the checkbox at once.
                 validateForm();
                 if (deal.getHasDealSimulationEnabled()) {
-                    if (b)
+                    if (isChecked)
                         sendLeadButton.setText(R.string.financing_simulation);
                     else
                         sendLeadButton.setText(R.string.send_lead);

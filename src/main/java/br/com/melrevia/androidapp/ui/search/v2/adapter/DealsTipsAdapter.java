@@ -93,16 +93,16 @@ public class DealsTipsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(final int i) {
-        if (isAdAndSimulationItem(i)) {
+    public Object getItem(final int position) {
+        if (isAdAndSimulationItem(position)) {
             return null;
         }
-        return delegate.getItem(getOffsetPosition(i));
+        return delegate.getItem(getOffsetPosition(position));
     }
 
     @Override
-    public long getItemId(final int i) {
-        return i;
+    public long getItemId(final int position) {
+        return position;
     }
 
     /**
