@@ -164,8 +164,7 @@ public class LeadFragment extends BaseFragment {
                 // already typed.
                 if (isChecked) {
                     WidgetFormatHelper.formatEditTextCPF(cpfText, valueListener);
-                    String cpfText1 = cpfText.getText().toString();
-                    mapFormValidate.put(cpfText, Validate.validateCPF(cpfText1));
+                    mapFormValidate.put(cpfText, Validate.validateCPF(cpfText.getText().toString()));
 
                 } else if (!isAMDealer()) {
                     mapFormValidate.remove(cpfText);
@@ -292,13 +291,13 @@ public class LeadFragment extends BaseFragment {
                 if (hasFocus || baseActivity.isClosingActivity) {
                     ViewAnimator.hideWarning(warningUserNameImage);
                 } else {
-                    String nameTextText = userNameText.getText().toString();
+                    String userName = userNameText.getText().toString();
                     boolean required = isFullnameRequired();
                     // Evaluates as (required && not a valid full name) || (not required && fewer
                     // than 3 characters). For example, "Jo" warns when a full name is not
                     // required.
-                    if (required && !Validate.isFullnameValid(nameTextText)
-                            || !required && nameTextText.length() < 3) {
+                    if (required && !Validate.isFullnameValid(userName)
+                            || !required && userName.length() < 3) {
 
                         ViewAnimator.showWarning(warningUserNameImage);
                     }
@@ -325,10 +324,10 @@ public class LeadFragment extends BaseFragment {
                 if (hasFocus || baseActivity.isClosingActivity) {
                     ViewAnimator.hideWarning(warningPhoneImage);
                 } else {
-                    String phoneText1 = phoneText.getText().toString();
+                    String phoneNumber = phoneText.getText().toString();
                     // An empty phone never shows a warning. Only a non-empty value must look like
                     // "(11) 91234-5678" or "(11) 1234-5678".
-                    if (!Validate.field(phoneText1, "^\\(\\d{2}\\) \\d{4,5}-\\d{4}$") && !phoneText.getText().toString().isEmpty()) {
+                    if (!Validate.field(phoneNumber, "^\\(\\d{2}\\) \\d{4,5}-\\d{4}$") && !phoneText.getText().toString().isEmpty()) {
                         ViewAnimator.showWarning(warningPhoneImage);
                     }
                 }
