@@ -294,7 +294,7 @@ public class DealActivity extends BaseActivity implements DealFragment.OnScrollC
         }
 
         @Override
-        public void onPageScrolled(int positionOffset, float positionOffsetPixels, int positionOffsetBy) { }
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
         @Override
         public void onPageScrollStateChanged(int state) { }
@@ -528,8 +528,8 @@ public class DealActivity extends BaseActivity implements DealFragment.OnScrollC
                 }
 
                 @Override
-                public void onSuccess(Deal response, Response response2) {
-                    // The deal becomes a one-item list at position 0. A null response gives an
+                public void onSuccess(Deal deal, Response response) {
+                    // The deal becomes a one-item list at position 0. A null deal gives an
                     // empty pager.
                     if (!isFinishing()) {
                         progress.setVisibility(View.GONE);
@@ -539,7 +539,7 @@ public class DealActivity extends BaseActivity implements DealFragment.OnScrollC
 
                         ArrayList<Deal> deals = new ArrayList<>();
 
-                        if (response != null) deals.add(response);
+                        if (deal != null) deals.add(deal);
 
                         setDeals(deals);
                     }
@@ -571,20 +571,20 @@ public class DealActivity extends BaseActivity implements DealFragment.OnScrollC
                 }
 
                 @Override
-                public void onSuccess(SearchResults response, Response response2) {
+                public void onSuccess(SearchResults searchResults, Response response) {
 
                     canRequestDeals = true;
 
                     if (!isFinishing()) {
 
-                        if (response.getDeals().size() > 0) {
+                        if (searchResults.getDeals().size() > 0) {
 
                             DealsPagerAdapter mAdapter = (DealsPagerAdapter)pager.getAdapter();
                             if (mAdapter != null) {
                                 List<Deal> mDeals = mAdapter.getDeals();
                                 // New deals are appended to the adapter's own list. page advances
                                 // only when setDeals reports success.
-                                mDeals.addAll(response.getDeals());
+                                mDeals.addAll(searchResults.getDeals());
 
                                 mAdapter.notifyDataSetChanged();
 
