@@ -148,7 +148,7 @@ public class DealActivity extends BaseActivity implements DealFragment.OnScrollC
             canRequestDeals = savedInstanceState.getBoolean(CAN_REQUEST_DEALS);
             mapDealFragments = (HashMap) savedInstanceState.getSerializable(MAP_DEAL_FRAGMENTS);
 
-            currentDeal = (Deal) savedInstanceState.getParcelable(KEY_CURRENT_DEAL);
+            currentDeal = savedInstanceState.getParcelable(KEY_CURRENT_DEAL);
 
             if (mapDealFragments == null) mapDealFragments = new HashMap<>();
         } else {
@@ -464,7 +464,7 @@ public class DealActivity extends BaseActivity implements DealFragment.OnScrollC
             // Do not save the state of fragments.
             Bundle bundle = (Bundle) super.saveState();
             if (bundle != null) bundle.putParcelableArray("states", null);
-            return (Parcelable) bundle;
+            return bundle;
         }
 
         private int checkDealClickedPosition(int position) {

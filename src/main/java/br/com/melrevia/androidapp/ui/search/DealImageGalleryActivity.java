@@ -53,7 +53,7 @@ public class DealImageGalleryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The deal extra is required, since its images are read without a null check.
-        deal = (Deal) getIntent().getParcelableExtra("deal");
+        deal = getIntent().getParcelableExtra("deal");
         position = getIntent().getIntExtra("image_position", 0);
         positionY = getIntent().getIntExtra("image_y_position", 0);
 

@@ -124,7 +124,7 @@ public class NewDealInformationFragment extends BaseFragment {
 
     private void getDeal(){
         if(getArguments() != null){
-            deal = (Deal) getArguments().getParcelable("deal");
+            deal = getArguments().getParcelable("deal");
         }
     }
 

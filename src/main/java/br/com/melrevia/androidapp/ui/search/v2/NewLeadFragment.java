@@ -228,7 +228,7 @@ public class NewLeadFragment extends BaseFragment {
 
     private void getDeal() {
         if (getArguments() != null) {
-            deal = (Deal) getArguments().getParcelable("deal");
+            deal = getArguments().getParcelable("deal");
         }
     }
 
