@@ -379,7 +379,7 @@ abstract public class BaseDealsActivity extends BaseActivity {
         return headerView.getHeight();
     }
 
-    public void getDeals(final String sop, final int page, int pageNumber, final String openSearch, OnGetDealsListener getDealsListener) {
+    public void getDeals(final String sop, final int order, int pageNumber, final String openSearch, OnGetDealsListener getDealsListener) {
         // Only the latest listener is kept; replies to earlier requests also report to it.
         this.getDealsListener = getDealsListener;
         dealsResultText.setText(getString(R.string.searching_deals));
@@ -394,34 +394,34 @@ abstract public class BaseDealsActivity extends BaseActivity {
         if (sop == null && this instanceof DLDealsActivity) {
             final Intent intent = getIntent();
             if (Intent.ACTION_VIEW.equals(intent.getAction())) {
-                buildDeepLinkRest(page, nextPageNumber, openSearch, intent);
+                buildDeepLinkRest(order, nextPageNumber, openSearch, intent);
             } else {
-                defaultSearch(page, nextPageNumber);
+                defaultSearch(order, nextPageNumber);
             }
         } else if (openSearch == null && services != null) {
-            services.getDeals(sop, page, DEALS_PER_PAGE, nextPageNumber).enqueue(new DealsCallback(nextPageNumber));
+            services.getDeals(sop, order, DEALS_PER_PAGE, nextPageNumber).enqueue(new DealsCallback(nextPageNumber));
         } else if (services != null) {
-            services.getDeals(sop, page, DEALS_PER_PAGE, nextPageNumber, openSearch).enqueue(new DealsCallback(nextPageNumber));
+            services.getDeals(sop, order, DEALS_PER_PAGE, nextPageNumber, openSearch).enqueue(new DealsCallback(nextPageNumber));
         }
     }
 
-    private void defaultSearch(int page, int nextPageNumber) {
+    private void defaultSearch(int order, int nextPageNumber) {
         SearchServices services = RestServices.getSearchServices();
         if (services != null) {
             String queryParam = new SearchOptionBuilder().addLocation(this).build();
-            services.getDeals(queryParam, page, DEALS_PER_PAGE, nextPageNumber).enqueue(new DealsCallback(nextPageNumber));
+            services.getDeals(queryParam, order, DEALS_PER_PAGE, nextPageNumber).enqueue(new DealsCallback(nextPageNumber));
         }
     }
 
-    private void buildDeepLinkRest(int page, int nextPageNumber, String openSearch, Intent intent) {
+    private void buildDeepLinkRest(int order, int nextPageNumber, String openSearch, Intent intent) {
         // An SOP query parameter takes precedence. A list path without one falls back to a
         // location-only search, and any other link is read from host and path segments.
         if (intent.getData().getPath() != null && intent.getData().getPath().contains("ache/listaanuncios") && containsSOPQueryParam()) {
-            buildSOPQueryParam(page, nextPageNumber);
+            buildSOPQueryParam(order, nextPageNumber);
         } else if (intent.getData().getPath().contains("ache/listaanuncios")) {
-            defaultSearch(page, nextPageNumber);
+            defaultSearch(order, nextPageNumber);
         } else {
-            buildURIParams(page, nextPageNumber, openSearch, intent);
+            buildURIParams(order, nextPageNumber, openSearch, intent);
         }
     }
 
@@ -433,7 +433,7 @@ abstract public class BaseDealsActivity extends BaseActivity {
         return false;
     }
 
-    private void buildURIParams(int page, int nextPageNumber, String openSearch, Intent intent) {
+    private void buildURIParams(int order, int nextPageNumber, String openSearch, Intent intent) {
         Uri deepLinkUri = getIntent().getData();
         if (deepLinkUri != null) {
             // The host part of the deep link is sent as the city.
@@ -456,13 +456,13 @@ abstract public class BaseDealsActivity extends BaseActivity {
             AppSingleton.getInstance(this).setDeduplication(intent.getData());
             SearchServices services = RestServices.getSearchServices();
             if (services != null) {
-                services.getDeals(city, sopPortions, page, DEALS_PER_PAGE, nextPageNumber, openSearch)
+                services.getDeals(city, sopPortions, order, DEALS_PER_PAGE, nextPageNumber, openSearch)
                         .enqueue(new DealsCallback(nextPageNumber));
             }
         }
     }
 
-    private void buildSOPQueryParam(int page, int nextPageNumber) {
+    private void buildSOPQueryParam(int order, int nextPageNumber) {
         String sop = "";
         SearchOptionBuilder builder = new SearchOptionBuilder().addLocation(this);
         Uri deepLinkUri = getIntent().getData();
@@ -490,7 +490,7 @@ abstract public class BaseDealsActivity extends BaseActivity {
 
             SearchServices services = RestServices.getSearchServices();
             if (services != null) {
-                services.getDeals(builder.build(), page, DEALS_PER_PAGE, nextPageNumber)
+                services.getDeals(builder.build(), order, DEALS_PER_PAGE, nextPageNumber)
                         .enqueue(new DealsCallback(nextPageNumber));
             }
         }

@@ -468,7 +468,7 @@ public abstract class BaseDealsActivity extends BaseActivity {
      * Stores the listener for the callbacks to use. Each call replaces it, so only the latest
      * caller gets error reports.
      */
-    public void getDeals(String sop, int alreadyLoaded, int page, String advancedSearch, OnGetDealsListener callback) {
+    public void getDeals(String sop, int order, int page, String advancedSearch, OnGetDealsListener callback) {
         this.getDealsListener = callback;
 
         dealsFragment.setRefreshing(true);
@@ -484,36 +484,36 @@ public abstract class BaseDealsActivity extends BaseActivity {
         if(sop == null && this instanceof DLDealsActivity) {
             Intent intent = getIntent();
             if(Intent.ACTION_VIEW.equals(intent.getAction())) {
-                buildDeepLinkRest(alreadyLoaded, page, advancedSearch, intent);
+                buildDeepLinkRest(order, page, advancedSearch, intent);
             } else {
-                defaultSearch(alreadyLoaded, page);
+                defaultSearch(order, page);
             }
 
         } else if (advancedSearch == null && searchServices != null) {
-            searchServices.getDeals(sop, alreadyLoaded, DEALS_PER_PAGE, page).enqueue(new DealsCallback(page));
+            searchServices.getDeals(sop, order, DEALS_PER_PAGE, page).enqueue(new DealsCallback(page));
         } else if(searchServices != null) {
-            searchServices.getDeals(sop, alreadyLoaded, DEALS_PER_PAGE, page, advancedSearch)
+            searchServices.getDeals(sop, order, DEALS_PER_PAGE, page, advancedSearch)
                     .enqueue(new DealsCallback(page));
         }
     }
 
-    private void defaultSearch(int alreadyLoaded, int page) {
+    private void defaultSearch(int order, int page) {
         SearchServices searchServices = RestServices.getSearchServices();
         if (searchServices != null) {
-            searchServices.getDeals(new SearchOptionBuilder().addLocation(this).build(), alreadyLoaded, DEALS_PER_PAGE, page).enqueue(new DealsCallback(page));
+            searchServices.getDeals(new SearchOptionBuilder().addLocation(this).build(), order, DEALS_PER_PAGE, page).enqueue(new DealsCallback(page));
         }
     }
 
-    private void buildDeepLinkRest(int alreadyLoaded, int page, String advancedSearch, Intent intent) {
+    private void buildDeepLinkRest(int order, int page, String advancedSearch, Intent intent) {
         // Listing-path links carrying a non-empty "sop" query are parsed into search options.
         // Listing-path links without it get the default location search, and all other paths go to
         // buildURIParams.
         if(intent.getData().getPath() != null && intent.getData().getPath().contains("ache/listaanuncios") && containsSOPQueryParam()) {
-            buildSOPQueryParam(alreadyLoaded, page);
+            buildSOPQueryParam(order, page);
         } else if(intent.getData().getPath().contains("ache/listaanuncios")) {
-            defaultSearch(alreadyLoaded, page);
+            defaultSearch(order, page);
         } else {
-            buildURIParams(alreadyLoaded, page, advancedSearch, intent);
+            buildURIParams(order, page, advancedSearch, intent);
         }
     }
 
@@ -527,7 +527,7 @@ public abstract class BaseDealsActivity extends BaseActivity {
      * Deep links outside the listing path are sent as a province plus a pipe-joined path. Example:
      * host "sp" with path "/x/y" sends province "sp" and parameters "x|y".
      */
-    private void buildURIParams(int alreadyLoaded, int page, String advancedSearch, Intent intent) {
+    private void buildURIParams(int order, int page, String advancedSearch, Intent intent) {
         Uri uri = getIntent().getData();
         if (uri != null) {
             String province = uri.getHost();
@@ -549,7 +549,7 @@ public abstract class BaseDealsActivity extends BaseActivity {
             SearchServices searchServices = RestServices.getSearchServices();
 
             if (searchServices != null) {
-                searchServices.getDeals(province, parameters, alreadyLoaded,
+                searchServices.getDeals(province, parameters, order,
                         DEALS_PER_PAGE, page, advancedSearch).enqueue(new DealsCallback(page));
             }
         }
@@ -560,7 +560,7 @@ public abstract class BaseDealsActivity extends BaseActivity {
      * "a_1_-b_2.1_x" has its text from the last underscore on cut off, giving "a_1_-b_2.1".
      * Splitting on "_-" gives "a_1" and "b_2.1", and these are added as ("a", "1") and ("b", "2").
      */
-    private void buildSOPQueryParam(int alreadyLoaded, int page) {
+    private void buildSOPQueryParam(int order, int page) {
         SearchOptionBuilder searchOptionBuilder = new SearchOptionBuilder().addLocation(this);
         Uri uri = getIntent().getData();
 
@@ -588,7 +588,7 @@ public abstract class BaseDealsActivity extends BaseActivity {
             SearchServices searchServices = RestServices.getSearchServices();
 
             if (searchServices != null) {
-                searchServices.getDeals(searchOptionBuilder.build(), alreadyLoaded,
+                searchServices.getDeals(searchOptionBuilder.build(), order,
                         DEALS_PER_PAGE, page)
                         .enqueue(new DealsCallback(page));
             }
