@@ -37,7 +37,7 @@ public class DealsTipsAdapter extends BaseAdapter {
     private static final int SIMULATION_VIEW_POSITION = 6;
     private static final int SECOND_BANNER_POSITION = 9;
     private static final int THIRD_BANNER_POSITION = 15;
-    private static final int BEDROOM_BANNER_POSITION = 22;
+    private static final int FOURTH_BANNER_POSITION = 22;
     private static final int POSITION_1 = 1;
     private static final int POSITION_2 = 2;
     private static final int POSITION_3 = 3;
@@ -52,7 +52,7 @@ public class DealsTipsAdapter extends BaseAdapter {
     private static final int SIMULATION_VIEW_COUNT = 5;
     private static final int SECOND_BANNER_COUNT = 7;
     private static final int THIRD_BANNER_COUNT = 12;
-    private static final int BEDROOM_BANNER_COUNT = 18;
+    private static final int FOURTH_BANNER_COUNT = 18;
 
     @Nullable
     private AdManagerAdRequest adRequest;
@@ -83,9 +83,9 @@ public class DealsTipsAdapter extends BaseAdapter {
             return delegate.getCount() + 2;
         } else if (delegate.getCount() >= SECOND_BANNER_COUNT && delegate.getCount() < THIRD_BANNER_COUNT) {
             return delegate.getCount() + 3;
-        } else if (delegate.getCount() >= THIRD_BANNER_COUNT && delegate.getCount() < BEDROOM_BANNER_COUNT) {
+        } else if (delegate.getCount() >= THIRD_BANNER_COUNT && delegate.getCount() < FOURTH_BANNER_COUNT) {
             return delegate.getCount() + 4;
-        } else if (delegate.getCount() >= BEDROOM_BANNER_COUNT) {
+        } else if (delegate.getCount() >= FOURTH_BANNER_COUNT) {
             return delegate.getCount() + 5;
         } else {
             return delegate.getCount();
@@ -122,9 +122,9 @@ public class DealsTipsAdapter extends BaseAdapter {
             return position - 2;
         } else if (position >= SECOND_BANNER_POSITION && (position < THIRD_BANNER_POSITION)) {
             return position - 3;
-        } else if (position >= THIRD_BANNER_POSITION && (position < BEDROOM_BANNER_POSITION)) {
+        } else if (position >= THIRD_BANNER_POSITION && (position < FOURTH_BANNER_POSITION)) {
             return position - 4;
-        } else if (position >= BEDROOM_BANNER_POSITION) {
+        } else if (position >= FOURTH_BANNER_POSITION) {
             return position - 5;
         } else {
             return position;
@@ -163,7 +163,7 @@ public class DealsTipsAdapter extends BaseAdapter {
                     case THIRD_BANNER_POSITION:
                         view = createAdView(PublisherAdUtil.getAdaptiveMediumRectangle(context), PublisherAdUtil.AdDivIdType.ARROBA_1);
                         break;
-                    case BEDROOM_BANNER_POSITION:
+                    case FOURTH_BANNER_POSITION:
                         view = createAdView(PublisherAdUtil.getAdaptiveBanner(context), PublisherAdUtil.AdDivIdType.MINI_3);
                         break;
                 }
@@ -203,8 +203,8 @@ public class DealsTipsAdapter extends BaseAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent simulationActivity = new Intent(context, HomeFinancingSimulationActivity.class);
-                context.startActivity(simulationActivity);
+                Intent simulationIntent = new Intent(context, HomeFinancingSimulationActivity.class);
+                context.startActivity(simulationIntent);
             }
         });
 
@@ -225,11 +225,11 @@ public class DealsTipsAdapter extends BaseAdapter {
     }
 
     public boolean isAdAndSimulationItem(final int position) {
-        return position == FIRST_BANNER_POSITION || position == SIMULATION_VIEW_POSITION || position == SECOND_BANNER_POSITION || position == THIRD_BANNER_POSITION || position == BEDROOM_BANNER_POSITION;
+        return position == FIRST_BANNER_POSITION || position == SIMULATION_VIEW_POSITION || position == SECOND_BANNER_POSITION || position == THIRD_BANNER_POSITION || position == FOURTH_BANNER_POSITION;
     }
 
     public boolean isAdItem(final int position) {
-        return position == FIRST_BANNER_POSITION || position == SECOND_BANNER_POSITION || position == THIRD_BANNER_POSITION || position == BEDROOM_BANNER_POSITION;
+        return position == FIRST_BANNER_POSITION || position == SECOND_BANNER_POSITION || position == THIRD_BANNER_POSITION || position == FOURTH_BANNER_POSITION;
     }
 
     @Override
