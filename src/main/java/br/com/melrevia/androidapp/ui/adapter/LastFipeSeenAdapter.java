@@ -108,15 +108,15 @@ public class LastFipeSeenAdapter extends RecyclerView.Adapter<LastFipeSeenAdapte
         private TextView fipePriceText;
         private ImageView modelImage;
 
-        public ViewHolder(View binding) {
-            super(binding);
-            trimNameText = binding.findViewById(R.id.trimNameText);
-            modelText = binding.findViewById(R.id.modelText);
-            stateText = binding.findViewById(R.id.stateText);
-            searchDateText = binding.findViewById(R.id.searchDateText);
-            ourPriceText = binding.findViewById(R.id.ourPriceText);
-            fipePriceText = binding.findViewById(R.id.fipePriceText);
-            modelImage = binding.findViewById(R.id.modelImage);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            trimNameText = itemView.findViewById(R.id.trimNameText);
+            modelText = itemView.findViewById(R.id.modelText);
+            stateText = itemView.findViewById(R.id.stateText);
+            searchDateText = itemView.findViewById(R.id.searchDateText);
+            ourPriceText = itemView.findViewById(R.id.ourPriceText);
+            fipePriceText = itemView.findViewById(R.id.fipePriceText);
+            modelImage = itemView.findViewById(R.id.modelImage);
         }
 
         /**
