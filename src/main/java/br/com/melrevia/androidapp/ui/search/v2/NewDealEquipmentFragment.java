@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class NewDealEquipmentFragment extends BaseFragment {
 
-    private ImageView imageView2;
+    private ImageView seeAllArrowImage;
 
     private Button techSpecButton;
     private Button seeAllEquipmentsButton;
@@ -77,7 +77,7 @@ public class NewDealEquipmentFragment extends BaseFragment {
         techSpecButton = view.findViewById(R.id.techSpecButton);
         seeAllEquipmentsButton = view.findViewById(R.id.seeAllEquipmentsButton);
         optionalsRecyclerView = view.findViewById(R.id.optionalsRecyclerView);
-        imageView2 = view.findViewById(R.id.imageView2);
+        seeAllArrowImage = view.findViewById(R.id.imageView2);
         dealerTitleText = view.findViewById(R.id.dealerTitleText);
 
         // All views above must be found before these calls, which use them directly.
@@ -131,10 +131,10 @@ public class NewDealEquipmentFragment extends BaseFragment {
                     seeAllEquipmentsButton.setText(getString(R.string.see_all, ("" + equipmentList.size())));
                     Collections.shuffle(equipmentList);
                 } else {
-                    // With five or fewer items, the see-all button and imageView2 are hidden
+                    // With five or fewer items, the see-all button and its arrow are hidden
                     // together.
                     seeAllEquipmentsButton.setVisibility(View.GONE);
-                    imageView2.setVisibility(View.GONE);
+                    seeAllArrowImage.setVisibility(View.GONE);
                 }
 
                 DealEquipmentsPreviewAdapter dealEquipmentsPreviewAdapter = new DealEquipmentsPreviewAdapter(equipmentList);
