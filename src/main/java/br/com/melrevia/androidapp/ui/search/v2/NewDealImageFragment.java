@@ -264,9 +264,9 @@ public class NewDealImageFragment extends BaseFragment {
 
     }
 
-    public void changePosition(int positionString){
+    public void changePosition(int position){
         // Jumps straight to the page, with no scroll animation.
-        picturesOverviewGallery.setCurrentItem(positionString, false);
+        picturesOverviewGallery.setCurrentItem(position, false);
     }
 
     private void sendBroadcastChangeImage(int position){
