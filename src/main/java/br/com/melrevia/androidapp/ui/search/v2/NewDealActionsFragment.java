@@ -151,14 +151,14 @@ public class NewDealActionsFragment extends BaseFragment {
     }
 
     private void showSellerPhoneNumbersDialog(String[] phones) {
-        SellerPhoneNumbersDialog likesDialog = SellerPhoneNumbersDialog.newInstance(phones);
-        likesDialog.setOnPhoneChosenListener(new SellerPhoneNumbersDialog.OnPhoneChosenListener() {
+        SellerPhoneNumbersDialog dialog = SellerPhoneNumbersDialog.newInstance(phones);
+        dialog.setOnPhoneChosenListener(new SellerPhoneNumbersDialog.OnPhoneChosenListener() {
             @Override
             public void onPhoneChosen(String phone) {
                 showActionDial(phone);
             }
         });
-        likesDialog.show(getChildFragmentManager(), "phones");
+        dialog.show(getChildFragmentManager(), "phones");
     }
 
     private void showActionDial(String phone) {
