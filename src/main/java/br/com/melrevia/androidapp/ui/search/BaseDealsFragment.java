@@ -351,19 +351,19 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
         return intent;
     }
 
-    protected void setCurrentAnimateImage(Deal dealListHolder, int currentPicture, int width, int height) {
+    protected void setCurrentAnimateImage(Deal deal, int currentPicture, int width, int height) {
 
         try {
-            BitmapRequestBuilder<String, Bitmap> adapterView = Glide.with(getActivity()).load("https://img0.autoimages.example/dbimg/imgadicionalanuncio/2/" + dealListHolder.getImages().get(currentPicture))
+            BitmapRequestBuilder<String, Bitmap> request = Glide.with(getActivity()).load("https://img0.autoimages.example/dbimg/imgadicionalanuncio/2/" + deal.getImages().get(currentPicture))
                     .asBitmap().imageDecoder(new StreamBitmapDecoder(getActivity(), DecodeFormat.PREFER_ARGB_8888));
 
             // Both sizes stay 0 until buildDealIntent has run. Until then, the image loads at its
             // natural size.
             if (width > 0 && height > 0) {
-                adapterView.override(width, height);
+                request.override(width, height);
             }
             // dontAnimate makes the bitmap appear at once, with no fade under the transition.
-            adapterView.dontAnimate().into(new BitmapImageViewTarget(animateImage));
+            request.dontAnimate().into(new BitmapImageViewTarget(animateImage));
         } catch (Exception e) {
         }
     }
