@@ -427,8 +427,8 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
 
         inventoryHeader = LayoutInflater.from(getActivity()).inflate(R.layout.new_layout_header_dealer_inventory, null);
 
-        Button routeImage = (Button) inventoryHeader.findViewById(R.id.routeButton);
-        Button callImage = (Button) inventoryHeader.findViewById(R.id.callButton);
+        Button routeButton = (Button) inventoryHeader.findViewById(R.id.routeButton);
+        Button callButton = (Button) inventoryHeader.findViewById(R.id.callButton);
         ImageView dealerImageView = (ImageView) inventoryHeader.findViewById(R.id.dealerImage);
         TextView dealerNameTextView = (TextView) inventoryHeader.findViewById(R.id.dealerNameText);
         TextView sellerLocationTextView = (TextView) inventoryHeader.findViewById(R.id.dealerLocationText);
@@ -450,7 +450,7 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
         FontHelper.changeTypeface(activity, dealerNameTextView, FontHelper.FontName.ROBOTO_BOLD);
         FontHelper.changeTypeface(activity, sellerLocationTextView, FontHelper.FontName.ROBOTO_LIGHT);
 
-        routeImage.setOnClickListener(new View.OnClickListener() {
+        routeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 double latitude = deal.getLatitude();
@@ -466,7 +466,7 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
             }
         });
 
-        callImage.setOnClickListener(new View.OnClickListener() {
+        callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(deal != null) {
