@@ -146,17 +146,17 @@ public class WishlistFragment extends BaseDealsFragment {
 			if (searchResults != null && deals != null) {
 
 				// Drop the listed deals that are no longer in the stored wishlist
-				final List<DealListHolder> favList = new ArrayList<DealListHolder>();
+				final List<DealListHolder> dealsForRemove = new ArrayList<DealListHolder>();
 
 				// Removals are collected first and applied after the loop, so the list being
 				// iterated is not changed in the middle of the loop.
 				for (DealListHolder deal : deals) {
 					if (!searchResults.getDeals().contains(deal.getDeal())) {
-						favList.add(deal);
+						dealsForRemove.add(deal);
 					}
 				}
 
-				for (DealListHolder deal : favList) {
+				for (DealListHolder deal : dealsForRemove) {
 					removeDealFromWishlist(deal);
 				}
 			}
