@@ -143,9 +143,9 @@ public class ResultLeadFragment extends BaseFragment {
                     Model model = (Model) adapter.getItem(position);
                     if (activity != null && model != null) {
                         Configuration configuration = AppSingleton.getInstance(getActivity()).getConfiguration();
-                        long modeId = model.getId();
+                        long modelId = model.getId();
                         SearchOptionBuilder builder = new SearchOptionBuilder();
-                        builder.add("mod", String.valueOf(modeId));
+                        builder.add("mod", String.valueOf(modelId));
                         // Both branches open a search filtered by the clicked model id under
                         // "mod". Both finish this activity so that back does not return to the
                         // result screen.
