@@ -179,10 +179,10 @@ public class DealsFragment extends BaseDealsFragment
         if (activity != null) {
             activity.getDeals(sop, order, this.page, openSearch, new BaseDealsActivity.OnGetDealsListener() {
                 @Override
-                public void onError(String typeResponse) {
-                    lblEmptyList.setText(typeResponse);
+                public void onError(String error) {
+                    lblEmptyList.setText(error);
                     toggleListVisibility();
-                    LogUtil.logError(DealsFragment.this.getActivity(), typeResponse);
+                    LogUtil.logError(DealsFragment.this.getActivity(), error);
                 }
             });
         }
@@ -362,11 +362,11 @@ public class DealsFragment extends BaseDealsFragment
         refreshData();
     }
 
-    private void setNumResults(int numResults, String filter) {
+    private void setNumResults(int numResults, String summary) {
         BaseDealsActivity activity = (BaseDealsActivity) getActivity();
 
         if (activity != null) {
-            activity.updateCount(numResults, filter);
+            activity.updateCount(numResults, summary);
         }
     }
 
