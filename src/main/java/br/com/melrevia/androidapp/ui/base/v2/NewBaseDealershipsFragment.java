@@ -526,8 +526,8 @@ public abstract class NewBaseDealershipsFragment extends BaseFragment implements
 		}
 
 		@Override
-		public void onSuccess(Dealership[] success, Response response) {
-			mDealerships = success;
+		public void onSuccess(Dealership[] result, Response response) {
+			mDealerships = result;
 			// Stores the reply, then draws only if the map is ready.
 			setUpMapIfNeeded();
 			showMap();
