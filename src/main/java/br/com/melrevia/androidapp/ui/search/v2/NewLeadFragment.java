@@ -403,9 +403,9 @@ public class NewLeadFragment extends BaseFragment {
         String userEmail;
         String userCpf;
         UserInfo userInfo = AppSingleton.getInstance(getActivity().getApplicationContext()).getUserInfo();
-        boolean haveCPFOnPrefs = userInfo.getCpfString() != null && !userInfo.getCpfString().isEmpty();
+        boolean haveCpfOnProfile = userInfo.getCpfString() != null && !userInfo.getCpfString().isEmpty();
 
-        userCpf = haveCPFOnPrefs ? userInfo.getCpfString() : encryptedPrefs.getString("cpf_saved", "");
+        userCpf = haveCpfOnProfile ? userInfo.getCpfString() : encryptedPrefs.getString("cpf_saved", "");
 
         if (userInfo.getId() != null) {
             userName = userInfo.getName();
