@@ -232,9 +232,9 @@ public class NewDealFragment extends BaseFragment {
                 // Reports the same event as the send-lead button even though it opens the
                 // dealerships screen.
                 sendEvent(MelreViaTracker.Event.VIEW_LEAD_FORM_DEAL_DETAILS);
-                Intent dealActivityIntent = new Intent(requireContext(), NewDealershipsActivity.class);
-                dealActivityIntent.putExtra("deal", deal);
-                startActivity(dealActivityIntent);
+                Intent dealershipsActivityIntent = new Intent(requireContext(), NewDealershipsActivity.class);
+                dealershipsActivityIntent.putExtra("deal", deal);
+                startActivity(dealershipsActivityIntent);
             }
         });
 
