@@ -723,7 +723,7 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 			// Reads dealId, lastDealSeen and isFavorite from the previous back stack entry's
 			// SavedStateHandle. A missing dealId is stored as 0.
 			val parentBackStack = navController.previousBackStackEntry
-			val deal = parentBackStack?.savedStateHandle?.get<Long>("dealId")
+			val dealId = parentBackStack?.savedStateHandle?.get<Long>("dealId")
 			val lastDealSeen = parentBackStack?.savedStateHandle?.get<LastDealSeen>("lastDealSeen")
 			val dealSeen = lastDealSeen?.toDeal()
 			val isFavorite = parentBackStack?.savedStateHandle?.get<Boolean>("isFavorite")
@@ -736,7 +736,7 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 				this.isFavoriteItem.value = isFavorite ?: false
 				dealSeen?.let { this.dealInput = it }
 				this.arguments = Bundle().apply {
-					putLong("deal", deal ?: 0L)
+					putLong("deal", dealId ?: 0L)
 				}
 			}
 		}
