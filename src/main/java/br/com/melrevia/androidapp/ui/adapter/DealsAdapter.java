@@ -77,7 +77,7 @@ public class DealsAdapter extends BaseAdapter {
 
         if (listView instanceof ListView) {
             // This is read once, at construction. If the list has not been laid out yet, getWidth
-            // is 0 and width ends up zero or negative. The image override at 668 is skipped in
+            // is 0 and width ends up zero or negative. The pager's image override is skipped in
             // that case.
             width = (int) (listView.getWidth() - ctx.getResources().getDimension(R.dimen.default_gap) * 2);
         } else {
