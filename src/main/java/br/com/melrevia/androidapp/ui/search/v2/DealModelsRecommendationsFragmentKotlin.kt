@@ -117,7 +117,7 @@ class DealModelsRecommendationsFragmentKotlin : BaseFragment() {
     private fun setupListener() {
         ItemClickSupport.addTo(binding.modelsRecommendationsRecycler)
             .setOnItemClickListener { recyclerView, position, _ ->
-                val activity = DealModelsRecommendationsFragmentKotlin@activity
+                val activity = this@DealModelsRecommendationsFragmentKotlin.activity
                 val model = modelsAdapter.getItem(position)
 
                 // Clicks are ignored once the fragment is detached or when the position has no
