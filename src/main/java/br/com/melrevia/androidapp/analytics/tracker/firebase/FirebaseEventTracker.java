@@ -30,10 +30,10 @@ public class FirebaseEventTracker {
      * along with the lead.
      */
     public static void sendPurchaseEvent(Context context, Deal deal, Lead lead,
-                                         boolean advancedSearch, boolean fromAlgolia, boolean isShared) {
+                                         boolean withFinancing, boolean fromListDeal, boolean fromNewFlowSearch) {
         if (context != null) {
             EventData data = new EcommerceFirebaseEventData(deal, lead,
-                    advancedSearch, fromAlgolia, isShared, FirebaseAnalytics.Event.PURCHASE);
+                    withFinancing, fromListDeal, fromNewFlowSearch, FirebaseAnalytics.Event.PURCHASE);
             sendEvent(FirebaseAnalytics.getInstance(context), data);
         }
     }
