@@ -8,7 +8,7 @@ import br.com.melrevia.androidapp.model.FipeKbbData;
  */
 public class ToFipeKbbData {
     /**
-     * Only these seven fields come back. isNewVehicle and the location values saved by
+     * Only these seven fields come back. isNewVehicle and the prices, names and date saved by
      * ToLastFipeSeen are not copied.
      */
     public static FipeKbbData convert(LastFipeSeen lastFipeSeen) {
