@@ -12,15 +12,15 @@ public class ToFipeKbbData {
      * ToLastFipeSeen are not copied.
      */
     public static FipeKbbData convert(LastFipeSeen lastFipeSeen) {
-        FipeKbbData FipeKbbData = new FipeKbbData();
-        FipeKbbData.setMakeId(lastFipeSeen.getMakeId());
-        FipeKbbData.setCategoryId(lastFipeSeen.getCategoryId());
-        FipeKbbData.setModelId(lastFipeSeen.getModelId());
-        FipeKbbData.setTrimId(lastFipeSeen.getTrimId());
-        FipeKbbData.setModelYear(lastFipeSeen.getModelYear());
-        FipeKbbData.setStateId(lastFipeSeen.getStateId());
-        FipeKbbData.setMakeName(lastFipeSeen.getMakeName());
-        return FipeKbbData;
+        FipeKbbData fipeKbbData = new FipeKbbData();
+        fipeKbbData.setMakeId(lastFipeSeen.getMakeId());
+        fipeKbbData.setCategoryId(lastFipeSeen.getCategoryId());
+        fipeKbbData.setModelId(lastFipeSeen.getModelId());
+        fipeKbbData.setTrimId(lastFipeSeen.getTrimId());
+        fipeKbbData.setModelYear(lastFipeSeen.getModelYear());
+        fipeKbbData.setStateId(lastFipeSeen.getStateId());
+        fipeKbbData.setMakeName(lastFipeSeen.getMakeName());
+        return fipeKbbData;
     }
 
 }
