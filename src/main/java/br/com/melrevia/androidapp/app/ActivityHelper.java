@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.widget.ImageView;
 
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,7 +118,7 @@ public class ActivityHelper {
             intent.putExtra("id", id);
             intent.putExtra("height_image", height);
             intent.putExtra("width_image", width);
-            currentActivity.startActivityForResult(intent, 4);
+            currentActivity.startActivityForResult(intent, ReqCode.ZOOM_IMAGE);
             // Passing 0 for both animations turns off the transition animation.
             currentActivity.overridePendingTransition(0, 0);
         }

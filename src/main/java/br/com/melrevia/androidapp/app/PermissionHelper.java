@@ -10,6 +10,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
 import androidx.fragment.app.Fragment;
 
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,8 +53,8 @@ public class PermissionHelper {
     }
 
     private static void checkPermissions(Activity activity, Fragment fragment, final List<String> permissionList, int requestCode) {
-        // -1 is the Builder's unset value and maps to request code 20.
-        requestCode = (requestCode == -1 ? 20 : requestCode);
+        // -1 is the Builder's unset value and maps to ReqCode.DEFAULT_FEATURES_PERMISSIONS_REQ.
+        requestCode = (requestCode == -1 ? ReqCode.DEFAULT_FEATURES_PERMISSIONS_REQ : requestCode);
         List<String> permissions = new ArrayList<>();
         // permissionList must be non-null. A Builder with no permissions throws here, and
         // requestRequirePermissions logs the exception.

@@ -15,6 +15,7 @@ import br.com.melrevia.androidapp.oauth.model.Token;
 import br.com.melrevia.androidapp.oauth.model.TokenResponse;
 import br.com.melrevia.androidapp.oauth.model.TokenStatus;
 import br.com.melrevia.androidapp.oauth.util.OAuthSocialUtil;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.login.LoginActivity;
 import br.com.melrevia.data.local.PreferencesHelper;
 
@@ -199,7 +200,7 @@ public class TokenManager {
     }
 
 	/**
-	 * Activity variant. Login results come back to the activity with request code 7.
+	 * Activity variant. Login results come back to the activity with request code ReqCode.TOKEN_REQ.
 	 */
 	public static void verifyToken(final Activity activity, final boolean isLoginShown,
 			final OnResultTokenResponseListener onResultTokenResponseListener) {
@@ -229,12 +230,12 @@ public class TokenManager {
 
 	private static void showLogin(final Activity activity) {
 		Intent i = new Intent(activity, LoginActivity.class);
-		activity.startActivityForResult(i, 7);
+		activity.startActivityForResult(i, ReqCode.TOKEN_REQ);
 	}
 
 	private static void showLogin(final Fragment fragment) {
 		Intent i = new Intent(fragment.getActivity(), LoginActivity.class);
-		fragment.startActivityForResult(i, 7);
+		fragment.startActivityForResult(i, ReqCode.TOKEN_REQ);
 	}
 
 	private static void showLogin(final Context context) {

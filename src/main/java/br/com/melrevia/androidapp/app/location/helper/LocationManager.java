@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import br.com.melrevia.androidapp.app.GoogleApiClientUtil;
 import br.com.melrevia.androidapp.app.PermissionHelper;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.util.GooglePlayServicesHelper;
 import br.com.melrevia.androidapp.util.LogUtil;
 
@@ -72,7 +73,7 @@ public final class LocationManager {
                 if (connectionResult.hasResolution()) {
                     try {
                         // The request code comes back in the activity's onActivityResult.
-                        connectionResult.startResolutionForResult(activity, 9001);
+                        connectionResult.startResolutionForResult(activity, ReqCode.CONNECTION_FAILURE_RESOLUTION_REQUEST);
                     } catch (IntentSender.SendIntentException e) {
                         LogUtil.logError(activity, e, e.getMessage());
                     }
@@ -334,9 +335,9 @@ public final class LocationManager {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
                             if (activity != null) {
-                                // Code 24 returns to the activity's onActivityResult. Other status
+                                // The code returns to the activity's onActivityResult. Other status
                                 // codes are ignored.
-                                status.startResolutionForResult(activity, 24);
+                                status.startResolutionForResult(activity, ReqCode.REQUEST_CHECK_SETTINGS_GPS_REQ);
                             } else {
                                 removeLocationUpdatesExactly();
                                 locationListener.onConnectionFailed();
