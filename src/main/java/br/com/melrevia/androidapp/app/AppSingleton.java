@@ -52,8 +52,8 @@ public class AppSingleton {
     private FilterType[] catalogFilterTypes;
     private Campaign checkCampaigns;
 
-    public void addUserInfoListener(UserInfoListener feiraoFilterActivity) {
-        userInfoListeners.add(feiraoFilterActivity);
+    public void addUserInfoListener(UserInfoListener userInfoListener) {
+        userInfoListeners.add(userInfoListener);
     }
 
     /**
