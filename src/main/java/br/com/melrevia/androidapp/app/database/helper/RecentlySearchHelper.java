@@ -52,10 +52,10 @@ public class RecentlySearchHelper {
 
             // An exact match is needed. A count above 5 is never reduced.
             if (counter == MAX_RECENTLY_SEARCH) {
-                RecentlySearch lastFipeSeen = RecentlySearch.first(RecentlySearch.class);
+                RecentlySearch oldestSearch = RecentlySearch.first(RecentlySearch.class);
 
-                if (lastFipeSeen != null) {
-                    lastFipeSeen.delete();
+                if (oldestSearch != null) {
+                    oldestSearch.delete();
                 }
             }
         }
