@@ -27,13 +27,13 @@ public class FirebaseListenerMessageService extends FirebaseMessagingService {
     private static final String NOTIFICATION_TITLE = "melreVia";
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         try {
-            Adjust.setPushToken(s, this);
+            Adjust.setPushToken(token, this);
 
             // Passing true makes the service store the token locally and hand it to the trackers
             // before sending it to the server.
-            RegistrationIntentService.registerToken(this, s, true);
+            RegistrationIntentService.registerToken(this, token, true);
 
         } catch (Exception e) {
             LogUtil.logError(this, e.getMessage());
