@@ -280,20 +280,20 @@ public class ViewAnimator {
 
         messageLayout.animate().translationY(targetTranslationY).setDuration(ZOOM_GALLERY_DURATION).setInterpolator(ACCELERATE_INTERPOLATOR).setListener(new Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(Animator arg0) {
+            public void onAnimationStart(Animator animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animator arg0) {
+            public void onAnimationRepeat(Animator animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 messageLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onAnimationCancel(Animator arg0) {
+            public void onAnimationCancel(Animator animation) {
             }
 
         });
@@ -302,22 +302,22 @@ public class ViewAnimator {
     public static void hideImageGallery(final View messageLayout, final int targetTranslationY, final Object obj, Runnable runnable) {
         messageLayout.animate().translationY(targetTranslationY).setDuration(ZOOM_GALLERY_DURATION).setInterpolator(DECELERATE_INTERPOLATOR).setListener(new Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(Animator arg0) {
+            public void onAnimationStart(Animator animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animator arg0) {
+            public void onAnimationRepeat(Animator animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 if (runnable != null) {
                     runnable.run();
                 }
             }
 
             @Override
-            public void onAnimationCancel(Animator arg0) {
+            public void onAnimationCancel(Animator animation) {
             }
 
 
@@ -384,15 +384,15 @@ public class ViewAnimator {
         progressbar.animate().translationY(PROGRESS_TRANSLATION_Y).setStartDelay(PROGRESS_DELAY).setDuration(PROGRESS_TRANSLATION_DURATION).setListener(new Animator.AnimatorListener() {
 
 
-            public void onAnimationStart(Animator arg0) {
+            public void onAnimationStart(Animator animation) {
             }
 
 
-            public void onAnimationRepeat(Animator arg0) {
+            public void onAnimationRepeat(Animator animation) {
             }
 
 
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 progressAlpha0.start();
 
                 AnimatorSet set = new AnimatorSet();
@@ -410,7 +410,7 @@ public class ViewAnimator {
             }
 
 
-            public void onAnimationCancel(Animator arg0) {
+            public void onAnimationCancel(Animator animation) {
             }
         });
     }
