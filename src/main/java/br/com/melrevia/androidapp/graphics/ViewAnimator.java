@@ -70,12 +70,12 @@ public class ViewAnimator {
     private static boolean animRunning = false;
 
     /**
-     * The first argument is used as the start angle of the rotation, which always pivots about the
+     * fromDegrees is the start angle of the rotation, which always pivots about the
      * view's centre. Returns the end angle reduced with Java's remainder, which keeps the sign:
      * 450 gives 90 and -450 gives -90.
      */
-    public static int rotate(final View v, float direction, int degrees) {
-        RotateAnimation anim = new RotateAnimation(direction, degrees,
+    public static int rotate(final View v, float fromDegrees, int degrees) {
+        RotateAnimation anim = new RotateAnimation(fromDegrees, degrees,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         float rotateDegrees = degrees % 360;
@@ -299,7 +299,7 @@ public class ViewAnimator {
         });
     }
 
-    public static void hideImageGallery(final View messageLayout, final int targetTranslationY, final Object obj, Runnable runnable) {
+    public static void hideImageGallery(final View messageLayout, final int targetTranslationY, final Object background, Runnable runnable) {
         messageLayout.animate().translationY(targetTranslationY).setDuration(ZOOM_GALLERY_DURATION).setInterpolator(DECELERATE_INTERPOLATOR).setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -322,29 +322,29 @@ public class ViewAnimator {
 
 
         }).start();
-        // obj must expose an int "alpha" setter and getter, because only the end value 0 is given.
+        // background must expose an int "alpha" setter and getter, because only the end value 0 is given.
         // It fades from its current alpha over 300 ms.
-        ObjectAnimator objectAnimatorAlpha = ObjectAnimator.ofInt(obj, "alpha", 0);
+        ObjectAnimator objectAnimatorAlpha = ObjectAnimator.ofInt(background, "alpha", 0);
         objectAnimatorAlpha.setDuration(ALPHA_DURATION);
         objectAnimatorAlpha.start();
     }
 
-    public static void applyAlpha(final Object obj, int alpha) {
-        // Always fades from 0 up to the given value, so obj needs an int "alpha" setter.
-        ObjectAnimator objectAnimatorAlpha = ObjectAnimator.ofInt(obj, "alpha", 0, alpha);
+    public static void applyAlpha(final Object background, int alpha) {
+        // Always fades from 0 up to the given value, so background needs an int "alpha" setter.
+        ObjectAnimator objectAnimatorAlpha = ObjectAnimator.ofInt(background, "alpha", 0, alpha);
         objectAnimatorAlpha.setDuration(ALPHA_DURATION);
         objectAnimatorAlpha.start();
     }
 
-    public static void showWarning(ImageView obj) {
+    public static void showWarning(ImageView warningImage) {
         // Starts one full width to the right and slides to a quarter width left of its place. The
         // offset uses integer division, so a width of 100 ends at -25.
-        obj.setTranslationX(obj.getWidth());
-        obj.animate().alpha(1).translationX(-obj.getWidth() / 4).setInterpolator(DECELERATE_INTERPOLATOR).setDuration(WARNING_DURATION);
+        warningImage.setTranslationX(warningImage.getWidth());
+        warningImage.animate().alpha(1).translationX(-warningImage.getWidth() / 4).setInterpolator(DECELERATE_INTERPOLATOR).setDuration(WARNING_DURATION);
     }
 
-    public static void hideWarning(ImageView obj) {
-        obj.animate().alpha(0).translationX(obj.getWidth()).setInterpolator(ACCELERATE_INTERPOLATOR).setDuration(WARNING_DURATION);
+    public static void hideWarning(ImageView warningImage) {
+        warningImage.animate().alpha(0).translationX(warningImage.getWidth()).setInterpolator(ACCELERATE_INTERPOLATOR).setDuration(WARNING_DURATION);
     }
 
 
