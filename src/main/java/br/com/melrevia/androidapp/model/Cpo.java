@@ -62,7 +62,7 @@ public class Cpo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(url);
         parcel.writeString(new Gson().toJson(items));
     }
