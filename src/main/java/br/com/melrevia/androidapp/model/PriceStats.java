@@ -3,6 +3,8 @@ package br.com.melrevia.androidapp.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import br.com.melrevia.androidapp.model.enums.VariationPrice;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
@@ -72,9 +74,9 @@ public class PriceStats implements Parcelable {
                 break;
         }
 
-        if (updatePrice > actualPrice) return 0;
-        if (updatePrice < actualPrice) return 1;
-        return 2;
+        if (updatePrice > actualPrice) return VariationPrice.INCREASE;
+        if (updatePrice < actualPrice) return VariationPrice.DECREASE;
+        return VariationPrice.SAME;
     }
 
     public long getTrimId() {
