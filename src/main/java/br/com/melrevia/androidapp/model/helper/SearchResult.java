@@ -111,14 +111,14 @@ public class SearchResult implements Parcelable {
     }
 
     /**
-     * count is the nesting depth passed to each adapter item, and it grows by 1 per level.
+     * level is the nesting depth passed to each adapter item, and it grows by 1 per level.
      */
-    private void addSearchResultChildren(List<SearchResultAdapterItem> adapterList, SearchResult item, int count) {
+    private void addSearchResultChildren(List<SearchResultAdapterItem> adapterList, SearchResult item, int level) {
         if (item.getChildren() != null && item.getChildren().size() > 0) {
             for (SearchResult searchResult : item.getChildren()) {
-                adapterList.add(new SearchResultAdapterItem(count, searchResult));
+                adapterList.add(new SearchResultAdapterItem(level, searchResult));
 
-                addSearchResultChildren(adapterList, searchResult, count + 1);
+                addSearchResultChildren(adapterList, searchResult, level + 1);
             }
         }
     }
