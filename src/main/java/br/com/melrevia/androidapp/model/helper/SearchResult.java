@@ -148,7 +148,7 @@ public class SearchResult implements Parcelable {
                 child.parent = this;
             }
         }
-        parent = (SearchResult) in.readParcelable(SearchResult.class.getClassLoader());
+        parent = in.readParcelable(SearchResult.class.getClassLoader());
     }
 
     private static boolean isChildOf(SearchResult child, SearchResult parent) {
