@@ -8,6 +8,7 @@ import br.com.melrevia.androidapp.app.MelreViaBaseApplication;
 import br.com.melrevia.androidapp.app.location.helper.LocationHelper;
 import br.com.melrevia.androidapp.model.FilterType;
 import br.com.melrevia.androidapp.model.enums.LocationMode;
+import br.com.melrevia.androidapp.model.enums.PresentationModel;
 import br.com.melrevia.data.local.PreferencesHelper;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -148,9 +149,9 @@ public class SearchOptionBuilder implements Parcelable {
         }
 
         for (int i = 0; i < params.length; i++) {
-            // Filter types with presentation model 2 append to an existing value instead of
+            // Multiple-selection filter types append to an existing value instead of
             // replacing it.
-            add(params[i], args[i], filterType.getPresentationModel() == 2);
+            add(params[i], args[i], filterType.getPresentationModel() == PresentationModel.MULTIPLE_SELECTION.getValue());
         }
         return this;
     }
