@@ -25,7 +25,7 @@ public interface FinancingServices {
      * Financing Services
      */
    	@GET("/rest/financing/vouchers/{id}")
-   	Call<List<FinancingVoucher>> getFinancingVouchers(@Path("id") long dealerId);
+   	Call<List<FinancingVoucher>> getFinancingVouchers(@Path("id") long vouchersId);
 
     /**
      * All five values are path segments in this order; e.g. 10, 20, 2019, 5000, 3 gives

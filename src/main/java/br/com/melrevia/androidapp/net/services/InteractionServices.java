@@ -134,7 +134,7 @@ public interface InteractionServices {
      */
     @POST("https://survey.example/prod")
     Call<Object> sendConciergeSurvey(@Header("x-api-key") String apiKey,
-                                          @Body ConciergeSurvey val);
+                                          @Body ConciergeSurvey survey);
 
 
     /**
