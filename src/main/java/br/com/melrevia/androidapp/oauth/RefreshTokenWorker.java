@@ -65,12 +65,12 @@ public class RefreshTokenWorker extends AsyncTask<String, Void, TokenResponse> {
 
             if (tokenServices != null) {
                 Call<Token> service = tokenServices.refreshToken(params);
-                Response<Token> execute = service.execute();
+                Response<Token> response = service.execute();
 
                 // Only a 2xx response sets OK. Any other response leaves the status as
                 // TokenResponse was created.
-                if (execute.isSuccessful()) {
-                    Token body = execute.body();
+                if (response.isSuccessful()) {
+                    Token body = response.body();
                     tokenResponse.setTokenStatus(TokenStatus.OK);
                     tokenResponse.setToken(body);
                 }
