@@ -188,9 +188,9 @@ public class SplashActivity extends BaseActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                // Logs each signing certificate's SHA digest in Base64. Flag 0 is Base64.DEFAULT,
-                // which ends the string with a newline.
-                String hashKey = new String(Base64.encode(md.digest(), 0));
+                // Logs each signing certificate's SHA digest in Base64. Base64.DEFAULT ends the
+                // string with a newline.
+                String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.i("SPLASHACT", "printHashKey() Hash Key: " + hashKey);
             }
         } catch (NoSuchAlgorithmException e) {
