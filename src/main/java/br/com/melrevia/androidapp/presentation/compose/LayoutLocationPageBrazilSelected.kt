@@ -14,7 +14,7 @@ private class LayoutLocationPageBrazilSelected(
      * Makes the same state changes as the Brazil click handler but sends no analytics; the
      * selector state argument is ignored.
      */
-    override fun invoke(it: IdsSelectorsIconsStateType) {
+    override fun invoke(state: IdsSelectorsIconsStateType) {
         viewModel.locationCountryBrazil()
         enabledLocationCountryDelegate.value.value = true
         enabledContinueButtonDelegate.value.value = true
