@@ -27,7 +27,7 @@ object LocationCityStateScreenComposableSingletons {
      * fillParentMaxHeight needs the LazyItemScope receiver, so this works only as a lazy list
      * item. 0.5f makes it half the list's viewport height.
      */
-    internal val lambda_1: @Composable (LazyItemScope.() -> Unit)  = {
+    internal val loadingItem: @Composable (LazyItemScope.() -> Unit)  = {
         IdsLoadingCircular(
             modifier = Modifier
                 .fillMaxWidth()
@@ -42,7 +42,7 @@ object LocationCityStateScreenComposableSingletons {
     /**
      * Uses the same sizing as the loading item, so the empty state fills the same space.
      */
-    internal val lambda_2: @Composable (LazyItemScope.() -> Unit)  = {
+    internal val emptySearchItem: @Composable (LazyItemScope.() -> Unit)  = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -59,15 +59,15 @@ object LocationCityStateScreenComposableSingletons {
      * Section headers share 24.dp start, end and bottom padding with no top padding. Keep the
      * three in step.
      */
-    internal val lambda_3: @Composable (LazyItemScope.() -> Unit)  = {
+    internal val suggestedCitiesHeader: @Composable (LazyItemScope.() -> Unit)  = {
         Text(text = "Cidades sugeridas", Modifier.padding(start = 24.dp, end = 24.dp, bottom = 24.dp),style = Theme.design.textStyle.head.idsTextStyleSection02)
     }
 
-    internal val lambda_4: @Composable (LazyItemScope.() -> Unit)  = {
+    internal val statesHeader: @Composable (LazyItemScope.() -> Unit)  = {
         Text(text = "Estados", Modifier.padding(start = 24.dp, end = 24.dp, bottom = 24.dp), style = Theme.design.textStyle.head.idsTextStyleSection02)
     }
 
-    internal val lambda_5: @Composable (LazyItemScope.() -> Unit)  = {
+    internal val citiesHeader: @Composable (LazyItemScope.() -> Unit)  = {
         Text(text = "Cidades", Modifier.padding(start = 24.dp, end = 24.dp, bottom = 24.dp), style = Theme.design.textStyle.head.idsTextStyleSection02)
     }
 

@@ -16,7 +16,7 @@ object ZipCodeScreenComposableSingletons {
      * Matches the loading item on the city/state screen. fillParentMaxHeight(0.5f) needs a
      * LazyItemScope and sizes the item to half the list's viewport.
      */
-    internal val lambda_1: @Composable (LazyItemScope.() -> Unit)  = {
+    internal val loadingItem: @Composable (LazyItemScope.() -> Unit)  = {
         IdsLoadingCircular(
             modifier = Modifier
                 .fillMaxWidth()
