@@ -221,7 +221,7 @@ fun LocationCityStateScreen(
                     // The placeholder appears only when nothing is listed yet, so while a new
                     // search loads the previous results stay on screen.
                     if (listCity.isEmpty() && listStatesMutable.isEmpty() && listSuggestionCity.isEmpty()) {
-                        item(content = LocationCityStateScreenComposableSingletons.loadingItem)
+                        item(content = LocationCityStateScreenItems.loadingItem)
                     }
                 }
                 is LocationCityStateScreenState.SuccessListCities -> {
@@ -235,7 +235,7 @@ fun LocationCityStateScreen(
                         // The empty-result placeholder shows only for a typed search, not for the
                         // initial query.
                         if (text.value.text.isNotEmpty()) {
-                            item(content = LocationCityStateScreenComposableSingletons.emptySearchItem)
+                            item(content = LocationCityStateScreenItems.emptySearchItem)
                         }
                     } else {
                         listCity.clear()
@@ -248,7 +248,7 @@ fun LocationCityStateScreen(
             // the state and city results.
             if (text.value.text.isEmpty() && listSuggestionCity.isNotEmpty()) {
                 viewModel.setInitialState()
-                item(content = LocationCityStateScreenComposableSingletons.suggestedCitiesHeader)
+                item(content = LocationCityStateScreenItems.suggestedCitiesHeader)
                 items(listSuggestionCity.size) { index: Int ->
                     CitySuggestionItemContent(
                         locationViewModel = locationViewModel,
@@ -265,7 +265,7 @@ fun LocationCityStateScreen(
                     state.name.removeNonSpacingMarks().contains(text.value.text.removeNonSpacingMarks(), true)
                 }
                 if (listStates.isNotEmpty()) {
-                    item(content = LocationCityStateScreenComposableSingletons.statesHeader)
+                    item(content = LocationCityStateScreenItems.statesHeader)
                     items(listStates.size) { index: Int ->
                         with(LocationCityStateItem(
                             listStateFilter = listStates,
@@ -277,7 +277,7 @@ fun LocationCityStateScreen(
                     }
                 }
                 if (listCity.isNotEmpty()) {
-                    item(content = LocationCityStateScreenComposableSingletons.citiesHeader)
+                    item(content = LocationCityStateScreenItems.citiesHeader)
                     items(listCity.size) { index: Int ->
                         CityListItem(
                             locationViewModel = locationViewModel,

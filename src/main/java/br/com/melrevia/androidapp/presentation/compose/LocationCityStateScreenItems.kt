@@ -21,7 +21,7 @@ import br.com.melrevia.ids.ui.theme.Theme
 /**
  * Each lambda is held in a val of an object, so every caller gets the same instance.
  */
-object LocationCityStateScreenComposableSingletons {
+object LocationCityStateScreenItems {
 
     /**
      * fillParentMaxHeight needs the LazyItemScope receiver, so this works only as a lazy list

@@ -10,7 +10,7 @@ import br.com.melrevia.ids.ui.component.molecules.loading.IdsLoadingCircular
 import br.com.melrevia.ids.ui.component.molecules.loading.style.IdsLoadingCircularSize
 import br.com.melrevia.ids.ui.component.molecules.loading.style.IdsLoadingCircularStyle
 
-object ZipCodeScreenComposableSingletons {
+object ZipCodeScreenItems {
 
     /**
      * Matches the loading item on the city/state screen. fillParentMaxHeight(0.5f) needs a
