@@ -68,13 +68,13 @@ fun LocationCityStateScreen(
     val text =
         remember { mutableStateOf(TextFieldValue("")) }
 
-    val focusManager = LocalSoftwareKeyboardController.current
+    val keyboardController = LocalSoftwareKeyboardController.current
 
     // Hides the keyboard before popping back, then empties the suggestion and state lists so a
     // later visit starts fresh.
-    val navigationEvent: () -> Unit = remember(focusManager, popBackNavigation, listSuggestionCity, listStatesMutable) {
+    val navigationEvent: () -> Unit = remember(keyboardController, popBackNavigation, listSuggestionCity, listStatesMutable) {
         {
-            focusManager?.hide()
+            keyboardController?.hide()
             popBackNavigation()
 
             listSuggestionCity.clear()
@@ -254,7 +254,7 @@ fun LocationCityStateScreen(
                         locationViewModel = locationViewModel,
                         listCitySuggestion = listSuggestionCity,
                         coroutineScope = coroutineScope,
-                        keyboardController = focusManager,
+                        keyboardController = keyboardController,
                         popBackNavigation = popBackNavigation
                     ).invoke(this, index)
                 }
@@ -271,7 +271,7 @@ fun LocationCityStateScreen(
                             listStateFilter = listStates,
                             locationViewModel = locationViewModel,
                             coroutineScope = coroutineScope,
-                            keyboardController = focusManager,
+                            keyboardController = keyboardController,
                             popBackNavigation = popBackNavigation
                         )) { Item(index) }
                     }
@@ -285,7 +285,7 @@ fun LocationCityStateScreen(
                             viewModel = viewModel,
                             coroutineScope = coroutineScope,
                             activityDelegate = activity,
-                            keyboardController = focusManager,
+                            keyboardController = keyboardController,
                             popBackNavigation = popBackNavigation
                         ).invoke(this, index)
                     }
