@@ -27,7 +27,7 @@ fun LocationHostScreens(
     // or zip code picked on a sub-screen is still there back on MainRoute.
     val cityStateViewModel = getViewModel<LocationCityStateViewModel>()
     val zipCodeViewModel  = getViewModel<ZipCodeViewModel>()
-    val loc =getViewModel<LocationViewModel>()
+    val locationViewModel =getViewModel<LocationViewModel>()
 
     // startDestination must match the route string registered in mainRoute exactly, or the host
     // has no start screen.
@@ -36,13 +36,13 @@ fun LocationHostScreens(
         startDestination = "MainRoute"
     ) {
         // main
-        mainRoute(navController,loc,actionButtonSkip,actionButtonContinue,previousScreenIsLogin)
+        mainRoute(navController,locationViewModel,actionButtonSkip,actionButtonContinue,previousScreenIsLogin)
 
         //city state route
-        locationCityStateRoute(navController,cityStateViewModel,loc)
+        locationCityStateRoute(navController,cityStateViewModel,locationViewModel)
 
         //zipCode route
-        locationZipCodeRoute(navController,zipCodeViewModel,loc)
+        locationZipCodeRoute(navController,zipCodeViewModel,locationViewModel)
     }
 }
 
