@@ -44,7 +44,7 @@ class OnboardTutorialFragment : BaseFragment() {
     override fun getScreenName(): String = SCREEN
 
     override fun hasTrackScreenName(): Boolean = true
-    private val spannableString = "Fazer login"
+    private val loginLinkText = "Fazer login"
 
 
     override fun onCreateView(
@@ -125,21 +125,21 @@ class OnboardTutorialFragment : BaseFragment() {
     //endregion
 
     private fun spanTextSkipLogin() {
-        val str = SpannableString(resources.getString(R.string.skip_login))
+        val skipLoginText = SpannableString(resources.getString(R.string.skip_login))
         // indexOf gives -1 if skip_login lacks "Fazer login", and setSpan then throws, so every
         // translation must contain that exact text.
-        val begin = str.indexOf(spannableString)
-        val end = begin + spannableString.length
+        val begin = skipLoginText.indexOf(loginLinkText)
+        val end = begin + loginLinkText.length
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 skipForLogin()
             }
         }
         val foregroundColorSpan = ForegroundColorSpan(resources.getColor(R.color.white))
-        str.setSpan(clickableSpan, begin, end, 0)
-        str.setSpan(foregroundColorSpan, begin, end, 0)
-        str.removeSpan(ClickableSpan::class.java)
-        binding.skipText.text = str
+        skipLoginText.setSpan(clickableSpan, begin, end, 0)
+        skipLoginText.setSpan(foregroundColorSpan, begin, end, 0)
+        skipLoginText.removeSpan(ClickableSpan::class.java)
+        binding.skipText.text = skipLoginText
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         binding.skipText.movementMethod = LinkMovementMethod.getInstance()
     }
