@@ -48,11 +48,11 @@ class ZipCodeViewModel(
             emit(ZipCodeScreenState.Loading)
             // The retry callback calls this method again with the same zip code, so each reload
             // emits Loading and repeats the lookup.
-            reduceGetCities(getLocationUseCase.getZipCode(zipCode)) { getLocationZipCode(zipCode) }
+            reduceGetZipCode(getLocationUseCase.getZipCode(zipCode)) { getLocationZipCode(zipCode) }
         }
     }
 
-    private fun reduceGetCities(result: Result<SharedModule.ZipCode?>, onClickReload: () -> Unit) {
+    private fun reduceGetZipCode(result: Result<SharedModule.ZipCode?>, onClickReload: () -> Unit) {
         // A failure carries no code; the message falls back to "Unknown error" when the exception
         // has none.
         if (result.isFailure) {
