@@ -61,8 +61,7 @@ class LocationCityStateViewModel(
     }
 
     fun sendScreenNameEvent(bundle: Bundle, context: Context) {
-        val event = "screen_view"
-        MelreViaTracker.sendFirebaseEvent(context, event, bundle)
+        MelreViaTracker.sendFirebaseEvent(context, "screen_view", bundle)
     }
 
     fun sendAnalyticsEventLocation(

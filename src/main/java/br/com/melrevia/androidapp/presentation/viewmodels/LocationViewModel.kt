@@ -60,8 +60,7 @@ class LocationViewModel: ViewModel() {
      */
     fun getSubTitleLocation(): String {
         return if (locationLocalIsInitialized()) {
-            val currentLocation = locationLocal.value.locationLocal!!.currentLocation
-            currentLocation
+            locationLocal.value.locationLocal!!.currentLocation
         }else {
             emptyString()
         }
