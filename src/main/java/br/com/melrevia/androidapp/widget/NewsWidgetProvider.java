@@ -150,8 +150,7 @@ public class NewsWidgetProvider extends AppWidgetProvider {
 
 				Response<News[]> response = newsListCall.execute();
 				if (response.isSuccessful()) {
-					News[] newsList = response.body();
-					return newsList;
+					return response.body();
 				}
 
 			} catch (Exception e) {
