@@ -76,8 +76,7 @@ public class PriceHistory implements Parcelable {
         SimpleDateFormat originalDataFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat brDataFormat = new SimpleDateFormat("MMM/yyyy");
         try {
-            final String monthAbrrFormat = brDataFormat.format(originalDataFormat.parse(month));
-            return monthAbrrFormat;
+            return brDataFormat.format(originalDataFormat.parse(month));
         } catch (ParseException e) {
             e.printStackTrace();
         }
