@@ -107,19 +107,19 @@ public class FormValidator {
 					break;
 				}
 				case NAME: {
-					String pwd = editText.getText();
+					String name = editText.getText();
 					// A full name needs at least one space: a single word fails, while "first
 					// last" passes.
-					if (pwd != null && (pwd.isEmpty() || !pwd.contains(" ")))
+					if (name != null && (name.isEmpty() || !name.contains(" ")))
 						error = context.getString(R.string.fullname_required);
 					break;
 				}
 				case EMAIL: {
-					String string = editText.getText();
+					String email = editText.getText();
 					// The pattern needs a domain ending of two or more letters, so an empty string
 					// is invalid.
-					if (string != null && !Validate
-							.field(string, "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"))
+					if (email != null && !Validate
+							.field(email, "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"))
 						error = context.getString(R.string.invalid_email);
 					break;
 				}
