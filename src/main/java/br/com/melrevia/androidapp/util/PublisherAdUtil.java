@@ -259,7 +259,7 @@ public class PublisherAdUtil {
         for (int i = 0; i <= priceInInt; i += PRICE_RANGE, rangeId++) {
             int rangeMin = (i + 1);
             if (rangeMin >= MAX_PRICE) {
-                rangeId = 21;
+                rangeId = LAST_PRICE_ID;
                 break;
             } else if (priceInInt >= i && priceInInt < (i + PRICE_RANGE)) {
                 break;
