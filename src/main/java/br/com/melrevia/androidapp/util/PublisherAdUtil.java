@@ -238,7 +238,7 @@ public class PublisherAdUtil {
             LocationMode locationMode = LocationHelper.getLocationMode(context);
             if (locationMode != null) {
                 // Only city ids greater than 1 are sent; state is sent only when it is not empty.
-                if (locationMode.getCity() > INITIAL_PRICE_ID) {
+                if (locationMode.getCity() > 1) {
                     segmentation.put(KEY_CITY_SEGMENTATION, String.valueOf(locationMode.getCity()));
                 }
                 if (locationMode.getState() != null && !locationMode.getState().isEmpty()) {
