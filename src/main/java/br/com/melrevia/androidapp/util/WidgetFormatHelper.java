@@ -81,7 +81,7 @@ public class WidgetFormatHelper {
             private String strValue;
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
 
             @Override
@@ -147,7 +147,7 @@ public class WidgetFormatHelper {
             private String strValue;
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
 
@@ -196,7 +196,7 @@ public class WidgetFormatHelper {
             private String strValue;
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
 
@@ -239,7 +239,7 @@ public class WidgetFormatHelper {
             private String strValue;
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
 
@@ -275,7 +275,7 @@ public class WidgetFormatHelper {
             private String strValue;
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
 
@@ -376,7 +376,7 @@ public class WidgetFormatHelper {
             private String strValue;
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
 
             @Override
@@ -444,7 +444,7 @@ public class WidgetFormatHelper {
             private String strValue;
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
 
             @Override
@@ -495,8 +495,8 @@ public class WidgetFormatHelper {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                beforePlate = charSequence.toString();
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                beforePlate = s.toString();
             }
 
             @Override
@@ -570,7 +570,7 @@ public class WidgetFormatHelper {
             private boolean isEditing = true;
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 isEditing = true;
             }
 
