@@ -111,13 +111,13 @@ public class WidgetFormatHelper {
                             case 9:
                                 editText.setText(s + "-");
                                 break;
-                            case 14:
+                            case PHONE_MAX_LENGTH:
                                 editText.setText(formatPhone(s.toString(), PLACEHOLDER_8_DIGITS));
                                 isFormatted = true;
                                 break;
                             // Typing a 15th character re-lays the digits as 2 + 5 + 4, e.g. "(11)
                             // 1234-56789" becomes "(11) 12345-6789".
-                            case 15:
+                            case CELLPHONE_MAX_LENGTH:
                                 editText.setText(formatPhone(s.toString(), PLACEHOLDER_9_DIGITS));
                                 isFormatted = true;
                                 break;
@@ -126,7 +126,7 @@ public class WidgetFormatHelper {
                         // On deletion, or on equal-length replacement, a 14-character text is laid
                         // out again as 2 + 4 + 4. This turns "(11) 12345-678" back into "(11)
                         // 1234-5678". The nested call then sees an unchanged string and stops.
-                        if (s.toString().length() == 14) {
+                        if (s.toString().length() == PHONE_MAX_LENGTH) {
                             editText.setText(formatPhone(s.toString(), PLACEHOLDER_8_DIGITS));
                             isFormatted = true;
                         }
@@ -408,7 +408,7 @@ public class WidgetFormatHelper {
                             case 11:
                                 editText.setText(s + "-");
                                 break;
-                            case 14:
+                            case CPF_MAX_LENGTH:
                                 // At full length the text must be digits once dots and hyphen are
                                 // removed. Otherwise the field is cleared, and the nested call
                                 // reports false.
@@ -431,10 +431,10 @@ public class WidgetFormatHelper {
             // paste.
             private boolean checkIfCPFHasPasted(String s, int start, int before, int count) {
                 return s != null &&
-                        s.length() == 11 &&
+                        s.length() == CPF_MAX_LENGTH_WITHOUT_POINTS &&
                         start == 0 &&
                         before == 0 &&
-                        count == 11;
+                        count == CPF_MAX_LENGTH_WITHOUT_POINTS;
             }
         });
     }
@@ -467,7 +467,7 @@ public class WidgetFormatHelper {
                             case 5:
                                 editText.setText(s + "-");
                                 break;
-                            case 9:
+                            case CEP_MAX_LENGTH:
                                 isFormatted = true;
                                 break;
                         }
@@ -511,7 +511,7 @@ public class WidgetFormatHelper {
                 if (s.length() == PLATE_MAX_LENGTH) {
                     if (!Validate.plate(s.toString())) {
                         isFormatted = false;
-                    } else if(count == 7 && start == 0 && (before == 0 || before== 7)){
+                    } else if(count == PLATE_MAX_LENGTH && start == 0 && (before == 0 || before== PLATE_MAX_LENGTH)){
                         isFormatted = true;
                     }
                 } else {
