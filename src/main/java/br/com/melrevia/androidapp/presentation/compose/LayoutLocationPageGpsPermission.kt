@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -34,7 +33,7 @@ internal class LayoutLocationPageGpsPermission(
                 viewModel.locationGps(state.gps)
                 viewModel.sendAnalyticsEventLocation(
                     activity = context as Activity,
-                    text = (context as ComponentActivity).resources.getString(R.string.gps_title),
+                    text = context.resources.getString(R.string.gps_title),
                     locationSelected = viewModel.locationLocal.value.toString()
                 )
             }
@@ -44,7 +43,7 @@ internal class LayoutLocationPageGpsPermission(
                 showAlertErrorDelegate.value.value = true
                 viewModel.sendAnalyticsEventLocation(
                     activity = activityDelegate.value ?: throw IllegalStateException("Activity is null"),
-                    text = (context as ComponentActivity).resources.getString(R.string.gps_title)
+                    text = context.resources.getString(R.string.gps_title)
                 )
             }
             is StatePermissionGps.OnGpsDisabled -> {
@@ -58,7 +57,7 @@ internal class LayoutLocationPageGpsPermission(
                 ).show()
                 viewModel.sendAnalyticsEventLocation(
                     activity = context as Activity,
-                    text = (context as ComponentActivity).resources.getString(R.string.gps_title),
+                    text = context.resources.getString(R.string.gps_title),
                     locationSelected = "Não foi possível obter sua localização"
                 )
             }
