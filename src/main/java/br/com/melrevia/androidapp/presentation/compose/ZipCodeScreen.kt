@@ -153,7 +153,7 @@ fun ZipCodeScreen(
                         .padding(top = 56.dp, bottom = 40.dp),
                 ) {
                     val placeHolderText = stringResource(id = R.string.zipcode_hint)
-                    val errorMessage = when (state) {
+                    val inputFieldState = when (state) {
                         is ZipCodeScreenState.ErrorScreen -> {
                             val error = (state as ZipCodeScreenState.ErrorScreen).error
 
@@ -185,7 +185,7 @@ fun ZipCodeScreen(
                             }
                         },
                         hint = placeHolderText,
-                        state = errorMessage,
+                        state = inputFieldState,
                         visualTransformation = ZipCodeVisualTransformation(),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                         keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
