@@ -248,12 +248,12 @@ public class LastDealsSeenHelper {
         private boolean checkHasEqualValues(Map<MostSeenModel, Integer> mostSeenModels) {
             int maxValue = 1;
             boolean moreThanOneWithHighNumberOfAccess = false;
-            for (Integer i : mostSeenModels.values()) {
-                if (i == maxValue) {
+            for (Integer seenCount : mostSeenModels.values()) {
+                if (seenCount == maxValue) {
                     moreThanOneWithHighNumberOfAccess = true;
                 }
-                if (i > maxValue) {
-                    maxValue = i;
+                if (seenCount > maxValue) {
+                    maxValue = seenCount;
                     moreThanOneWithHighNumberOfAccess = false;
                 }
             }
