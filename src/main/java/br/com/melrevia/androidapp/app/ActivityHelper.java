@@ -101,8 +101,8 @@ public class ActivityHelper {
                     // bits of each value.
                     ArrayList<Integer> picturesIntegerList = new ArrayList<>(pictures.size());
 
-                    for(Long l : (List<Long>) pictures) {
-                        picturesIntegerList.add((int) l.longValue());
+                    for(Long pictureId : (List<Long>) pictures) {
+                        picturesIntegerList.add((int) pictureId.longValue());
                     }
 
                     // If the first element matches none of the checked types, no "pictures" extra
