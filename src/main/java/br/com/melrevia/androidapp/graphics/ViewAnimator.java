@@ -376,7 +376,7 @@ public class ViewAnimator {
                 delay += DELAY_STEP;
             }
         }
-        final Collection<Animator> animators2 = new ArrayList<Animator>(animators);
+        final Collection<Animator> viewAnimators = new ArrayList<Animator>(animators);
 
         final ObjectAnimator progressAlpha0 = ObjectAnimator.ofFloat(progressbar, View.ALPHA, 0);
         progressAlpha0.setDuration(PROGRESS_ALPHA_DURATION);
@@ -396,7 +396,7 @@ public class ViewAnimator {
                 progressAlpha0.start();
 
                 AnimatorSet set = new AnimatorSet();
-                set.playTogether(animators2);
+                set.playTogether(viewAnimators);
                 set.setDuration(ANIMATION_DURATION);
                 set.setInterpolator(DECELERATE_INTERPOLATOR);
                 set.addListener(new AnimatorListenerAdapter() {
