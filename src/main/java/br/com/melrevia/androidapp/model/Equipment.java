@@ -211,15 +211,15 @@ public class Equipment implements Parcelable {
 
         List<String> resultEquipmentsString = new ArrayList<String>();
 
-        Equipment[] e = AppSingleton.getInstance(context).getEquipments();
-        if (e == null) {
+        Equipment[] equipments = AppSingleton.getInstance(context).getEquipments();
+        if (equipments == null) {
             return resultEquipmentsString;
         }
-        for (String s : equipmentsMap.keySet()) {
-            if (equipmentsMap.get(s).equals("DISPONIVEL")) {
-                Equipment eq = getEquipmentById(e, s);
-                if (eq != null) {
-                    resultEquipmentsString.add(eq.getName());
+        for (String equipmentId : equipmentsMap.keySet()) {
+            if (equipmentsMap.get(equipmentId).equals("DISPONIVEL")) {
+                Equipment equipment = getEquipmentById(equipments, equipmentId);
+                if (equipment != null) {
+                    resultEquipmentsString.add(equipment.getName());
                 }
             }
         }
@@ -231,12 +231,12 @@ public class Equipment implements Parcelable {
      * NumberFormatException.
      */
     private static Equipment getEquipmentById(Equipment[] equipments, String id) {
-        int l = equipments.length;
-        int sid = Integer.parseInt(id);
-        for (int i = 0; i < l; i++) {
-            Equipment e = equipments[i];
-            if (e.getId() == sid) {
-                return e;
+        int count = equipments.length;
+        int numericId = Integer.parseInt(id);
+        for (int i = 0; i < count; i++) {
+            Equipment equipment = equipments[i];
+            if (equipment.getId() == numericId) {
+                return equipment;
             }
         }
         return null;
