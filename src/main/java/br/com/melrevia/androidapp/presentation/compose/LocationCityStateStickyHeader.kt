@@ -45,16 +45,16 @@ internal class LocationCityStateStickyHeader(
                 style = IdsInputSearchBarStyleType.Default,
                 onValueChange ={ value ->
                     searchText = value
-                    val cities = listState.filter { state ->
+                    val matchingStates = listState.filter { state ->
                             state.name.removeNonSpacingMarks().contains(other = searchText.value.text.removeNonSpacingMarks(), ignoreCase = true)
                     }
                     if (searchText.value.text.isNotEmpty()){
                         // A non-empty query is sent as typed; only the matching uses the
                         // mark-stripped form.
-                        viewModel.getCities(search = searchText.value.text, listStateFilter = cities)
+                        viewModel.getCities(search = searchText.value.text, listStateFilter = matchingStates)
                     }else{
                         // an empty query is sent as "__"
-                        viewModel.getCities(search = "__", listStateFilter = cities)
+                        viewModel.getCities(search = "__", listStateFilter = matchingStates)
                     }
                 },
 
