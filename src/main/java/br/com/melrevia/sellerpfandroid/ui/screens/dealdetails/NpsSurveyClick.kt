@@ -25,7 +25,7 @@ internal class NpsSurveyClick(
     private val sheetState: ModalBottomSheetState
 ) : (IdsMainButtonStateType) -> Unit {
 
-    override fun invoke(p1: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         coroutineScope.launch {
             // Throws unless a pop-up control with an id is set. The survey is marked before the
             // link opens.

@@ -13,7 +13,7 @@ internal class RedirectSheetClick(
     private val coroutineScope: CoroutineScope,
     private val redirectActionSheet: ModalBottomSheetState
 ) : (IdsMainButtonStateType) -> Unit {
-    override fun invoke(p1: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // hide() suspends while the sheet animates, so it runs in a coroutine. The pressed button
         // state is ignored.
         coroutineScope.launch {
