@@ -6,7 +6,7 @@ internal class ButtonLoadingClick(
     private val viewModel: DealDetailsViewModel,
 ) : (IdsMainButtonStateType) -> Unit {
 
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // Skips the token request while one is loading, so repeated taps don't duplicate it.
         if (!viewModel.isButtonLoading.value) viewModel.getRedirectUserToken()
     }

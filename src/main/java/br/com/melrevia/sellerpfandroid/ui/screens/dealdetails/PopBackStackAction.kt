@@ -7,7 +7,7 @@ import br.com.melrevia.ids.ui.component.molecules.button.style.IdsIconButtonStat
  * Icon button click handler. The button state argument is ignored.
  */
 internal class PopBackStackAction(private val navController: NavHostController) : (IdsIconButtonStateType) -> Unit {
-    override fun invoke(it: IdsIconButtonStateType) {
+    override fun invoke(state: IdsIconButtonStateType) {
         navController.popBackStack()
         return
     }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
  */
 internal object LandingPageScreenLambda4 : (LazyListScope) -> Unit {
 
-    override operator fun invoke(it: LazyListScope) {
+    override operator fun invoke(listScope: LazyListScope) {
        
     }
 }

@@ -7,7 +7,7 @@ import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStat
  */
 internal class LandingPageStartDealBottomLambda(private val onStartDealBottomButtonClicked: () -> Unit) : (IdsMainButtonStateType) -> Unit {
 
-    override operator fun invoke(it: IdsMainButtonStateType) {
+    override operator fun invoke(state: IdsMainButtonStateType) {
        onStartDealBottomButtonClicked()
     }
 }

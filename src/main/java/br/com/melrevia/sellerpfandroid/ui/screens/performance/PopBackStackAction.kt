@@ -8,7 +8,7 @@ class PopBackStackAction(private val navController: NavController): (IdsIconButt
     /**
      * The button state is ignored, and each click pops exactly one entry.
      */
-    override fun invoke(it: IdsIconButtonStateType) {
+    override fun invoke(state: IdsIconButtonStateType) {
         navController.popBackStack()
     }
 }

@@ -8,5 +8,5 @@ internal class BackIconButtonClickHandler(
     /**
      * The icon state is ignored; every click runs the callback.
      */
-    override fun invoke(it: IdsIconButtonStateType) = onBackButtonClicked()
+    override fun invoke(state: IdsIconButtonStateType) = onBackButtonClicked()
 }

@@ -11,7 +11,7 @@ internal class DeactivateButtonClickHandler(
     private val selectedOption: DealDeactivationSurveyAnswer,
     private val onDeactivateDealButtonClick: () -> Unit
 ) : (IdsMainButtonStateType) -> Unit {
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // Checks the state captured at construction, not the argument passed in. When it is not
         // ENABLED, a click sends no analytics event and does not deactivate.
         if (buttonState == IdsMainButtonStateType.ENABLED) {

@@ -6,7 +6,7 @@ import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStat
  * A listener for buttons whose state changes need no reaction.
  */
 object NoOpButtonStateListener : (IdsMainButtonStateType) -> Unit {
-	override fun invoke(it: IdsMainButtonStateType) {
+	override fun invoke(state: IdsMainButtonStateType) {
 		// no-op
 	}
 }

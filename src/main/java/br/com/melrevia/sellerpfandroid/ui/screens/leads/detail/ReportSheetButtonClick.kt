@@ -12,7 +12,7 @@ class ReportSheetButtonClick(
 	/**
 	 * The button state is ignored. Each click launches a separate toggle in coroutineScope.
 	 */
-	override fun invoke(it: IdsMainButtonStateType) {
+	override fun invoke(state: IdsMainButtonStateType) {
 		coroutineScope.launch(block = ReportSheetToggle(sheetStateReport))
 	}
 }

@@ -6,9 +6,9 @@ internal class DescriptionChangeHandler(
     private val viewModel: DealDescriptionViewModel,
     private val deal: Deal,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(text: String) {
         // Set before the check so it sees the new text.
-        viewModel.description.value = it
+        viewModel.description.value = text
         viewModel.checkIfDescriptionChanged(deal = deal)
     }
 }

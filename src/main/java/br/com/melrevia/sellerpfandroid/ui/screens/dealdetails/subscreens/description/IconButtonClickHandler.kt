@@ -12,7 +12,7 @@ internal class IconButtonClickHandler(
     private val navController: NavController,
     private val backSheetState: ModalBottomSheetState,
 ) : (IdsIconButtonStateType) -> Unit {
-    override fun invoke(it: IdsIconButtonStateType) {
+    override fun invoke(state: IdsIconButtonStateType) {
         // While the save button is enabled, back opens or closes the sheet instead of leaving.
         // Otherwise it pops the screen at once.
         if (viewModel.isButtonEnabled.value) {

@@ -8,7 +8,7 @@ internal class SaveButtonClickHandler(
     private val viewModel: DealDescriptionViewModel,
     private val sendFirebaseEvent: (String, Bundle) -> Unit,
 ) : (IdsMainButtonStateType) -> Unit {
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // Clicks while disabled send no analytics event and trigger no save.
         if (viewModel.isButtonEnabled.value) {
             // Logged before the save event is dispatched, whatever the save's outcome.

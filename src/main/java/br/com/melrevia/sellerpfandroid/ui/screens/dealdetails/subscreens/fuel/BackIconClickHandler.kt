@@ -9,7 +9,7 @@ class BackIconClickHandler(
     /**
      * The icon state is ignored, and every click goes back.
      */
-    override fun invoke(it: IdsIconButtonStateType) {
+    override fun invoke(state: IdsIconButtonStateType) {
         onBackButtonClicked()
     }
 }

@@ -16,7 +16,7 @@ class CancelChangesClickHandler(
     /**
      * The button state argument is ignored.
      */
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
 
         // The analytics event is sent before the cancel callback runs.
         sendFirebaseEvent(

@@ -19,7 +19,7 @@ class SaveButtonStateClickHandler(
 ) : (IdsMainButtonStateType) -> Unit {
 
 
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
 
         // Checks the state fixed when this handler was built, not the clicked state in the
         // argument. Any state other than ENABLED does nothing.

@@ -20,7 +20,7 @@ class SaveChangesClickHandler(
     /**
      * The button state argument is ignored.
      */
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
 
         // Throws if no option has the selected id, and then onSaveButtonClicked never runs.
         sendFirebaseEvent(

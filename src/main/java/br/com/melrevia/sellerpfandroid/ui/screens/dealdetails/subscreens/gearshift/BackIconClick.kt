@@ -8,7 +8,7 @@ import br.com.melrevia.ids.ui.component.molecules.button.style.IdsIconButtonStat
 private class BackIconClick(
     private val onBackButtonClicked: () -> Unit
 ) : (IdsIconButtonStateType) -> Unit {
-    override fun invoke(it: IdsIconButtonStateType) {
+    override fun invoke(state: IdsIconButtonStateType) {
         onBackButtonClicked()
     }
 }

@@ -13,7 +13,7 @@ private class CancelActionSheetClick(
     private val eventScreenTitle: String,
     private val onCancelActionSheetButtonClicked: () -> Unit
 ) : (IdsMainButtonStateType) -> Unit {
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         sendFirebaseEvent(
             "navigation_click",
             GeneralEventsBundle.createCancelChangesActionSheetFirebaseEventBundle(eventScreenTitle)

@@ -20,7 +20,7 @@ private class SaveButtonStateClick(
     private val selectedOption: MutableState<String>
 ) : (IdsMainButtonStateType) -> Unit {
 
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // Any state other than ENABLED makes the click do nothing, with no event and no save.
         if (buttonState == IdsMainButtonStateType.ENABLED) {
             // The selected name must match a gearshift option exactly, or this throws.

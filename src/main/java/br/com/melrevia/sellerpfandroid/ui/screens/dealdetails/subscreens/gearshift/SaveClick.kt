@@ -19,7 +19,7 @@ private class SaveClick(
     private val onSaveButtonClicked: () -> Unit,
     private val selectedOption: MutableState<String>
 ) : (IdsMainButtonStateType) -> Unit {
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // The selected name must match a gearshift option exactly, or this throws before any event
         // is sent.
         val selectedGearshift = gearshiftOptions.value.firstOrNull { it.name == selectedOption.value }!!

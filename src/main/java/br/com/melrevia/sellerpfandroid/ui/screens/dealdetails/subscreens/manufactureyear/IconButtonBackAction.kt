@@ -6,5 +6,5 @@ internal class IconButtonBackAction(private val onBackButtonClicked: () -> Unit)
     /**
      * Ignores the button state, so every click runs the callback.
      */
-    override fun invoke(it: IdsIconButtonStateType) = onBackButtonClicked()
+    override fun invoke(state: IdsIconButtonStateType) = onBackButtonClicked()
 }

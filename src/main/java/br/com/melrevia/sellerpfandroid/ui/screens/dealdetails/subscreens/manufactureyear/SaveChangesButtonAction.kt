@@ -11,9 +11,9 @@ internal class SaveChangesButtonAction(
     private val onSaveButtonClicked: () -> Unit,
     private val selectedOption: Int
 ): (IdsMainButtonStateType) -> Unit {
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // Clicks in any state but ENABLED do nothing: no event and no save.
-        if (it == IdsMainButtonStateType.ENABLED) {
+        if (state == IdsMainButtonStateType.ENABLED) {
             // Null when selectedOption is not in options, so the event then carries the text
             // "null".
             val selectedYear = options.firstOrNull { it == selectedOption }

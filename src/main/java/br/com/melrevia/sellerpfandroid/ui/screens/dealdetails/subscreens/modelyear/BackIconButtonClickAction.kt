@@ -6,7 +6,7 @@ internal class BackIconButtonClickAction(private val onBackButtonClicked: () -> 
     /**
      * The button state is ignored, so the callback fires in every state.
      */
-    override fun invoke(it: IdsIconButtonStateType) {
+    override fun invoke(state: IdsIconButtonStateType) {
         onBackButtonClicked()
     }
 }

@@ -11,10 +11,10 @@ internal class SaveButtonClickAction(
     private val onSaveButtonClicked: () -> Unit,
     private val selectedOption: Int
 ) : (IdsMainButtonStateType) -> Unit {
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // Any state other than ENABLED does nothing: no event is sent and the save callback is
         // skipped.
-        if (it == IdsMainButtonStateType.ENABLED) {
+        if (state == IdsMainButtonStateType.ENABLED) {
             // Null when selectedOption is missing from options. For options [1, 2] and selection
             // 3, the event label becomes "null".
             val selectedOptionInfo = options.firstOrNull{ it == selectedOption }

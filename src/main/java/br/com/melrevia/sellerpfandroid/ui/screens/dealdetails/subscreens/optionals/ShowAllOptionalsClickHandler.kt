@@ -20,7 +20,7 @@ internal class ShowAllOptionalsClickHandler(
     /**
      * The button state passed in is not used, so every click both logs and toggles.
      */
-    override fun invoke(it: IdsActionButtonStateType) {
+    override fun invoke(state: IdsActionButtonStateType) {
         // The event is sent before the toggle, using the label captured when this handler was
         // built.
         sendFirebaseEvent(

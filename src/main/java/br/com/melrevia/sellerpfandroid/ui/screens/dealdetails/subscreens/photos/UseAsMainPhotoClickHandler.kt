@@ -19,13 +19,13 @@ internal class UseAsMainPhotoClickHandler(
     private val photoActionSheetState: ModalBottomSheetState
 ) : (String) -> Unit {
 
-    override fun invoke(it: String) {
+    override fun invoke(photo: String) {
         // Only act when the clicked photo is not already the main (first) one
         if (photos.value[0] != clickedPhoto.value) {
             // hide() suspends, so it needs a coroutine. The callback runs before the sheet starts
             // hiding.
             coroutineScope.launch {
-                onUseAsMainPhotoButtonClicked(it)
+                onUseAsMainPhotoButtonClicked(photo)
                 photoActionSheetState.hide()
             }
         }

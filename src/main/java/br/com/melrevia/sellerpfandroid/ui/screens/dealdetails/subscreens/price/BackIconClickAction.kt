@@ -19,7 +19,7 @@ internal class BackIconClickAction(
     /**
      * The button state argument is unused; this follows the same rule as BackButtonClickAction.
      */
-    operator fun invoke(it: IdsIconButtonStateType) {
+    operator fun invoke(state: IdsIconButtonStateType) {
         when {
             // Shows the back sheet only while the button is enabled and the previous screen is not
             // Trim; any other case pops straight back.

@@ -16,7 +16,7 @@ class DealPriceCancelSheetAction(
      * The button state argument is ignored. The cancel event is sent before popBackStack, while
      * this screen is still shown.
      */
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         sendFirebaseEvent(
             "navigation_click",
             GeneralEventsBundle.createCancelChangesActionSheetFirebaseEventBundle(eventScreenTitle)

@@ -25,7 +25,7 @@ internal class DealPriceConfirmClick(
     private val backSheetState: ModalBottomSheetState
 ) : (IdsMainButtonStateType) -> Unit {
 
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         sendFirebaseEvent(
             "navigation_click",
             GeneralEventsBundle.createConfirmChangesActionSheetFirebaseEventBundle(

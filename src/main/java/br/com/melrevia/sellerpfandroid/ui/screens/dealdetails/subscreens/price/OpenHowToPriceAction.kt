@@ -18,7 +18,7 @@ internal class OpenHowToPriceAction(
     /**
      * The button state argument is unused. The click is logged before the toggle.
      */
-    operator fun invoke(it: IdsActionButtonStateType) {
+    operator fun invoke(state: IdsActionButtonStateType) {
         sendFirebaseEvent.invoke(
             "navigation_click",
             DealDetailsEditEventsBundle.createOpenHowToPriceActionSheetFirebaseEventBundle()

@@ -9,12 +9,12 @@ internal class PriceInputChangeAction(
     private val viewModel: DealPriceViewModel,
     private val deal: Deal
 ) {
-    operator fun invoke(it: String) {
+    operator fun invoke(input: String) {
         // Rejected input keeps the previous price, e.g. "12a" or text longer than maxInputLength.
         // An empty string passes isDigitsOnly.
-        if (TextUtils.isDigitsOnly(it) && it.length <= maxInputLength) {
-            viewModel.price.value = it
-            viewModel.checkIfNewPriceIsValid(it, deal)
+        if (TextUtils.isDigitsOnly(input) && input.length <= maxInputLength) {
+            viewModel.price.value = input
+            viewModel.checkIfNewPriceIsValid(input, deal)
         }
     }
 }

@@ -11,7 +11,7 @@ internal class SavePriceClickAction(
     private val sendFirebaseEvent: (String, Bundle) -> Unit,
     private val deal: Deal?
 ) {
-    operator fun invoke(it: IdsMainButtonStateType) {
+    operator fun invoke(state: IdsMainButtonStateType) {
         // Does nothing while the button is disabled, so no event is logged and no update is sent.
         if (viewModel.enableButton.value) {
             sendFirebaseEvent.invoke(

@@ -12,7 +12,7 @@ class DealTrimCancelActionSheetHandler(
     /**
      * The button state is ignored. The cancel event is always logged before navigating back.
      */
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         sendFirebaseEvent(
             "navigation_click",
             GeneralEventsBundle.createCancelChangesActionSheetFirebaseEventBundle("qual a versão do seu carro?")

@@ -13,7 +13,7 @@ class DealTrimConfirmActionSheetHandler(
     private val onSaveButtonClicked: () -> Unit,
     private val selectedOption: MutableState<Int>
 ) : (IdsMainButtonStateType) -> Unit {
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // Throws if no list item has the selected id. Confirming therefore requires that a listed
         // trim is selected.
         val trim =

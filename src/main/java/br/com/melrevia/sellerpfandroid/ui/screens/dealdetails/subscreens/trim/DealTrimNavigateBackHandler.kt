@@ -8,7 +8,7 @@ class DealTrimNavigateBackHandler(
     /**
      * Ignores the button state and always navigates back.
      */
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         onSheetNavigateBack()
     }
 }

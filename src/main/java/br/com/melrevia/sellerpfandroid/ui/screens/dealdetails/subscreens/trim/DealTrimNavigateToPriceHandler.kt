@@ -8,7 +8,7 @@ class DealTrimNavigateToPriceHandler(
     /**
      * The button state is ignored. Every call runs onSheetNavigateToPrice.
      */
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         onSheetNavigateToPrice()
     }
 }

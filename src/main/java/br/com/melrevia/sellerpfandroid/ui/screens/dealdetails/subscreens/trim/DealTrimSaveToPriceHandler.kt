@@ -11,7 +11,7 @@ class DealTrimSaveToPriceHandler(
     private val coroutineScope: CoroutineScope,
     private val saveToPriceActionSheet: ModalBottomSheetState
 ) : (IdsMainButtonStateType) -> Unit {
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // hide() suspends, so it runs in a coroutine. invoke returns before the sheet finishes
         // hiding.
         coroutineScope.launch { saveToPriceActionSheet.hide() }

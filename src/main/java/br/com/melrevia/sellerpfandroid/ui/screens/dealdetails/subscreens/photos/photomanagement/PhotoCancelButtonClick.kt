@@ -8,7 +8,7 @@ private class PhotoCancelButtonClick(
     /**
      * The button state is ignored. Cancel fires whatever state the button is in.
      */
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         onCancelActionSheetButtonClicked.invoke()
     }
 }

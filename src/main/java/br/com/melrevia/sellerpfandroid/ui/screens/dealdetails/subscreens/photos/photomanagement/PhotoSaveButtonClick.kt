@@ -8,7 +8,7 @@ private class PhotoSaveButtonClick(
     /**
      * The button state is ignored. Every click triggers the save callback.
      */
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         onSaveButtonClicked.invoke()
     }
 }
