@@ -13,9 +13,9 @@ interface DealFuelDataSource {
 
     suspend fun getFuels(): RetrofitRequest.RetrofitTreatedRequest<List<Fuel>>
     /**
-     * Callers using this interface type must write the named argument as ids, the name declared
+     * Callers using this interface type must write the named argument as id, the name declared
      * here.
      */
-    suspend fun updateDeal(ids: Long, deal: DealDTO): RetrofitRequest.RetrofitTreatedRequest<Deal>
+    suspend fun updateDeal(id: Long, deal: DealDTO): RetrofitRequest.RetrofitTreatedRequest<Deal>
 
 }
