@@ -52,7 +52,7 @@ fun DealDescriptionScreen(
             viewModel = viewModel,
             deal = it,
             controller = navController,
-            function = sendFirebaseEvent
+            sendFirebaseEvent = sendFirebaseEvent
         )
     }
 }
@@ -63,7 +63,7 @@ private fun MainContent(
     viewModel: DealDescriptionViewModel,
     deal: Deal,
     controller: NavController,
-    function: (String, Bundle) -> Unit
+    sendFirebaseEvent: (String, Bundle) -> Unit
 ) {
 
     // The title is resolved here because stringResource needs a composable context, and the click
@@ -142,7 +142,7 @@ private fun MainContent(
                             viewModel.isButtonLoading.value -> IdsMainButtonStateType.LOADING
                             !viewModel.isButtonEnabled.value -> IdsMainButtonStateType.DISABLED
                             else -> IdsMainButtonStateType.ENABLED
-                        }, false, SaveButtonClickHandler(viewModel, function))),
+                        }, false, SaveButtonClickHandler(viewModel, sendFirebaseEvent))),
                 false
             )
         ) {
@@ -181,7 +181,7 @@ private fun MainContent(
                         type = IdsFixedButtonStyleType.DefaultSided(
                             firstButton = CreateIdsButton(title = "não salvar",
                                 onClick = {
-                                    function.invoke(
+                                    sendFirebaseEvent.invoke(
                                         "navigation_click",
                                         GeneralEventsBundle.createCancelChangesActionSheetFirebaseEventBundle(eventScreenTitle)
                                     )
@@ -198,7 +198,7 @@ private fun MainContent(
                                 }) {
                                 // This drops focus from the text area before the save starts.
                                 focusManager.clearFocus()
-                                SaveButtonClickHandler(viewModel, function)(it)
+                                SaveButtonClickHandler(viewModel, sendFirebaseEvent)(it)
                             },
                         ),
                         false
