@@ -57,9 +57,8 @@ fun DealDescriptionItemsScreen(
 ) {
     val differentialsViewModel: DealDifferentialsViewModel =
         getViewModel()
-    // This is the focus manager; back clears focus with it before the screen leaves or the sheet
-    // opens.
-    val localNavigator = LocalFocusManager.current
+    // Back clears focus with it before the screen leaves or the sheet opens.
+    val focusManager = LocalFocusManager.current
     val errorAlertHost = remember { IdsAlertHost() }
     // The view model outlives recompositions, so the deal is loaded only on the first pass;
     // reloading on every recomposition would overwrite the user's checkbox changes.
@@ -112,7 +111,7 @@ fun DealDescriptionItemsScreen(
             )
         },
         onBackButtonClicked = {
-            localNavigator.clearFocus()
+            focusManager.clearFocus()
             // Unsaved changes: ask before leaving
             if (buttonState == IdsMainButtonStateType.ENABLED) {
                 coroutineScope.launch {
