@@ -130,7 +130,7 @@ class DealOptionalsListContent(
                     true
                 )
                 categoriesOptionals.value[index].optionals.forEach { optional ->
-                    if (categoriesOptionals.value[index].showAll.value || currentDealSelectedOptionals.value.any { deal -> deal.id == optional.id } || optional.selected.value) {
+                    if (categoriesOptionals.value[index].showAll.value || currentDealSelectedOptionals.value.any { dealOptional -> dealOptional.id == optional.id } || optional.selected.value) {
                         IdsSelectorListItem(
                             style = IdsSelectorListItemStyleType.CheckBox,
                             labelType = IdsSelectorListItemLabelType.Single(

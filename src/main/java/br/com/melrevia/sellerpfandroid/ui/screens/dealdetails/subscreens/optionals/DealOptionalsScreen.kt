@@ -191,9 +191,9 @@ private fun DealOptionalsScreenContent(
     onCancelActionSheetButtonClicked: () -> Unit,
     sendFirebaseEvent:(String, Bundle?) -> Unit
 ) {
-    val side32dp = Dp(32f)
-    // The padding comes from the theme token, so its value follows the theme rather than the name.
-    val side16dp = Dp(Theme.design.layout.padding.idsLayoutPaddingSm)
+    val paddingLarge = Dp(32f)
+    // The padding comes from the theme token, so its value follows the theme.
+    val paddingSmall = Dp(Theme.design.layout.padding.idsLayoutPaddingSm)
     val background = Theme.design.colors.background.idsColorBgBase
     val pageName = stringResource(id = R.string.deal_detail_optionals_screen_title)
     Surface(
@@ -255,7 +255,7 @@ private fun DealOptionalsScreenContent(
                 // Loading is checked before error, so a spinner hides any error until loading
                 // finishes. The list shows only when neither flag is set.
                 contentList = DealOptionalsListContent(
-                    isLoading, hasError, categoriesOptionals, side16dp, side32dp, searchText, onSearchBarTextFieldInputChanged,
+                    isLoading, hasError, categoriesOptionals, paddingSmall, paddingLarge, searchText, onSearchBarTextFieldInputChanged,
                     count, currentDealSelectedOptionals, onOptionsSelectedChanged, sendFirebaseEvent, onShowAllToggle
                 )
             )

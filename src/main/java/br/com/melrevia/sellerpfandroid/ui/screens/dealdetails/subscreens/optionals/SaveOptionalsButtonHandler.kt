@@ -28,7 +28,7 @@ internal class SaveOptionalsButtonHandler(
                 getConcatenatedSelectedOptionalsId(categoriesOptionals.value.find { it.name == "conforto" }!!.optionals)
             val optionalsSecurity =
                 getConcatenatedSelectedOptionalsId(categoriesOptionals.value.find { it.name == "segurança" }!!.optionals)
-            val optionalsBankWindow =
+            val optionalsSeatsWindows =
                 getConcatenatedSelectedOptionalsId(categoriesOptionals.value.find { it.name == "bancos e janelas" }!!.optionals)
             val optionalsMedia =
                 getConcatenatedSelectedOptionalsId(categoriesOptionals.value.find { it.name == "sistema de som" }!!.optionals)
@@ -42,7 +42,7 @@ internal class SaveOptionalsButtonHandler(
                 DealDetailsEditEventsBundle.createSaveOptionalsChangesFirebaseEventBundle(
                     optionalsConfort,
                     optionalsSecurity,
-                    optionalsBankWindow,
+                    optionalsSeatsWindows,
                     optionalsMedia,
                     optionalsOthers,
                 ),
