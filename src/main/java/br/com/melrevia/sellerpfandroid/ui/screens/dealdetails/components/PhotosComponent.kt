@@ -127,15 +127,15 @@ fun ImageListComponent(
         modifier = dealPhotosRowModifier
     ) {
         // Photos are drawn in list order, and skipped ones leave no gap.
-        images.forEach { photoId ->
+        images.forEach { photo ->
             // Photos without an id have no link to load and are skipped
-            if (!photoId.id?.toString().isNullOrBlank()) {
+            if (!photo.id?.toString().isNullOrBlank()) {
                 // The end padding comes before clip, so the 16.dp gap lies outside the rounded
                 // corners. The last image also keeps its trailing gap, which leaves space after it
                 // when scrolled to the end. A failed load shows the default car image at the same
                 // 187x116 size.
                 AsyncImage(
-                    model = StringFormatters.buildPhotoLink(photoId.id!!),
+                    model = StringFormatters.buildPhotoLink(photo.id!!),
                     contentDescription = null,
                     contentScale = ContentScale.Crop,
                     error = painterResource(R.drawable.default_car_image),
