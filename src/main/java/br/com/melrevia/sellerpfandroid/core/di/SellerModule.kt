@@ -172,7 +172,7 @@ fun sellerModule(context: Context) = module {
 
     single<SharedPreferences>(named(SELLER_PREFERENCES)) { context.getSharedPreferences(
         context.getString(br.com.melrevia.androidapp.R.string.allshare_preference),
-        0
+        Context.MODE_PRIVATE
     )
     }
 

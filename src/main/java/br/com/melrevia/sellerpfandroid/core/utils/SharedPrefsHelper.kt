@@ -7,8 +7,8 @@ class SharedPrefsHelper constructor(context: Context?) {
     private val mPreferences: SharedPreferences
 
     init {
-        // Throws if context is null; mode 0 is MODE_PRIVATE.
-        mPreferences = context!!.getSharedPreferences("local", 0)
+        // Throws if context is null.
+        mPreferences = context!!.getSharedPreferences("local", Context.MODE_PRIVATE)
     }
 
     fun store(key: String, value: String) {

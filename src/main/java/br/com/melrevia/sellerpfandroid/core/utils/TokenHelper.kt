@@ -8,7 +8,7 @@ import com.google.gson.Gson
 class TokenHelper(private val context: Context) {
 
     fun provideTokenFromLocal(): String? {
-        val preferences = context.getSharedPreferences(context.getString(br.com.melrevia.androidapp.R.string.allshare_preference), 0)
+        val preferences = context.getSharedPreferences(context.getString(br.com.melrevia.androidapp.R.string.allshare_preference), Context.MODE_PRIVATE)
         val credentials = preferences.getString("key_user_credentials", null) ?: return null
         return try {
             Gson().fromJson(credentials, UserCredentials::class.java)?.accessToken
