@@ -49,6 +49,7 @@ import br.com.melrevia.sellerpfandroid.ui.navigation.SellerAppScreens
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdeactivation.survey.DealDeactivationSurveyScreenEvent
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdeactivation.survey.DealDeactivationSurveyViewModel
 import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.DealDeactivationType
+import br.com.melrevia.sellerpfandroid.ui.utils.RulesConstants
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -122,7 +123,7 @@ fun DealDeactivationVerifyScreen(
                 // is sent straight to the view model.
                 navController.navigate(SellerAppScreens.DeactivationSurvey.passArgument(dealId))
             } else if(!model.state.isButtonLoading.value){
-                model.onEvent(DealDeactivationSurveyScreenEvent.DeactivateDealButtonClicked(dealId, 4))
+                model.onEvent(DealDeactivationSurveyScreenEvent.DeactivateDealButtonClicked(dealId, RulesConstants.SURVEY_ID_DELETE_DEAL_WITHOUT_SURVEY))
             }
 
         },
