@@ -133,7 +133,7 @@ class LandingPageViewModel(
             state = state.copy(
                 redirectUrl = RulesConstants.RedirectLandingPageURL.passParams(
                     isNewEncrypt = isNewEncrypt,
-                    parceiroId = 430,
+                    parceiroId = RulesConstants.LANDING_PAGE_REDIRECT_PARCEIRO_ID,
                     utmSource = "ExperienciaAppSellerAndroid",
                     utmMedium = state.redirectUtmMedium,
                     content =

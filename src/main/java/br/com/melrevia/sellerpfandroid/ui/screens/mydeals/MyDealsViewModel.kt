@@ -199,7 +199,7 @@ class MyDealsViewModel(
         return if (dealSelected.value == null) {
             RulesConstants.RedirectLandingPageURL.passParams(
                 isNewEncrypt = isNewEncrypt(),
-                parceiroId = 430,
+                parceiroId = RulesConstants.LANDING_PAGE_REDIRECT_PARCEIRO_ID,
                 utmSource = "ExperienciaAppSellerAndroid",
                 utmMedium = createDealRedirectUtmMedium.value,
                 content = URLEncoder.encode(
