@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
+import br.com.melrevia.sellerpfandroid.ui.utils.RulesConstants
 
 /**
  * copy() is shallow, so a copied instance shares these MutableState holders and writes through
@@ -12,7 +13,7 @@ import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 data class DealMileageScreenStates(
     val deal: Deal? = null,
     val mileage: MutableState<String> = mutableStateOf(""),
-    val maxMileageValueAllowed: Int = 10_000_000,
+    val maxMileageValueAllowed: Int = RulesConstants.MAXIMUM_MILEAGE_ALLOWED,
     val isNewMileageInput: MutableState<Boolean> = mutableStateOf(false),
     val isNewMileageValid: MutableState<Boolean> = mutableStateOf(false),
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import br.com.melrevia.sellerpfandroid.core.data.usecases.dealmileage.DealMileageUseCase
 import br.com.melrevia.sellerpfandroid.core.data.usecases.fieldslimit.FieldsLimitUseCase
+import br.com.melrevia.sellerpfandroid.ui.utils.RulesConstants
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -70,7 +71,7 @@ class DealMileageViewModel(
         state.isLoading.value = true
         viewModelScope.launch {
             // Fallback limit when the service returns none
-            val maxValueMileage = fieldsLimitUseCase.getMileageMaxValueAllowed() ?: 10000000
+            val maxValueMileage = fieldsLimitUseCase.getMileageMaxValueAllowed() ?: RulesConstants.MAXIMUM_MILEAGE_ALLOWED
             state = state.copy(maxMileageValueAllowed = maxValueMileage)
             state.isLoading.value = false
         }
@@ -123,7 +124,7 @@ class DealMileageViewModel(
         val isValidMileage = if (mileage != "") {
             // Valid means 1 through the loaded limit, so zero is rejected. Blank input is always
             // invalid; toInt throws on anything that isn't a whole number within Int range.
-            mileage.toInt() in 1..state.maxMileageValueAllowed
+            mileage.toInt() in RulesConstants.MINIMUM_MILEAGE_ALLOWED..state.maxMileageValueAllowed
         } else {
             false
         }
