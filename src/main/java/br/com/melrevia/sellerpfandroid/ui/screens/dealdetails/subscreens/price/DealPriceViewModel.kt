@@ -17,6 +17,7 @@ import br.com.melrevia.sellerpfandroid.core.data.usecases.dealmileage.DealMileag
 import br.com.melrevia.sellerpfandroid.core.data.usecases.fieldslimit.FieldsLimitUseCase
 import br.com.melrevia.sellerpfandroid.core.data.usecases.price.DealPriceUseCase
 import br.com.melrevia.sellerpfandroid.core.retrofit.RetrofitRequest
+import br.com.melrevia.sellerpfandroid.ui.utils.RulesConstants
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -75,7 +76,7 @@ class DealPriceViewModel(
             isLoading.value = true
 
             // Falls back to a fixed upper limit when none is configured
-            val value = fieldsLimitUseCase.getPriceMaxValueAllowed() ?: 999_999_999.99
+            val value = fieldsLimitUseCase.getPriceMaxValueAllowed() ?: RulesConstants.MAXIMUM_PRICE_ALLOWED
             _priceFieldLimit.value = value
 
             isLoading.value = false
