@@ -119,7 +119,7 @@ private fun MainContent(
 
     // This runs on every recomposition when arriving from Trim, not once, so the price is
     // re-validated each time the screen redraws.
-    if (previousScreen == SellerAppScreens.Trim.route && model.price.value.length <= 9) {
+    if (previousScreen == SellerAppScreens.Trim.route && model.price.value.length <= maxInputLength) {
         // The length check comes first, so toInt only ever parses a single character; a lone "0"
         // skips validation.
         if (model.price.value.length == 1 && model.price.value.toInt() == 0) {
