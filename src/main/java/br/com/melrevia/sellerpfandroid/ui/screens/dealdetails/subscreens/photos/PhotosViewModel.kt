@@ -14,6 +14,7 @@ import br.com.melrevia.sellerpfandroid.core.data.models.PhotoWithUrl
 import br.com.melrevia.sellerpfandroid.core.data.models.PhotosDTO
 import br.com.melrevia.sellerpfandroid.core.data.usecases.dealphotos.DealPhotosUseCase
 import br.com.melrevia.sellerpfandroid.core.utils.RulesFunctions
+import br.com.melrevia.sellerpfandroid.ui.utils.RulesConstants
 import br.com.melrevia.sellerpfandroid.ui.utils.StringFormatters
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -90,8 +91,8 @@ class PhotosViewModel(
 
     // Keeps at most 9 photos, dropping the ones at the end of the list
     private fun removeExceedingLimitPhotos(photos: MutableList<PhotoWithUrl>) : List<PhotoWithUrl> {
-        if (photos.size > 9) {
-            val exceedingLimitSize = photos.size - 9
+        if (photos.size > RulesConstants.MAXIMUM_PHOTOS_ALLOWED) {
+            val exceedingLimitSize = photos.size - RulesConstants.MAXIMUM_PHOTOS_ALLOWED
             repeat(exceedingLimitSize) {
                 photos.removeLast()
             }

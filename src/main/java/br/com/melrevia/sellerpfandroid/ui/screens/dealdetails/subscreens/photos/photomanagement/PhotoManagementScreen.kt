@@ -52,6 +52,7 @@ import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.PhotoActionSheet
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.getUrlsFromPhotoObject
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.components.UploadPhotosGalleryComponent
+import br.com.melrevia.sellerpfandroid.ui.utils.RulesConstants
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -315,7 +316,7 @@ internal fun PhotosManagementScreenContent(
         IdsSimpleListItem(
             itemType = IdsSimpleListItemType.Descript(
                 descriptionText = photos.value.size.toString() + " " +
-                        stringResource(R.string.deal_detail_optionals_screen_selected_optionals_of) + " " + 9
+                        stringResource(R.string.deal_detail_optionals_screen_selected_optionals_of) + " " + RulesConstants.MAXIMUM_PHOTOS_ALLOWED
             ),
             labelType = getSimpleListLabelType(photos.value.size, minimumPhotosQuantity.value),
             avatarType = IdsSimpleListItemAvatarType.None,
