@@ -8,7 +8,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import br.com.melrevia.sellerpfandroid.core.data.models.AuthToken
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import br.com.melrevia.sellerpfandroid.core.data.models.DealStatus
 import br.com.melrevia.sellerpfandroid.core.data.models.PopUpControl
@@ -106,8 +105,8 @@ class DealDetailsViewModel(
                 request.response != null -> {
                     isButtonLoading.value = false
                     hasError.value = false
-                    // The cast relies on this branch having checked that response is non-null.
-                    redirectRefreshToken.value = (request.response as AuthToken).refreshToken
+                    // This relies on this branch having checked that response is non-null.
+                    redirectRefreshToken.value = request.response.refreshToken
                     _eventFlow.emit(UiValidationEvent.GetRedirectTokenFinish)
                 }
                 else -> {
@@ -168,7 +167,7 @@ class DealDetailsViewModel(
                     if(request.isSuccess) {
                         state =
                             state.copy(
-                                deal = request.response as Deal
+                                deal = request.response
                             )
                         checkPopUpControl()
                     }
@@ -212,10 +211,9 @@ class DealDetailsViewModel(
         isLoading.value = true
         viewModelScope.launch {
             val request = useCase.getPopUpControl(deal)
-            // A null response clears the pop-up; a response of another type throws
-            // ClassCastException.
-            _popUpControl.value = request.response as PopUpControl?
-            popUpControlMutableState.value = request.response as PopUpControl?
+            // A null response clears the pop-up.
+            _popUpControl.value = request.response
+            popUpControlMutableState.value = request.response
             isLoading.value = false
         }
     }
@@ -237,8 +235,8 @@ class DealDetailsViewModel(
                 "NPS"
             )
             val request = useCase.createNpsPopUpControl(popUpControl)
-            _popUpControl.value = request.response as PopUpControl?
-            popUpControlMutableState.value = request.response as PopUpControl?
+            _popUpControl.value = request.response
+            popUpControlMutableState.value = request.response
         }
     }
 
@@ -254,8 +252,8 @@ class DealDetailsViewModel(
                 "NPS"
             )
             val request = useCase.updateNpsPopUpControl(popUpControl)
-            _popUpControl.value = request.response as PopUpControl?
-            popUpControlMutableState.value = request.response as PopUpControl?
+            _popUpControl.value = request.response
+            popUpControlMutableState.value = request.response
         }
     }
 
