@@ -10,7 +10,7 @@ import br.com.melrevia.sellerpfandroid.core.data.models.Deal
  * Destination content for the differentials route. It needs a deal saved under "deal" by the
  * previous back-stack entry.
  */
-internal class SellerHostScreen2_15(
+internal class DifferentialsRouteContent(
     private val navController: NavHostController,
     private val startModuleData: StartSellerModuleData,
 ) : Function3<NavBackStackEntry, Composer, Int, Unit> {

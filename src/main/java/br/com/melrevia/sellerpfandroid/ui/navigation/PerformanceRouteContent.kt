@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  * Performance destination. It builds no view model here and takes the deal from the previous
  * entry.
  */
-internal class SellerHostScreenLambda21(
+internal class PerformanceRouteContent(
     private val navController: NavHostController,
     private val startModuleData: StartSellerModuleData
 ) : Lambda<Unit>(3),

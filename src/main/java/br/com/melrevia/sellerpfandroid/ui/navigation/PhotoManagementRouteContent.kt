@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
-import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.trim.DealTrimScreen
-import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.trim.DealTrimViewModel
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.PhotosViewModel
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.photomanagement.PhotoManagementScreen
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -15,10 +15,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Trim destination. The deal from the previous entry goes both into the view model and straight to
- * DealTrimScreen.
+ * Destination content for photo management. Like the upload destination, it builds a
+ * PhotosViewModel from the deal saved by the previous back stack entry.
  */
-internal class SellerHostScreenLambda20(
+internal class PhotoManagementRouteContent(
     private val navController: NavHostController,
     private val startModuleData: StartSellerModuleData
 ) : Lambda<Unit>(3),
@@ -29,10 +29,11 @@ internal class SellerHostScreenLambda20(
         i: Int
     ) {
         val previousBackStackEntry = navController.previousBackStackEntry
-        // Null when there is no previous entry or it saved no "deal".
+        // Stays null when this is the first entry or the previous one saved no "deal".
         val deal = previousBackStackEntry?.savedStateHandle?.get<Deal>("deal")
-        // Unlike the photo destinations, the deal is the only parameter.
-        val parameters: Function0<ParametersHolder> = ParametersProvider20(deal)
+
+        // Same parameter order as the upload destination: deal, then the Firebase event sender.
+        val parameters: Function0<ParametersHolder> = PhotoManagementRouteParameters(deal, startModuleData)
         composer.startReplaceableGroup(1509148315)
         val rootScope = GlobalContext.get().scopeRegistry.rootScope
         composer.startReplaceableGroup(1509148578)
@@ -41,28 +42,20 @@ internal class SellerHostScreenLambda20(
         // The view model is remembered and only resolved again when the parameters change
         composer.startReplaceableGroup(-3686552)
         val changed = composer.changed(null) or composer.changed(parameters)
-        var dealTrimViewModel = composer.rememberedValue()
-        // Composer.Empty means nothing is remembered yet, so the first composition always resolves
-        // the view model.
-        if (changed || dealTrimViewModel === Composer.Empty) {
-            dealTrimViewModel = rootScope.getViewModel(
+        var photosViewModel = composer.rememberedValue()
+        // Empty means nothing is remembered yet, so the view model is always resolved on first
+        // composition.
+        if (changed || photosViewModel === Composer.Empty) {
+            photosViewModel = rootScope.getViewModel(
                 qualifier = null,
-                owner = ViewModelOwnerProvider20(composeViewModelOwner),
-                clazz = DealTrimViewModel::class,
+                owner = PhotoManagementRouteViewModelOwner(composeViewModelOwner),
+                clazz = PhotosViewModel::class,
                 parameters = parameters
             )
-            composer.updateRememberedValue(dealTrimViewModel)
+            composer.updateRememberedValue(photosViewModel)
         }
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
-        // The deal read above, possibly null, is passed alongside the view model.
-        DealTrimScreen(
-            deal,
-            dealTrimViewModel as DealTrimViewModel,
-            navController,
-            startModuleData.sendFirebaseEvent,
-            composer,
-            584
-        )
+        PhotoManagementScreen(photosViewModel as PhotosViewModel, navController, startModuleData.sendFirebaseEvent, composer, 72)
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.PhotosViewModel
-import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.photomanagement.PhotoManagementScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.UploadPhotosScreen
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -13,12 +13,13 @@ import org.koin.androidx.compose.getComposeViewModelOwner
 import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 /**
- * Destination content for photo management. Like the upload destination, it builds a
- * PhotosViewModel from the deal saved by the previous back stack entry.
+ * Destination content for the photo upload screen. It builds a PhotosViewModel from the deal that
+ * the previous back stack entry left in its saved state.
  */
-internal class SellerHostScreenLambda18(
+internal class UploadPhotosRouteContent(
     private val navController: NavHostController,
     private val startModuleData: StartSellerModuleData
 ) : Lambda<Unit>(3),
@@ -29,11 +30,15 @@ internal class SellerHostScreenLambda18(
         i: Int
     ) {
         val previousBackStackEntry = navController.previousBackStackEntry
-        // Stays null when this is the first entry or the previous one saved no "deal".
+        // Null when there is no previous entry or it saved no "deal". The null is still handed on
+        // to Koin.
         val deal = previousBackStackEntry?.savedStateHandle?.get<Deal>("deal")
 
-        // Same parameter order as the upload destination: deal, then the Firebase event sender.
-        val parameters: Function0<ParametersHolder> = ParametersProvider18(deal, startModuleData)
+        // Koin calls this only when it creates the view model. The order is deal first, then the
+        // Firebase event sender.
+        val parameters: Function0<ParametersHolder> = {
+            parametersOf(deal, startModuleData.sendFirebaseEvent)
+        }
         composer.startReplaceableGroup(1509148315)
         val rootScope = GlobalContext.get().scopeRegistry.rootScope
         composer.startReplaceableGroup(1509148578)
@@ -43,12 +48,12 @@ internal class SellerHostScreenLambda18(
         composer.startReplaceableGroup(-3686552)
         val changed = composer.changed(null) or composer.changed(parameters)
         var photosViewModel = composer.rememberedValue()
-        // Empty means nothing is remembered yet, so the view model is always resolved on first
-        // composition.
+        // Composer.Empty means this slot has never been filled, so the first composition always
+        // resolves the view model.
         if (changed || photosViewModel === Composer.Empty) {
             photosViewModel = rootScope.getViewModel(
                 qualifier = null,
-                owner = ViewModelOwnerProvider18(composeViewModelOwner),
+                owner = { composeViewModelOwner },
                 clazz = PhotosViewModel::class,
                 parameters = parameters
             )
@@ -56,6 +61,6 @@ internal class SellerHostScreenLambda18(
         }
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
-        PhotoManagementScreen(photosViewModel as PhotosViewModel, navController, startModuleData.sendFirebaseEvent, composer, 72)
+        UploadPhotosScreen(photosViewModel as PhotosViewModel, navController, startModuleData.sendFirebaseEvent, composer, 72)
     }
 }

@@ -5,7 +5,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 /**
  * Returns the captured view model owner whenever Koin asks for one.
  */
-class SellerHostScreen2_17GetViewModel1(
+class PriceRouteViewModelOwner(
     private val storeOwner: ViewModelOwner,
 ) : Function0<ViewModelOwner> {
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * Onboarding destination. It uses no view model and no deal, only navigation and the Firebase
  * event sender, and it ignores the back stack entry.
  */
-internal class SellerHostScreenLambda19(
+internal class PhotosOnboardingRouteContent(
     private val navController: NavHostController,
     private val startModuleData: StartSellerModuleData
 ) : Lambda<Unit>(3),

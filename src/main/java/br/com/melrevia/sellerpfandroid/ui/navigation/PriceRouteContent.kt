@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
  * Destination content for the price route. Unlike the mileage route, it renders the screen even
  * when no deal was saved.
  */
-internal class SellerHostScreen2_13(
+internal class PriceRouteContent(
     private val navController: NavHostController,
     private val startModuleData: StartSellerModuleData,
     private val dirty: Int,
@@ -36,11 +36,11 @@ internal class SellerHostScreen2_13(
         val dataChanged = composer.changed(data)
         var rememberedParameters = composer.rememberedValue()
         if (dataChanged || rememberedParameters == Composer.Empty) {
-            rememberedParameters = SellerHostScreen2_13ViewModel1_1(data)
+            rememberedParameters = PriceRouteParameters(data)
             composer.updateRememberedValue(rememberedParameters)
         }
         composer.endReplaceableGroup()
-        // The cast holds because this slot only ever stores a SellerHostScreen2_13ViewModel1_1.
+        // The cast holds because this slot only ever stores a PriceRouteParameters.
         @Suppress("UNCHECKED_CAST")
         val parameters = rememberedParameters as Function0<ParametersHolder>
         // Koin view model from the root scope, remembered per qualifier and parameters
@@ -56,7 +56,7 @@ internal class SellerHostScreen2_13(
         var remembered = composer.rememberedValue()
         if (invalid || remembered == Composer.Empty) {
             remembered = rootScope.getViewModel(null,
-                    SellerHostScreen2_13GetViewModel1(composeViewModelOwner),
+                    PriceRouteViewModelOwner(composeViewModelOwner),
                     DealPriceViewModel::class, parameters = parameters)
             composer.updateRememberedValue(remembered)
         }

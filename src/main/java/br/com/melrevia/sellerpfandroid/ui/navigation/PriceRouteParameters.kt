@@ -6,7 +6,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * Passes the module's sendFirebaseEvent callback as the only Koin parameter.
  */
-internal class SellerHostScreen2_13ViewModel1_1(
+internal class PriceRouteParameters(
     private val startModuleData: StartSellerModuleData,
 ) : Function0<ParametersHolder> {
 

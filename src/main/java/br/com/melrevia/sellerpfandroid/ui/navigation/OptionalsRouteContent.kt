@@ -7,10 +7,10 @@ import androidx.navigation.NavHostController
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
 
 /**
- * Destination content for the description route. The deal from the previous entry is passed to the
- * screen even when it is null, with no guard.
+ * Destination content for the optionals route. It needs the deal that the previous back-stack
+ * entry saved under "deal".
  */
-internal class SellerHostScreen2_14(
+internal class OptionalsRouteContent(
     private val navController: NavHostController,
     private val startModuleData: StartSellerModuleData,
 ) : Function3<NavBackStackEntry, Composer, Int, Unit> {
@@ -22,7 +22,10 @@ internal class SellerHostScreen2_14(
     ) {
         val deal =
                 navController.previousBackStackEntry?.savedStateHandle?.get<Deal>("deal")
-        br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.description.DealDescriptionScreen(deal,
-                navController, startModuleData.sendFirebaseEvent, composer, 72)
+        // Without a previous entry or a saved deal, this route composes nothing.
+        if (deal != null) {
+            br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.optionals.DealOptionalsScreen(navController,
+                    deal, startModuleData.sendFirebaseEvent, composer, 72)
+        }
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import br.com.melrevia.sellerpfandroid.core.data.models.Deal
-import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.PhotosViewModel
-import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.photos.UploadPhotosScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.trim.DealTrimScreen
+import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.subscreens.trim.DealTrimViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -13,13 +13,12 @@ import org.koin.androidx.compose.getComposeViewModelOwner
 import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 
 /**
- * Destination content for the photo upload screen. It builds a PhotosViewModel from the deal that
- * the previous back stack entry left in its saved state.
+ * Trim destination. The deal from the previous entry goes both into the view model and straight to
+ * DealTrimScreen.
  */
-internal class SellerHostScreenLambda17(
+internal class TrimRouteContent(
     private val navController: NavHostController,
     private val startModuleData: StartSellerModuleData
 ) : Lambda<Unit>(3),
@@ -30,15 +29,10 @@ internal class SellerHostScreenLambda17(
         i: Int
     ) {
         val previousBackStackEntry = navController.previousBackStackEntry
-        // Null when there is no previous entry or it saved no "deal". The null is still handed on
-        // to Koin.
+        // Null when there is no previous entry or it saved no "deal".
         val deal = previousBackStackEntry?.savedStateHandle?.get<Deal>("deal")
-
-        // Koin calls this only when it creates the view model. The order is deal first, then the
-        // Firebase event sender.
-        val parameters: Function0<ParametersHolder> = {
-            parametersOf(deal, startModuleData.sendFirebaseEvent)
-        }
+        // Unlike the photo destinations, the deal is the only parameter.
+        val parameters: Function0<ParametersHolder> = TrimRouteParameters(deal)
         composer.startReplaceableGroup(1509148315)
         val rootScope = GlobalContext.get().scopeRegistry.rootScope
         composer.startReplaceableGroup(1509148578)
@@ -47,20 +41,28 @@ internal class SellerHostScreenLambda17(
         // The view model is remembered and only resolved again when the parameters change
         composer.startReplaceableGroup(-3686552)
         val changed = composer.changed(null) or composer.changed(parameters)
-        var photosViewModel = composer.rememberedValue()
-        // Composer.Empty means this slot has never been filled, so the first composition always
-        // resolves the view model.
-        if (changed || photosViewModel === Composer.Empty) {
-            photosViewModel = rootScope.getViewModel(
+        var dealTrimViewModel = composer.rememberedValue()
+        // Composer.Empty means nothing is remembered yet, so the first composition always resolves
+        // the view model.
+        if (changed || dealTrimViewModel === Composer.Empty) {
+            dealTrimViewModel = rootScope.getViewModel(
                 qualifier = null,
-                owner = { composeViewModelOwner },
-                clazz = PhotosViewModel::class,
+                owner = TrimRouteViewModelOwner(composeViewModelOwner),
+                clazz = DealTrimViewModel::class,
                 parameters = parameters
             )
-            composer.updateRememberedValue(photosViewModel)
+            composer.updateRememberedValue(dealTrimViewModel)
         }
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
-        UploadPhotosScreen(photosViewModel as PhotosViewModel, navController, startModuleData.sendFirebaseEvent, composer, 72)
+        // The deal read above, possibly null, is passed alongside the view model.
+        DealTrimScreen(
+            deal,
+            dealTrimViewModel as DealTrimViewModel,
+            navController,
+            startModuleData.sendFirebaseEvent,
+            composer,
+            584
+        )
     }
 }

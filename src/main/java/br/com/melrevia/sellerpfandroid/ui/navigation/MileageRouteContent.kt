@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
  * Destination content for the mileage route. It reads the deal that the previous back-stack entry
  * saved under "deal".
  */
-internal class SellerHostScreen2_12(
+internal class MileageRouteContent(
     private val navController: NavHostController,
     private val startModuleData: StartSellerModuleData,
 ) : Function3<NavBackStackEntry, Composer, Int, Unit> {
@@ -31,7 +31,7 @@ internal class SellerHostScreen2_12(
         // screen is then skipped, but the view model is still resolved.
         val deal =
                 navController.previousBackStackEntry?.savedStateHandle?.get<Deal>("deal")
-        val parameters: () -> ParametersHolder = SellerHostScreen2_12ViewModel1(deal)
+        val parameters: () -> ParametersHolder = MileageRouteParameters(deal)
         // Koin view model from the root scope, remembered per qualifier and parameters
         composer.startReplaceableGroup(1509148315)
         val rootScope: Scope = GlobalContext.get().scopeRegistry.rootScope

@@ -7,15 +7,17 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 /**
- * The trim view model takes only the deal, which may be null. No Firebase event sender is passed.
+ * Builds Koin parameters as deal, then the Firebase event sender. A null deal is passed through as
+ * it is.
  */
-internal class ParametersProvider20(
-    private val deal: Deal?
+internal class PhotoManagementRouteParameters(
+    private val deal: Deal?,
+    private val startModuleData: StartSellerModuleData
 ) : Lambda<ParametersHolder>(0),
     Function0<ParametersHolder> {
     override fun invoke(): ParametersHolder {
         return parametersOf(
-            deal
+            deal, startModuleData.sendFirebaseEvent
         )
     }
 }

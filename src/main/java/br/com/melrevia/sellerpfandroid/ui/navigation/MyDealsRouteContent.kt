@@ -8,7 +8,7 @@ import br.com.melrevia.sellerpfandroid.ui.screens.mydeals.MyDealsScreen
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
-internal class SellerHostScreenLambda2(
+internal class MyDealsRouteContent(
     private val navController: NavHostController,
     private val navHostController: NavController,
     private val startModuleData: StartSellerModuleData

@@ -8,7 +8,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * Passes the deal, which may be null, as the only Koin parameter for the view model.
  */
-internal class SellerHostScreen2_12ViewModel1(
+internal class MileageRouteParameters(
     private val deal: Deal?,
 ) : Function0<ParametersHolder> {
 

@@ -9,7 +9,7 @@ import org.koin.core.parameter.parametersOf
  * Passes the non-null deal and then the sendFirebaseEvent callback, in that order, as Koin
  * parameters.
  */
-internal class SellerHostScreen2_17ViewModel1(
+internal class PhotosRouteParameters(
     private val deal: Deal,
     private val startModuleData: StartSellerModuleData,
 ) : Function0<ParametersHolder> {

@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 /**
  * Always returns the owner it was built with, for Koin's owner argument.
  */
-class ViewModelOwnerProvider18(
+class PhotoManagementRouteViewModelOwner(
     private val storeOwner: ViewModelOwner
 ) : Lambda<ViewModelOwner>(0),
     Function0<ViewModelOwner> {

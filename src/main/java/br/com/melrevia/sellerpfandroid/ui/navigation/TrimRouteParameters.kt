@@ -7,17 +7,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 /**
- * Builds Koin parameters as deal, then the Firebase event sender. A null deal is passed through as
- * it is.
+ * The trim view model takes only the deal, which may be null. No Firebase event sender is passed.
  */
-internal class ParametersProvider18(
-    private val deal: Deal?,
-    private val startModuleData: StartSellerModuleData
+internal class TrimRouteParameters(
+    private val deal: Deal?
 ) : Lambda<ParametersHolder>(0),
     Function0<ParametersHolder> {
     override fun invoke(): ParametersHolder {
         return parametersOf(
-            deal, startModuleData.sendFirebaseEvent
+            deal
         )
     }
 }
