@@ -18,7 +18,7 @@ internal class DifferentialsRouteContent(
     public override fun invoke(
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
-        int: Int,
+        changedFlags: Int,
     ) {
         val deal =
                 navController.previousBackStackEntry?.savedStateHandle?.get<Deal>("deal")

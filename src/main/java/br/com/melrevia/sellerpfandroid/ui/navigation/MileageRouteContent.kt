@@ -25,7 +25,7 @@ internal class MileageRouteContent(
     public override fun invoke(
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
-        int: Int,
+        changedFlags: Int,
     ) {
         // This is null when there is no previous entry or nothing was saved under "deal". The
         // screen is then skipped, but the view model is still resolved.

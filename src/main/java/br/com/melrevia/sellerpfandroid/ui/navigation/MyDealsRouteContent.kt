@@ -17,7 +17,7 @@ internal class MyDealsRouteContent(
     override fun invoke(
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
-        i: Int
+        changedFlags: Int
     ) {
         // Read before the clear below, because the bundle no longer holds this value afterwards.
         val navArgumentsIsDealDeactivated =

@@ -18,7 +18,7 @@ internal class OptionalsRouteContent(
     public override fun invoke(
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
-        int: Int,
+        changedFlags: Int,
     ) {
         val deal =
                 navController.previousBackStackEntry?.savedStateHandle?.get<Deal>("deal")

@@ -20,7 +20,7 @@ internal class PerformanceRouteContent(
     override fun invoke(
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
-        i: Int
+        changedFlags: Int
     ) {
         // The deal is read on every composition from the previous entry's saved state. It is null
         // when that entry or key is absent.

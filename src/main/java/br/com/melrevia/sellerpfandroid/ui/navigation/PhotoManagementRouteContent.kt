@@ -26,7 +26,7 @@ internal class PhotoManagementRouteContent(
     override fun invoke(
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
-        i: Int
+        changedFlags: Int
     ) {
         val previousBackStackEntry = navController.previousBackStackEntry
         // Stays null when this is the first entry or the previous one saved no "deal".

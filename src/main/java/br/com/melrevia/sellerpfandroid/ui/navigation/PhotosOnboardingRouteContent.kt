@@ -19,7 +19,7 @@ internal class PhotosOnboardingRouteContent(
     override fun invoke(
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
-        i: Int
+        changedFlags: Int
     ) {
         DealPhotosOnboardingScreen(navController, startModuleData.sendFirebaseEvent, composer, 8)
     }

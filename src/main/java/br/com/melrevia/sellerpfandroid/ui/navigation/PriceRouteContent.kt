@@ -26,7 +26,7 @@ internal class PriceRouteContent(
     public override fun invoke(
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
-        int: Int,
+        changedFlags: Int,
     ) {
         val deal =
                 navController.previousBackStackEntry?.savedStateHandle?.get<Deal>("deal")

@@ -26,7 +26,7 @@ internal class TrimRouteContent(
     override fun invoke(
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
-        i: Int
+        changedFlags: Int
     ) {
         val previousBackStackEntry = navController.previousBackStackEntry
         // Null when there is no previous entry or it saved no "deal".

@@ -27,7 +27,7 @@ internal class UploadPhotosRouteContent(
     override fun invoke(
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
-        i: Int
+        changedFlags: Int
     ) {
         val previousBackStackEntry = navController.previousBackStackEntry
         // Null when there is no previous entry or it saved no "deal". The null is still handed on
