@@ -206,7 +206,7 @@ private fun MainContent(
             sheetState = backActionSheet,
             idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
-                ComposableSingletons.lambda1,
+                DealTrimScreenContents.confirmSaveSheetDescription,
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(
@@ -240,7 +240,7 @@ private fun MainContent(
             sheetState = backToPriceActionSheet,
             idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
-                ComposableSingletons.lambda2,
+                DealTrimScreenContents.backToPriceSheetDescription,
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(
@@ -262,7 +262,7 @@ private fun MainContent(
             sheetState = saveToPriceActionSheet,
             idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_version_screen_save_action_sheet_title),
-                ComposableSingletons.lambda3,
+                DealTrimScreenContents.saveToPriceSheetDescription,
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(
@@ -341,13 +341,13 @@ private fun DealTrimScreenBase(
             false
         )
     ) {
-        item(content = ComposableSingletons.lambda4)
+        item(content = DealTrimScreenContents.topSpacerItem)
         // Loading takes precedence over error, and error over success. If none is set, only the
         // subtitle shows.
         if (isLoading) {
-            item(content = ComposableSingletons.lambda5)
+            item(content = DealTrimScreenContents.loadingItem)
         } else if (hasError) {
-            item(content = ComposableSingletons.lambda6)
+            item(content = DealTrimScreenContents.errorItem)
         } else if (isSuccess) {
             // Each row compares its id with selectedOptionId, so at most the matching rows are
             // marked selected, and none if the id is absent.

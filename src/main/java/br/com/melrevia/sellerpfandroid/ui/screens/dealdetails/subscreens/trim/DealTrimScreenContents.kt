@@ -20,13 +20,13 @@ import br.com.melrevia.sellerpfandroid.ui.screens.dealdetails.components.Network
 /**
  * Each lambda is built once when the object initialises, so every read returns the same instance.
  */
-internal object ComposableSingletons {
+internal object DealTrimScreenContents {
 
     /**
-     * Description text with a fixed 140 dp gap below it; lambda2 and lambda3 repeat this layout
-     * with different strings.
+     * Description text with a fixed 140 dp gap below it; backToPriceSheetDescription and
+     * saveToPriceSheetDescription repeat this layout with different strings.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val confirmSaveSheetDescription: @Composable () -> Unit = {
         IdsTextBody(
             stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_description),
             IdsTextBodyStyle.Body1Default,
@@ -36,7 +36,7 @@ internal object ComposableSingletons {
         Spacer(modifier = Modifier.height(140.dp))
     }
 
-    internal val lambda2: @Composable () -> Unit = {
+    internal val backToPriceSheetDescription: @Composable () -> Unit = {
         IdsTextBody(
             stringResource(R.string.deal_detail_version_screen_back_action_sheet_description),
             IdsTextBodyStyle.Body1Default,
@@ -46,7 +46,7 @@ internal object ComposableSingletons {
         Spacer(modifier = Modifier.height(140.dp))
     }
 
-    internal val lambda3: @Composable () -> Unit = {
+    internal val saveToPriceSheetDescription: @Composable () -> Unit = {
         IdsTextBody(
             stringResource(R.string.deal_detail_version_screen_save_action_sheet_description),
             IdsTextBodyStyle.Body1Default,
@@ -59,18 +59,18 @@ internal object ComposableSingletons {
     /**
      * A Spacer with only top padding and no size still takes 24 dp of height.
      */
-    internal val lambda4: @Composable LazyItemScope.() -> Unit = {
+    internal val topSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.padding(top = 24.dp))
     }
 
     /**
      * Loading and error content, typed for LazyItemScope so they can fill a lazy list item.
      */
-    internal val lambda5: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
         LoadingStateComponent()
     }
 
-    internal val lambda6: @Composable LazyItemScope.() -> Unit = {
+    internal val errorItem: @Composable LazyItemScope.() -> Unit = {
         NetworkErrorSubScreensComponent()
     }
 }
