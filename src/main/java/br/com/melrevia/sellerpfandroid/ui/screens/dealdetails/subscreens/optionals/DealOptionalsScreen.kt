@@ -208,7 +208,7 @@ private fun DealOptionalsScreenContent(
         IdsActionSheet(
             idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
-                content = lambda1,
+                content = confirmSaveSheetDescription,
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         firstButton = CreateIdsButton(

@@ -17,7 +17,7 @@ import br.com.melrevia.sellerpfandroid.R
  * Confirm-save sheet description with 140 dp of space below it; as a top-level val, one lambda
  * instance is shared by every caller.
  */
-val lambda1: @Composable () -> Unit = {
+val confirmSaveSheetDescription: @Composable () -> Unit = {
         IdsTextBody(
         stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_description),
         IdsTextBodyStyle.Body1Default,
