@@ -67,7 +67,7 @@ class PerformanceMainContentSlot(
             sheetState,
             CreateIdsActionSheet(
                 content = {
-                    lambda5()
+                    sellFasterTipsSheetContent()
                 }
             )
         )

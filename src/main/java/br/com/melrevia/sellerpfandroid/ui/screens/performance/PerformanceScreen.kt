@@ -61,11 +61,11 @@ private fun MainContent(
 
     // The trailing lambda is the list's single element, so this list holds exactly one card.
     val defaultCards = listOf<@Composable () -> Unit> {
-        lambda1()
+        messagesCardIcon()
     }
 
     val mainActionCards = listOf<@Composable () -> Unit> {
-        lambda2()
+        tipsCardIcon()
     }
 
     // Pull-to-refresh refetches for the same deal id, and the spinner follows isLoading.
@@ -78,7 +78,7 @@ private fun MainContent(
                 performanceViewModel.getPerformance(deal.id)
             },
             indicator = { state, trigger ->
-                lambda3(state, trigger)
+                refreshIndicator(state, trigger)
             }
         ) {
             Surface {

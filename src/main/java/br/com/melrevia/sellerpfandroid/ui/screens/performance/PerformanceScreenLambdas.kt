@@ -41,9 +41,9 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 
 /**
  * A top-level value is created once, so the same lambda instance is reused every time it is passed
- * rather than rebuilt per call. Contrast and size match lambda2; only the glyph differs.
+ * rather than rebuilt per call. Contrast and size match tipsCardIcon; only the glyph differs.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val messagesCardIcon: @Composable () -> Unit = {
 
     IdsIcon(
         iconCode = "\uE9B3",
@@ -52,7 +52,7 @@ internal val lambda1: @Composable () -> Unit = {
     )
 }
 
-internal val lambda2: @Composable () -> Unit = {
+internal val tipsCardIcon: @Composable () -> Unit = {
 
     IdsIcon(
         iconCode = "\uE94D",
@@ -65,7 +65,7 @@ internal val lambda2: @Composable () -> Unit = {
  * Both arguments pass through unchanged, so the indicator follows the same pull distance that
  * triggers the refresh. Only the content colour is set here.
  */
-internal val lambda3: @Composable (SwipeRefreshState, Dp) -> Unit = { swipeRefreshState: SwipeRefreshState, trigger: Dp ->
+internal val refreshIndicator: @Composable (SwipeRefreshState, Dp) -> Unit = { swipeRefreshState: SwipeRefreshState, trigger: Dp ->
     SwipeRefreshIndicator(
         state = swipeRefreshState,
         refreshTriggerDistance = trigger,
@@ -77,7 +77,7 @@ internal val lambda3: @Composable (SwipeRefreshState, Dp) -> Unit = { swipeRefre
  * The positional arguments follow Column's order: modifier, vertical arrangement, horizontal
  * alignment. Swapping them breaks compilation.
  */
-internal val lambda4: @Composable () -> Unit = {
+internal val qualityDealCardContent: @Composable () -> Unit = {
     Column(
         Modifier.fillMaxSize(),
         Arrangement.Top,
@@ -121,7 +121,7 @@ internal val lambda4: @Composable () -> Unit = {
  * The layout is a title, then tip rows of icon plus label, each pair of rows separated by a
  * divider. A new tip needs both a row and a divider before it.
  */
-internal val lambda5: @Composable () -> Unit = {
+internal val sellFasterTipsSheetContent: @Composable () -> Unit = {
         Column(
             Modifier,
             Arrangement.Top,
