@@ -17,7 +17,7 @@ import br.com.melrevia.sellerpfandroid.R
  * Action sheet body: the confirm-save description followed by a fixed gap.
  */
 @Composable
-internal fun ComposableSingletonsDealColorScreenKt1() {
+internal fun DealColorScreenConfirmSaveContent() {
 
   IdsTextBody(
     text = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_description),

@@ -18,10 +18,10 @@ import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextBodyType
  * instance. The text comes from a string resource and follows the app's locale; the fixed 140 dp
  * spacer leaves empty room below it.
  */
-internal object ComposableSingletonsDealManufactureYearScreenKt {
+internal object DealManufactureYearScreenContents {
 
   // Body of the confirm-save action sheet: description text followed by a spacer
-  val `lambda-1`: @Composable () -> Unit = {
+  val confirmSaveSheetDescription: @Composable () -> Unit = {
       val text: String = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_description)
       val style: IdsTextBodyStyle = IdsTextBodyStyle.Body1Default
       val color: IdsTextBodyType = IdsTextBodyType.BASE

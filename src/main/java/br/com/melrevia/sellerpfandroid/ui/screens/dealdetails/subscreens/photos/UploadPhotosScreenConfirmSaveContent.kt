@@ -14,7 +14,7 @@ import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextBodyType
 import br.com.melrevia.sellerpfandroid.R
 
 @Composable
-internal fun UploadPhotosScreenLambda1() {
+internal fun UploadPhotosScreenConfirmSaveContent() {
     // Description shown in the confirm-save action sheet, drawn as regular Body1 text.
     IdsTextBody(
         stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_description),

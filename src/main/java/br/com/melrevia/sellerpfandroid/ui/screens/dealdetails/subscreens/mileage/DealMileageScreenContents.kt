@@ -18,10 +18,10 @@ import br.com.melrevia.sellerpfandroid.R
  * instead of building a new lambda on each composition. Changing the text or spacing here changes
  * it everywhere.
  */
-object ComposableSingletonsDealMileageScreenKt {
+object DealMileageScreenContents {
 
     // Body of the save confirmation action sheet: description text followed by bottom spacing.
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val confirmSaveSheetDescription: @Composable () -> Unit = {
         IdsTextBody(
             stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_description),
             IdsTextBodyStyle.Body1Default,

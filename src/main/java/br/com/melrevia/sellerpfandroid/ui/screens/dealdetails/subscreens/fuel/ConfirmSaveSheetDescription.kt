@@ -14,7 +14,7 @@ import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextBodyType
 import br.com.melrevia.sellerpfandroid.R
 
 // Content of the save confirmation action sheet: description text followed by spacing.
-internal val lambda1: @Composable () -> Unit = {
+internal val confirmSaveSheetDescription: @Composable () -> Unit = {
     IdsTextBody(
         stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_description),
         IdsTextBodyStyle.Body1Default,

@@ -17,13 +17,13 @@ import br.com.melrevia.sellerpfandroid.R
  * Holds the content as one shared lambda, so every caller reuses the same instance instead of
  * building a new one.
  */
-internal object ComposableSingletonsDealGearshiftScreen {
+internal object DealGearshiftScreenContents {
 
     /**
      * Shows the confirm-save description, then leaves a fixed 140dp blank gap below it.
      */
     @JvmField
-    val lambda1: @Composable() () -> Unit = {
+    val confirmSaveSheetDescription: @Composable() () -> Unit = {
         IdsTextBody(
             text = stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_description),
             style = IdsTextBodyStyle.Body1Default,

@@ -17,9 +17,9 @@ import br.com.melrevia.sellerpfandroid.R
  * The lambda lives in this object, so it is created once and every use shares that same instance.
  * Its body draws the description followed by a fixed 140 dp gap.
  */
-internal object ComposableSingletonsDealDifferentialsScreenKt {
+internal object DealDifferentialsScreenContents {
     // Body of the save confirmation action sheet.
-    val `lambda-1`: @Composable () -> Unit = {
+    val confirmSaveSheetDescription: @Composable () -> Unit = {
         IdsTextBody(stringResource(R.string.deal_detail_screen_confirm_save_action_sheet_description), IdsTextBodyStyle.Body1Default, IdsTextBodyType.BASE, IdsTextBodyFont.REGULAR)
         Spacer(modifier = Modifier.height(140.dp))
     }
