@@ -22,15 +22,11 @@ internal object DealManufactureYearScreenContents {
 
   // Body of the confirm-save action sheet: description text followed by a spacer
   val confirmSaveSheetDescription: @Composable () -> Unit = {
-      val text: String = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_description)
-      val style: IdsTextBodyStyle = IdsTextBodyStyle.Body1Default
-      val color: IdsTextBodyType = IdsTextBodyType.BASE
-      val fontFamily: IdsTextBodyFont = IdsTextBodyFont.REGULAR
       IdsTextBody(
-        text = text,
-        style = style,
-        type = color,
-        font = fontFamily
+        text = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_description),
+        style = IdsTextBodyStyle.Body1Default,
+        type = IdsTextBodyType.BASE,
+        font = IdsTextBodyFont.REGULAR
       )
       Spacer(modifier = Modifier.height(140.dp))
     }
