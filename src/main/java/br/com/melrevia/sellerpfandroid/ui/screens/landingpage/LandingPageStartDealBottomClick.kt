@@ -5,7 +5,7 @@ import br.com.melrevia.ids.ui.component.molecules.button.style.IdsMainButtonStat
 /**
  * The button state argument is ignored, so every invocation calls the callback.
  */
-internal class LandingPageStartDealBottomLambda(private val onStartDealBottomButtonClicked: () -> Unit) : (IdsMainButtonStateType) -> Unit {
+internal class LandingPageStartDealBottomClick(private val onStartDealBottomButtonClicked: () -> Unit) : (IdsMainButtonStateType) -> Unit {
 
     override operator fun invoke(state: IdsMainButtonStateType) {
        onStartDealBottomButtonClicked()

@@ -16,7 +16,7 @@ import br.com.melrevia.sellerpfandroid.R
  * Held in a top-level val, so every caller shares one lambda instance rather than a new one each
  * recomposition.
  */
-internal val LandingPageBenefitInfo_TermClick = @Composable {
+internal val faqImage = @Composable {
     Image(painterResource(id = R.drawable.landing_page_faq), "duvidas", modifier = androidx.compose.ui.Modifier
         .padding(start = 0.dp, top = 16.dp, end = 0.dp, bottom = 24.dp, ), contentScale = ContentScale.FillHeight)
 }
@@ -24,7 +24,7 @@ internal val LandingPageBenefitInfo_TermClick = @Composable {
 /**
  * Runs in a lazy item scope and adds a full-width 24dp vertical gap.
  */
-internal val LandingPage_LazyColumn: @Composable LazyItemScope.() -> Unit = {
+internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = androidx.compose.ui.Modifier
         .height(24.dp, )
         .fillMaxWidth())

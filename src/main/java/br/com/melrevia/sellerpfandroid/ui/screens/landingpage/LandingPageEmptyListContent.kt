@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 /**
  * Adds no items, so any list built with this stays empty.
  */
-internal object LandingPageScreenLambda4 : (LazyListScope) -> Unit {
+internal object LandingPageEmptyListContent : (LazyListScope) -> Unit {
 
     override operator fun invoke(listScope: LazyListScope) {
        
