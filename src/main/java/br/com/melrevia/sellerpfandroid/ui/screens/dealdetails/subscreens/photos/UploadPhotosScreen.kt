@@ -323,12 +323,12 @@ private fun UploadPhotosScreenBase(
             sheetState = photoActionSheetState,
             clickedPhoto = clickedPhoto.value,
             isMainPhoto = isMainPhoto,
-            onDeletePhotoButtonClicked = { _clickedPhoto ->
+            onDeletePhotoButtonClicked = { url ->
                 scope.launch {
                     // Deleting and hiding are launched separately, so the sheet is asked to hide
                     // whatever the delete callback does.
                     onDeleteButtonClicked(
-                        _clickedPhoto
+                        url
                     )
                 }
 
