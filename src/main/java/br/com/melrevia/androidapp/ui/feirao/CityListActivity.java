@@ -80,7 +80,7 @@ public class CityListActivity extends BaseActivity implements TextWatcher {
 
         cityRecycler.setLayoutManager(new LinearLayoutManager(this));
         cityRecycler.setHasFixedSize(true);
-        cityRecycler.addItemDecoration(new DividerItemDecoration(this, 1));
+        cityRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         List<SimpleListItem> citiesList = getIntent().getParcelableArrayListExtra("key_cities");
         configCityList(citiesList);

@@ -206,7 +206,7 @@ public class FipeAllMakesFragment extends BaseFragment implements TextWatcher {
 
         this.itemsRecycler = (RecyclerView) view.findViewById(R.id.itemsRecycler);
         this.itemsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        this.itemsRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        this.itemsRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         this.itemsRecycler.setAdapter(adapter);
 
         if (makes.size() == 0) {

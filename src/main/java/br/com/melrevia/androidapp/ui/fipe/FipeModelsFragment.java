@@ -163,7 +163,7 @@ public class FipeModelsFragment extends BaseFragment implements TextWatcher {
         itemsRecycler = (RecyclerView) view.findViewById(R.id.itemsRecycler);
         adapter = new FipeModelAdapter(getActivity());
         itemsRecycler.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
-        itemsRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        itemsRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         itemsRecycler.setAdapter(adapter);
     }
 
