@@ -82,7 +82,7 @@ public class FipeSearchVehicleFragment extends BaseSearchFragment {
 		// Integer.parseInt throws NumberFormatException if an id is not a plain integer.
 		intent.putExtra("key_make_id", Integer.parseInt(makeId));
 		intent.putExtra("model_id", Integer.parseInt(modelId));
-		intent.putExtra("key_fipe_flow", 2);
+		intent.putExtra("key_fipe_flow", FipeFlowActivity.YEARS);
 		startActivity(intent);
 	}
 

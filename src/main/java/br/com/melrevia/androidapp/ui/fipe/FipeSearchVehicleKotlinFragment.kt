@@ -77,7 +77,7 @@ class FipeSearchVehicleKotlinFragment : BaseSearchFragment() {
         // parseInt throws NumberFormatException if either id is not numeric.
         intent.putExtra("key_make_id", Integer.parseInt(makeId))
         intent.putExtra("model_id", Integer.parseInt(modelId))
-        intent.putExtra("key_fipe_flow", 2)
+        intent.putExtra("key_fipe_flow", FipeFlowActivity.YEARS)
         startActivity(intent)
     }
 

@@ -139,8 +139,8 @@ public class HomeFipeKbbFragment extends BaseFragment implements View.OnClickLis
         Context context = getContext();
         if (context != null) {
             Intent intent = new Intent(context, FipeFlowActivity.class);
-            // The value of key_fipe_flow selects the flow: 0 starts at makes, 1 at categories.
-            intent.putExtra("key_fipe_flow", 0);
+            // key_fipe_flow selects where the flow starts: MAKES or CATEGORIES.
+            intent.putExtra("key_fipe_flow", FipeFlowActivity.MAKES);
             startActivity(intent);
         }
     }
@@ -149,7 +149,7 @@ public class HomeFipeKbbFragment extends BaseFragment implements View.OnClickLis
         Context context = getContext();
         if (context != null) {
             Intent intent = new Intent(context, FipeFlowActivity.class);
-            intent.putExtra("key_fipe_flow", 1);
+            intent.putExtra("key_fipe_flow", FipeFlowActivity.CATEGORIES);
             startActivity(intent);
         }
     }
