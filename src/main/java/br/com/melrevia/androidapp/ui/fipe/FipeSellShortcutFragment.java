@@ -17,6 +17,7 @@ import br.com.melrevia.androidapp.oauth.TokenManager;
 import br.com.melrevia.androidapp.oauth.model.TokenResponse;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.helper.CustomTypefaceSpan;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.sale.SaleCarInformationActivity;
 import br.com.melrevia.androidapp.util.FontHelper;
 import br.com.melrevia.androidapp.util.SellerModuleNavigation;
@@ -102,8 +103,8 @@ public class FipeSellShortcutFragment extends BaseFragment {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Resumes the sale flow only for request code 7 with RESULT_OK.
-		if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
+		// Resumes the sale flow only for the login request (TOKEN_REQ) with RESULT_OK.
+		if (requestCode == ReqCode.TOKEN_REQ && resultCode == Activity.RESULT_OK) {
 			startSaleCar();
 		}
 	}

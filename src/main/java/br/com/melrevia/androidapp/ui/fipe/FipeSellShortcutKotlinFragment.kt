@@ -17,6 +17,7 @@ import br.com.melrevia.androidapp.oauth.TokenManager
 import br.com.melrevia.androidapp.oauth.model.TokenResponse
 import br.com.melrevia.androidapp.ui.BaseFragment
 import br.com.melrevia.androidapp.ui.helper.CustomTypefaceSpan
+import br.com.melrevia.androidapp.ui.helper.ReqCode
 import br.com.melrevia.androidapp.ui.home.compose.navigateToRootScreen
 import br.com.melrevia.androidapp.ui.sale.SaleCarInformationActivity
 import br.com.melrevia.androidapp.util.FontHelper
@@ -92,9 +93,9 @@ class FipeSellShortcutKotlinFragment : BaseFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // The sale screen opens only when request 7 returns RESULT_OK. Other codes and results are
+        // The sale screen opens only when TOKEN_REQ returns RESULT_OK. Other codes and results are
         // ignored.
-        if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ReqCode.TOKEN_REQ && resultCode == Activity.RESULT_OK) {
             startSaleCar()
         }
     }

@@ -45,6 +45,7 @@ import br.com.melrevia.androidapp.oauth.model.TokenResponse;
 import br.com.melrevia.androidapp.ui.BaseActivity;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.fipe.adapter.FipeOtherTrimsAdapter;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.sale.SaleCarInformationActivity;
 import br.com.melrevia.androidapp.ui.search.v2.BaseDealsActivity;
 import br.com.melrevia.androidapp.util.CommonUtils;
@@ -157,9 +158,9 @@ public class ResultFipeKBBFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 7 with RESULT_OK is passed on. fipeSellShortcutFragment is assigned
+        // Only TOKEN_REQ with RESULT_OK is passed on. fipeSellShortcutFragment is assigned
         // only in setPriceStats, after a successful lookup.
-        if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ReqCode.TOKEN_REQ && resultCode == Activity.RESULT_OK) {
             fipeSellShortcutFragment.onActivityResult(requestCode, resultCode, data);
         }
     }

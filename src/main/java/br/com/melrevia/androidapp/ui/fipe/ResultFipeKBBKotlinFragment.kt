@@ -40,6 +40,7 @@ import br.com.melrevia.androidapp.oauth.TokenManager
 import br.com.melrevia.androidapp.oauth.model.TokenResponse
 import br.com.melrevia.androidapp.ui.BaseFragment
 import br.com.melrevia.androidapp.ui.fipe.adapter.FipeOtherTrimsAdapter
+import br.com.melrevia.androidapp.ui.helper.ReqCode
 import br.com.melrevia.androidapp.ui.home.compose.navigateToRootScreen
 import br.com.melrevia.androidapp.ui.sale.SaleCarInformationActivity
 import br.com.melrevia.androidapp.util.CommonUtils
@@ -140,11 +141,11 @@ class ResultFipeKBBKotlinFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Only request code 7 with RESULT_OK reaches the sell shortcut fragment; every other result is
+     * Only TOKEN_REQ with RESULT_OK reaches the sell shortcut fragment; every other result is
      * dropped here.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ReqCode.TOKEN_REQ && resultCode == Activity.RESULT_OK) {
             fipeSellShortcutFragment.onActivityResult(requestCode, resultCode, data)
         }
     }
