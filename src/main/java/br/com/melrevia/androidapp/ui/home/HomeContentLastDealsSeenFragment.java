@@ -24,6 +24,7 @@ import br.com.melrevia.androidapp.app.database.helper.LastDealsSeenHelper;
 import br.com.melrevia.androidapp.model.Deal;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.adapter.LastDealsSeenAdapter;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.search.DealActivity;
 import br.com.melrevia.androidapp.ui.search.v2.LastDealsSeenActivity;
 import br.com.melrevia.androidapp.util.ItemClickSupport;
@@ -179,7 +180,7 @@ public class HomeContentLastDealsSeenFragment extends BaseFragment {
                 intent.putExtra("current_page", 1);
                 intent.putExtra("deals_per_page", 20);
                 intent.putExtra("key_from_last_deals_seen", true);
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, ReqCode.DEAL_REQ);
             }
         }
     }

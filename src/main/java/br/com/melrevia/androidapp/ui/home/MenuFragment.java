@@ -39,6 +39,7 @@ import br.com.melrevia.androidapp.oauth.model.TokenResponse;
 import br.com.melrevia.androidapp.ui.BaseActivity;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.adapter.MenuAdapter;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.login.LoginActivity;
 import br.com.melrevia.androidapp.ui.sale.UserFormActivity;
 import br.com.melrevia.androidapp.ui.search.v2.WishlistActivity;
@@ -150,9 +151,9 @@ public class MenuFragment extends BaseFragment {
                     scrollContainer.smoothScrollTo(0, 0);
                 } else {
                     Intent result = new Intent();
-                    // The caller gets result code 1000, with the enum name under "menu_button".
+                    // The caller gets BACK_TO_MAIN_RESULT, with the enum name under "menu_button".
                     result.putExtra("menu_button", mainMenuItem.name());
-                    baseActivity.setResult(1000, result);
+                    baseActivity.setResult(ReqCode.BACK_TO_MAIN_RESULT, result);
                     baseActivity.finish();
                     // Runs after finish() and turns off the closing animation.
                     baseActivity.overridePendingTransition(0, 0);
@@ -330,8 +331,8 @@ public class MenuFragment extends BaseFragment {
 
     private void login() {
         Intent loginActivity = new Intent(getActivity(), LoginActivity.class);
-        // Request code 7 identifies the login result.
-        startActivityForResult(loginActivity, 7);
+        // TOKEN_REQ identifies the login result.
+        startActivityForResult(loginActivity, ReqCode.TOKEN_REQ);
     }
 
     /**

@@ -38,6 +38,7 @@ import br.com.melrevia.androidapp.model.Picture;
 import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.net.helper.ErrorUtils;
 import br.com.melrevia.androidapp.ui.BaseFragment;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.news.adapter.Top10Adapter;
 import br.com.melrevia.androidapp.ui.widgets.VerticalScrollView;
 import br.com.melrevia.androidapp.util.ErrorUtil;
@@ -591,7 +592,7 @@ public class NewsDetailFragment extends BaseFragment {
             i.putExtra("scale_type", ImageView.ScaleType.CENTER_CROP
                     .name());
 
-            startActivityForResult(i, 4);
+            startActivityForResult(i, ReqCode.ZOOM_IMAGE);
             // No transition animation when opening the pictures screen.
             baseActivity.overridePendingTransition(0, 0);
         }

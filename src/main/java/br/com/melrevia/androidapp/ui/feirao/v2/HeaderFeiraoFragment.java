@@ -29,6 +29,7 @@ import br.com.melrevia.androidapp.ui.feirao.CityListActivity;
 import br.com.melrevia.androidapp.ui.feirao.HomeFeiraoFragment;
 import br.com.melrevia.androidapp.ui.helper.HomeFeiraoSearchVehicleView;
 import br.com.melrevia.androidapp.ui.helper.OpenSearchVehicleFragment;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.helper.SearchVehicleView;
 import br.com.melrevia.androidapp.util.FontHelper;
 import br.com.melrevia.data.local.PreferencesHelper;
@@ -38,8 +39,8 @@ import java.util.List;
 
 /**
  * Header of the fair home screen: vehicle search filter, city picker button and a tax or image
- * banner. It receives the city picker result (request 23) and the speech recognition result
- * (9002).
+ * banner. It receives the city picker result (CITY_REQ) and the speech recognition result
+ * (VOICE_RECOGNITION_REQUEST_CODE).
  */
 public class HeaderFeiraoFragment extends BaseFragment {
 
@@ -139,8 +140,8 @@ public class HeaderFeiraoFragment extends BaseFragment {
         if (cityListItems != null) {
             Intent cityListIntent = new Intent(getActivity(), CityListActivity.class);
             cityListIntent.putParcelableArrayListExtra("key_cities", new ArrayList<>(cityListItems));
-            // Request code 23 must match case 23 in onActivityResult.
-            startActivityForResult(cityListIntent, 23);
+            // CITY_REQ must match the case in onActivityResult.
+            startActivityForResult(cityListIntent, ReqCode.CITY_REQ);
         } else {
             Toast.makeText(getActivity(), R.string.could_not_load_cities, Toast.LENGTH_SHORT).show();
         }
@@ -152,7 +153,7 @@ public class HeaderFeiraoFragment extends BaseFragment {
 
         switch (requestCode) {
             // speech recognition result
-            case 9002:
+            case ReqCode.VOICE_RECOGNITION_REQUEST_CODE:
                 // A cancelled recognition returns no results, so it is skipped.
                 if (resultCode != getActivity().RESULT_OK) {
                     break;
@@ -167,7 +168,7 @@ public class HeaderFeiraoFragment extends BaseFragment {
 
                 break;
             // city picked in CityListActivity
-            case 23:
+            case ReqCode.CITY_REQ:
                 // A picked city updates the button label, sends the city name to analytics, then
                 // reloads dealers. A cancelled pick or missing extra changes nothing.
                 if (resultCode == getActivity().RESULT_OK) {
