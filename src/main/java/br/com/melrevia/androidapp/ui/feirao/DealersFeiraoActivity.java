@@ -123,7 +123,7 @@ public class DealersFeiraoActivity extends BaseActivity {
         LocationFilter locationFilter = LocationFilter.getLocationFilter(this);
         // Without location, a filter built from -1 values replaces the stored one.
         if (!location) {
-            locationFilter = new LocationFilter("-1", -1);
+            locationFilter = new LocationFilter(LocationFilter.LAT_LON_WITHOUT_VALUE, LocationFilter.CITY_WITHOUT_VALUE);
         }
 
         // Once cityId is filled it is no longer -1, so later calls keep that first city.

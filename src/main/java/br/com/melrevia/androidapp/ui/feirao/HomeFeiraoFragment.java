@@ -588,7 +588,7 @@ public class HomeFeiraoFragment extends BaseFragment {
         // The request asks for page 1 with MAX_RESULTS dealers. When there is no location filter,
         // "-1" is sent in place of a lat/lon.
         RestServices.getSearchServices().getDealersByGeopositionAndPaging(
-                latLng != null ? latLng : "-1",
+                latLng != null ? latLng : LocationFilter.LAT_LON_WITHOUT_VALUE,
                 cityId,
                 feiraoId,
                 MAX_RESULTS,

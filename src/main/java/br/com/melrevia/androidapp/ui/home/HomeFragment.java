@@ -725,7 +725,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             if (locationFilter != null) {
                 // Both "-1" values mean no usable location. If either the coordinates or the city
                 // is known, the request is sent.
-                if (locationFilter.getLatLon().equals("-1") && locationFilter.getCityId() == -1) {
+                if (locationFilter.getLatLon().equals(LocationFilter.LAT_LON_WITHOUT_VALUE) && locationFilter.getCityId() == LocationFilter.CITY_WITHOUT_VALUE) {
                     hideFeiraoMelreViaView();
                 } else {
                     RestServices.getSearchServices().getFeiroes(locationFilter.getLatLon(), locationFilter.getCityId())
