@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -207,21 +208,21 @@ public class TorqueEditText extends TextInputLayout {
 
 
     private void setPasswordInputStyle() {
-        textInputEditText.setInputType(129); // Password
-        setEndIconMode(1);
+        textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); // Password
+        setEndIconMode(END_ICON_PASSWORD_TOGGLE);
         setEndIconDrawable(getDrawableFromResource(R.drawable.ic_eye));
         setEndIconTintList(ContextCompat.getColorStateList(context, R.color.drawable_colors));
         setStartIconDrawable(R.drawable.ic_password_lock);
     }
 
     private void setEmailInputStyle() {
-        textInputEditText.setInputType(33); // Email
+        textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS); // Email
         setStartIconDrawable(R.drawable.ic_email);
         addClearButton();
     }
 
     private void setNameInputStyle() {
-        textInputEditText.setInputType(97); // Name
+        textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME); // Name
         setStartIconDrawable(R.drawable.ic_user_name);
         addClearButton();
     }
@@ -235,7 +236,7 @@ public class TorqueEditText extends TextInputLayout {
     }
 
     private void addClearButton() {
-        setEndIconMode(2);
+        setEndIconMode(END_ICON_CLEAR_TEXT);
         setEndIconDrawable(getDrawableFromResource(R.drawable.ic_clear_text));
     }
 
