@@ -58,7 +58,7 @@ public class NewsGridAdapter extends BaseAdapter {
 			GridView gridView = (GridView) listView;
 			// getColumnWidth() exists only from API 16; older devices fall back to a fixed column
 			// width.
-			if (Build.VERSION.SDK_INT > 15) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 				width = gridView.getColumnWidth();
 			} else {
 				width = (int) context.getResources().getDimension(R.dimen.deals_column_width);
