@@ -87,7 +87,7 @@ public class FipeYearTrimsFragment extends BaseFragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupViews(view);
-        getModels();
+        getTrims();
     }
 
     private void setupViews(View view) {
@@ -122,7 +122,7 @@ public class FipeYearTrimsFragment extends BaseFragment {
                 // The error layout is hidden first so the retry shows only the progress bar while
                 // loading.
                 showErrorLayout(false);
-                getModels();
+                getTrims();
             }
         });
     }
@@ -277,7 +277,7 @@ public class FipeYearTrimsFragment extends BaseFragment {
      * Fetches the trims for the car segment and the make, model and year already held in
      * fipeKbbData. onViewCreated and the retry button both call it.
      */
-    private void getModels() {
+    private void getTrims() {
         showLoading(true);
         RestServices.getSearchServices()
                 .getMakeModelTrimsByYear(Segment.CARRO.ordinal(), fipeKbbData.getMakeId(), fipeKbbData.getModelId(), fipeKbbData.getModelYear())
@@ -294,13 +294,13 @@ public class FipeYearTrimsFragment extends BaseFragment {
                 }
             }
             @Override
-            public void onSuccess(List<SimpleListItem> response, Response r) {
+            public void onSuccess(List<SimpleListItem> trims, Response response) {
                 if(isAdded()) {
                     showLoading(false);
-                    if(response != null && ! response.isEmpty()) {
+                    if(trims != null && ! trims.isEmpty()) {
                         // addAll appends to the adapter. Retry only follows an error, so a retry
                         // starts from an empty list.
-                        adapter.addAll(response);
+                        adapter.addAll(trims);
                     } else {
                         // An empty list and a null body are treated the same way: the "no trim
                         // found" text replaces the list.

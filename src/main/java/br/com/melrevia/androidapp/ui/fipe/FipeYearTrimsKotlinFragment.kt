@@ -85,9 +85,9 @@ class FipeYearTrimsKotlinFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Views and fipeKbbData must be set before getModels, which reads both.
+        // Views and fipeKbbData must be set before getTrims, which reads both.
         setupViews(view)
-        getModels()
+        getTrims()
     }
 
     private class BannerLoaderAsyncTask(
@@ -176,10 +176,10 @@ class FipeYearTrimsKotlinFragment : BaseFragment() {
 
     private fun setupTryAgainButton(view: View) {
         view.findViewById<Button>(R.id.tryAgainButton).setOnClickListener {
-            // Brings back the scroll view, which the showLoading call in getModels hides again
+            // Brings back the scroll view, which the showLoading call in getTrims hides again
             // while loading.
             showErrorLayout(false)
-            getModels()
+            getTrims()
         }
     }
 
@@ -326,7 +326,7 @@ class FipeYearTrimsKotlinFragment : BaseFragment() {
             }
     }
 
-    private fun getModels() {
+    private fun getTrims() {
         showLoading(true)
 
         // The segment is sent as the enum ordinal, so reordering Segment changes the value sent.

@@ -77,7 +77,7 @@ public class FipeYearsFragment extends BaseFragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupViews(view);
-        getModels();
+        getYears();
     }
 
     private void setupViews(View view) {
@@ -108,7 +108,7 @@ public class FipeYearsFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 showErrorLayout(false);
-                getModels();
+                getYears();
             }
         });
     }
@@ -176,7 +176,7 @@ public class FipeYearsFragment extends BaseFragment {
      * Fetches the years for the car segment and the current make and model. The result is a plain
      * list of integers.
      */
-    private void getModels() {
+    private void getYears() {
         showLoading(true);
         RestServices.getSearchServices()
                 .getMakeModelYears(Segment.CARRO.ordinal(), fipeKbbData.getMakeId(), fipeKbbData.getModelId())
@@ -191,14 +191,14 @@ public class FipeYearsFragment extends BaseFragment {
                 }
             }
             @Override
-            public void onSuccess(List<Integer> response, Response r) {
+            public void onSuccess(List<Integer> years, Response response) {
                 // Views are only updated while the fragment is still added to an activity.
                 if(isAdded() && getActivity() != null) {
                     showLoading(false);
-                    if(response != null && ! response.isEmpty()) {
+                    if(years != null && ! years.isEmpty()) {
                         // Each year is wrapped into a SimpleListItem so the shared adapter can
                         // show it.
-                        adapter.addAll(buildSimpleListItems(response));
+                        adapter.addAll(buildSimpleListItems(years));
                     } else {
                         // An empty or null list shows the "no year found" text instead of the
                         // list.

@@ -67,9 +67,9 @@ class FipeYearsKotlinFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Must run before getModels, which reads progressBar and scrollView through showLoading.
+        // Must run before getYears, which reads progressBar and scrollView through showLoading.
         setupViews(view)
-        getModels()
+        getYears()
     }
 
     private fun setupViews(view: View) {
@@ -93,7 +93,7 @@ class FipeYearsKotlinFragment : BaseFragment() {
         val btn = view.findViewById<Button>(R.id.tryAgainButton)
         btn.setOnClickListener {
             showErrorLayout(false)
-            getModels()
+            getYears()
         }
     }
 
@@ -139,7 +139,7 @@ class FipeYearsKotlinFragment : BaseFragment() {
             }
         }
     }
-    private fun getModels() {
+    private fun getYears() {
         showLoading(true)
 
         val service = RestServices.getSearchServices()
