@@ -190,7 +190,7 @@ class FipeModelsKotlinFragment : BaseFragment(), TextWatcher {
                 Toast.makeText(activity, errorResponse.message, Toast.LENGTH_LONG).show()
             }
 
-            override fun onSuccess(makes: List<Model>?, response: Response<*>) {
+            override fun onSuccess(models: List<Model>?, response: Response<*>) {
                 // Verifica se a activity foi finalizada.
                 if (!isAdded || activity == null) {
                     return
@@ -198,10 +198,10 @@ class FipeModelsKotlinFragment : BaseFragment(), TextWatcher {
                 showLoading(false)
                 // A null or empty list shows the same error layout as a failed request, and its
                 // button retries.
-                if (makes?.isNotEmpty() == true) {
+                if (models?.isNotEmpty() == true) {
                     // addAll appends to the adapter. A retry is only offered while the error
                     // layout is shown.
-                    adapter.addAll(makes)
+                    adapter.addAll(models)
                 } else {
                     showErrorLayout(true)
                 }

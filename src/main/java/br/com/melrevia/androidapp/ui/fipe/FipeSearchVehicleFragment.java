@@ -65,11 +65,11 @@ public class FipeSearchVehicleFragment extends BaseSearchFragment {
 		if ("mod".equals(result.getType()) && result.getParent() != null) {
 			// Keeps the part of the id before the first '|'. Example: "123|45" gives "123".
 			String modelId = result.getId().split("\\|")[0];
-			String vehicleName = result.getParent().getName();
+			String makeName = result.getParent().getName();
 			String makeId = result.getParent().getId();
 			// The title is "parent/name", with the parent prefix removed from the name. Example:
 			// parent "Make", name "Make X1" gives "Make/X1".
-			navigateToFipeFlow(vehicleName + "/" + result.getName().replace(vehicleName + " ", ""), makeId, modelId);
+			navigateToFipeFlow(makeName + "/" + result.getName().replace(makeName + " ", ""), makeId, modelId);
 		} else {
 			searchText.setText(result.toString());
 			searchText.setSelection(searchText.length());

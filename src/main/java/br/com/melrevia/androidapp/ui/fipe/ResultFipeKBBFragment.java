@@ -273,7 +273,7 @@ public class ResultFipeKBBFragment extends BaseFragment implements View.OnClickL
      * commit() throws IllegalStateException once the host state is saved. It is logged and the
      * shortcut is simply not added.
      */
-    private void setupFipeShellShorcutFragment(String modelName, long trimId, int modelYear) {
+    private void setupFipeSellShortcutFragment(String modelName, long trimId, int modelYear) {
         try {
             fipeSellShortcutFragment = FipeSellShortcutFragment.newInstance(modelName, trimId, modelYear);
             getChildFragmentManager()
@@ -402,7 +402,7 @@ public class ResultFipeKBBFragment extends BaseFragment implements View.OnClickL
         melreViaPriceText.setText(priceStats.getMeanPrice() != null ? FormatHelper.formatPrice(priceStats.getMeanPrice().floatValue()) : "R$ - ");
 
         // The sell shortcut is created only once the model name is known from the response.
-        setupFipeShellShorcutFragment(priceStats.getModelName(), fipeKbbData.getTrimId(), (int) fipeKbbData.getModelYear());
+        setupFipeSellShortcutFragment(priceStats.getModelName(), fipeKbbData.getTrimId(), (int) fipeKbbData.getModelYear());
 
         // The model picture is looked up by model id; the placeholder stays if it can't be loaded.
         String modelImageUrl = "https://img0.carsite.example/dbimg/imgmodelo/2/" + priceStats.getModelId() + ".png";

@@ -233,7 +233,7 @@ class ResultFipeKBBKotlinFragment : BaseFragment(), View.OnClickListener {
         setupListener()
     }
 
-    private fun setupFipeShellShorcutFragment(modelName: String, trimId: Long, year: Int) {
+    private fun setupFipeSellShortcutFragment(modelName: String, trimId: Long, year: Int) {
         // The commit can throw IllegalStateException, for example after the state was saved; it is
         // logged and the shortcut is not shown.
         try {
@@ -360,7 +360,7 @@ class ResultFipeKBBKotlinFragment : BaseFragment(), View.OnClickListener {
 
         // The sell shortcut is rebuilt for each successful response, replacing any earlier one in
         // the container.
-        setupFipeShellShorcutFragment(
+        setupFipeSellShortcutFragment(
             priceStats.modelName,
             fipeKbbData.trimId, fipeKbbData.modelYear.toInt()
         )

@@ -22,9 +22,9 @@ public class TrimDealsActivity extends BaseDealsActivity {
     @Override
     public String getSOP() {
         // A missing "trim_id" extra yields 0, so the search is still built, with "ver" set to "0".
-        long v = getIntent().getLongExtra("trim_id", 0);
+        long trimId = getIntent().getLongExtra("trim_id", 0);
         SearchOptionBuilder builder = new SearchOptionBuilder();
-        builder.add("ver", String.valueOf(v));
+        builder.add("ver", String.valueOf(trimId));
         builder.addLocation(this);
         return builder.build();
     }
