@@ -18,7 +18,7 @@ public class FilterViewBuilder {
     private boolean primaryFilter;
     private BaseFilterView baseFilterView;
 
-    public FilterViewBuilder(Activity activity, Filter filter, boolean primaryFilter, String fragmentName) {
+    public FilterViewBuilder(Activity activity, Filter filter, boolean primaryFilter, String sop) {
         this.activity = activity;
         this.filter = filter;
         this.primaryFilter = primaryFilter;
@@ -32,22 +32,22 @@ public class FilterViewBuilder {
             case SIMPLE_LIST_SELECTION:
                 // Spinner and list single selection share one view class and differ only in
                 // layout.
-                baseFilterView = new SimpleSelectionFilterView(this, fragmentName);
+                baseFilterView = new SimpleSelectionFilterView(this, sop);
                 break;
             case MULTIPLE_SELECTION:
-                baseFilterView = new MultipleSelectionFilterView(this, fragmentName);
+                baseFilterView = new MultipleSelectionFilterView(this, sop);
                 break;
             case SIMPLE_RANGE_BAR:
-                baseFilterView = new SimpleRangeFilterView(this, fragmentName);
+                baseFilterView = new SimpleRangeFilterView(this, sop);
                 break;
             case MULTIPLE_RANGE_BAR:
-                baseFilterView = new MultipleRangeFilterView(this, fragmentName);
+                baseFilterView = new MultipleRangeFilterView(this, sop);
                 break;
             case VEHICLE:
-                baseFilterView = new VehicleFilterView(this, fragmentName);
+                baseFilterView = new VehicleFilterView(this, sop);
                 break;
             case LOCATION:
-                baseFilterView = new LocationFilterView(this, fragmentName);
+                baseFilterView = new LocationFilterView(this, sop);
                 break;
         }
 

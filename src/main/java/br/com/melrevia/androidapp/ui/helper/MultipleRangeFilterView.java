@@ -26,8 +26,8 @@ public class MultipleRangeFilterView extends BaseFilterView {
 
     private RangeBarFilterController rangeBarFilterController;
 
-    public MultipleRangeFilterView(FilterViewBuilder builder, String fragmentName) {
-        super(builder, fragmentName);
+    public MultipleRangeFilterView(FilterViewBuilder builder, String sop) {
+        super(builder, sop);
     }
 
     @Override

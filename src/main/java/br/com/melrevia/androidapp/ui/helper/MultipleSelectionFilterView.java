@@ -24,8 +24,8 @@ public class MultipleSelectionFilterView extends BaseFilterView {
 
     private MultipleSelectionAdapter multipleAdapter;
 
-    public MultipleSelectionFilterView(FilterViewBuilder builder, String fragmentName) {
-        super(builder, fragmentName);
+    public MultipleSelectionFilterView(FilterViewBuilder builder, String sop) {
+        super(builder, sop);
     }
 
     @Override

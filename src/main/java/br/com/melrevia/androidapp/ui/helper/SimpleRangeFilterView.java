@@ -13,8 +13,8 @@ import br.com.melrevia.androidapp.model.helper.SearchOptionBuilder;
  */
 public class SimpleRangeFilterView extends BaseFilterView{
 
-    public SimpleRangeFilterView(FilterViewBuilder filterViewBuilder, String title) {
-        super(filterViewBuilder, title);
+    public SimpleRangeFilterView(FilterViewBuilder filterViewBuilder, String sop) {
+        super(filterViewBuilder, sop);
     }
 
     @Override

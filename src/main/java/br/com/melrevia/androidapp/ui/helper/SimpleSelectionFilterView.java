@@ -20,8 +20,8 @@ public class SimpleSelectionFilterView extends BaseFilterView {
 
     private SimpleSelectionAdapter simpleAdapter;
 
-    public SimpleSelectionFilterView(FilterViewBuilder filterViewBuilder, String title) {
-        super(filterViewBuilder, title);
+    public SimpleSelectionFilterView(FilterViewBuilder filterViewBuilder, String sop) {
+        super(filterViewBuilder, sop);
     }
 
     @Override
