@@ -36,7 +36,7 @@ public class MultipleRangeFilterView extends BaseFilterView {
     }
 
     @Override
-    public void loadView(View view, Bundle outState, boolean isLastFilter) {
+    public void loadView(View view, Bundle outState, boolean clear) {
 
         fromText = (TextView) view.findViewById(R.id.fromText);
         toText = (TextView) view.findViewById(R.id.toText);

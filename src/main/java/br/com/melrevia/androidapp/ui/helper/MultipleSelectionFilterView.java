@@ -34,7 +34,7 @@ public class MultipleSelectionFilterView extends BaseFilterView {
     }
 
     @Override
-    public void loadView(View view, Bundle outState, boolean isLastFilter) {
+    public void loadView(View view, Bundle outState, boolean clear) {
 
         ListView multipleSelectionList = (ListView) view.findViewById(R.id.multipleSelectionList);
         List<CheckedItem> items = new ArrayList<>();

@@ -23,7 +23,7 @@ public class SimpleRangeFilterView extends BaseFilterView{
     }
 
     @Override
-    public void loadView(View view, Bundle savedInstanceState, boolean isReconstructed) {
+    public void loadView(View view, Bundle savedInstanceState, boolean clear) {
         EditText valueText = (EditText) view.findViewById(R.id.valueText);
         SeekBar simpleRange = (SeekBar) view.findViewById(R.id.simpleRange);
 

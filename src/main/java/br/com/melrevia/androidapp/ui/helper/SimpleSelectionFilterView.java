@@ -30,7 +30,7 @@ public class SimpleSelectionFilterView extends BaseFilterView {
     }
 
     @Override
-    public void loadView(View view, Bundle savedInstanceState, boolean isReconstructed) {
+    public void loadView(View view, Bundle savedInstanceState, boolean clear) {
         GridView grid = (GridView) view.findViewById(R.id.simpleSelectionGrid);
         final List<FilterOption> filterOptionList = new ArrayList<>();
 

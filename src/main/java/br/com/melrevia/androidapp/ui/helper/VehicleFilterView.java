@@ -72,7 +72,7 @@ public class VehicleFilterView extends BaseFilterView {
     }
 
     @Override
-    public void loadView(View view, Bundle bundle, boolean isConfirmpage) {
+    public void loadView(View view, Bundle bundle, boolean clear) {
         addModelButton = view.findViewById(R.id.addModelButton);
         containerListViewLayout = view.findViewById(R.id.containerListViewLayout);
         addModelText = view.findViewById(R.id.addModelText);
