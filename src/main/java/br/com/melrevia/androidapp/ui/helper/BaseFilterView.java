@@ -343,7 +343,7 @@ public abstract class BaseFilterView {
             arrayValues = new Object[filtersOptionsSelected.size()];
             int index = 0;
             for(Object object: filtersOptionsSelected) {
-                arrayValues[index] =  (FilterOption) object;
+                arrayValues[index] =  object;
                 index++;
             }
         }

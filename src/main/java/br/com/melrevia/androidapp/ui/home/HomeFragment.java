@@ -490,7 +490,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                 // Only the first option of the filter is shown. The title is left untouched while
                 // the app is in the feirão context.
-                FilterOption filterOption = (FilterOption) filter.getFilterOptions().get(0);
+                FilterOption filterOption = filter.getFilterOptions().get(0);
                 locationText.setText(filterOption.getDescription());
             }
         }
@@ -586,7 +586,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         Filter filter = regionFilters.get(0);
 
                         if (filter != null) {
-                            FilterOption location = (FilterOption) filter.getFilterOptions().get(0);
+                            FilterOption location = filter.getFilterOptions().get(0);
                             if (location != null && location.getDescription().equals(FILTER_OPTION_DEFAULT)) {
                                 SharedPreferences preferences = PreferenceHelper.getPrefs(getActivity());
                                 long timeToShowDialogLong = preferences.getLong("key_get_time_dialog_select_location", -1);

@@ -130,7 +130,7 @@ class MainActivity : Hilt_MainActivity() {
         // Stops at the first IBaseFragment that returns false; later fragments are not asked and
         // the activity does not go back.
         for (frag in supportFragmentManager.fragments) {
-            if (frag is IBaseFragment && !(frag as IBaseFragment).onBackPressed()) {
+            if (frag is IBaseFragment && !frag.onBackPressed()) {
                 proceed = false
                 break
             }

@@ -94,7 +94,7 @@ public class GalleryImageNewsFragment extends BaseFragment {
 
                                 final int size = (int) getResources().getDimension(R.dimen.image_size);
 
-                                Picture image = (Picture) getArguments().getParcelable(ARG_IMAGE);
+                                Picture image = getArguments().getParcelable(ARG_IMAGE);
 
                                 if (image != null && getActivity() != null) {
 

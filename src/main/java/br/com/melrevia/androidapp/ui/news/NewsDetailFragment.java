@@ -158,7 +158,7 @@ public class NewsDetailFragment extends BaseFragment {
             }
         } else {
             // A restore with no saved news fetches it again from the id in the arguments.
-            News savedNews = (News) savedInstanceState.getParcelable(NEWS_KEY);
+            News savedNews = savedInstanceState.getParcelable(NEWS_KEY);
             Bundle args = getArguments();
             if (savedNews == null && args != null && args.getLong("news", -1) > 0) {
                 getNews(args.getLong("news", -1));

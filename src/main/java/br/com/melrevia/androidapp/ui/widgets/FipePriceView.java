@@ -155,8 +155,8 @@ public class FipePriceView extends View {
         yExtremeIndicators = origY - scaledPriceIndicatorBitmap.getHeight() / 2;
         yIndicators = origY - priceIndicatorBitmap.getHeight() / 2;
         if (priceStats.getMeanPrice() != null && priceStats.getMaxPrice() != null && priceStats.getMinPrice() != null) {
-            int indicatorWidth = (int) priceIndicatorBitmap.getWidth();
-            int indicatorExtremeWidth = (int) scaledPriceIndicatorBitmap.getWidth();
+            int indicatorWidth = priceIndicatorBitmap.getWidth();
+            int indicatorExtremeWidth = scaledPriceIndicatorBitmap.getWidth();
             // Extreme markers are centred offsetLeft inside the bar's left end and offsetRight
             // inside its right end. The mean marker is always centred in the view, whatever its
             // price. E.g. bar left 16, offset 20, marker width 32 gives 20, centred at 36.
@@ -180,11 +180,11 @@ public class FipePriceView extends View {
     }
 
     private void drawFipeIndicator() {
-        int indicatorFipeWidth = (int) priceIndicatorBitmap.getWidth();
+        int indicatorFipeWidth = priceIndicatorBitmap.getWidth();
         // Assumes min and max are present whenever the mean is.
         float fipePrice = priceStats.getFipePrice();
         if (priceStats.getMeanPrice() != null) {
-            int indicatorExtremeWidth = (int) scaledPriceIndicatorBitmap.getWidth();
+            int indicatorExtremeWidth = scaledPriceIndicatorBitmap.getWidth();
             float maxPrice = priceStats.getMaxPrice();
             float minPrice = priceStats.getMinPrice();
             if (fipePrice > minPrice && fipePrice < maxPrice) {
