@@ -288,8 +288,7 @@ public class FipeModelsFragment extends BaseFragment implements TextWatcher {
     }
 
     private void runAdAsync() {
-        BannerLoaderAsyncTask task = new BannerLoaderAsyncTask(getActivity(), frameAdView);
-        task.execute();
+        new BannerLoaderAsyncTask(getActivity(), frameAdView).execute();
     }
 
     @Override

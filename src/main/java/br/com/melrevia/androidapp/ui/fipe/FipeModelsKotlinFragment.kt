@@ -211,7 +211,6 @@ class FipeModelsKotlinFragment : BaseFragment(), TextWatcher {
 
     private fun runAdAsync() {
         // Inicia a rotina de carregar o banner.
-        val activity: FragmentActivity? = activity
         BannerLoaderAsyncTask(activity, frameAdView).execute()
     }
 

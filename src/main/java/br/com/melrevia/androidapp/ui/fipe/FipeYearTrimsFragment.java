@@ -200,8 +200,7 @@ public class FipeYearTrimsFragment extends BaseFragment {
      */
     private int getStateSelectionOnPreferences() {
         PreferencesHelper helper = new PreferencesHelper(getActivity());
-        int statePosition = helper.getPrefs().getInt("key_fipe_state_position", 0);
-        return statePosition;
+        return helper.getPrefs().getInt("key_fipe_state_position", 0);
     }
 
     private void setTitle() {
@@ -318,8 +317,7 @@ public class FipeYearTrimsFragment extends BaseFragment {
     private void runAdAsync() {
         // The task builds its own ad view in onPostExecute, so the adView value passed here is
         // not used.
-        BannerLoaderAsyncTask runnable = new BannerLoaderAsyncTask(getActivity(), adView, frameAdView, fipeKbbData.getModelId(), (int) fipeKbbData.getModelYear());
-        runnable.execute();
+        new BannerLoaderAsyncTask(getActivity(), adView, frameAdView, fipeKbbData.getModelId(), (int) fipeKbbData.getModelYear()).execute();
     }
 
     @Override

@@ -290,9 +290,7 @@ class FipeYearTrimsKotlinFragment : BaseFragment() {
             .setOnItemClickListener { _, position, _ ->
                 try {
                     // A click does nothing but show the snackbar until a real state is selected.
-                    val kbbStateNotSelected = isKbbStateNotSelected()
-
-                    if (kbbStateNotSelected) {
+                    if (isKbbStateNotSelected()) {
                         Snackbar.make(
                             itemsRecycler,
                             R.string.select_state,

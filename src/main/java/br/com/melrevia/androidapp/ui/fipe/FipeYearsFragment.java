@@ -234,8 +234,7 @@ public class FipeYearsFragment extends BaseFragment {
                 PublisherAdUtil.AdDivIdType.MINI_1,
                 PublisherAdUtil.getAdaptiveBanner(activity)
         );
-        BannerLoaderAsyncTask runnable = new BannerLoaderAsyncTask(activity, adView, frameAdView, fipeKbbData.getModelId());
-        runnable.execute();
+        new BannerLoaderAsyncTask(activity, adView, frameAdView, fipeKbbData.getModelId()).execute();
     }
 
     @Override

@@ -183,8 +183,7 @@ class FipeYearsKotlinFragment : BaseFragment() {
      * and name "2015".
      */
     private fun buildSimpleListItems(items: List<Int>): List<SimpleListItem> {
-        return items.map { value ->
-            val year = value.toInt()
+        return items.map { year ->
             SimpleListItem().apply {
                 id = year.toLong()
                 name = year.toString()
