@@ -56,15 +56,12 @@ public class DealersFeiraoFragment extends BaseFragment implements PageListListe
     }
 
     public static DealersFeiraoFragment newInstance() {
-        DealersFeiraoFragment fragment = new DealersFeiraoFragment();
-        return fragment;
+        return new DealersFeiraoFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_dealers_feirao, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.fragment_dealers_feirao, container, false);
     }
 
     @Override

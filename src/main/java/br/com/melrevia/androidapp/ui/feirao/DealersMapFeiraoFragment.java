@@ -625,10 +625,9 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
      * fitting bounds.
      */
     private CameraUpdate configZoomPoints() {
-        CameraUpdate camera = maxPoints > 1 ?
+        return maxPoints > 1 ?
                 CameraUpdateFactory.newLatLngBounds(builder.build(), PADDING_MAP) :
                 CameraUpdateFactory.newLatLngZoom(builder.build().getCenter(), ZOOM_IN);
-        return camera;
     }
 
     private void onSelectDealership(GeopointDealer dealership) {

@@ -135,12 +135,9 @@ public class FinancingUtils {
      * TAC index 0.
      */
     public static SeekBarValues getSeekBarRange(int parcelsNumber, double priceEdited, FinancingPlanResult[] financingPlanResults) {
-        SeekBarValues seekBarValues;
         double maxValue = getInstallmentValue(parcelsNumber, priceEdited, priceEdited * 0.8, 0, financingPlanResults);
         double minValue = getInstallmentValue(parcelsNumber, priceEdited, priceEdited * 0.1, 0, financingPlanResults);
-        seekBarValues = new SeekBarValues(maxValue, minValue);
-
-        return seekBarValues;
+        return new SeekBarValues(maxValue, minValue);
     }
 
     /**

@@ -70,9 +70,7 @@ public class YearBottomSheetDialogFragment extends BottomSheetDialogFragment imp
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.bottom_sheet_years_list_financing_simulation, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.bottom_sheet_years_list_financing_simulation, container, false);
     }
 
     @Override

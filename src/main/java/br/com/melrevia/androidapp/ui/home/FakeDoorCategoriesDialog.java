@@ -28,8 +28,7 @@ public class FakeDoorCategoriesDialog extends BaseDialogFragment {
     private Categories categorySelected;
 
     public static FakeDoorCategoriesDialog newInstance() {
-        FakeDoorCategoriesDialog fragment = new FakeDoorCategoriesDialog();
-        return fragment;
+        return new FakeDoorCategoriesDialog();
     }
 
     /**
@@ -44,8 +43,7 @@ public class FakeDoorCategoriesDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_dialog_fake_door_categories, container, false);
-        return view;
+        return inflater.inflate(R.layout.layout_dialog_fake_door_categories, container, false);
     }
 
     @Override

@@ -543,8 +543,7 @@ public class NewsDetailFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     // A successful response with no body still returns null, which ends in "not
                     // found".
-                    News news = response.body();
-                    return news;
+                    return response.body();
                 } else {
                     msgError = ErrorUtils.parseError(response).getMessage();
                 }

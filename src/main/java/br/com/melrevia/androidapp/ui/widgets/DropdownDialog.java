@@ -121,9 +121,7 @@ public class DropdownDialog extends BaseDialogFragment {
             }
         });
 
-        View view = inflater.inflate(R.layout.dialog_dropdown, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.dialog_dropdown, container, false);
     }
 
     @Override
