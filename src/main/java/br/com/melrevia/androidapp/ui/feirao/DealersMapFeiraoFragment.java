@@ -127,7 +127,7 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
 
     private View callView;
 
-    private TextView financingText;
+    private TextView stockText;
 
     private View stockView;
 
@@ -142,11 +142,11 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
      * type. onCreateView reads "key_dealers" back through getArguments(), so the fragment must be
      * built here.
      */
-    public static DealersMapFeiraoFragment newInstance(List<GeopointDealer> mDealerships) {
+    public static DealersMapFeiraoFragment newInstance(List<GeopointDealer> dealerships) {
         DealersMapFeiraoFragment instanceFragment = new DealersMapFeiraoFragment();
 
         Bundle dealershipsBundle = new Bundle();
-        dealershipsBundle.putParcelableArrayList("key_dealers",new ArrayList(mDealerships));
+        dealershipsBundle.putParcelableArrayList("key_dealers",new ArrayList(dealerships));
         instanceFragment.setArguments(dealershipsBundle);
 
         return instanceFragment;
@@ -193,7 +193,7 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
         FontHelper.changeTypeface(getActivity(), dealershipNameText, FontHelper.FontName.ROBOTO_MEDIUM);
         FontHelper.changeTypeface(getActivity(), dealershipAddressText, FontHelper.FontName.ROBOTO_REGULAR);
         FontHelper.changeTypeface(getActivity(), dealershipCityText, FontHelper.FontName.ROBOTO_REGULAR);
-        FontHelper.changeTypeface(getActivity(), financingText, FontHelper.FontName.ROBOTO_REGULAR);
+        FontHelper.changeTypeface(getActivity(), stockText, FontHelper.FontName.ROBOTO_REGULAR);
         FontHelper.changeTypeface(getActivity(), callText, FontHelper.FontName.ROBOTO_REGULAR);
 
     }
@@ -431,7 +431,7 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
         routeLayoutView = view.findViewById(R.id.routeLayoutView);
         callView = view.findViewById(R.id.callView);
         stockView = view.findViewById(R.id.stockView);
-        financingText = (TextView) view.findViewById(R.id.stockText);
+        stockText = (TextView) view.findViewById(R.id.stockText);
         callText = (TextView) view.findViewById(R.id.callText);
     }
 
@@ -488,18 +488,18 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
     }
 
 
-    private void onShowDealershipLayout(GeopointDealer dealee) {
+    private void onShowDealershipLayout(GeopointDealer dealer) {
 
-        dealershipNameText.setText(dealee.getName());
-        dealershipAddressText.setText(dealee.getAddress());
-        dealershipCityText.setText(dealee.getCityName());
+        dealershipNameText.setText(dealer.getName());
+        dealershipAddressText.setText(dealer.getAddress());
+        dealershipCityText.setText(dealer.getCityName());
 
         // The image is only requested while attached to an activity. no_picture shows until the
         // bitmap arrives.
         if (getActivity() != null) {
 
             Glide.with(getActivity())
-                    .load("https://img1.carsite.example/dbimg/imganunciante/5/"+dealee.getDealerId()+"_"+dealee.getImageVersion())
+                    .load("https://img1.carsite.example/dbimg/imganunciante/5/"+dealer.getDealerId()+"_"+dealer.getImageVersion())
                     .asBitmap()
                     .imageDecoder(new StreamBitmapDecoder(getActivity(), DecodeFormat.PREFER_ARGB_8888))
                     .placeholder(R.drawable.no_picture)
@@ -537,11 +537,11 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
         grayPin = BitmapDescriptorFactory.fromBitmap(gray);
 
         setDealershipList();
-        for (GeopointDealer dealee : mDealerships) {
+        for (GeopointDealer dealer : mDealerships) {
             Marker marker = googleMap.addMarker(new MarkerOptions()
-                    .position(new LatLng(dealee.getLatitude(), dealee.getLongitude()))
+                    .position(new LatLng(dealer.getLatitude(), dealer.getLongitude()))
                     .icon(orangePin));
-            dealershipMap.put(marker, dealee);
+            dealershipMap.put(marker, dealer);
         }
 
         configInitialZoom();
@@ -665,7 +665,7 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
         slidingLayout.collapsePanel();
     }
 
-    private void showDealershipLayout(GeopointDealer dealeeship) {
+    private void showDealershipLayout(GeopointDealer dealership) {
         // Sliding is turned off only when the card has fully arrived, so the list cannot be
         // dragged up over it.
         dealershipLayout.animate()
@@ -680,7 +680,7 @@ public class DealersMapFeiraoFragment extends BaseFragment implements OnMapReady
                     }
                 });
 
-        onShowDealershipLayout(dealeeship);
+        onShowDealershipLayout(dealership);
     }
 
     private void zoomOnDealership(GeopointDealer dealership) {
