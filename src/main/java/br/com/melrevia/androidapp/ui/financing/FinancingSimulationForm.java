@@ -159,7 +159,7 @@ public class FinancingSimulationForm implements Parcelable {
      * installments, email, cpf, dealerName, newsletter, fromLeadForm, dealerId.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeDouble(price);
         parcel.writeDouble(entryPrice);
         parcel.writeInt(year);

@@ -230,15 +230,15 @@ public class HomeFinancingSimulationFragment extends BaseFragment implements Bot
         yearText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                YearBottomSheetDialogFragment shippingBottomSheet =
+                YearBottomSheetDialogFragment yearBottomSheet =
                         new YearBottomSheetDialogFragment(FinancingUtils.getFinancingYears(mContext));
 
-                shippingBottomSheet.setBottomSheetCallback(HomeFinancingSimulationFragment.this);
+                yearBottomSheet.setBottomSheetCallback(HomeFinancingSimulationFragment.this);
 
                 // getFragmentManager can be null once the fragment is detached; the sheet is then
                 // not shown.
                 if (getFragmentManager() != null) {
-                    shippingBottomSheet.show(getFragmentManager(), "yearBottomSheet");
+                    yearBottomSheet.show(getFragmentManager(), "yearBottomSheet");
                 }
             }
         });

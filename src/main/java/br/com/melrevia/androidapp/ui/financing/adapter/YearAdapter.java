@@ -26,12 +26,12 @@ public class YearAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * overflow receives row taps. It must not be null by the time a row is clicked.
+     * callback receives row taps. It must not be null by the time a row is clicked.
      */
-    public YearAdapter(Context context, List<String> list, YearAdapterCallback overflow){
+    public YearAdapter(Context context, List<String> list, YearAdapterCallback callback){
         this.mList = list;
         this.mContext = context;
-        this.mYearAdapterCallback = overflow;
+        this.mYearAdapterCallback = callback;
     }
 
     @NonNull
@@ -80,13 +80,13 @@ public class YearAdapter extends RecyclerView.Adapter {
          * The click listener is replaced on every bind. A recycled row therefore reports the
          * position and year it was last bound to.
          */
-        public void bind(int position, String string) {
+        public void bind(int position, String year) {
 
-            yearText.setText(string);
+            yearText.setText(year);
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mYearAdapterCallback.onYearListItemClick(position, string);
+                    mYearAdapterCallback.onYearListItemClick(position, year);
                 }
             });
         }

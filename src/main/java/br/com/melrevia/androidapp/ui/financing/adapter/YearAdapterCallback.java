@@ -5,5 +5,5 @@ package br.com.melrevia.androidapp.ui.financing.adapter;
  */
 public interface YearAdapterCallback {
 
-    void onYearListItemClick(int position, String string);
+    void onYearListItemClick(int position, String year);
 }
