@@ -57,14 +57,14 @@ public class BaseMaterialEditText extends TextInputEditText {
         for (final TextInputLayout textInputLayout : textInputLayouts) {
             textInputLayout.getEditText().addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    String fieldValue = charSequence.toString().trim();
+                    String fieldValue = s.toString().trim();
 
                     if (!fieldValue.isEmpty()) {
                         textInputLayout.setError(null);

@@ -227,9 +227,9 @@ public class DropdownDialog extends BaseDialogFragment {
             listHeight = listHeight / 2;
         }
 
-        int _listHeight = WidgetUtils.measureListViewHeight(listView, adapter);
-        if (_listHeight < listHeight) {
-            WidgetUtils.setListViewHeight(listView, adapter, _listHeight);
+        int contentHeight = WidgetUtils.measureListViewHeight(listView, adapter);
+        if (contentHeight < listHeight) {
+            WidgetUtils.setListViewHeight(listView, adapter, contentHeight);
         } else {
             WidgetUtils.setListViewHeight(listView, adapter, listHeight);
         }
