@@ -1,5 +1,3 @@
-@file:JvmName("DealExtensionsKt")
-
 package br.com.melrevia.androidapp.ui.home.compose.navigation
 
 import br.com.melrevia.androidapp.model.Deal
