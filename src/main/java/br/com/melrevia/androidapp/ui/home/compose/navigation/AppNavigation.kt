@@ -80,7 +80,7 @@ fun AppNavigation(
 ) {
     // This is obtained outside the NavHost, so it belongs to the host's owner rather than to any
     // destination. It stays alive while the user moves between screens, and both favoriteAction
-    // and wishListFunf / wishListAction go through it.
+    // and wishListFunc / wishListAction go through it.
     val favoriteViewModel = hiltViewModel<FavoriteDealsViewModel>()
 
     // These flags are read again on each recomposition of AppNavigation and copied into
@@ -137,7 +137,7 @@ fun AppNavigation(
                 wishListId = wishListState,
                 navController = navController,
                 favoriteFunc = { dealId, isFavorite ->
-                    wishListFunf(
+                    wishListFunc(
                         loginBottomSheetState = { isLogin ->
                             loginBottomSheetState.invoke(isLogin)
                         },
@@ -166,7 +166,7 @@ fun AppNavigation(
         )
         addFinanceRoute(navController = navController)
         // The service graph gets a suspend onFavorite that returns a FavoriteAction and takes a
-        // context. The search graph gets a different call (wishListFunf) that opens the login sheet
+        // context. The search graph gets a different call (wishListFunc) that opens the login sheet
         // and updates the wish list itself.
         addServiceRoute(
             navController = navController,

@@ -6,7 +6,7 @@ import br.com.melrevia.domain.entity.FavoriteAction
 import br.com.melrevia.home.wishlist.FavoriteDealsViewModel
 
 /**
- * Unlike wishListFunf, there is no login check here; the state changes only through WishListSync.
+ * Unlike wishListFunc, there is no login check here; the state changes only through WishListSync.
  */
 internal suspend fun wishListAction(
     favoriteViewModel: FavoriteDealsViewModel,

@@ -9,7 +9,7 @@ import br.com.melrevia.searchpfandroid.core.data.models.ReturnFavoriteFunc
  * The login sheet callback always runs first, with false when logged in, then the favorite change
  * follows.
  */
-internal suspend fun wishListFunf(
+internal suspend fun wishListFunc(
     loginBottomSheetState: (Boolean) -> Unit,
     favoriteViewModel: FavoriteDealsViewModel,
     wishListState: MutableState<List<String>>,
