@@ -6,7 +6,7 @@ import androidx.navigation.PopUpToBuilder
  * Used in popUpTo so popped tab back stacks keep their state for later restore.
  */
 internal object HomeTabBarPopUpSaveState : Function1<PopUpToBuilder, Unit> {
-    override fun invoke(variable: PopUpToBuilder) {
-        variable.saveState = true
+    override fun invoke(builder: PopUpToBuilder) {
+        builder.saveState = true
     }
 }

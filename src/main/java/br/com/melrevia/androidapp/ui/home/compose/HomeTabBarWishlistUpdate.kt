@@ -25,12 +25,12 @@ internal class HomeTabBarWishlistUpdate(
         // below is still updated.
         AppSingleton.getInstance(context).wishlist?.deals = dealsModels
         val dealsIds = ArrayList<String>(dealsModels.size)
-        var iIds = 0
+        var idIndex = 0
         for (item in dealsModels) {
             // Ids come from the converted deals in the same order. An empty input clears the id
             // list.
-            dealsIds.add(iIds, item.dealId.toString())
-            iIds++
+            dealsIds.add(idIndex, item.dealId.toString())
+            idIndex++
         }
         wishListState.value = dealsIds
     }
