@@ -276,9 +276,9 @@ class HomeFipeKbbKotlinFragment : BaseFragment(), View.OnClickListener, Fragment
      */
     fun navigateToYears(title: String, fipeKbbData: FipeKbbData) {
         val fipeKotlinFragment =
-            FipeYearsKotlinFragment.newInstance(title, fipeKbbData) { fipeK, t ->
+            FipeYearsKotlinFragment.newInstance(title, fipeKbbData) { fipe, yearTitle ->
                 navigateToTrims(
-                    t, fipeK
+                    yearTitle, fipe
                 )
             }
         childFragmentManager.beginTransaction().replace(
@@ -292,7 +292,7 @@ class HomeFipeKbbKotlinFragment : BaseFragment(), View.OnClickListener, Fragment
             R.id.mainLayout,
             FipeYearTrimsKotlinFragment.newInstance(
                 navController,
-                { fipeK -> navigateToResultFipeKbb(fipeK) },
+                { fipe -> navigateToResultFipeKbb(fipe) },
                 title, fipeKbbData
             )
         ).addToBackStack(FipeYearTrimsKotlinFragment.javaClass.name).commit()
