@@ -49,10 +49,10 @@ public class FakeDoorCategoriesDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initAlertSelectLocation(view);
+        initFakeDoorCategories(view);
     }
 
-    private void initAlertSelectLocation(View view) {
+    private void initFakeDoorCategories(View view) {
         ImageView categoriesImage = view.findViewById(R.id.image_view_fake_door_categories);
         Button buttonDialogCustom = view.findViewById(R.id.button_dialog_custom_fake_door_categories);
 

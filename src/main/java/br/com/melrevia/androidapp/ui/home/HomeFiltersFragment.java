@@ -151,7 +151,7 @@ public class HomeFiltersFragment extends BaseFiltersFragment {
      * sent and the fragment stays in this state.
      */
     @Override
-    public void setSOPBuilder(@NonNull SearchOptionBuilder sop) {
+    public void setSOPBuilder(@NonNull SearchOptionBuilder sopBuilder) {
         errorView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         filtersList.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class HomeFiltersFragment extends BaseFiltersFragment {
 
         // The stored sop never carries the feirao key. The request, saved state and onSOPChanged
         // all use this stripped value.
-        this.sop = sop.removeFeiraoKey().build();
+        this.sop = sopBuilder.removeFeiraoKey().build();
 
         final SearchServices searchServices = RestServices.getSearchServices();
         if (searchServices != null) {

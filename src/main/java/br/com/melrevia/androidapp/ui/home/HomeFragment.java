@@ -770,9 +770,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onFinancingCoupons(List<FinancingVoucher> couponList) {
                 if (couponList != null && !couponList.isEmpty()) {
-                    int vouchersTAmount = couponList.size();
+                    int vouchersAmount = couponList.size();
                     voucherCardView.setVisibility(View.VISIBLE);
-                    voucherText.setText(getResources().getQuantityString(R.plurals.financing_vouchers_count, vouchersTAmount, vouchersTAmount));
+                    voucherText.setText(getResources().getQuantityString(R.plurals.financing_vouchers_count, vouchersAmount, vouchersAmount));
                 }
             }
         });

@@ -40,8 +40,8 @@ public class NewsDetailActivity extends BaseActivity {
                 // Id comes from the last path segment up to its first '.': a segment "4821.html"
                 // gives 4821. A segment with no '.' makes substring throw, which lands in the
                 // catch below.
-                String idVideo = path.get(path.size() - 1);
-                newsId = Long.parseLong(idVideo.substring(0, idVideo.indexOf('.')));
+                String lastSegment = path.get(path.size() - 1);
+                newsId = Long.parseLong(lastSegment.substring(0, lastSegment.indexOf('.')));
             } else {
                 newsId = getIntent().getLongExtra("news_id", 0);
             }

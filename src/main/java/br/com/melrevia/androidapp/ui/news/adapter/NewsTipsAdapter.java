@@ -18,8 +18,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
  */
 public class NewsTipsAdapter extends BaseAdapter {
 
-    private static final int POSITION_1 = 1;
-    private static final int POSITION_2 = 2;
+    private static final int ONE_AD_ROW = 1;
+    private static final int TWO_AD_ROWS = 2;
 
     private static final int FIRST_BANNER_POSITION = 4;
     private static final int SECOND_BANNER_POSITION = 9;
@@ -38,10 +38,10 @@ public class NewsTipsAdapter extends BaseAdapter {
         // Fewer than 4 news gives no ads, 4 to 8 gives one, 9 or more gives two. Example: 10 news
         // give 12 rows.
         if ((delegate.getCount() >= FIRST_BANNER_POSITION) && (delegate.getCount() < SECOND_BANNER_POSITION)) {
-            return delegate.getCount() + NewsTipsAdapter.POSITION_1;
+            return delegate.getCount() + NewsTipsAdapter.ONE_AD_ROW;
         }
         if (delegate.getCount() >= SECOND_BANNER_POSITION) {
-            return delegate.getCount() + NewsTipsAdapter.POSITION_2;
+            return delegate.getCount() + NewsTipsAdapter.TWO_AD_ROWS;
         }
         return delegate.getCount();
     }
@@ -179,10 +179,10 @@ public class NewsTipsAdapter extends BaseAdapter {
 	 */
 	private int getOffsetPosition(int position) {
 		if ((position >= FIRST_BANNER_POSITION) && (position < SECOND_BANNER_POSITION)) {
-            return position - NewsTipsAdapter.POSITION_1;
+            return position - NewsTipsAdapter.ONE_AD_ROW;
 		}
 		if (position >= SECOND_BANNER_POSITION) {
-            return position - NewsTipsAdapter.POSITION_2;
+            return position - NewsTipsAdapter.TWO_AD_ROWS;
 		}
         return position;
     }
