@@ -401,17 +401,17 @@ public class HomeFeiraoFragment extends BaseFragment {
         List<Price> priceList = new ArrayList<>();
         priceList.add(new Price("20", "20000", "Até", "prf"));
 
-        Price p2 = new Price("30", "30000", "Até", "prf");
-        p2.setPriceFilterInitial("20000", "pri");
-        priceList.add(p2);
+        Price price1 = new Price("30", "30000", "Até", "prf");
+        price1.setPriceFilterInitial("20000", "pri");
+        priceList.add(price1);
 
-        Price p3 = new Price("40", "40000", "Até", "prf");
-        p3.setPriceFilterInitial("30000", "pri");
-        priceList.add(p3);
+        Price price2 = new Price("40", "40000", "Até", "prf");
+        price2.setPriceFilterInitial("30000", "pri");
+        priceList.add(price2);
 
-        Price p4 = new Price("60", "60000", "Até", "prf");
-        p4.setPriceFilterInitial("40000", "pri");
-        priceList.add(p4);
+        Price price3 = new Price("60", "60000", "Até", "prf");
+        price3.setPriceFilterInitial("40000", "pri");
+        priceList.add(price3);
 
         priceList.add(new Price("80+", "80000", "Acima de", "pri"));
 

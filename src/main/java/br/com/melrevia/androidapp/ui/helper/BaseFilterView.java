@@ -304,9 +304,9 @@ public abstract class BaseFilterView {
                 }
 
                 // Adiciona apenas os filtros que estão selecionados
-                for (FilterOption filterOptionOption : filtersOptionsServer) {
-                    if (filterOptionOption.isSelected()) {
-                        filtersOptionsSelected.add(filterOptionOption);
+                for (FilterOption filterOption : filtersOptionsServer) {
+                    if (filterOption.isSelected()) {
+                        filtersOptionsSelected.add(filterOption);
                     }
                 }
                 progress.setVisibility(View.GONE);
