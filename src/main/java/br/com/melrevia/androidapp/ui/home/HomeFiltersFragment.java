@@ -77,7 +77,7 @@ public class HomeFiltersFragment extends BaseFiltersFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_home_filters, container, Boolean.FALSE);
+        return inflater.inflate(R.layout.fragment_home_filters, container, false);
     }
 
     @Override
