@@ -1,5 +1,3 @@
-@file:JvmName("ThemeKt")
-
 package br.com.melrevia.ids.ui.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme

@@ -1,5 +1,3 @@
-@file:JvmName("MotionKt")
-
 package br.com.melrevia.ids.ui.theme
 
 import androidx.compose.runtime.staticCompositionLocalOf

@@ -1,5 +1,3 @@
-@file:JvmName("DesignKt")
-
 package br.com.melrevia.ids.ui.theme
 
 import androidx.compose.runtime.staticCompositionLocalOf
