@@ -1,5 +1,3 @@
-@file:JvmName("RepeatKt")
-
 package br.com.melrevia.ids.ui.foundation.tokens.motion.theme
 
 import br.com.melrevia.ids.ui.foundation.tokens.motion.foundation.Repeat

@@ -1,5 +1,3 @@
-@file:JvmName("IdsLoadingCircularStyleKt")
-
 package br.com.melrevia.ids.ui.component.molecules.loading.style
 
 /**
