@@ -1,5 +1,3 @@
-@file:JvmName("AddressResponseKt")
-
 package br.com.melrevia.data.model
 
 import br.com.melrevia.domain.entity.AddressEntity

@@ -1,5 +1,3 @@
-@file:JvmName("ProfileEntityKt")
-
 package br.com.melrevia.domain.entity
 
 import java.text.SimpleDateFormat

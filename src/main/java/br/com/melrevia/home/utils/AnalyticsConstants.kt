@@ -1,5 +1,3 @@
-@file:JvmName("UtilsKt")
-
 package br.com.melrevia.home.utils
 
 const val SCREEN_NAME = "screen_name"
