@@ -8,11 +8,11 @@ import br.com.melrevia.ids.ui.component.atoms.tag.style.IdsNumberBadgeStyleType
 import br.com.melrevia.ids.ui.component.atoms.tag.style.IdsNumberBadgeType
 
 @Suppress("ClassName")
-internal object ComposableSingletonsIdsNumberBadgeKt {
+internal object IdsNumberBadgeSamples {
   /**
    * Fixed sample badge: count zero, medium size, default type, neutral style.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val badgeSample: @Composable () -> Unit = {
     IdsNumberBadge(
       value = 0,
       size = IdsNumberBadgeSizeType.Medium,
@@ -24,7 +24,7 @@ internal object ComposableSingletonsIdsNumberBadgeKt {
   /**
    * Wraps the sample in a Surface so it draws on the theme's surface background and content color.
    */
-  internal val lambda_2: @Composable () -> Unit = {
-    Surface(content = lambda_1)
+  internal val badgeSampleOnSurface: @Composable () -> Unit = {
+    Surface(content = badgeSample)
   }
 }

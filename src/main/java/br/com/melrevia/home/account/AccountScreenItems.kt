@@ -22,7 +22,7 @@ import br.com.melrevia.ids.ui.component.molecules.image.style.IdsBrandSquareSize
  * Each lambda has a LazyItemScope receiver, so it can only run as an item body of a lazy list.
  * This one shows the account icon at the HUGE brand size.
  */
-internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+internal val accountIconItem: @Composable LazyItemScope.() -> Unit = {
     IdsBrandSquare(
         size = IdsBrandSquareSize.HUGE,
         image = painterResource(R.drawable.ic_account),
@@ -32,7 +32,7 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit = {
 /**
  * Account screen title. Its 24dp top padding spaces it from the item placed above it.
  */
-internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+internal val accountTitleItem: @Composable LazyItemScope.() -> Unit = {
     IdsTextTitle(
         text = stringResource(R.string.account_screen_title),
         style = IdsTextTitleStyle.Default,
@@ -44,7 +44,7 @@ internal val lambda2: @Composable LazyItemScope.() -> Unit = {
 /**
  * Subtitle in regular Body1 text, with a smaller 12dp top gap than the title.
  */
-internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+internal val accountSubtitleItem: @Composable LazyItemScope.() -> Unit = {
     IdsTextBody(
         text = stringResource(R.string.account_screen_subtitle),
         style = IdsTextBodyStyle.Body1Default,

@@ -21,29 +21,29 @@ import kotlinx.coroutines.launch
 /**
  * Each lambda is created once and reused on every recomposition.
  */
-internal object ComposableSingletonsIdsActionSheet {
-  val lambda1: @Composable RowScope.() -> Unit = {
+internal object IdsActionSheetSample {
+  val showSheetButtonLabel: @Composable RowScope.() -> Unit = {
     Text("Click to show bottom sheet")
   }
 
   /**
    * The Int is the row index; it is ignored.
    */
-  val lambda2: @Composable LazyItemScope.(Int) -> Unit = {
+  val sampleRow: @Composable LazyItemScope.(Int) -> Unit = {
     Text("Click outside the bottom sheet to hide it")
   }
 
-  val lambda3: @Composable () -> Unit = {
+  val sampleRows: @Composable () -> Unit = {
     LazyColumn {
       // Fifty rows, all with the same text.
-      items(50, itemContent = lambda2)
+      items(50, itemContent = sampleRow)
     }
   }
 
   /**
    * The sheet starts Hidden and stays so until the button is pressed.
    */
-  val lambda4: @Composable () -> Unit = {
+  val sampleScreen: @Composable () -> Unit = {
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val coroutineScope = rememberCoroutineScope()
     Surface {
@@ -55,14 +55,14 @@ internal object ComposableSingletonsIdsActionSheet {
             if (sheetState.isVisible) sheetState.hide() else sheetState.show()
           }
         },
-        content = ComposableSingletonsIdsActionSheet.lambda1
+        content = IdsActionSheetSample.showSheetButtonLabel
       )
       // Shares sheetState with the button above, so pressing the button toggles this sheet.
       IdsActionSheet(
         sheetState = sheetState,
         idsActionSheet = CreateIdsActionSheet(
           title = "Test Title",
-          content = ComposableSingletonsIdsActionSheet.lambda3,
+          content = IdsActionSheetSample.sampleRows,
           secondIcon = CreateIconActionSheet(
             icon = "\ue90a",
             onClick = { Log.d("Test", "Test") },
