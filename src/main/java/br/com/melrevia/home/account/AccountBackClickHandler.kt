@@ -9,7 +9,7 @@ class AccountBackClickHandler(
     private val navController: NavController
 ) : (IdsIconButtonStateType) -> Unit {
 
-    override fun invoke(it: IdsIconButtonStateType) {
+    override fun invoke(state: IdsIconButtonStateType) {
         // The button state is ignored: every click logs the back event, then leaves this screen.
         viewModel.sendFirebaseBundle("perfil", "minha conta", "voltar", "minha conta")
         navController.popBackStack()

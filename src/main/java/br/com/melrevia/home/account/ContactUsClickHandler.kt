@@ -10,7 +10,7 @@ class ContactUsClickHandler(
     private val navController: NavController
 ) : (IdsIconButtonStateType) -> Unit {
 
-    override fun invoke(it: IdsIconButtonStateType) {
+    override fun invoke(state: IdsIconButtonStateType) {
         // The web view opens through this callback once the view model hands it the configured
         // contact URL.
         viewModel.fetchUrlFromFirebaseRemoteConfig(

@@ -18,7 +18,7 @@ internal class HomeMainButtonClick(
     /**
      * The analytics label follows isVirtualFair, so it must stay in step with the branch below.
      */
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         viewModel.sendFirebaseBundle(
             "search",
             "home",

@@ -12,7 +12,7 @@ internal class FavoriteDealAlternateFinancingClick(
      * Same as the plain financing click except simulation is flagged available; the button state
      * is ignored.
      */
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         openSimulationFinancing(
             dealId = deal.dealId,
             isFinancing = true,

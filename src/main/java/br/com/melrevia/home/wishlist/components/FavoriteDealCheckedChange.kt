@@ -17,7 +17,7 @@ internal class FavoriteDealCheckedChange(
     private val listDeals: List<FavoriteDeal>,
     private val onUpdateWishList: (List<FavoriteDeal>) -> Unit
 ) : Function1<IdsSelectorsIconsStateType, Unit> {
-    override fun invoke(it: IdsSelectorsIconsStateType) {
+    override fun invoke(currentState: IdsSelectorsIconsStateType) {
         var isChecked = IdsSelectorsIconsStateType.UNSELECTED
         if (state == IdsSelectorsIconsStateType.UNSELECTED) {
             viewModel.favoriteDeal(deal.dealId)

@@ -9,7 +9,7 @@ internal class FavoriteDealDealerOrFinancingClick(
     private val deal: FavoriteDeal,
     private val context: Context
 ) : Function1<IdsMainButtonStateType, Unit> {
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // Dealership sellers get the message screen; any other seller type, including unrecognised
         // ones, goes to financing with simulation turned off.
         if (deal.sellerType == SellerType.DEALERSHIP.value) {

@@ -12,7 +12,7 @@ internal class FavoriteDealFinancingClick(
      * The button state argument is ignored; every click opens financing for this deal with
      * simulation unavailable.
      */
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
 
         openSimulationFinancing(
             dealId = deal.dealId,
