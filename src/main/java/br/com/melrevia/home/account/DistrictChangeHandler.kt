@@ -10,8 +10,8 @@ internal class DistrictChangeHandler(private val districtAddress: MutableState<S
          * Swapping typeState to DISTRICT tells getProfileUpdated which profile field takes this
          * text.
          */
-        override fun invoke(it: String) {
-            val text = it.trimStart().toString()
+        override fun invoke(input: String) {
+            val text = input.trimStart().toString()
             typeState.value = AccountEditionType.AddressEdition(AddressEditionState.SHOW_ADDRESS_MULTIPLE_FIELDS, AddressField.DISTRICT)
             districtAddress.value = text
             // Stored trimmed at both ends. The field keeps trailing spaces.

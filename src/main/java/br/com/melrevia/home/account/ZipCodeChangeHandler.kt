@@ -11,8 +11,8 @@ import br.com.melrevia.ids.ui.composition.input.style.IdsInputTextFieldState
  * still replaced first.
  */
 internal class ZipCodeChangeHandler(private val zipCodeAddress: MutableState<String>, private val viewModel: ProfileViewModel, private val errorMessage: String, private val typeState: MutableState<AccountEditionType.AddressEdition>, private val inputTextFieldState: MutableState<IdsInputTextFieldState>, private val profileState: MutableState<ProfileEntity>) : (String) -> Unit {
-        override fun invoke(it: String) {
-            val text = it.trimStart().toString()
+        override fun invoke(input: String) {
+            val text = input.trimStart().toString()
             typeState.value = AccountEditionType.AddressEdition(AddressEditionState.RELOAD_ZIP_CODE_FROM_MULTIPLE_FIELDS, AddressField.ZIPCODE)
 
             // When this check fails, neither the field nor the profile changes.
