@@ -11,10 +11,10 @@ internal class NumberChangeHandler(private val numberAddress: MutableState<Strin
          * text.
          */
         override fun invoke(input: String) {
-            val text = input.trimStart().toString()
+            val text = input.trimStart()
             typeState.value = AccountEditionType.AddressEdition(AddressEditionState.SHOW_ADDRESS_MULTIPLE_FIELDS, AddressField.NUMBER)
             numberAddress.value = text
             // Stored trimmed at both ends. The field keeps trailing spaces.
-            profileState.value = viewModel.getProfileUpdated(typeState.value, text.trimEnd().toString(), profileState.value)
+            profileState.value = viewModel.getProfileUpdated(typeState.value, text.trimEnd(), profileState.value)
         }
     }

@@ -111,8 +111,8 @@ fun SingleFieldScreen(
                     var lastChar = text
                     if(type == AccountEditionType.NameEdition) lastChar = text.trimStart()
                     if (lastChar.length <= maxLength) {
-                        textContent.value = lastChar.toString()
-                        isTextValid.value = viewModel.validateEditableText(lastChar.toString(), type)
+                        textContent.value = lastChar
+                        isTextValid.value = viewModel.validateEditableText(lastChar, type)
                         if(isTextValid.value) {
                             textFieldState.value = IdsInputTextFieldState.Enabled()
                         } else {
@@ -124,7 +124,7 @@ fun SingleFieldScreen(
                         // The profile gets a right-trimmed copy while the field keeps trailing
                         // spaces. With "Ana " typed, the field shows "Ana " and the profile holds
                         // "Ana".
-                        profile.value = viewModel.getProfileUpdated(type, lastChar.trimEnd().toString(), initialProfile)
+                        profile.value = viewModel.getProfileUpdated(type, lastChar.trimEnd(), initialProfile)
                     }
                     },
                 hint = getSingleHintTextField(type),

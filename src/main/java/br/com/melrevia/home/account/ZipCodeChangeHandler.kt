@@ -12,7 +12,7 @@ import br.com.melrevia.ids.ui.composition.input.style.IdsInputTextFieldState
  */
 internal class ZipCodeChangeHandler(private val zipCodeAddress: MutableState<String>, private val viewModel: ProfileViewModel, private val errorMessage: String, private val typeState: MutableState<AccountEditionType.AddressEdition>, private val inputTextFieldState: MutableState<IdsInputTextFieldState>, private val profileState: MutableState<ProfileEntity>) : (String) -> Unit {
         override fun invoke(input: String) {
-            val text = input.trimStart().toString()
+            val text = input.trimStart()
             typeState.value = AccountEditionType.AddressEdition(AddressEditionState.RELOAD_ZIP_CODE_FROM_MULTIPLE_FIELDS, AddressField.ZIPCODE)
 
             // When this check fails, neither the field nor the profile changes.
@@ -26,7 +26,7 @@ internal class ZipCodeChangeHandler(private val zipCodeAddress: MutableState<Str
                 }
                 // The profile gets the text trimmed at both ends. The field keeps any trailing
                 // spaces.
-                profileState.value = viewModel.getProfileUpdated(typeState.value, text.trimEnd().toString(), profileState.value)
+                profileState.value = viewModel.getProfileUpdated(typeState.value, text.trimEnd(), profileState.value)
                 // Look the address up once the zip code has all 8 digits
                 if (text.length == 8 && editableTextValidated) {
                     typeState.value.addressState = AddressEditionState.RELOAD_ZIP_CODE_FROM_MULTIPLE_FIELDS
