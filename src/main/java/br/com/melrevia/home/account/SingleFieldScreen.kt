@@ -62,7 +62,7 @@ fun SingleFieldScreen(
     val isTextValid = remember { mutableStateOf(true) }
     // This is the error text handed to IdsInputTextFieldState.Error on invalid input or on a
     // failed request.
-    val listener = getTextError(type)
+    val errorText = getTextError(type)
 
     // Filling 95% of the height with SpaceBetween pushes the button to the bottom, below the field
     // group.
@@ -108,23 +108,23 @@ fun SingleFieldScreen(
                         type is AccountEditionType.AddressEdition -> maxLength = lengthZipCode
                         type is AccountEditionType.NameEdition -> maxLength = lengthName
                     }
-                    var lastChar = text
-                    if(type == AccountEditionType.NameEdition) lastChar = text.trimStart()
-                    if (lastChar.length <= maxLength) {
-                        textContent.value = lastChar
-                        isTextValid.value = viewModel.validateEditableText(lastChar, type)
+                    var newText = text
+                    if(type == AccountEditionType.NameEdition) newText = text.trimStart()
+                    if (newText.length <= maxLength) {
+                        textContent.value = newText
+                        isTextValid.value = viewModel.validateEditableText(newText, type)
                         if(isTextValid.value) {
                             textFieldState.value = IdsInputTextFieldState.Enabled()
                         } else {
-                            textFieldState.value = IdsInputTextFieldState.Error(listener)
+                            textFieldState.value = IdsInputTextFieldState.Error(errorText)
                         }
                         // The button state is computed from the untrimmed text together with
                         // textField.
-                        buttonState.value = viewModel.getAccountEditionButtonState(viewModel,lastChar, textField, type)
+                        buttonState.value = viewModel.getAccountEditionButtonState(viewModel,newText, textField, type)
                         // The profile gets a right-trimmed copy while the field keeps trailing
                         // spaces. With "Ana " typed, the field shows "Ana " and the profile holds
                         // "Ana".
-                        profile.value = viewModel.getProfileUpdated(type, lastChar.trimEnd(), initialProfile)
+                        profile.value = viewModel.getProfileUpdated(type, newText.trimEnd(), initialProfile)
                     }
                     },
                 hint = getSingleHintTextField(type),
@@ -162,7 +162,7 @@ fun SingleFieldScreen(
                 is ProfileViewModel.ProfileAction.Error -> {
                     // On failure the field shows the type's error text, and the button is
                     // re-enabled so the user can retry.
-                    textFieldState.value = IdsInputTextFieldState.Error(listener)
+                    textFieldState.value = IdsInputTextFieldState.Error(errorText)
                     buttonState.value = IdsMainButtonStateType.ENABLED
                 }
                 is ProfileViewModel.ProfileAction.None -> buttonState.value = IdsMainButtonStateType.DISABLED
