@@ -37,7 +37,7 @@ import br.com.melrevia.ids.ui.theme.Theme
 internal fun LoadingErrorScreen(navController: NavController) {
     // The header background comes from the theme's base background token, so it follows theme
     // changes.
-    val primaryLightColor = Theme.design.colors.background.idsColorBgBase
+    val backgroundColor = Theme.design.colors.background.idsColorBgBase
     val headerType = IdsHeaderNavigationBarStyleType.Default
 
     Surface {
@@ -45,7 +45,7 @@ internal fun LoadingErrorScreen(navController: NavController) {
         // instead. Both the header back icon and that button pop the back stack, so they do the
         // same thing.
         IdsHeaderNavigationBar(
-            background = primaryLightColor,
+            background = backgroundColor,
             style = headerType,
             type = IdsHeaderNavigationBarType.NoTitle,
             iconStart = CreateIdsIconBack(state = IdsIconButtonStateType.ENABLED) {

@@ -195,8 +195,8 @@ fun LastDealSeenComponent(
                         style = IdsSelectorsIconsStateStyleType.ENABLED,
                         state = stateIcon.value,
                         onClick = {
-                            val user = viewModel.isUserLogged()
-                            if (user) {
+                            val isLogged = viewModel.isUserLogged()
+                            if (isLogged) {
                                 // Both branches hand back the current icon state unchanged. The
                                 // heart only flips once the launched favoriteAction call assigns
                                 // action and the effect keyed on it runs.
@@ -238,7 +238,7 @@ fun LastDealSeenComponent(
                                 }
                             }
 
-                            handleLogin(user)
+                            handleLogin(isLogged)
                         },
                         type = IdsSelectorsIconsType.FAVORITE_HEARTH
                     )
