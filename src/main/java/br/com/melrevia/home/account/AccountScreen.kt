@@ -218,7 +218,7 @@ internal fun AccountScreenContent(
                     model = viewModel,
                     onClick = {
                         accountEditionType.value = it
-                        viewModel.updateErrorMessage(any = "")
+                        viewModel.updateErrorMessage(message = "")
                         textFieldEdition.value =
                             getTextFieldValue(it, profileState.value.data)
                         coroutineScope.launch {

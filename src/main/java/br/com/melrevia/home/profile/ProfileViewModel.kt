@@ -145,8 +145,8 @@ class ProfileViewModel @Inject constructor(
     var errorMessage = mutableStateOf("")
         private set
 
-    fun updateErrorMessage(any: String) {
-        errorMessage.value = any
+    fun updateErrorMessage(message: String) {
+        errorMessage.value = message
     }
 
     fun resetProfileAction() {
