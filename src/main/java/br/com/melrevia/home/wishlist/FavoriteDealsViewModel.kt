@@ -41,7 +41,7 @@ class FavoriteDealsViewModel @Inject constructor(
     /**
      * Starts as Error, so reading it before any request succeeds yields an error result.
      */
-    private val favoriteFunf = mutableStateOf(ReturnFavoriteFunc(ResponseFavoriteFuncState.Error))
+    private val favoriteFunc = mutableStateOf(ReturnFavoriteFunc(ResponseFavoriteFuncState.Error))
 
     private val favoriteAction = mutableStateOf(FavoriteAction(false))
 
@@ -151,7 +151,7 @@ class FavoriteDealsViewModel @Inject constructor(
         return favoriteAction.value
     }
 
-    suspend fun favoriteFunf(
+    suspend fun favoriteFunc(
         dealId: Long,
         isFavorite: Boolean,
         wishList: MutableList<String>,
@@ -166,14 +166,14 @@ class FavoriteDealsViewModel @Inject constructor(
         } else {
             // Unlike favoriteAction, a logged-out call here also moves the screen to
             // UserNotLogged.
-            favoriteFunf.value = ReturnFavoriteFunc(ResponseFavoriteFuncState.Error)
+            favoriteFunc.value = ReturnFavoriteFunc(ResponseFavoriteFuncState.Error)
             screenAction.value = FavoriteDealsScreenState.UserNotLogged
         }
-        // Same wait as in favoriteAction, so the returned favoriteFunf value reflects the
+        // Same wait as in favoriteAction, so the returned favoriteFunc value reflects the
         // finished response.
         wishListJob?.join()
         updateWishList(wishListFunc)
-        return favoriteFunf.value
+        return favoriteFunc.value
     }
 
     /**
@@ -190,7 +190,7 @@ class FavoriteDealsViewModel @Inject constructor(
     }
 
     /**
-     * isTypeAction picks the state holder: true writes favoriteAction, false writes favoriteFunf.
+     * isTypeAction picks the state holder: true writes favoriteAction, false writes favoriteFunc.
      * The caller's list changes only on SUCCESS, from inside the launched coroutine, so it may
      * still be unchanged when the caller resumes.
      */
@@ -208,7 +208,7 @@ class FavoriteDealsViewModel @Inject constructor(
                         if (isTypeAction) {
                             favoriteAction.value = FavoriteAction(true)
                         } else {
-                            favoriteFunf.value = ReturnFavoriteFunc(ResponseFavoriteFuncState.Success(true))
+                            favoriteFunc.value = ReturnFavoriteFunc(ResponseFavoriteFuncState.Success(true))
                         }
                     }
 
@@ -216,7 +216,7 @@ class FavoriteDealsViewModel @Inject constructor(
                         if (isTypeAction) {
                             favoriteAction.value = FavoriteAction(false)
                         } else {
-                            favoriteFunf.value = ReturnFavoriteFunc(ResponseFavoriteFuncState.Error)
+                            favoriteFunc.value = ReturnFavoriteFunc(ResponseFavoriteFuncState.Error)
                         }
                     }
 
@@ -237,7 +237,7 @@ class FavoriteDealsViewModel @Inject constructor(
                         if (isTypeAction) {
                             favoriteAction.value = FavoriteAction(false)
                         } else {
-                            favoriteFunf.value = ReturnFavoriteFunc(ResponseFavoriteFuncState.Success(false))
+                            favoriteFunc.value = ReturnFavoriteFunc(ResponseFavoriteFuncState.Success(false))
                         }
                     }
 
@@ -248,7 +248,7 @@ class FavoriteDealsViewModel @Inject constructor(
                             // true.
                             favoriteAction.value = FavoriteAction(true)
                         } else {
-                            favoriteFunf.value = ReturnFavoriteFunc(ResponseFavoriteFuncState.Error)
+                            favoriteFunc.value = ReturnFavoriteFunc(ResponseFavoriteFuncState.Error)
                         }
                     }
 

@@ -19,9 +19,9 @@ internal suspend fun wishListFunc(
 ): ReturnFavoriteFunc {
     // Shows the login sheet when no user is logged in
     loginBottomSheetState.invoke(!favoriteViewModel.isUserLogged())
-    // favoriteFunf receives a copy, so the state's own list is not mutated.
+    // favoriteFunc receives a copy, so the state's own list is not mutated.
     val wishList = wishListState.value.toMutableList()
-    return favoriteViewModel.favoriteFunf(
+    return favoriteViewModel.favoriteFunc(
         dealId,
         isSelected,
         wishList,
