@@ -195,16 +195,16 @@ class FavoriteDealsViewModel @Inject constructor(
      * still be unchanged when the caller resumes.
      */
     private fun addToWishList(
-        pathId: Long,
-        getWishList: MutableList<String>,
+        dealId: Long,
+        wishList: MutableList<String>,
         isTypeAction: Boolean = true
     ) {
         wishListJob = viewModelScope.launch {
-            favoriteDealUseCase.invoke(pathId).collect { response ->
+            favoriteDealUseCase.invoke(dealId).collect { response ->
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
                         // No duplicate check; adding the same id twice leaves two entries.
-                        getWishList.add(pathId.toString())
+                        wishList.add(dealId.toString())
                         if (isTypeAction) {
                             favoriteAction.value = FavoriteAction(true)
                         } else {
@@ -227,13 +227,13 @@ class FavoriteDealsViewModel @Inject constructor(
         }
     }
 
-    private fun removeFromWishList(dealId: Long, getWishList: MutableList<String>, isTypeAction: Boolean = true) {
+    private fun removeFromWishList(dealId: Long, wishList: MutableList<String>, isTypeAction: Boolean = true) {
         wishListJob = viewModelScope.launch {
             removeFavoriteDealUseCase.invoke(dealId).collect { response ->
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
                         // Removes only the first matching entry.
-                        getWishList.remove(dealId.toString())
+                        wishList.remove(dealId.toString())
                         if (isTypeAction) {
                             favoriteAction.value = FavoriteAction(false)
                         } else {
