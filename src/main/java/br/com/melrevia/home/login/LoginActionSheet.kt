@@ -65,9 +65,8 @@ fun LoginActionSheet(
                     type = IdsTextSectionType.SECTION_1,
                     modifier = Modifier.padding(top = Theme.design.size.general.idsSizeGeneral36x.dp)
                 )
-                val string = stringResource(id = R.string.favorite_login_button)
                 IdsMainButton(
-                    title = string,
+                    title = stringResource(id = R.string.favorite_login_button),
                     type = IdsMainButtonStyleType.DefaultPrimary,
                     state = IdsMainButtonStateType.ENABLED,
                     false,

@@ -179,8 +179,7 @@ fun ServiceScreen(
 @Preview(showBackground = true)
 @Composable
 fun PreviewServiceScreen() {
-    val rememberNavController = rememberNavController()
-    ServiceScreen(rememberNavController, hiltViewModel())
+    ServiceScreen(rememberNavController(), hiltViewModel())
 }
 
 /**

@@ -266,8 +266,7 @@ class FavoriteDealsViewModel @Inject constructor(
      */
     fun isUserLogged(): Boolean {
         val platformKeyToken = encryptedSharedPreferences.getString("key_user_token", "")
-        val isLogged = !platformKeyToken.isNullOrEmpty()
-        return isLogged
+        return !platformKeyToken.isNullOrEmpty()
     }
 
     fun sendFirebaseBundle(
