@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.dp
 
 import br.com.melrevia.ids.ui.component.atoms.image.IdsCardHolderAvatar
 import br.com.melrevia.ids.ui.component.atoms.image.IdsIcon
-import br.com.melrevia.ids.ui.component.atoms.image.style.IdsCardHolderAvatarType
 import br.com.melrevia.ids.ui.component.atoms.image.style.IdsIconsSizeType
 import br.com.melrevia.ids.ui.component.atoms.layout.IdsDivider
 import br.com.melrevia.ids.ui.component.atoms.layout.style.IdsDividerNeutralOpacityType
@@ -41,9 +40,7 @@ import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelStateType
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLabelStyle
 import br.com.melrevia.ids.ui.component.molecules.image.IdsBrandAvatar
 import br.com.melrevia.ids.ui.component.molecules.image.IdsUserAvatar
-import br.com.melrevia.ids.ui.component.molecules.image.style.IdsBrandAvatarType
 import br.com.melrevia.ids.ui.component.molecules.image.style.IdsUserAvatarStyleType
-import br.com.melrevia.ids.ui.component.molecules.image.style.IdsUserAvatarType
 import br.com.melrevia.ids.ui.composition.organism.list.simplelist.style.IdsSimpleListItemAvatarType
 import br.com.melrevia.ids.ui.composition.organism.list.simplelist.style.IdsSimpleListItemLabelType
 import br.com.melrevia.ids.ui.composition.organism.list.simplelist.style.IdsSimpleListItemType
@@ -228,10 +225,10 @@ private fun Avatar(avatarType: IdsSimpleListItemAvatarType) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                // The type must be an IdsUserAvatarType; any other value makes this cast throw
-                // ClassCastException during composition.
+                // The type is already narrowed to the photo avatar, an IdsUserAvatarType, by
+                // IdsSimpleListItemAvatarType.User.
                 IdsUserAvatar(
-                    type = avatarType.type as IdsUserAvatarType,
+                    type = avatarType.type,
                     size = avatarType.size,
                     style = IdsUserAvatarStyleType.DEFAULT,
                 )
@@ -243,10 +240,10 @@ private fun Avatar(avatarType: IdsSimpleListItemAvatarType) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                // The type must be an IdsBrandAvatarType; any other value makes this cast throw
-                // ClassCastException during composition.
+                // The type is already narrowed to the rounded brand avatar, an IdsBrandAvatarType,
+                // by IdsSimpleListItemAvatarType.Brand.
                 IdsBrandAvatar(
-                    type = avatarType.type as IdsBrandAvatarType,
+                    type = avatarType.type,
                     size = avatarType.size
                 )
             }
@@ -257,10 +254,10 @@ private fun Avatar(avatarType: IdsSimpleListItemAvatarType) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                // The type must be an IdsCardHolderAvatarType; any other value makes this cast
-                // throw ClassCastException during composition.
+                // The type is already narrowed to the MasterCard avatar, an
+                // IdsCardHolderAvatarType, by IdsSimpleListItemAvatarType.CardHolder.
                 IdsCardHolderAvatar(
-                    type = avatarType.type as IdsCardHolderAvatarType,
+                    type = avatarType.type,
                     size = avatarType.size
                 )
             }
