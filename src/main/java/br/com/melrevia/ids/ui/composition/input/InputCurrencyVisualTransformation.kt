@@ -84,7 +84,7 @@ class InputCurrencyVisualTransformation(
             append(formattedNumber)
         }
 
-        val creditCardOffsetTranslator = if (fixedCursorAtTheEnd) {
+        val offsetMapping = if (fixedCursorAtTheEnd) {
             // Every offset maps to one fixed position, so the cursor cannot move within the
             // number.
             FixedCursorOffsetMapping(
@@ -99,7 +99,7 @@ class InputCurrencyVisualTransformation(
             )
         }
 
-        return TransformedText(currencyFormattedAnnotatedString, creditCardOffsetTranslator)
+        return TransformedText(currencyFormattedAnnotatedString, offsetMapping)
     }
 
     private class FixedCursorOffsetMapping(

@@ -70,7 +70,7 @@ fun IdsSwitchIcon(
 ) {
     // The thumb's alignment is animated between bias -1 (start edge) and 1 (end edge), so toggling
     // `checked` slides the thumb instead of jumping.
-    val coordinateAlignVertical = animateHorizontalAlignmentAsState(getHorizontalBias(checked))
+    val thumbAlignment = animateHorizontalAlignmentAsState(getHorizontalBias(checked))
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Start,
@@ -117,7 +117,7 @@ fun IdsSwitchIcon(
                 modifier = Modifier
                     .padding(Theme.design.size.general.idsSizeGeneral2x.dp)
                     .size(Theme.design.size.general.idsSizeGeneral14x.dp)
-                    .align(coordinateAlignVertical.value)
+                    .align(thumbAlignment.value)
                     .background(
                         color = GetIdsSwitchParams(style, status).setCircleColor(checked),
                         CircleShape
