@@ -28,10 +28,10 @@ class FirebaseManager @Inject constructor(
     }
 
     fun setProfileProperties(properties: Map<String, Any>) {
-        for (i in properties.keys) {
+        for (key in properties.keys) {
             // Values are sent as their string form, so true becomes "true" and a null entry
             // becomes "null".
-            firebaseAnalytics.setUserProperty(i, "${properties[i]}")
+            firebaseAnalytics.setUserProperty(key, "${properties[key]}")
         }
     }
 }
