@@ -276,8 +276,8 @@ public class CatalogSearchModelFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            TwoModels tm = models.get(i);
+        public Fragment getItem(int position) {
+            TwoModels tm = models.get(position);
             return TwoModelsFragment.newInstance(tm.getFirstModel(), tm.getSecondModel());
         }
 

@@ -45,14 +45,14 @@ public class ModelCategoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public Category getItem(int i) {
-        return categories.get(i);
+    public Category getItem(int position) {
+        return categories.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are the row positions, so they do not stay with a category if the list changes.
-        return i;
+        return position;
     }
 
     @Override

@@ -47,12 +47,12 @@ public class TrimAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
-        return trims.get(i);
+    public Object getItem(int position) {
+        return trims.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 

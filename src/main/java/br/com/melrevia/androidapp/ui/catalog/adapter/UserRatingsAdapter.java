@@ -66,14 +66,14 @@ public class UserRatingsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Review getItem(int i) {
-        return userReviews.get(i);
+    public Review getItem(int position) {
+        return userReviews.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids come from the review itself, not from the row position.
-        return getItem(i).getId();
+        return getItem(position).getId();
     }
 
     @Override

@@ -80,9 +80,9 @@ public class PictureAdapter extends BaseDynamicGridAdapter<PictureFile> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
-        PictureFile picture = getItems().get(i);
+        PictureFile picture = getItems().get(position);
 
         ViewHolder holder;
 
@@ -134,7 +134,7 @@ public class PictureAdapter extends BaseDynamicGridAdapter<PictureFile> {
             holder.localPictureView.setVisibility(View.GONE);
         }
 
-        if (selectedItems.get(i, false)) {
+        if (selectedItems.get(position, false)) {
             holder.checkedView.setVisibility(View.VISIBLE);
         } else {
             holder.checkedView.setVisibility(View.GONE);
