@@ -252,7 +252,7 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
 
         // The other side's current id is kept before the dialog opens, so the selection replaces
         // only the first side. The id is read from the hidden TextView that buildLayout fills.
-        firstShowTrimsButton.setOnClickListener(view1 -> {
+        firstShowTrimsButton.setOnClickListener(v -> {
             secondTrimIdToCompare = secondHiddenTrimId.getText().toString();
             firstTrimIdToCompare = null;
             long trimId = Long.parseLong(firstHiddenTrimId.getText().toString());
@@ -263,7 +263,7 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
 
         // Mirror of the first button: keeps the first side's id so the selection replaces only the
         // second side.
-        secondShowTrimsButton.setOnClickListener(view12 -> {
+        secondShowTrimsButton.setOnClickListener(v -> {
             firstTrimIdToCompare = firstHiddenTrimId.getText().toString();
             secondTrimIdToCompare = null;
             long trimId = Long.parseLong(secondHiddenTrimId.getText().toString());

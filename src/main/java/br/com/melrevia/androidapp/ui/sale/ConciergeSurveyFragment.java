@@ -72,8 +72,8 @@ public class ConciergeSurveyFragment extends BaseFragment {
         // Listeners are attached only while the fragment is attached to an activity.
         if (getActivity() != null) {
             setupListener();
-            conciergeAnswersRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
-                switch (i) {
+            conciergeAnswersRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                switch (checkedId) {
                     case R.id.surveyJustSellRadio:
                         setAnswer(getString(R.string.survey_just_sell_car));
                         break;

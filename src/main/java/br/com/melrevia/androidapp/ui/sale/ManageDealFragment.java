@@ -183,7 +183,7 @@ public class ManageDealFragment extends BaseFragment implements
         scrollView.setScrollViewListener(new VerticalScrollView.ScrollViewListener() {
 
             @Override
-            public void onScrollChanged(ScrollView scrollView, int i, int y, int i2, int i3) {
+            public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
                 colorDrawable.setAlpha(getAlphaforActionBar(scrollView.getScrollY()));
             }
 
@@ -233,7 +233,7 @@ public class ManageDealFragment extends BaseFragment implements
         seeAllLeadsButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 Intent dealLeads = new Intent(getActivity(), DealLeadsActivity.class);
                 dealLeads.putExtra("deal", mDealPF);
                 startActivity(dealLeads);

@@ -120,8 +120,8 @@ public class SaleCarInformationActivity extends BaseActivity {
 
             Alert.showQuestion(this, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
-                    if (i == DialogInterface.BUTTON_POSITIVE) {
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         // Confirming reports RESULT_CANCELED and deletes this deal's local
                         // pictures, but only if new ones were added.
                         setResult(RESULT_CANCELED);

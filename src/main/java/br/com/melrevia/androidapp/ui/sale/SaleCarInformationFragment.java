@@ -530,7 +530,7 @@ public class SaleCarInformationFragment extends BaseFragment {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dismissProgressDialog();
                     }
                 }).show();
@@ -565,7 +565,7 @@ public class SaleCarInformationFragment extends BaseFragment {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dismissProgressDialog();
                     }
                 }).show();

@@ -49,8 +49,8 @@ public class SaleSearchVehicleFragment extends BaseSearchFragment {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int postion, long id) {
-        SearchResult searchResult = (SearchResult) adapterView.getItemAtPosition(postion);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        SearchResult searchResult = (SearchResult) adapterView.getItemAtPosition(position);
         String type = searchResult.getType();
         // Results of type "ver" leave the text untouched. Any other result fills the box and moves
         // the cursor to the end. The type must not be null.

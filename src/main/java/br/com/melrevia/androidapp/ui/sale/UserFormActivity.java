@@ -96,8 +96,8 @@ public class UserFormActivity extends BaseActivity {
         if (item.getItemId() == R.id.signOutItem) {
             Alert.showQuestion(this, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
-                    if (i == DialogInterface.BUTTON_POSITIVE) {
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         logout();
                     }
                 }

@@ -127,10 +127,10 @@ public class UserPicturesGalleryActivity extends BaseActivity {
     private void showQuestion() {
         Alert.showQuestion(this, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int position) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // No result is set on this path, so the caller receives the default
                         // canceled result.
-                        if (position == DialogInterface.BUTTON_POSITIVE) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             finish();
                         }
                     }

@@ -173,26 +173,26 @@ public class TutorialActivity3 extends BaseActivity {
 
     ViewPager.OnPageChangeListener changeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Store the index first, because the navigation methods rely on it.
-            currentPos = i;
-            setVisibilitySkipButton(i);
+            currentPos = position;
+            setVisibilitySkipButton(position);
             // On the last page the forward icon is disabled, but nextButton stays enabled on every
             // page, so it is the control that finishes the tutorial.
-            if(i == 0) {
+            if(position == 0) {
                 previousIcon.setEnabled(false);
                 forwardIcon.setEnabled(true);
                 previousButton.setEnabled(false);
-            } else if(i == 1) {
+            } else if(position == 1) {
                 forwardIcon.setEnabled(true);
                 previousIcon.setEnabled(true);
                 previousButton.setEnabled(true);
-            } else if(i == 2) {
+            } else if(position == 2) {
                 forwardIcon.setEnabled(false);
                 previousIcon.setEnabled(true);
                 previousButton.setEnabled(true);
@@ -200,7 +200,7 @@ public class TutorialActivity3 extends BaseActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
