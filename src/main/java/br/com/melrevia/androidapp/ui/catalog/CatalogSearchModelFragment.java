@@ -175,13 +175,13 @@ public class CatalogSearchModelFragment extends BaseFragment {
 
                 // The parent's view pager fades to alpha 0 while a search is open. onCancelSearch
                 // fades it back to 1 with the same timing.
-                View backToTopButtonLayout = pai.getViewPager();
-                backToTopButtonLayout.animate()
+                View parentPager = pai.getViewPager();
+                parentPager.animate()
                         .alpha(0)
                         .setStartDelay(mediumAnimTime / 2)
                         .setInterpolator(ViewAnimator.DECELERATE_INTERPOLATOR)
                         .setDuration(mediumAnimTime)
-                        .setListener(new HideViewAnimatorListener(backToTopButtonLayout));
+                        .setListener(new HideViewAnimatorListener(parentPager));
             }
 
             @Override
@@ -195,13 +195,13 @@ public class CatalogSearchModelFragment extends BaseFragment {
                 int mediumAnimTime = getResources()
                         .getInteger(android.R.integer.config_mediumAnimTime);
 
-                View backToTopButtonLayout = pai.getViewPager();
-                backToTopButtonLayout.animate()
+                View parentPager = pai.getViewPager();
+                parentPager.animate()
                         .alpha(1)
                         .setStartDelay(mediumAnimTime / 2)
                         .setInterpolator(ViewAnimator.DECELERATE_INTERPOLATOR)
                         .setDuration(mediumAnimTime)
-                        .setListener(new ShowViewAnimatorListener(backToTopButtonLayout));
+                        .setListener(new ShowViewAnimatorListener(parentPager));
             }
         });
 

@@ -127,8 +127,8 @@ class CatalogSearchModelKotlinFragment : BaseFragment() {
 
         // The segment is sent as the enum's ordinal, so reordering Segment changes the request.
         RestServices.getResearchServices().getLaunches(Segment.CARRO.ordinal).enqueue(object : FragmentCustomCallback<Array<Model>>(this) {
-            override fun onError(response: ErrorResponse) {
-                LogUtil.logError(activity as Context?, response.message)
+            override fun onError(error: ErrorResponse) {
+                LogUtil.logError(activity as Context?, error.message)
             }
 
             override fun onSuccess(models: Array<Model>?, response: Response<*>) {

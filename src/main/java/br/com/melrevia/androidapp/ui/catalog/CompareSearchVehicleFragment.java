@@ -15,13 +15,13 @@ import br.com.melrevia.androidapp.model.helper.SearchResult;
 public class CompareSearchVehicleFragment extends CatalogSearchVehicleFragment {
 
     public static CompareSearchVehicleFragment newInstance(long firstTrimCompare) {
-        CompareSearchVehicleFragment model = new CompareSearchVehicleFragment();
+        CompareSearchVehicleFragment fragment = new CompareSearchVehicleFragment();
 
         Bundle b = new Bundle();
         b.putLong("first_trim_compare", firstTrimCompare);
-        model.setArguments(b);
+        fragment.setArguments(b);
 
-        return model;
+        return fragment;
     }
 
     @Override

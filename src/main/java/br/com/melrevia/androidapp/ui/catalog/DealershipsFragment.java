@@ -188,10 +188,10 @@ public class DealershipsFragment extends BaseDealershipsFragment {
     }
 
     /**
-     * attempt starts at 1 and ray is the search radius sent to every endpoint; at most two
+     * attempt starts at 1 and radius is the search radius sent to every endpoint; at most two
      * requests are made, with radius 100 and then 500.
      */
-    private void runDealerships(final int attempt, final int ray) {
+    private void runDealerships(final int attempt, final int radius) {
         FragmentActivity activity = getActivity();
         Bundle bundle = getArguments();
 
@@ -210,37 +210,37 @@ public class DealershipsFragment extends BaseDealershipsFragment {
         // branch, so any mode without a branch sends no request and nothing is loaded.
         switch (locationMode.getScope()) {
             case COUNTRY:
-                researchServices.getAllDealerships(makeId, ray).enqueue(
-                        new DealershipsCallback(this, ray, attempt)
+                researchServices.getAllDealerships(makeId, radius).enqueue(
+                        new DealershipsCallback(this, radius, attempt)
                 );
                 break;
             case STATE:
                 if (locationMode.getLocationModeEnum() == LocationMode.LocationModeEnum.CURRENT_LOCATION) {
                     LatLng latLng = locationMode.getCurrentLocation();
-                    researchServices.getDealershipsByLatLng(makeId, ray, latLng.latitude, latLng.longitude)
-                            .enqueue(new DealershipsCallback(this, ray, attempt));
+                    researchServices.getDealershipsByLatLng(makeId, radius, latLng.latitude, latLng.longitude)
+                            .enqueue(new DealershipsCallback(this, radius, attempt));
                 } else if (locationMode.getLocationModeEnum() == LocationMode.LocationModeEnum.STATE) {
-                    researchServices.getDealershipsByState(makeId, ray, locationMode.getState())
-                            .enqueue(new DealershipsCallback(this, ray, attempt));
+                    researchServices.getDealershipsByState(makeId, radius, locationMode.getState())
+                            .enqueue(new DealershipsCallback(this, radius, attempt));
                 } else if (locationMode.getLocationModeEnum() == LocationMode.LocationModeEnum.CITY) {
-                    researchServices.getDealershipsByCity(makeId, ray, locationMode.getCity())
-                            .enqueue(new DealershipsCallback(this, ray, attempt));
+                    researchServices.getDealershipsByCity(makeId, radius, locationMode.getCity())
+                            .enqueue(new DealershipsCallback(this, radius, attempt));
                 } else if (locationMode.getLocationModeEnum() == LocationMode.LocationModeEnum.CEP) {
-                    researchServices.getDealershipsByCep(makeId, ray, locationMode.getCep())
-                            .enqueue(new DealershipsCallback(this, ray, attempt));
+                    researchServices.getDealershipsByCep(makeId, radius, locationMode.getCep())
+                            .enqueue(new DealershipsCallback(this, radius, attempt));
                 }
                 break;
             case CITY:
                 if (locationMode.getLocationModeEnum() == LocationMode.LocationModeEnum.CURRENT_LOCATION) {
                     LatLng latLng = locationMode.getCurrentLocation();
-                    researchServices.getDealershipsByLatLng(makeId, ray, latLng.latitude, latLng.longitude)
-                            .enqueue(new DealershipsCallback(this, ray, attempt));
+                    researchServices.getDealershipsByLatLng(makeId, radius, latLng.latitude, latLng.longitude)
+                            .enqueue(new DealershipsCallback(this, radius, attempt));
                 } else if (locationMode.getLocationModeEnum() == LocationMode.LocationModeEnum.CITY) {
-                    researchServices.getDealershipsByCity(makeId, ray, locationMode.getCity())
-                            .enqueue(new DealershipsCallback(this, ray, attempt));
+                    researchServices.getDealershipsByCity(makeId, radius, locationMode.getCity())
+                            .enqueue(new DealershipsCallback(this, radius, attempt));
                 } else if (locationMode.getLocationModeEnum() == LocationMode.LocationModeEnum.CEP) {
-                    researchServices.getDealershipsByCep(makeId, ray, locationMode.getCep())
-                            .enqueue(new DealershipsCallback(this, ray, attempt));
+                    researchServices.getDealershipsByCep(makeId, radius, locationMode.getCep())
+                            .enqueue(new DealershipsCallback(this, radius, attempt));
                 }
                 break;
             default:
@@ -263,12 +263,12 @@ public class DealershipsFragment extends BaseDealershipsFragment {
      */
     private class DealershipsCallback extends BaseDealershipsCallback {
 
-        private int ray;
+        private int radius;
         private int attempt;
 
-        protected DealershipsCallback(final BaseFragment fragment, final int ray, int attempt) {
+        protected DealershipsCallback(final BaseFragment fragment, final int radius, int attempt) {
             super(fragment);
-            this.ray = ray;
+            this.radius = radius;
             this.attempt = attempt;
         }
 
@@ -277,13 +277,13 @@ public class DealershipsFragment extends BaseDealershipsFragment {
             // No results: widen the search radius and retry
             if (results == null && this.attempt < 2) {
                 // Only a null result retries; an empty array goes straight to super. Example:
-                // attempt 1 with ray 100 becomes attempt 2 with ray 500, and attempt 2 is not
+                // attempt 1 with radius 100 becomes attempt 2 with radius 500, and attempt 2 is not
                 // retried.
-                this.ray += 400;
+                this.radius += 400;
                 this.attempt++;
 
                 // Starts a new request with a new callback holding the updated values.
-                runDealerships(this.attempt, this.ray);
+                runDealerships(this.attempt, this.radius);
             } else {
                 // After the last attempt a null result is still passed on to the base callback.
                 super.onSuccess(results, response);

@@ -193,9 +193,9 @@ public class ModelPicturesActivity extends BaseActivity {
             allTrims.add(trim);
 
             for (MarketCategory market : modelOverview.getMarketCategories()) {
-                for (Trim trim1 : market.getTrims()) {
-                    if (trim1.getPictures() != null && trim1.getPictures().size() > 0) {
-                        allTrims.add(trim1);
+                for (Trim marketTrim : market.getTrims()) {
+                    if (marketTrim.getPictures() != null && marketTrim.getPictures().size() > 0) {
+                        allTrims.add(marketTrim);
                     }
                 }
             }

@@ -24,8 +24,8 @@ public class ChooseTrimAdapter extends RecyclerView.Adapter<ChooseTrimAdapter.Vi
 
     private List<Deal> mDeals;
 
-    public ChooseTrimAdapter(List<Deal> model) {
-        this.mDeals = model;
+    public ChooseTrimAdapter(List<Deal> deals) {
+        this.mDeals = deals;
     }
 
     @Override

@@ -30,8 +30,8 @@ public class InLineModelAdapter extends BaseClearAdapter {
     private List<Model> models;
     private LayoutInflater layoutInflater;
 
-    public InLineModelAdapter(Context context, List<Model> model) {
-        init(context, model);
+    public InLineModelAdapter(Context context, List<Model> models) {
+        init(context, models);
     }
 
     private void init(Context context, List<Model> models) {
@@ -108,8 +108,8 @@ public class InLineModelAdapter extends BaseClearAdapter {
     /**
      * Stores the given list itself, not a copy, and redraws.
      */
-    public void setModels(List<Model> model) {
-        this.models = model;
+    public void setModels(List<Model> models) {
+        this.models = models;
         notifyDataSetChanged();
     }
 

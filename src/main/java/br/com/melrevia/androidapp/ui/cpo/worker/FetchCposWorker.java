@@ -39,11 +39,11 @@ public class FetchCposWorker extends AsyncTask<Void, Void, AsyncTaskResult<Cpo>>
             return;
         }
 
-        Cpo result1 = result.getResult();
+        Cpo cpo = result.getResult();
         // A null CPO counts as an error. The message comes from the stored exception, and that
         // message may itself be null; the fixed text is used only when no exception was stored.
-        if (result1 != null) {
-            listener.onSuccess(result1);
+        if (cpo != null) {
+            listener.onSuccess(cpo);
         } else {
             Exception e = result.getError();
 
