@@ -134,8 +134,8 @@ public class SignupFragment extends BaseFragment {
         final FragmentActivity activity = getActivity();
         // A null or empty privacy-policy URL opens no dialog.
         if (activity != null && !TextUtils.isEmpty(webViewUrl)) {
-            final WebViewDialog newspaperWebView = WebViewDialog.newInstance(webViewUrl);
-            newspaperWebView.show(activity.getSupportFragmentManager(), "webView");
+            final WebViewDialog webViewDialog = WebViewDialog.newInstance(webViewUrl);
+            webViewDialog.show(activity.getSupportFragmentManager(), "webView");
         }
     }
 
