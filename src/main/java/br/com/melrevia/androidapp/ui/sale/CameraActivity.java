@@ -522,10 +522,10 @@ public class CameraActivity extends BaseActivity {
     public void playCameraShutter() {
         final AudioManager mgr = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
         if (mgr != null) {
-            int volume = mgr.getRingerMode();
+            int ringerMode = mgr.getRingerMode();
             // The shutter sound plays only in normal ringer mode, so silent and vibrate stay
             // quiet.
-            if (volume == AudioManager.RINGER_MODE_NORMAL) {
+            if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
                 if (shutterSound == null) {
                     shutterSound = new MediaActionSound();
                 }

@@ -13,7 +13,7 @@ public class ConciergeSurveyActivity extends BaseActivity {
         // deal_id is read as an int with 0 as default. It is passed on as a long and read back
         // with getLong in the fragment.
         int dealId = getIntent().getIntExtra("deal_id", 0);
-        int journeyPjId = getIntent().getIntExtra("key_journey_pf_id", 0);
+        int journeyPfId = getIntent().getIntExtra("key_journey_pf_id", 0);
         boolean isNewDeal = getIntent().getBooleanExtra("is_new_deal", false);
 
 
@@ -22,7 +22,7 @@ public class ConciergeSurveyActivity extends BaseActivity {
         // The fragment is added only when none exists, so recreation does not stack a second
         // survey.
         if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
-            ConciergeSurveyFragment conciergeSurveyFragment = ConciergeSurveyFragment.newInstance(dealId, isNewDeal, journeyPjId);
+            ConciergeSurveyFragment conciergeSurveyFragment = ConciergeSurveyFragment.newInstance(dealId, isNewDeal, journeyPfId);
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.content, conciergeSurveyFragment)

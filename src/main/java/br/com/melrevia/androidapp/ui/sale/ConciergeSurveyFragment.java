@@ -32,10 +32,10 @@ public class ConciergeSurveyFragment extends BaseFragment {
     private ConciergeSurveyQuestion conciergeSurveyQuestion;
     private ProgressBar sendProgress;
 
-    public static ConciergeSurveyFragment newInstance(long dealId, boolean isNewDeal, int journeyPjId) {
+    public static ConciergeSurveyFragment newInstance(long dealId, boolean isNewDeal, int journeyPfId) {
         ConciergeSurveyFragment fragment = new ConciergeSurveyFragment();
         Bundle args = new Bundle();
-        args.putInt("key_journey_pf_id", journeyPjId);
+        args.putInt("key_journey_pf_id", journeyPfId);
         // Stored as a long, so every read must use getLong.
         args.putLong("deal_id", dealId);
         args.putBoolean("is_new_deal", isNewDeal);
@@ -136,12 +136,12 @@ public class ConciergeSurveyFragment extends BaseFragment {
     private void goToPlan() {
         if (getActivity() != null && getArguments() != null) {
             long dealId = getArguments().getLong("deal_id");
-            int journeyPjId = getArguments().getInt("key_journey_pf_id", 0);
+            int journeyPfId = getArguments().getInt("key_journey_pf_id", 0);
             Intent intent = new Intent(getActivity(), PlanActivity.class);
             intent.putExtra("deal_id", dealId);
             // is_new_deal is always sent as true here; the value given to newInstance is not read.
             intent.putExtra("is_new_deal", true);
-            intent.putExtra("key_journey_pf_id", journeyPjId);
+            intent.putExtra("key_journey_pf_id", journeyPfId);
             startActivityForResult(intent, 16);
             // The host finishes with RESULT_OK as soon as the plan screen is started.
             getActivity().setResult(Activity.RESULT_OK);

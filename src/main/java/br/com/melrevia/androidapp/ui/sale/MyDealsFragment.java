@@ -346,8 +346,8 @@ public class MyDealsFragment extends BaseFragment {
     /**
      * Removes by equals on the DealPF object, then rebroadcasts the shortened cached list.
      */
-    private void sendRemoveDealNotification(DealPF id) {
-        AppSingleton.getInstance(getActivity()).getMyDeals().remove(id);
+    private void sendRemoveDealNotification(DealPF deal) {
+        AppSingleton.getInstance(getActivity()).getMyDeals().remove(deal);
         MyDealsBroadcastSender.sendBroadcast(getActivity(), AppSingleton.getInstance(getActivity()).getMyDeals());
     }
 

@@ -42,7 +42,7 @@ public class SaleCarInformationActivity extends BaseActivity {
         // Without a "year" extra the current calendar year is used.
         int year = getIntent().getIntExtra("year", Calendar.getInstance().get(Calendar.YEAR));
         int journeyPfId = getIntent().getIntExtra("key_journey_pf_id", 0);
-        long modelId = getIntent().getLongExtra("trim_id", 0);
+        long trimId = getIntent().getLongExtra("trim_id", 0);
         DealPF dealPF = getIntent().getParcelableExtra("deal");
 
         // After recreation the fragment already exists, so the baseline is not recomputed below
@@ -61,7 +61,7 @@ public class SaleCarInformationActivity extends BaseActivity {
                 dealHashCode = dealPF.hashCode();
                 saleCarInformationFragment = SaleCarInformationFragment.newInstance(dealPF);
             } else {
-                saleCarInformationFragment = SaleCarInformationFragment.newInstance(modelId, year, journeyPfId);
+                saleCarInformationFragment = SaleCarInformationFragment.newInstance(trimId, year, journeyPfId);
             }
 
             getSupportFragmentManager().beginTransaction()

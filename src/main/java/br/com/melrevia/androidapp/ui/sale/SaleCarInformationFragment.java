@@ -168,15 +168,15 @@ public class SaleCarInformationFragment extends BaseFragment {
     private int mPictureSize = 0;
 
     /**
-     * Starts a new announcement. checkAnnounceId is stored as the journey id, and a non-zero value
+     * Starts a new announcement. journeyPfId is stored as the journey id, and a non-zero value
      * is used as is instead of asking the server for a journey.
      */
-    public static SaleCarInformationFragment newInstance(long trimId, int year, int checkAnnounceId) {
+    public static SaleCarInformationFragment newInstance(long trimId, int year, int journeyPfId) {
         SaleCarInformationFragment fragment = new SaleCarInformationFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("trim_id", trimId);
         bundle.putInt("year", year);
-        bundle.putInt("key_journey_pf_id", checkAnnounceId);
+        bundle.putInt("key_journey_pf_id", journeyPfId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -581,7 +581,7 @@ public class SaleCarInformationFragment extends BaseFragment {
 
         RestServices.getInteractionServices().getPrecificationRules("precoVeiculo", "tabelaFipe").enqueue(new CustomCallback<FipeRulesResponse>() {
             @Override
-            public void onError(ErrorResponse message) {
+            public void onError(ErrorResponse errorResponse) {
                 sendProgress.setVisibility(View.GONE);
                 continueButton.setVisibility(View.VISIBLE);
             }
@@ -1617,25 +1617,25 @@ public class SaleCarInformationFragment extends BaseFragment {
      */
     private ArrayList<FilterOption> getYearsFilterOption() {
         String[] dealModelYearText = initialYear.split(" / ");
-        StringBuilder itemstr1 = new StringBuilder();
+        StringBuilder alternativeYears = new StringBuilder();
         ArrayList<FilterOption> options = new ArrayList<>();
         FilterOption option = new FilterOption();
         option.setDescription(initialYear);
         options.add(option);
 
         if (Integer.parseInt(dealModelYearText[0]) < Integer.parseInt(dealModelYearText[1])) {
-            itemstr1.append(Integer.parseInt(dealModelYearText[1]));
+            alternativeYears.append(Integer.parseInt(dealModelYearText[1]));
         } else {
-            itemstr1.append(Integer.parseInt(dealModelYearText[0]) - 1);
+            alternativeYears.append(Integer.parseInt(dealModelYearText[0]) - 1);
         }
-        itemstr1.append(" / ").append(Integer.parseInt(dealModelYearText[1]));
-        FilterOption item1 = new FilterOption();
-        item1.setDescription(itemstr1.toString());
-        options.add(item1);
+        alternativeYears.append(" / ").append(Integer.parseInt(dealModelYearText[1]));
+        FilterOption alternativeOption = new FilterOption();
+        alternativeOption.setDescription(alternativeYears.toString());
+        options.add(alternativeOption);
 
-        for (FilterOption itenyearsOption : options) {
-            if (itenyearsOption.getDescription().equals(yearSelected.getDescription())) {
-                itenyearsOption.setSelected(true);
+        for (FilterOption yearsOption : options) {
+            if (yearsOption.getDescription().equals(yearSelected.getDescription())) {
+                yearsOption.setSelected(true);
                 break;
             }
         }

@@ -209,7 +209,7 @@ public class UserFormFragment extends BaseFragment {
 
         // The chosen date is kept in mCalendar. The continue button reads it from there when
         // building the birth date.
-        final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+        final DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -239,7 +239,7 @@ public class UserFormFragment extends BaseFragment {
             public void onClick(View view) {
                 // The picker opens on mCalendar's current date, which is today unless a stored
                 // birth date was loaded.
-                new DatePickerDialog(mContext, date, mCalendar.get(Calendar.YEAR),
+                new DatePickerDialog(mContext, dateSetListener, mCalendar.get(Calendar.YEAR),
                         mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DATE)).show();
             }
         });

@@ -210,12 +210,12 @@ public class NewLandingSaleFragment extends BaseFragment implements UserInfoList
                     }
 
                     @Override
-                    public void onSuccess(Token object, Response response) {
+                    public void onSuccess(Token token, Response response) {
 
                         RedirectToWebBottomSheet redirectToWebActionSheet = RedirectToWebBottomSheet.newInstance();
                         // In this path the refresh token is written to the plain "local"
                         // preferences.
-                        sharedPreferences.edit().putString("key_reditect_refresh_token", object.getRefreshToken()).apply();
+                        sharedPreferences.edit().putString("key_reditect_refresh_token", token.getRefreshToken()).apply();
                         // The fragment must still be attached when the response arrives, or
                         // requireFragmentManager throws.
                         redirectToWebActionSheet.show(requireFragmentManager(), "redirect_action_sheet");
@@ -270,12 +270,12 @@ public class NewLandingSaleFragment extends BaseFragment implements UserInfoList
                     }
 
                     @Override
-                    public void onSuccess(Token object, Response response) {
+                    public void onSuccess(Token token, Response response) {
 
                         RedirectToWebBottomSheet redirectToWebActionSheet = RedirectToWebBottomSheet.newInstance();
                         // In this path the refresh token goes to the encrypted preferences, unlike
                         // the credentials path.
-                        sharedPreferences.edit().putString("key_reditect_refresh_token", object.getRefreshToken()).apply();
+                        sharedPreferences.edit().putString("key_reditect_refresh_token", token.getRefreshToken()).apply();
                         redirectToWebActionSheet.show(requireFragmentManager(), "redirect_action_sheet");
 
                         progressBar.setVisibility(View.GONE);

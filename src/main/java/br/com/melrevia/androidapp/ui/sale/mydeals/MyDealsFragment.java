@@ -266,9 +266,9 @@ public class MyDealsFragment extends BaseFragment {
                 && data != null
                 && data.getBooleanExtra("has_new_pictures", false)) {
             // The deal id travels as a String here, matching how the gallery intent was filled.
-            String qty = data.getStringExtra("deal_id");
+            String dealId = data.getStringExtra("deal_id");
             ArrayList<File> paths = (ArrayList<File>) data.getSerializableExtra("user_pictures");
-            UploadPictureIntentService.startUploadPictures(getActivity(), paths, qty);
+            UploadPictureIntentService.startUploadPictures(getActivity(), paths, dealId);
         }
 
         // Deals are reloaded after any returning activity, whatever its result code.
@@ -587,10 +587,9 @@ public class MyDealsFragment extends BaseFragment {
     }
 
     /**
-     * The question id parameter shadows the field of the same name. Callers pass either the
-     * selected survey answer or a fixed 2.
+     * Callers pass as the question id either the selected survey answer or a fixed 2.
      */
-    private void deleteDeal(DealPF dealPF, Long mQuestionId, boolean sendedByOmnichannel) {
+    private void deleteDeal(DealPF dealPF, Long questionId, boolean sendedByOmnichannel) {
         // The progress dialog opens before the token check. Every exit path dismisses it: the
         // call's visibility hook, a token service error and a cancelled login.
         dialog = ProgressDialog.show(getActivity(), null, getString(R.string.deleting), true);
@@ -598,7 +597,7 @@ public class MyDealsFragment extends BaseFragment {
         TokenManager.verifyToken(getActivity(), new TokenManager.OnResultTokenResponseListener() {
             @Override
             public void onResultToken() {
-                RestServices.getInteractionServices().removeDeal(dealPF.getId(), mQuestionId)
+                RestServices.getInteractionServices().removeDeal(dealPF.getId(), questionId)
                         .enqueue(new FragmentCustomCallback<RequestResponse>(MyDealsFragment.this) {
                             @Override
                             public void onError(ErrorResponse error) {
@@ -778,7 +777,7 @@ public class MyDealsFragment extends BaseFragment {
         mBottomSheetDialog.show();
     }
 
-    public void getSurveyQuestions (Long surveyId, Button btnDelete, ProgressBar mSendProgress) {
+    public void getSurveyQuestions (Long surveyId, Button btnDelete, ProgressBar sendProgress) {
         RestServices
                 .getInteractionServices().getQuestionsSurveyRemoveDeal(surveyId)
                 .enqueue(new CustomCallback<List<Question>>() {
@@ -792,7 +791,7 @@ public class MyDealsFragment extends BaseFragment {
                         // On failure the delete button still appears. The survey dialog will then
                         // open with an empty question list.
                         btnDelete.setVisibility(View.VISIBLE);
-                        mSendProgress.setVisibility(View.GONE);
+                        sendProgress.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -801,7 +800,7 @@ public class MyDealsFragment extends BaseFragment {
                         // Adapters built earlier keep the old list.
                         mQuestionsList = (ArrayList<Question>) response;
                         btnDelete.setVisibility(View.VISIBLE);
-                        mSendProgress.setVisibility(View.GONE);
+                        sendProgress.setVisibility(View.GONE);
                     }
                 });
     }

@@ -94,13 +94,13 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
      * A dealId of 0 means display-only. A journey id of 0 makes the fragment fetch the journey
      * from the server, but only while the omnichannel flag is on.
      */
-    public static PlanFragment newInstance(long dealId, boolean isNewDeal, int mJourneyId) {
+    public static PlanFragment newInstance(long dealId, boolean isNewDeal, int journeyId) {
         PlanFragment fragment = new PlanFragment();
 
         Bundle args = new Bundle();
         args.putLong("deal_id", dealId);
         args.putBoolean("is_new_deal", isNewDeal);
-        args.putInt("key_journey_pf_id", mJourneyId);
+        args.putInt("key_journey_pf_id", journeyId);
         fragment.setArguments(args);
 
 
@@ -193,18 +193,18 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
      */
     private void checkAnnounceJourney() {
         Bundle args = getArguments();
-        int mJourneyFromBundle = args.getInt("key_journey_pf_id");
+        int journeyFromBundle = args.getInt("key_journey_pf_id");
         mDealId = args.getLong("deal_id");
 
-        if (mJourneyFromBundle != 0) {
-            mJourneyId = mJourneyFromBundle;
+        if (journeyFromBundle != 0) {
+            mJourneyId = journeyFromBundle;
         } else {
             getAnnounceJourney(mDealId);
         }
     }
 
-    private void getAnnounceJourney(Long mDealId) {
-        RestServices.getInteractionServices().getAnnounceJourney(mDealId).enqueue(new CustomCallback<List<JourneyPf>>() {
+    private void getAnnounceJourney(Long dealId) {
+        RestServices.getInteractionServices().getAnnounceJourney(dealId).enqueue(new CustomCallback<List<JourneyPf>>() {
             @Override
             public void onSuccess(List<JourneyPf> journeyPfResponse, Response response) {
                 // Only the first journey in the list is used; an empty or null list leaves
