@@ -100,7 +100,7 @@ public class CatalogSearchModelFragment extends BaseFragment {
                 // Pushes the activity's search list below the parent's tab bar. onDestroyView puts
                 // it back at 0.
                 if (mainActivity != null) {
-                    ((View) mainActivity.findViewById(R.id.searchListLayout))
+                    mainActivity.findViewById(R.id.searchListLayout)
                             .setTranslationY(pai.getTabLayout().getHeight());
                 }
                 // Returning true lets the current frame draw.

@@ -1,6 +1,5 @@
 package br.com.melrevia.androidapp.ui.catalog
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -128,7 +127,7 @@ class CatalogSearchModelKotlinFragment : BaseFragment() {
         // The segment is sent as the enum's ordinal, so reordering Segment changes the request.
         RestServices.getResearchServices().getLaunches(Segment.CARRO.ordinal).enqueue(object : FragmentCustomCallback<Array<Model>>(this) {
             override fun onError(error: ErrorResponse) {
-                LogUtil.logError(activity as Context?, error.message)
+                LogUtil.logError(activity, error.message)
             }
 
             override fun onSuccess(models: Array<Model>?, response: Response<*>) {
@@ -154,7 +153,7 @@ class CatalogSearchModelKotlinFragment : BaseFragment() {
                     launchesPager.adapter = LaunchesAdapter(childFragmentManager, twoModels)
                     indicator.setViewPager(launchesPager)
                 } catch (e: Exception) {
-                    LogUtil.logError(activity as Context?, e.toString())
+                    LogUtil.logError(activity, e.toString())
                 }
 
             }

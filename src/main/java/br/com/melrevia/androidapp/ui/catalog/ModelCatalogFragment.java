@@ -212,7 +212,7 @@ public class ModelCatalogFragment extends BaseFragment {
     private void showLead() {
         // This path runs only with exactly one deal, since the button is hidden when deals is null
         // or empty.
-        Deal deal = (Deal) modelOverview.getDeals().get(0);
+        Deal deal = modelOverview.getDeals().get(0);
         // The model id and name are copied onto the deal because the deal is the only extra
         // LeadActivity receives.
         deal.setModelId(modelOverview.getId());

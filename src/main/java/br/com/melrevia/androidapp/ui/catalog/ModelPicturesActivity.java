@@ -314,7 +314,7 @@ public class ModelPicturesActivity extends BaseActivity {
         int index = 0;
 
         for (int i = 0; i < modelOverview.getPictures().size(); i++) {
-            String picture = (String) modelOverview.getPictures().get(i);
+            String picture = modelOverview.getPictures().get(i);
             int underscore = picture.indexOf('_');
             String itemUrlSquare = underscore >= 0 ? picture.substring(0, underscore) : picture;
 

@@ -81,7 +81,7 @@ public class MoreModelsFragment extends BaseFragment {
         Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("model_overview")) {
-                modelOverview = (ModelOverview) args.getParcelable("model_overview");
+                modelOverview = args.getParcelable("model_overview");
                 if (modelOverview != null) {
                     // Assumes the overview carries a make, which supplies both the title and the
                     // id to fetch.

@@ -93,7 +93,7 @@ public class DealImageGalleryActivity extends BaseActivity
 
                 // Sets a 4:3 height from the width. The division is integer before the multiply,
                 // e.g. 1080 -> 270 * 3 = 810, and 1083 also gives 810.
-                height = (int) (containerLayout.getWidth() / 4 * 3);
+                height = containerLayout.getWidth() / 4 * 3;
 
                 ViewGroup.LayoutParams params = zoomPager.getLayoutParams();
                 Configuration c = getResources().getConfiguration();
