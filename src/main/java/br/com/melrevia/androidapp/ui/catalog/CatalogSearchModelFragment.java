@@ -52,8 +52,7 @@ public class CatalogSearchModelFragment extends BaseFragment {
     private ViewSwitcher launchesPagerSwitcher;
 
     public static CatalogSearchModelFragment newInstance() {
-        CatalogSearchModelFragment fragment = new CatalogSearchModelFragment();
-        return fragment;
+        return new CatalogSearchModelFragment();
     }
 
     @Override

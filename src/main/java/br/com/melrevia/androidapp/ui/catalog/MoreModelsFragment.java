@@ -67,8 +67,7 @@ public class MoreModelsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View rootView = inflater.inflate(R.layout.fragment_more_models, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_more_models, container, false);
     }
 
     @Override

@@ -146,8 +146,7 @@ public class ManageDealFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_manage_deal, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_manage_deal, container, false);
     }
 
     @Override

@@ -517,8 +517,7 @@ public class MyDealsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_my_deals, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_my_deals, container, false);
     }
 
     @Override

@@ -25,9 +25,7 @@ public class PerformanceInfoDialog extends BaseDialogFragment {
      * resources.
      */
     public static PerformanceInfoDialog newInstance() {
-        PerformanceInfoDialog fragment = new PerformanceInfoDialog();
-
-        return fragment;
+        return new PerformanceInfoDialog();
     }
 
     @Override

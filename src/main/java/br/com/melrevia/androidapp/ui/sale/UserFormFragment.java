@@ -140,8 +140,7 @@ public class UserFormFragment extends BaseFragment {
         blackColor = resources.getColor(R.color.black);
         titleGrayColor = resources.getColor(R.color.card_title_text);
         redColor = resources.getColor(R.color.red);
-        View rootView = inflater.inflate(R.layout.fragment_user_form, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_user_form, container, false);
     }
 
     @Override
