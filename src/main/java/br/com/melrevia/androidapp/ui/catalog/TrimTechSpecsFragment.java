@@ -216,7 +216,7 @@ public class TrimTechSpecsFragment extends BaseFragment {
         optionalsList.setHasFixedSize(true);
         optionalsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The second argument is passed through to DividerItemDecoration as given.
-        optionalsList.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        optionalsList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         // Nested scrolling is turned off for the equipment list, so it does not hand scrolling on
         // to a nested-scrolling parent.
         optionalsList.setNestedScrollingEnabled(false);

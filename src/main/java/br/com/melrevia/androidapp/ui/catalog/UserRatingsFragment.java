@@ -217,8 +217,8 @@ public class UserRatingsFragment extends BaseFragment {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		// Only items in group 1 are sort orders.
-		if (item.getGroupId() == 1) {
+		// Only items in UserRatingsActivity's sort group are sort orders.
+		if (item.getGroupId() == UserRatingsActivity.SORT_GROUP_MENU) {
 			changeOrder(item.getItemId());
 		}
 		return super.onOptionsItemSelected(item);
