@@ -244,10 +244,10 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
     }
 
     private void setAdapter(Campaign campaign) {
-        // Two columns only when plans can be selected and the platform is Lollipop or newer. In
-        // show-only mode there is one column and no selection listener.
-        int spanCount = !justShow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? 2 : 1;
-        planAdapter = new PlanAdapter(spanCount, campaign);
+        // Card style only when plans can be selected and the platform is Lollipop or newer. In
+        // show-only mode the flat style is used and there is no selection listener.
+        int style = !justShow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? PlanAdapter.CARD_STYLE : PlanAdapter.FLAT_STYLE;
+        planAdapter = new PlanAdapter(style, campaign);
 
         if (!justShow)
             planAdapter.setOnPlanSelectedListener(new PlanAdapter.OnPlanSelectedListener() {

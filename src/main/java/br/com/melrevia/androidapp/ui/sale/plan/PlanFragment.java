@@ -534,15 +534,15 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
     }
 
     private void setAdapter(Campaign campaign) {
-        // Layout 2 is the selectable layout on Lollipop and later. Display-only mode and older
-        // devices get layout 1.
-        int layout = 1;
+        // CARD_STYLE is the selectable layout on Lollipop and later. Display-only mode and older
+        // devices get FLAT_STYLE.
+        int style = PlanAdapter.FLAT_STYLE;
 
         if (!justShow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            layout = 2;
+            style = PlanAdapter.CARD_STYLE;
         }
 
-        planAdapter = new PlanAdapter(layout, campaign, mPlanDescriptions);
+        planAdapter = new PlanAdapter(style, campaign, mPlanDescriptions);
 
         if (!justShow) {
             planAdapter.setOnPlanSelectedListener(new PlanAdapter.OnPlanSelectedListener() {
