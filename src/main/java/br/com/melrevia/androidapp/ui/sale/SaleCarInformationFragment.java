@@ -262,7 +262,7 @@ public class SaleCarInformationFragment extends BaseFragment {
                 // getYearsFilterOption needs initialYear, which is set only after
                 // buildLayoutDealPF or buildLayoutPriceStats has run.
                 SimpleSelectionFragment fragment = SimpleSelectionFragment.newInstance(getYearsFilterOption(), getString(R.string.choose_year));
-                fragment.setOnEquipmentSelectedListener(new SimpleSelectionFragment.OnItemSelectedListener<FilterOption>() {
+                fragment.setOnItemSelectedListener(new SimpleSelectionFragment.OnItemSelectedListener<FilterOption>() {
                     @Override
                     public void onItemSelected(FilterOption yearSelectedResult) {
                         if (yearSelectedResult != null) {
@@ -305,7 +305,7 @@ public class SaleCarInformationFragment extends BaseFragment {
                 hidePlateWarning();
                 hidePriceLayout();
                 SimpleSelectionFragment fragment = SimpleSelectionFragment.newInstance(getDoorsFilterOption(), getString(R.string.doors));
-                fragment.setOnEquipmentSelectedListener(new SimpleSelectionFragment.OnItemSelectedListener<FilterOption>() {
+                fragment.setOnItemSelectedListener(new SimpleSelectionFragment.OnItemSelectedListener<FilterOption>() {
                     @Override
                     public void onItemSelected(FilterOption doors) {
                         doorSelected = doors;
@@ -1827,7 +1827,7 @@ public class SaleCarInformationFragment extends BaseFragment {
     private void showColorSelectionFragment(ArrayList<FilterOption> colors) {
         if (isAdded() && isResumed()) {
             SimpleSelectionFragment fragment = SimpleSelectionFragment.newInstance(colors, getString(R.string.color));
-            fragment.setOnEquipmentSelectedListener(new SimpleSelectionFragment.OnItemSelectedListener<FilterOption>() {
+            fragment.setOnItemSelectedListener(new SimpleSelectionFragment.OnItemSelectedListener<FilterOption>() {
                 @Override
                 public void onItemSelected(FilterOption color) {
                     colorSelected = color;
@@ -1888,7 +1888,7 @@ public class SaleCarInformationFragment extends BaseFragment {
     private void showFuelTypesSelectionFragment(ArrayList<FilterOption> fuels) {
         if (isAdded() && isResumed()) {
             SimpleSelectionFragment fragment = SimpleSelectionFragment.newInstance(fuels, getString(R.string.fuel));
-            fragment.setOnEquipmentSelectedListener(new SimpleSelectionFragment.OnItemSelectedListener<FilterOption>() {
+            fragment.setOnItemSelectedListener(new SimpleSelectionFragment.OnItemSelectedListener<FilterOption>() {
                 @Override
                 public void onItemSelected(FilterOption fuel) {
                     fuelSelected = fuel;

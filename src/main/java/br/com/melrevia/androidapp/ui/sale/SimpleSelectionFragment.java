@@ -47,12 +47,12 @@ public class SimpleSelectionFragment extends BaseDialogFragment {
     /**
      * The options and title go into the arguments so they survive fragment recreation.
      */
-    public static SimpleSelectionFragment newInstance(ArrayList<FilterOption> equipments, String title) {
+    public static SimpleSelectionFragment newInstance(ArrayList<FilterOption> options, String title) {
 
         SimpleSelectionFragment fragment = new SimpleSelectionFragment();
 
         Bundle args = new Bundle();
-        args.putParcelableArrayList("equipments", equipments);
+        args.putParcelableArrayList("equipments", options);
         args.putString("title_name", title);
         fragment.setArguments(args);
 
@@ -145,7 +145,7 @@ public class SimpleSelectionFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    public void setOnEquipmentSelectedListener(OnItemSelectedListener listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -16,8 +16,8 @@ public class SimpleTextViewAdapter<T> extends ArrayAdapter<T> {
 
 	private Typeface typeface;
 
-	public SimpleTextViewAdapter(final Context context, final int spinnerdropdownitem, final List<T> values, final Typeface typeface) {
-		super(context, spinnerdropdownitem, values);
+	public SimpleTextViewAdapter(final Context context, final int resource, final List<T> values, final Typeface typeface) {
+		super(context, resource, values);
 		this.typeface = typeface;
 	}
 

@@ -33,8 +33,8 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
     private final CarouselButtonListener mCarouselButtonListener;
     private final Context context;
 
-    public CarouselAdapter(List<CarouselItem> mCarouselItems, ViewPager2 viewPager2, Context context, CarouselButtonListener carouselButtonListener) {
-        this.mCarouselItems = mCarouselItems;
+    public CarouselAdapter(List<CarouselItem> carouselItems, ViewPager2 viewPager2, Context context, CarouselButtonListener carouselButtonListener) {
+        this.mCarouselItems = carouselItems;
         this.mCarouselButtonListener = carouselButtonListener;
         this.context = context;
     }
