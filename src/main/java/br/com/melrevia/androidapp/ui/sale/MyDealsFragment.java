@@ -152,7 +152,7 @@ public class MyDealsFragment extends BaseFragment {
                 Call<RequestResponse> call = RestServices.getInteractionServices().removeDeal(dealPF.getId());
                 call.enqueue(new FragmentCustomCallback<RequestResponse>(MyDealsFragment.this) {
                     @Override
-                    public void onSuccess(RequestResponse response, Response response2) {
+                    public void onSuccess(RequestResponse response, Response httpResponse) {
                         Toast.makeText(getActivity(), getString(R.string.deal_successfully_removed), Toast.LENGTH_SHORT).show();
 
                         // The cached list is updated and broadcast first, so listeners see the

@@ -587,7 +587,7 @@ public class SaleCarInformationFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(FipeRulesResponse response, retrofit2.Response response2) {
+            public void onSuccess(FipeRulesResponse response, retrofit2.Response httpResponse) {
                 Gson gson = new Gson();
                 // The rules arrive as a JSON string inside the response value and are parsed a
                 // second time here.
