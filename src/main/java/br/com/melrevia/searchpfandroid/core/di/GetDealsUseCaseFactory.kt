@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * through this definition.
  */
 internal object GetDealsUseCaseFactory : Function2<Scope, ParametersHolder, GetDealsUseCase> {
-    override fun invoke(factory: Scope, parameterHolder: ParametersHolder): GetDealsUseCase {
-        return GetDealsUseCaseImpl(factory.get<DealsRepository>())
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): GetDealsUseCase {
+        return GetDealsUseCaseImpl(scope.get<DealsRepository>())
     }
 }

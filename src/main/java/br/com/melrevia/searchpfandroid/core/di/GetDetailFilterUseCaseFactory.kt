@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * decides whether they share one instance.
  */
 internal object GetDetailFilterUseCaseFactory : Function2<Scope, ParametersHolder, GetDetailFilterUseCase> {
-    override fun invoke(factory: Scope, parameterHolder: ParametersHolder): GetDetailFilterUseCase {
-        return GetDetailFilterUseCaseImpl(factory.get<FiltersRepository>())
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): GetDetailFilterUseCase {
+        return GetDetailFilterUseCaseImpl(scope.get<FiltersRepository>())
     }
 }

@@ -8,9 +8,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object GetFiltersUseCaseFactory : Function2<Scope, ParametersHolder, GetFiltersUseCase> {
-    override fun invoke(factory: Scope, parameterHolder: ParametersHolder): GetFiltersUseCase {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): GetFiltersUseCase {
         // Resolves FiltersRepository when invoked; a missing definition surfaces as a Koin
         // resolution error, not a null.
-        return GetFiltersUseCaseImpl(factory.get<FiltersRepository>())
+        return GetFiltersUseCaseImpl(scope.get<FiltersRepository>())
     }
 }

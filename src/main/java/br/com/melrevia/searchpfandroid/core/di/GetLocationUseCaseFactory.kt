@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * definition.
  */
 internal object GetLocationUseCaseFactory : Function2<Scope, ParametersHolder, GetLocationUseCase> {
-    override fun invoke(factory: Scope, parameterHolder: ParametersHolder): GetLocationUseCase {
-        return GetLocationUseCaseImpl(factory.get<LocationRepository>())
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): GetLocationUseCase {
+        return GetLocationUseCaseImpl(scope.get<LocationRepository>())
     }
 }

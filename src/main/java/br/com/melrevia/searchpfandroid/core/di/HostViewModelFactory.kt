@@ -9,10 +9,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object HostViewModelFactory : Function2<Scope, ParametersHolder, HostViewModel> {
-    override fun invoke(viewModel: Scope, parameterHolder: ParametersHolder): HostViewModel {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): HostViewModel {
         // Arguments are positional: SharedPreferences first, then SettingsUseCase, matching the
         // HostViewModel constructor.
-        return HostViewModel(viewModel.get<SharedPreferences>(),
-                             viewModel.get<SettingsUseCase>())
+        return HostViewModel(scope.get<SharedPreferences>(),
+                         scope.get<SettingsUseCase>())
     }
 }

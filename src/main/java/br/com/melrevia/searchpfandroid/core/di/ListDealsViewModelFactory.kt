@@ -9,10 +9,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object ListDealsViewModelFactory : Function2<Scope, ParametersHolder, ListDealsViewModel> {
-    override fun invoke(viewModel: Scope, parameterHolder: ParametersHolder): ListDealsViewModel {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ListDealsViewModel {
         // Use case first, SharedPreferences second; the order must follow the ListDealsViewModel
         // constructor.
-        return ListDealsViewModel(viewModel.get<GetDealsUseCase>(),
-                                  viewModel.get<SharedPreferences>())
+        return ListDealsViewModel(scope.get<GetDealsUseCase>(),
+                              scope.get<SharedPreferences>())
     }
 }

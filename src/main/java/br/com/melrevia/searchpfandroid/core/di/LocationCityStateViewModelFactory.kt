@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * both screens.
  */
 internal object LocationCityStateViewModelFactory : Function2<Scope, ParametersHolder, LocationCityStateViewModel> {
-    override fun invoke(viewModel: Scope, parameterHolder: ParametersHolder): LocationCityStateViewModel {
-        return LocationCityStateViewModel(viewModel.get<GetLocationUseCase>())
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): LocationCityStateViewModel {
+        return LocationCityStateViewModel(scope.get<GetLocationUseCase>())
     }
 }

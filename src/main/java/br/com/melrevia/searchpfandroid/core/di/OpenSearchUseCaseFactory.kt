@@ -11,13 +11,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object OpenSearchUseCaseFactory : Function2<Scope, ParametersHolder, OpenSearchUseCase> {
-    override fun invoke(factory: Scope, parameterHolder: ParametersHolder): OpenSearchUseCase {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): OpenSearchUseCase {
         // Passes OpenSearchRepository, SharedPreferences and OptionsOpenSearchRecentDao in
         // constructor order; the DAO needs its own definition, since it is not built here.
         return OpenSearchUseCaseImpl(
-                factory.get<OpenSearchRepository>(),
-                factory.get<SharedPreferences>(),
-                factory.get<OptionsOpenSearchRecentDao>()
+                scope.get<OpenSearchRepository>(),
+                scope.get<SharedPreferences>(),
+                scope.get<OptionsOpenSearchRecentDao>()
         )
     }
 }

@@ -7,9 +7,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object OpenSearchViewModelFactory : Function2<Scope, ParametersHolder, OpenSearchViewModel> {
-    override fun invoke(viewModel: Scope, parameterHolder: ParametersHolder): OpenSearchViewModel {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): OpenSearchViewModel {
         // Depends only on OpenSearchUseCase, so the repository, preferences and DAO reach the view
         // model through it.
-        return OpenSearchViewModel(viewModel.get<OpenSearchUseCase>())
+        return OpenSearchViewModel(scope.get<OpenSearchUseCase>())
     }
 }

@@ -8,9 +8,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object OptionsOpenSearchRecentRoomDataBaseFactory : Function2<Scope, ParametersHolder, OptionsOpenSearchRecentRoomDataBase> {
-    override fun invoke(single: Scope, parameterHolder: ParametersHolder): OptionsOpenSearchRecentRoomDataBase {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): OptionsOpenSearchRecentRoomDataBase {
         // Room database construction is delegated to providesOptionsOpenSearchRecentDatabase, with
         // the graph's Application as context.
-        return providesOptionsOpenSearchRecentDatabase(single.get<Application>())
+        return providesOptionsOpenSearchRecentDatabase(scope.get<Application>())
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * interface.
  */
 internal object SettingsUseCaseFactory : Function2<Scope, ParametersHolder, SettingsUseCase> {
-    override fun invoke(factory: Scope, parameterHolder: ParametersHolder): SettingsUseCase {
-        return SettingsUseCaseImpl(factory.get<SettingsRepository>())
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): SettingsUseCase {
+        return SettingsUseCaseImpl(scope.get<SettingsRepository>())
     }
 }

@@ -10,12 +10,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object SopFiltersUseCaseFactory : Function2<Scope, ParametersHolder, SopFiltersUseCase> {
-    override fun invoke(factory: Scope, parameterHolder: ParametersHolder): SopFiltersUseCase {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): SopFiltersUseCase {
         // SharedPreferences is resolved by type alone with no qualifier, so this gets whichever
         // unqualified SharedPreferences definition the graph holds.
         return SopFiltersUseCaseImpl(
-                factory.get<FiltersRepository>(),
-                factory.get<SharedPreferences>()
+                scope.get<FiltersRepository>(),
+                scope.get<SharedPreferences>()
         )
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * each time this runs.
  */
 internal object VirtualFairRepositoryFactory : Function2<Scope, ParametersHolder, VirtualFairRepository> {
-    override fun invoke(factory: Scope, parameterHolder: ParametersHolder): VirtualFairRepository {
-        return VirtualFairRepositoryImpl(factory.get<VirtualFairRemoteDataSource>())
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): VirtualFairRepository {
+        return VirtualFairRepositoryImpl(scope.get<VirtualFairRemoteDataSource>())
     }
 }

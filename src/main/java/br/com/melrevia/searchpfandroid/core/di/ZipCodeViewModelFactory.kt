@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Needs only GetLocationUseCase; creation fails if that use case has no definition.
  */
 internal object ZipCodeViewModelFactory : Function2<Scope, ParametersHolder, ZipCodeViewModel> {
-    override fun invoke(viewModel: Scope, parameterHolder: ParametersHolder): ZipCodeViewModel {
-        return ZipCodeViewModel(viewModel.get<GetLocationUseCase>())
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ZipCodeViewModel {
+        return ZipCodeViewModel(scope.get<GetLocationUseCase>())
     }
 }
