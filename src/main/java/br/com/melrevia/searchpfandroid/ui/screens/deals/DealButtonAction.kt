@@ -23,7 +23,7 @@ internal class DealButtonAction(
     /**
      * The button state argument is not used.
      */
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // The analytics event goes out before navigation. Wishlist status comes from comparing
         // dealId, as a string, against the stored id list.
         sendFirebaseEvent(

@@ -18,7 +18,7 @@ internal class MessageDealButtonAction(
     private val context: Context,
 ): (IdsMainButtonStateType) -> Unit {
 
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // Wishlist status compares dealId as a string, so stored ids must use the same format.
         sendFirebaseEvent(
             "select_item",

@@ -18,7 +18,7 @@ internal class SimulateDealButtonAction(
     private val context: Context,
 ): (IdsMainButtonStateType) -> Unit {
 
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // The click is logged before navigation, with the current pager page and whether the
         // deal's id, as a string, is wishlisted.
         sendFirebaseEvent(

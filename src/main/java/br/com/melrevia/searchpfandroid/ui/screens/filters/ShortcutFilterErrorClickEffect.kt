@@ -8,7 +8,7 @@ internal class ShortcutFilterErrorClickEffect(
     /**
      * Only valid while state is ErrorScreen; any other state throws ClassCastException.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         (state as ListFiltersScreenState.ErrorScreen).error.onClick()
     }
 

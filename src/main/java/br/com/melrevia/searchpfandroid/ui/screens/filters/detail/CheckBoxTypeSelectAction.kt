@@ -13,7 +13,7 @@ internal class CheckBoxTypeSelectAction(
      * The selector state argument is ignored; the enabled flag comes only from saving the option
      * at index.
      */
-    override fun invoke(it: IdsSelectorsIconsStateType) {
+    override fun invoke(state: IdsSelectorsIconsStateType) {
         enabledButton.value = viewModel.saveOptionsCheckBoxType(index)
     }
 }

@@ -10,7 +10,7 @@ internal class DropDownRadiusTypeSelect(
     /**
      * The selector state is ignored, so selecting behaves exactly like clicking the radius option.
      */
-    override fun invoke(it: IdsSelectorsIconsStateType) {
+    override fun invoke(state: IdsSelectorsIconsStateType) {
         viewModel.saveOptionsDropDownRadiusType(index)
     }
 }

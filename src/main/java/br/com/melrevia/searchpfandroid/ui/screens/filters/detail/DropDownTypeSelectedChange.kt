@@ -14,7 +14,7 @@ internal class DropDownTypeSelectedChange(
      * The new icon state is ignored; this does exactly what DropDownTypeClickAction does for the
      * same index.
      */
-    override fun invoke(it: IdsSelectorsIconsStateType) {
+    override fun invoke(state: IdsSelectorsIconsStateType) {
         enabledButton.value =
             viewModel.saveOptionsDropDownType(
                 index = index,

@@ -17,7 +17,7 @@ internal class SearchOptionStateChange(
      * The new selector state passed in is ignored. The saved value at index alone decides the
      * button's enabled state.
      */
-    override fun invoke(it: IdsSelectorsIconsStateType) {
+    override fun invoke(state: IdsSelectorsIconsStateType) {
         // Skips indexes past the current list, where indexing would throw. The button then stays
         // as it was.
         if (optionsSelected.value.size > index) {

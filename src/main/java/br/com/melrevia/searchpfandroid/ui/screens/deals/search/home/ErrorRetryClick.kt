@@ -13,7 +13,7 @@ class ErrorRetryClick(
      * The button state argument is ignored; onClick runs in a coroutine of scope, so cancelling
      * scope stops it.
      */
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         scope.launch {
             stateValue.error.onClick()
         }

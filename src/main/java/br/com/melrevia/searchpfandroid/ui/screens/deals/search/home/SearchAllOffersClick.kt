@@ -9,7 +9,7 @@ class SearchAllOffersClick(
     private val sendFirebaseEvent: (String, Bundle) -> Unit,
     private val viewModel: OpenSearchViewModel
 ) : (IdsMainButtonStateType) -> Unit {
-    override fun invoke(it: IdsMainButtonStateType) {
+    override fun invoke(state: IdsMainButtonStateType) {
         // The analytics event is sent before searchAll runs, so it is recorded even if the search
         // fails.
         sendFirebaseEvent.invoke(
