@@ -23,7 +23,7 @@ internal class SearchRouteContent(
 ) {
 
     @Composable
-    operator fun invoke(it: NavBackStackEntry) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         val state = hostViewModel.state.observeAsState()
 
         // Keyed on the view model, so this runs once per instance rather than on every

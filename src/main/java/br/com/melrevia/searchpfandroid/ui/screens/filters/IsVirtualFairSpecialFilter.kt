@@ -6,6 +6,6 @@ import br.com.melrevia.searchpfandroid.core.data.models.NewFilter
  * Matches by id alone and can be passed directly as a predicate.
  */
 internal object IsVirtualFairSpecialFilter : (NewFilter) -> Boolean {
-    override fun invoke(it: NewFilter): Boolean =
-        it.id == "virtualFair"
+    override fun invoke(filter: NewFilter): Boolean =
+        filter.id == "virtualFair"
 }

@@ -712,10 +712,10 @@ class ListFiltersViewModel(
         // selected option again leaves none.
         localFilter.value.options!![index].selected.value =
             !localFilter.value.options!![index].selected.value
-        localFilter.value.options!!.forEachIndexed { i, it ->
-            if (it.selected.value)
+        localFilter.value.options!!.forEachIndexed { i, option ->
+            if (option.selected.value)
                 if (index != i)
-                    it.selected.value = false
+                    option.selected.value = false
         }
         return getFilterOptionsSelectedValue()
     }
@@ -724,10 +724,10 @@ class ListFiltersViewModel(
         // Unlike the plain dropdown, the tapped option is always set to true, so exactly one
         // radius stays selected and it cannot be cleared.
         localFilter.value.options!![index].selected.value = true
-        localFilter.value.options!!.forEachIndexed { i, it ->
-            if (it.selected.value)
+        localFilter.value.options!!.forEachIndexed { i, option ->
+            if (option.selected.value)
                 if (index != i)
-                    it.selected.value = false
+                    option.selected.value = false
         }
         return getFilterOptionsSelectedValue()
     }
@@ -1044,16 +1044,16 @@ class ListFiltersViewModel(
     }
 
     private fun isIdIntoListFilterSelected(id: String): Int? {
-        listFiltersSelected.forEachIndexed { index, it ->
-            if (it.id == id)
+        listFiltersSelected.forEachIndexed { index, filter ->
+            if (filter.id == id)
                 return index
         }
         return null
     }
 
     private fun getIndexFilterInListFilterSelected(): Int? {
-        listFiltersSelected.forEachIndexed { index, it ->
-            if (it.id == localFilter.value.id)
+        listFiltersSelected.forEachIndexed { index, filter ->
+            if (filter.id == localFilter.value.id)
                 return index
         }
         return null

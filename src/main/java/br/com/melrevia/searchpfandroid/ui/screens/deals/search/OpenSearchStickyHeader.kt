@@ -32,8 +32,8 @@ internal fun LazyItemScope.OpenSearchStickyHeader(
         IdsInputSearchBar(
             text.element,
             IdsInputSearchBarStyleType.Default,
-            { it: MutableState<TextFieldValue> ->
-                text.element = it
+            { newText: MutableState<TextFieldValue> ->
+                text.element = newText
                 // This runs after the ref is reassigned, so the search uses the new text; it fires
                 // on every change without any debounce.
                 viewModel.getOpenSearch(text.element.value.text)
