@@ -24,7 +24,7 @@ class DealFavoriteToggle(
                 when (favFunc.response) {
                     is ResponseFavoriteFuncState.Success -> {
                         // The boolean in the response decides the icon, not the requested toggle.
-                        if ((favFunc.response as ResponseFavoriteFuncState.Success).value) IdsSelectorsIconsStateType.SELECTED else IdsSelectorsIconsStateType.UNSELECTED
+                        if (favFunc.response.value) IdsSelectorsIconsStateType.SELECTED else IdsSelectorsIconsStateType.UNSELECTED
                     }
                     is ResponseFavoriteFuncState.Error -> state
                 }

@@ -280,13 +280,13 @@ fun SearchListScreen(
             // A filter error replaces the whole list content, whatever the deals state is.
             val stateList = stateFilter
             if (stateList is ListFiltersScreenState.ErrorScreen) item {
-                ErrorItem(stateList as ListFiltersScreenState)
+                ErrorItem(stateList)
             } else {
                 when (
                     val stateApp = state
                 ) {
                     is ListDealsScreenState.ErrorScreen -> item {
-                        ErrorItem(stateApp as ListDealsScreenState)
+                        ErrorItem(stateApp)
                     }
 
                     is ListDealsScreenState.InitialShimmer -> {

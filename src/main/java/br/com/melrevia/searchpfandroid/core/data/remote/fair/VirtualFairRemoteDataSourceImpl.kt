@@ -1,7 +1,6 @@
 package br.com.melrevia.searchpfandroid.core.data.remote.fair
 
 import br.com.melrevia.searchpfandroid.core.conection.ConnectionChecker
-import br.com.melrevia.searchpfandroid.core.data.remote.model.NewFilterNetwork
 import br.com.melrevia.searchpfandroid.core.retrofit.RetrofitRequest
 import br.com.melrevia.searchpfandroid.core.retrofit.services.FiltersServices
 import br.com.melrevia.searchpfandroid.core.utils.ErrorDefault
@@ -33,7 +32,7 @@ class VirtualFairRemoteDataSourceImpl(
             } else if (response.response != null) {
                 // Success only when there is no error flag and the body is non-null.
                 VirtualFairRemoteDataSourceState.Success(
-                    response = response.response as NewFilterNetwork
+                    response = response.response
                 )
             } else {
                 // With no error flag and no body, a generic error is reported, still carrying the

@@ -2,7 +2,6 @@ package br.com.melrevia.searchpfandroid.ui.screens.filters.location.gps
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -27,7 +26,7 @@ fun getCheckLocationPermission(
 )
 {
     val fusedLocationClient =
-        LocationServices.getFusedLocationProviderClient(context as Activity)
+        LocationServices.getFusedLocationProviderClient(context)
 
     val request = LocationRequest.create()
 
