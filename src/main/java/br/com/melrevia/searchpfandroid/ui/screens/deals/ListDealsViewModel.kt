@@ -387,9 +387,7 @@ class ListDealsViewModel(
             val phones = ArrayList<String>()
             if (deal.sellerPhoneNumbers != null && deal.sellerPhoneNumbers.isNotEmpty()) {
 
-                val removePhones = removeInvalidPhoneNumbers(deal.sellerPhoneNumbers,deal.sellerPhoneNumber)
-
-                removePhones
+                removeInvalidPhoneNumbers(deal.sellerPhoneNumbers,deal.sellerPhoneNumber)
 
             } else {
                 phones.add(deal.sellerPhoneNumber)
@@ -399,17 +397,16 @@ class ListDealsViewModel(
     }
     private fun removeInvalidPhoneNumbers(phoneNumbers: List<String>, sellerPhoneNumber: String): MutableList<String> {
         val auxList = ArrayList<String>()
-        for (s in phoneNumbers) {
-            val packageSelected = s
-            if (packageSelected.isNotEmpty()) {
-                var end = packageSelected.length - 1
+        for (phoneNumber in phoneNumbers) {
+            if (phoneNumber.isNotEmpty()) {
+                var end = phoneNumber.length - 1
                 var i = 0
                 var startFlag = false
                 // Trim characters up to and including ' ' from both ends
                 while (i <= end) {
                     // Any character at or below ' ' counts as blank, as in String.trim. A string
                     // made only of such characters leaves i past end and is added as "".
-                    val isSpace = packageSelected[if (!startFlag) i else end] <= ' '
+                    val isSpace = phoneNumber[if (!startFlag) i else end] <= ' '
                     if (!startFlag) {
                         if (!isSpace) {
                             startFlag = true
@@ -424,7 +421,7 @@ class ListDealsViewModel(
                         }
                     }
                 }
-                auxList.add(packageSelected.subSequence(i, end + 1).toString())
+                auxList.add(phoneNumber.subSequence(i, end + 1).toString())
             }
         }
         // The single seller number is used only when every entry was empty before trimming. An

@@ -270,8 +270,7 @@ fun ListFiltersScreen(
                                     )
                                 }
                                 if (viewModel.localFilterIsInitialized()) {
-                                    val filter = viewModel.localFilter.value.id
-                                    when (filter) {
+                                    when (viewModel.localFilter.value.id) {
                                         "radius" -> {
                                             if (viewModel.isShowFilterRadius()) {
                                                 sendFirebaseEventScreen("Busca - Filtros - Modal ${viewModel.localFilter.value.label}")

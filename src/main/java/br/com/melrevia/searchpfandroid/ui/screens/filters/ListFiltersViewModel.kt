@@ -97,9 +97,8 @@ class ListFiltersViewModel(
             emit(ListFiltersScreenState.LoadingScreen)
             val list = mutableStateListOf<NewFilter>()
             list.addAll(listFiltersSelected)
-            val sfuc = sopFiltersUseCase
             val result: RetrofitRequest.RetrofitTreatedRequest<SearchOptionsNetwork> =
-                sfuc.getSop(listFiltersSelected = list.filter { isFilterSelected(it) })
+                sopFiltersUseCase.getSop(listFiltersSelected = list.filter { isFilterSelected(it) })
             reduceGetSop(
                 context = context,
                 result = result,
@@ -130,8 +129,7 @@ class ListFiltersViewModel(
      * Location at index 0, and radius at index 1 only when a radius is stored.
      */
     internal fun getFilterSelectedLocationLocal(context: Context): MutableList<NewFilter> {
-        val cul = ConnectionUtilsSearchModule()
-        val newLocal: LocationLocalSave = cul.getLocationLocal(context)
+        val newLocal: LocationLocalSave = ConnectionUtilsSearchModule().getLocationLocal(context)
 
         val listLocal = mutableListOf<NewFilter>()
         listLocal.add(0, newLocal.locationLocal)
