@@ -826,7 +826,7 @@ fun LazyListScope.itemsListDeals(
         }
 
         // an ad slot after every seventh deal
-        if ((index + 1) % 7 == 0) {
+        if ((index + 1) % AdMob.AD_DISPLAY_POSITION == 0) {
             // Indexes 6, 13 and 20 get the slot, which places it after the 7th, 14th and 21st
             // deals.
             Box(contentAlignment = Alignment.TopStart) {
