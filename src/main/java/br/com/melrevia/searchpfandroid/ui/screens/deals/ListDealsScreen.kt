@@ -646,17 +646,17 @@ fun SearchListScreen(
 }
 
 /**
- * This is true when any of the filter, ordination, tag or location sheets is showing. The alert
+ * This is true when any of the alert, tag, filter or location sheets is showing. The ordination
  * sheet is not checked.
  */
 internal fun isShowSheet(
-    sheetStateOrdination: ModalBottomSheetState,
-    sheetStateFilter: ModalBottomSheetState,
+    sheetStateAlert: ModalBottomSheetState,
     sheetStateTag: ModalBottomSheetState,
+    sheetStateFilter: ModalBottomSheetState,
     sheetStateLocation: ModalBottomSheetState
-) = sheetStateOrdination.isVisible
-        || sheetStateFilter.isVisible
+) = sheetStateAlert.isVisible
         || sheetStateTag.isVisible
+        || sheetStateFilter.isVisible
         || sheetStateLocation.isVisible
 
 
