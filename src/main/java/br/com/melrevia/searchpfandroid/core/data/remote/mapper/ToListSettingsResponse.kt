@@ -6,8 +6,8 @@ import br.com.melrevia.searchpfandroid.core.retrofit.RetrofitRequest.RetrofitTre
 
 object ToListSettingsResponse {
 
-    operator fun invoke(newFilterNetwork: RetrofitTreatedRequest<List<SettingsResponseNetwork>>): RetrofitTreatedRequest<List<SettingsResponse>> =
-        newFilterNetwork.run {
+    operator fun invoke(settingsResponseNetwork: RetrofitTreatedRequest<List<SettingsResponseNetwork>>): RetrofitTreatedRequest<List<SettingsResponse>> =
+        settingsResponseNetwork.run {
             // Only the payload is mapped; a null response stays null and every status field passes
             // through, so callers keep the original error and session state.
             RetrofitTreatedRequest(

@@ -6,8 +6,8 @@ import br.com.melrevia.searchpfandroid.core.data.models.NewFilterInputsDetail
 import br.com.melrevia.searchpfandroid.core.data.remote.model.NewFilterInputsNetwork
 
 internal object ToNewFilterInputsDetail {
-    operator fun invoke(options: NewFilterInputsNetwork): NewFilterInputsDetail {
-        return options.run {
+    operator fun invoke(inputs: NewFilterInputsNetwork): NewFilterInputsDetail {
+        return inputs.run {
             // Null values become empty strings. Only the selected values are wrapped in Compose
             // mutable state, so writes to them are observed; the limits stay plain strings.
             NewFilterInputsDetail(

@@ -8,12 +8,12 @@ import br.com.melrevia.searchpfandroid.core.data.remote.model.NewFilterInputsNet
  * call time.
  */
 internal object ToNewFilterInputsNetwork {
-    operator fun invoke(options: NewFilterInputsDetail): NewFilterInputsNetwork =
+    operator fun invoke(inputs: NewFilterInputsDetail): NewFilterInputsNetwork =
         NewFilterInputsNetwork(
-            minValue = options.minValue,
-            maxValue = options.maxValue,
-            minValueSelected = options.minValueSelected.value,
-            maxValueSelected = options.maxValueSelected.value,
-            type = options.type.value
+            minValue = inputs.minValue,
+            maxValue = inputs.maxValue,
+            minValueSelected = inputs.minValueSelected.value,
+            maxValueSelected = inputs.maxValueSelected.value,
+            type = inputs.type.value
         )
 }

@@ -6,22 +6,22 @@ import br.com.melrevia.searchpfandroid.core.retrofit.RetrofitRequest.RetrofitTre
 
 object ToNewListFilterShortcut {
     operator fun invoke(
-        newFilterNetwork: RetrofitTreatedRequest<SettingsShortcutFiltersNetwork>
+        settingsShortcutFiltersNetwork: RetrofitTreatedRequest<SettingsShortcutFiltersNetwork>
     ): RetrofitTreatedRequest<SettingsFilters> {
         // A null response stays null while every status field is copied, so errors and session
         // expiry survive the mapping.
         return RetrofitTreatedRequest(
-            newFilterNetwork.response?.let {
+            settingsShortcutFiltersNetwork.response?.let {
                 // Only the filters section of the settings payload is mapped.
                 ToNewSettingsFilter(it.filters)
             },
-            isSessionExpired = newFilterNetwork.isSessionExpired,
-            hasError = newFilterNetwork.hasError,
-            isSuccess = newFilterNetwork.isSuccess,
-            message = newFilterNetwork.message,
-            title = newFilterNetwork.title,
-            status = newFilterNetwork.status,
-            code = newFilterNetwork.code,
+            isSessionExpired = settingsShortcutFiltersNetwork.isSessionExpired,
+            hasError = settingsShortcutFiltersNetwork.hasError,
+            isSuccess = settingsShortcutFiltersNetwork.isSuccess,
+            message = settingsShortcutFiltersNetwork.message,
+            title = settingsShortcutFiltersNetwork.title,
+            status = settingsShortcutFiltersNetwork.status,
+            code = settingsShortcutFiltersNetwork.code,
         )
     }
 }
