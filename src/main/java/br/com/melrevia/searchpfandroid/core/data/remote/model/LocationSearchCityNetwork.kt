@@ -14,8 +14,8 @@ data class LocationSearchCityNetwork(
             // Reads the layout writeToParcel produces: a presence flag, then, only when the flag
             // is nonzero, a count and that many CityNetwork entries.
             return LocationSearchCityNetwork(
-                parcel.takeIf { it.readInt() != 0 }?.readInt()?.let { readInt ->
-                    List(readInt) {
+                parcel.takeIf { it.readInt() != 0 }?.readInt()?.let { count ->
+                    List(count) {
                         parcelableCreator<CityNetwork>().createFromParcel(parcel)
                     }
                 }

@@ -34,8 +34,8 @@ data class NewFilterNetwork(
                 parcel.readString()!!,
                 parcel.readString(),
                 parcel.readInt(),
-                parcel.takeIf { it.readInt() != 0 }?.readInt()?.let { readInt ->
-                    List(readInt) {
+                parcel.takeIf { it.readInt() != 0 }?.readInt()?.let { count ->
+                    List(count) {
                         NewFilterOptionsNetwork.CREATOR.createFromParcel(parcel)
                     }
                 },

@@ -41,8 +41,8 @@ data class PriceComparisonNetwork(
         @JvmField
         val CREATOR: Parcelable.Creator<PriceComparisonNetwork> =
             object : Parcelable.Creator<PriceComparisonNetwork> {
-                override fun createFromParcel(dest: Parcel): PriceComparisonNetwork =
-                    PriceComparisonNetwork(dest)
+                override fun createFromParcel(parcel: Parcel): PriceComparisonNetwork =
+                    PriceComparisonNetwork(parcel)
                 override fun newArray(size: Int): Array<PriceComparisonNetwork?> = arrayOfNulls(size)
             }
     }

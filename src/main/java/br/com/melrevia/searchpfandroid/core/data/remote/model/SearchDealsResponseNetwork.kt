@@ -58,7 +58,7 @@ data class SearchDealsResponseNetwork(
         @JvmField
         val CREATOR: Parcelable.Creator<SearchDealsResponseNetwork> =
             object : Parcelable.Creator<SearchDealsResponseNetwork> {
-                override fun createFromParcel(dest: Parcel): SearchDealsResponseNetwork = SearchDealsResponseNetwork(dest)
+                override fun createFromParcel(parcel: Parcel): SearchDealsResponseNetwork = SearchDealsResponseNetwork(parcel)
                 override fun newArray(size: Int): Array<SearchDealsResponseNetwork?> = arrayOfNulls(size)
             }
     }

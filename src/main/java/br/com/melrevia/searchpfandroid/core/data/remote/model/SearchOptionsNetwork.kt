@@ -27,7 +27,7 @@ data class SearchOptionsNetwork(
         @JvmField
         val CREATOR: Parcelable.Creator<SearchOptionsNetwork> =
             object : Parcelable.Creator<SearchOptionsNetwork> {
-                override fun createFromParcel(dest: Parcel): SearchOptionsNetwork = SearchOptionsNetwork(dest)
+                override fun createFromParcel(parcel: Parcel): SearchOptionsNetwork = SearchOptionsNetwork(parcel)
                 override fun newArray(size: Int): Array<SearchOptionsNetwork?> = arrayOfNulls(size)
             }
     }

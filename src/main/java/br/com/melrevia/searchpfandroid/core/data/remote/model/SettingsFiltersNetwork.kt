@@ -72,8 +72,8 @@ data class SettingsFiltersNetwork(
         @JvmField
         val CREATOR: Parcelable.Creator<SettingsFiltersNetwork> =
             object : Parcelable.Creator<SettingsFiltersNetwork> {
-                override fun createFromParcel(dest: Parcel): SettingsFiltersNetwork {
-                    return SettingsFiltersNetwork(dest)
+                override fun createFromParcel(parcel: Parcel): SettingsFiltersNetwork {
+                    return SettingsFiltersNetwork(parcel)
                 }
 
                 override fun newArray(size: Int): Array<SettingsFiltersNetwork?> {

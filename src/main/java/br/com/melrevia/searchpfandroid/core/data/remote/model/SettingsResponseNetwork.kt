@@ -32,8 +32,8 @@ data class SettingsResponseNetwork(
         @JvmField
         val CREATOR: Parcelable.Creator<SettingsResponseNetwork> = object :
             Parcelable.Creator<SettingsResponseNetwork> {
-            override fun createFromParcel(dest: Parcel): SettingsResponseNetwork =
-                SettingsResponseNetwork(dest)
+            override fun createFromParcel(parcel: Parcel): SettingsResponseNetwork =
+                SettingsResponseNetwork(parcel)
 
             override fun newArray(size: Int): Array<SettingsResponseNetwork?> =
                 arrayOfNulls(size)
