@@ -502,13 +502,13 @@ class ListFiltersViewModel(
     fun localFilterIsInitialized() = ::localFilter.isInitialized
 
     fun clearLocationNotSave(context: Context) {
-        val cul = ConnectionUtilsSearchModule()
+        val connectionUtils = ConnectionUtilsSearchModule()
         // Does nothing before the copy is initialized. Otherwise discards unsaved location edits
         // by reloading the stored location.
         if (::locationLocalCopy.isInitialized
-            && (locationLocalCopy.value != cul.getLocationLocal(context))
+            && (locationLocalCopy.value != connectionUtils.getLocationLocal(context))
         ) {
-            locationLocalCopy.value = (cul.getLocationLocal(context))
+            locationLocalCopy.value = (connectionUtils.getLocationLocal(context))
         }
     }
 
@@ -671,13 +671,13 @@ class ListFiltersViewModel(
      * The first shortcut with a matching id wins. Returns "" when none matches.
      */
     fun getPathFiltersBasicById(id: String): String {
-        var location: String = ""
+        var path: String = ""
         listFiltersBasicShortcut.forEach {
-            if (it.id == id && location.isEmpty()) {
-                location = it.path
+            if (it.id == id && path.isEmpty()) {
+                path = it.path
             }
         }
-        return location
+        return path
     }
 
     fun saveOptionsFilterOptionals(value: String, itsChecked: Boolean) {
@@ -903,8 +903,8 @@ class ListFiltersViewModel(
                 // Switch filters are turned off through changeSwitchTypeValue instead of being
                 // removed, so they stay in the list with selected false. All other advanced
                 // filters are removed.
-                listFiltersSelectedAdvanced.filter { it.type == NewFilterType.SWITCH }.let { type ->
-                    type.map { item ->
+                listFiltersSelectedAdvanced.filter { it.type == NewFilterType.SWITCH }.let { switchFilters ->
+                    switchFilters.map { item ->
                         changeSwitchTypeValue(
                             isSelected = false,
                             id = item.id
@@ -985,12 +985,12 @@ class ListFiltersViewModel(
     }
 
     private fun updateOrDeleteFilterModels() {
-        val modelId: Int? = isIdIntoListFilterSelected("models")
-        val makeId: Int? = isIdIntoListFilterSelected("makes")
-        if (modelId != null && makeId != null) {
-            if (listFiltersSelected[modelId].options != null && listFiltersSelected[makeId].options != null) {
+        val modelsIndex: Int? = isIdIntoListFilterSelected("models")
+        val makesIndex: Int? = isIdIntoListFilterSelected("makes")
+        if (modelsIndex != null && makesIndex != null) {
+            if (listFiltersSelected[modelsIndex].options != null && listFiltersSelected[makesIndex].options != null) {
                 var parentIdMake = ""
-                listFiltersSelected[makeId].options!!.forEach { detail ->
+                listFiltersSelected[makesIndex].options!!.forEach { detail ->
                     parentIdMake = if (parentIdMake.isEmpty())
                         detail.value
                     else
@@ -1000,44 +1000,44 @@ class ListFiltersViewModel(
                 // selected makes. A selected model whose parentId is not exactly one of those ids
                 // is deselected, and the models entry is then dropped if nothing in it stays
                 // selected.
-                listFiltersSelected[modelId].options!!.forEachIndexed { index, detail ->
+                listFiltersSelected[modelsIndex].options!!.forEachIndexed { index, detail ->
                     if (detail.selected.value == true && !parentIdMake.split(", ").contains("${detail.parentId}")) {
-                        if (listFiltersSelected[modelId].options != null)
-                            listFiltersSelected[modelId].options!![index].selected.value = false
+                        if (listFiltersSelected[modelsIndex].options != null)
+                            listFiltersSelected[modelsIndex].options!![index].selected.value = false
                     }
                 }
             }
-            if (!isFilterSelected(listFiltersSelected[modelId]))
-                listFiltersSelected.removeAt(modelId)
+            if (!isFilterSelected(listFiltersSelected[modelsIndex]))
+                listFiltersSelected.removeAt(modelsIndex)
         }
     }
 
     private fun updateOrDeleteFilterVersions() {
-        val versionsId: Int? = isIdIntoListFilterSelected("versions")
-        val modelsId: Int? = isIdIntoListFilterSelected("models")
+        val versionsIndex: Int? = isIdIntoListFilterSelected("versions")
+        val modelsIndex: Int? = isIdIntoListFilterSelected("models")
         // Versions cannot stay without a models entry, so it is removed outright. Otherwise
         // versions are pruned against the model option values, the same way models are pruned
         // against makes.
-        if (versionsId != null && modelsId == null)
-            listFiltersSelected.removeAt(versionsId)
-        else if (versionsId != null && modelsId != null) {
-            if (listFiltersSelected[versionsId].options != null && listFiltersSelected[modelsId].options != null) {
-                var parentIdMake = ""
-                listFiltersSelected[modelsId].options!!.forEach { detail ->
-                    parentIdMake = if (parentIdMake.isEmpty())
+        if (versionsIndex != null && modelsIndex == null)
+            listFiltersSelected.removeAt(versionsIndex)
+        else if (versionsIndex != null && modelsIndex != null) {
+            if (listFiltersSelected[versionsIndex].options != null && listFiltersSelected[modelsIndex].options != null) {
+                var parentIdModel = ""
+                listFiltersSelected[modelsIndex].options!!.forEach { detail ->
+                    parentIdModel = if (parentIdModel.isEmpty())
                         detail.value
                     else
-                        "$parentIdMake, ${detail.value}"
+                        "$parentIdModel, ${detail.value}"
                 }
-                listFiltersSelected[versionsId].options!!.forEachIndexed { index, detail ->
-                    if (detail.selected.value == true && !parentIdMake.split(", ").contains("${detail.parentId}")) {
-                        if (listFiltersSelected[versionsId].options != null)
-                            listFiltersSelected[versionsId].options!![index].selected.value = false
+                listFiltersSelected[versionsIndex].options!!.forEachIndexed { index, detail ->
+                    if (detail.selected.value == true && !parentIdModel.split(", ").contains("${detail.parentId}")) {
+                        if (listFiltersSelected[versionsIndex].options != null)
+                            listFiltersSelected[versionsIndex].options!![index].selected.value = false
                     }
                 }
             }
-            if (!isFilterSelected(listFiltersSelected[versionsId]))
-                listFiltersSelected.removeAt(versionsId)
+            if (!isFilterSelected(listFiltersSelected[versionsIndex]))
+                listFiltersSelected.removeAt(versionsIndex)
         }
     }
 
