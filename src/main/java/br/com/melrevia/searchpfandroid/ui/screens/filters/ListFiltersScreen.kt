@@ -380,10 +380,10 @@ fun ListFiltersScreen(
             }
 
             is ListFiltersScreenState.AlertSheet -> {
-                val errorState = stateFilter.alertData
+                val alertData = stateFilter.alertData
 
                 layoutAlertSheet(
-                    alertData = errorState,
+                    alertData = alertData,
                     sheetState = alertSheetState
                 )
 
