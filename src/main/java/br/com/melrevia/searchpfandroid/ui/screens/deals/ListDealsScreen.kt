@@ -187,10 +187,10 @@ fun SearchListScreen(
                     // These are nine placeholder slots while the carousel loads, the same count as
                     // the basic shortcuts the carousel takes at most.
                     val backgroundCarouselList = listOf(1, 1, 1, 1, 1, 1, 1, 1, 1)
-                    val scrollState2: LazyListState = rememberLazyListState()
+                    val carouselScrollState: LazyListState = rememberLazyListState()
 
                     LazyRow(
-                        state = scrollState2,
+                        state = carouselScrollState,
                         modifier = Modifier.fillMaxWidth(),
                         contentPadding = PaddingValues(24.dp),
                         reverseLayout = false,
@@ -200,9 +200,9 @@ fun SearchListScreen(
                 } else if (stateList is ListFiltersScreenState.ErrorScreen) {
 
                 } else {
-                    val scrollState2: LazyListState = rememberLazyListState()
+                    val carouselScrollState: LazyListState = rememberLazyListState()
                     LazyRow(
-                        state = scrollState2,
+                        state = carouselScrollState,
                         modifier = Modifier.fillMaxWidth(),
                         contentPadding = PaddingValues(24.dp),
                         reverseLayout = false,
