@@ -41,9 +41,9 @@ internal fun LazyItemScope.DropDownTypeItem(
 ) {
     // Throws if the filter has no options, so this item is only valid for filters that carry an
     // options list and an index within its range.
-    val option = viewModel.localFilter.value.options!!
+    val options = viewModel.localFilter.value.options!!
     // A null selected value throws here, so every option needs a non-null selection flag.
-    val state = if (option[dropDownOptionIndex].selected.value!!) {
+    val state = if (options[dropDownOptionIndex].selected.value!!) {
         IdsSelectorsIconsStateType.SELECTED
     } else {
         IdsSelectorsIconsStateType.UNSELECTED
@@ -60,7 +60,7 @@ internal fun LazyItemScope.DropDownTypeItem(
             .padding(end = 12.dp), verticalAlignment = Alignment.CenterVertically) {
             Column {
                 IdsTextLabel(
-                    text = option[dropDownOptionIndex].label,
+                    text = options[dropDownOptionIndex].label,
                     style = IdsTextLabelStyle.Neutral,
                     stateType = IdsTextLabelStateType.VARIANT,
                     labelFont = IdsTextLabelFont.REGULAR,
@@ -77,7 +77,7 @@ internal fun LazyItemScope.DropDownTypeItem(
             )
         }
         // No divider after the last option
-        if (option[dropDownOptionIndex] != option.last()) {
+        if (options[dropDownOptionIndex] != options.last()) {
             // The check compares options by equality, not position, so an earlier option equal to
             // the last one also gets no divider.
             IdsDivider(
