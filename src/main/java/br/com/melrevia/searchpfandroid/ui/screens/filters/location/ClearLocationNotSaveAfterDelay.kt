@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Waits 500 ms, then clears. If the calling coroutine is cancelled during the wait, nothing is
  * cleared.
  */
-suspend fun clearLocationNotSaveAfterDelay(itemOnClick: ListFiltersViewModel, context: Context) {
+suspend fun clearLocationNotSaveAfterDelay(viewModel: ListFiltersViewModel, context: Context) {
     delay(500)
-    itemOnClick.clearLocationNotSave(context)
+    viewModel.clearLocationNotSave(context)
 }
