@@ -44,7 +44,7 @@ class ZipCodeViewModel(
             val response = getLocationUseCase.getZipCode(zipCode)
             // The reload action repeats this whole lookup for the same zip code, emitting Loading
             // again.
-            reduceGetCities(response) {
+            reduceGetZipCode(response) {
                 getLocationZipCode(zipCode)
             }
         }
@@ -53,7 +53,7 @@ class ZipCodeViewModel(
     /**
      * Maps one request result to exactly one emitted state.
      */
-    private fun reduceGetCities(
+    private fun reduceGetZipCode(
         result: RetrofitRequest.RetrofitTreatedRequest<ZipCode>,
         onClickReload: () -> Unit
     ) {
