@@ -300,17 +300,17 @@ fun updateLocationLegacy(context: Context) {
     }
 
     // Set Share Preference
-    val sop2Pref = context.getSharedPreferences("default", Context.MODE_PRIVATE)
-    val sop2PrefLocation = sop2Pref.getString("sop", "")
+    val sharedPreferences = context.getSharedPreferences("default", Context.MODE_PRIVATE)
+    val storedSop = sharedPreferences.getString("sop", "")
     val sopLegacyLocation = locationLocalLegacy.sopLocation
 
     // The sop extra is added only when the legacy value is non-empty. A stored "sop" preference is
     // prefixed with a hyphen, for example "p" and "l" give "p-l".
     if (!sopLegacyLocation.isNullOrEmpty()) {
-        intent.putExtra("update_location_sop", if (sop2PrefLocation.isNullOrEmpty()) {
+        intent.putExtra("update_location_sop", if (storedSop.isNullOrEmpty()) {
             sopLegacyLocation
         } else {
-            "$sop2PrefLocation-$sopLegacyLocation"
+            "$storedSop-$sopLegacyLocation"
         })
     }
     LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
