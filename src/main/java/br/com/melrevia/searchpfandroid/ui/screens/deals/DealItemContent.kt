@@ -89,7 +89,7 @@ internal class DealItemContent(
                     .height(192.dp),
                 contentAlignment = Alignment.TopStart,
             ) {
-                // The pages come from imagePage(listImages). The same pagerState is also handed to
+                // The pages come from DealImagePage(listImages). The same pagerState is also handed to
                 // the contact, message and simulate handlers.
                 HorizontalPager(
                     count = listImages.size,
