@@ -50,7 +50,7 @@ internal class HomeOpenSearchLazyColumnContent(
             }
         }
         if (textRef.element.value.text.isNullOrEmpty() && listOptions.isNotEmpty()) {
-            lazyColumn.item(content = HomeOpenSearchList)
+            lazyColumn.item(content = HomeOpenSearchSuggestionsTitle)
         }
         // Always added; with an empty listOptions the count is zero and no rows appear.
         lazyColumn.items(

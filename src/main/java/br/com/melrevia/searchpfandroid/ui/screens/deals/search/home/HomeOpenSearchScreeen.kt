@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Ref
  * Only the section header text; it has no list entries. Bottom padding spaces it from whatever
  * follows in the lazy list.
  */
-internal val HomeOpenSearchList: @Composable LazyItemScope.() -> Unit = {
+internal val HomeOpenSearchSuggestionsTitle: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "Buscas populares",
         modifier = Modifier
@@ -112,7 +112,7 @@ internal fun HomeOpenSearchScreen(
     // Starts as an empty list until the flow emits, so the first frames render no recent options.
     val listRecentOptionsState = viewModel.allOptionsOpenSearchRecent
         .collectAsState(initial = listOf())
-    val value = remember {
+    val textState = remember {
         mutableStateOf(TextFieldValue(""))
     }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -178,7 +178,7 @@ internal fun HomeOpenSearchScreen(
                 ) {
                     // The list content shares this screen's state, text value and option list.
                     HomeOpenSearchLazyColumnContent(
-                        Ref.ObjectRef<MutableState<TextFieldValue>>().apply { element = value },
+                        Ref.ObjectRef<MutableState<TextFieldValue>>().apply { element = textState },
                         list,
                         viewModel,
                         listRecentOptionsState,
@@ -216,10 +216,10 @@ internal fun HomeOpenSearchScreen(
                 list.clear()
                 list.addAll(response)
                 // The typed text is offered as the first option
-                if (value.value.text.isNotEmpty()) {
+                if (textState.value.text.isNotEmpty()) {
                     // Index 0 puts the typed text first, so typing "gol" with a response of [a, b]
                     // gives ["gol", a, b]; nothing is added for empty text.
-                    list.add(0, OptionsOpenSearch(value.value.text))
+                    list.add(0, OptionsOpenSearch(textState.value.text))
                 }
             }
 
