@@ -1,5 +1,3 @@
-@file:JvmName("ToNewListFilterShortcutKt")
-
 package br.com.melrevia.searchpfandroid.core.data.remote.mapper
 
 import br.com.melrevia.searchpfandroid.core.data.models.NewFilterType
