@@ -8,7 +8,7 @@ import com.example.lib.R
 
 internal object ComposableSingletonsTestKt {
     @JvmField
-    internal var lambda1: @Composable () -> Unit = {
+    internal var carPlaceholderImage: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.car_place_holder),
             contentDescription = "",

@@ -32,9 +32,9 @@ import com.example.lib.R
  * Holds each composable lambda in a field created once with the object, so callers get the same
  * instance on every recomposition instead of a new one.
  */
-object ComposableSingletonsListDealsScreenKt {
+object ComposableSingletonsListDealsScreen {
     // Initialize the lambda once and reuse it.
-    internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal var emptyListDeals: @Composable LazyItemScope.() -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -53,7 +53,7 @@ object ComposableSingletonsListDealsScreenKt {
     }
 
     // Initialize the lambda once and reuse it.
-    internal var lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal var noFoundDeal: @Composable LazyItemScope.() -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -62,7 +62,7 @@ object ComposableSingletonsListDealsScreenKt {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // Same content as lambda_1, but it is a separate value, so editing one does not change
+            // Same content as emptyListDeals, but it is a separate value, so editing one does not change
             // the other.
             searchEmptyScreen(
                 message = "Altere a sua localização ou raio de busca. Você também pode alterar os filtros para encontrar o que deseja.",
@@ -71,7 +71,7 @@ object ComposableSingletonsListDealsScreenKt {
     }
 
     // Initialize the lambda once and reuse it.
-    internal var lambda_3: @Composable LazyItemScope.() -> Unit = {
+    internal var listDealsShimmer: @Composable LazyItemScope.() -> Unit = {
         Column(
             modifier = Modifier.padding(all = 24.dp),
             verticalArrangement = Arrangement.Top,
@@ -126,7 +126,7 @@ object ComposableSingletonsListDealsScreenKt {
     }
 
     // Initialize the lambda once and reuse it.
-    internal var lambda_4: @Composable LazyItemScope.() -> Unit = {
+    internal var loadingItem: @Composable LazyItemScope.() -> Unit = {
         IdsLoadingCircular(
             modifier = Modifier
                 .fillParentMaxHeight(1.0f)
@@ -137,7 +137,7 @@ object ComposableSingletonsListDealsScreenKt {
     }
 
     // Initialize the lambda once and reuse it.
-    internal var lambda_5: @Composable () -> Unit = {
+    internal var carPlaceholderImage: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.car_place_holder),
             contentDescription = "",
@@ -146,7 +146,7 @@ object ComposableSingletonsListDealsScreenKt {
     }
 
     // Initialize the lambda once and reuse it.
-    internal var lambda_6: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal var dealShimmer: @Composable AnimatedVisibilityScope.() -> Unit = {
         itemDealShimmer()
     }
 }

@@ -60,8 +60,8 @@ fun LazyItemScope.ErrorItem(state: ListDealsScreenState) =
 
 /** Shown when the search has no deals at all. */
 @Composable
-fun LazyItemScope.EmptyListDeals() = ComposableSingletonsListDealsScreenKt.lambda_1(this)
+fun LazyItemScope.EmptyListDeals() = ComposableSingletonsListDealsScreen.emptyListDeals(this)
 
 /** Shown when the list is empty although the search answered. */
 @Composable
-fun LazyItemScope.NoFoundDeal() = ComposableSingletonsListDealsScreenKt.lambda_2(this)
+fun LazyItemScope.NoFoundDeal() = ComposableSingletonsListDealsScreen.noFoundDeal(this)

@@ -10,13 +10,12 @@ import androidx.compose.ui.unit.dp
 import br.com.melrevia.ids.ui.theme.Theme
 
 // Section header items used by the filters list.
-@Suppress("ktlint:standard:property-naming")
-internal object ComposableSingletonsListFiltersScreenKt {
+internal object ComposableSingletonsListFiltersScreen {
     /**
      * Header shown above the "ofertas" section; it can only be invoked as lazy list item content.
      * Being a var, reassigning it changes every list that reads it.
      */
-    internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal var offersHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "ofertas",
             modifier = Modifier.padding(24.dp),
@@ -25,9 +24,9 @@ internal object ComposableSingletonsListFiltersScreenKt {
     }
 
     /**
-     * Keeps the same padding and style as lambda_1 so both headers match; change them together.
+     * Keeps the same padding and style as offersHeader so both headers match; change them together.
      */
-    internal var lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal var filtersHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "filtros",
             modifier = Modifier.padding(24.dp),

@@ -14,11 +14,11 @@ import androidx.compose.ui.zIndex
 import br.com.melrevia.ids.ui.theme.Theme
 import br.com.melrevia.searchpfandroid.core.utils.searchEmptyScreen
 
-internal object ComposableSingletonsOpenSearchScreenKt {
+internal object ComposableSingletonsOpenSearchScreen {
   /**
    * Header for the popular searches, padded 24dp at start, end and bottom, with no top padding.
    */
-  internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+  internal val suggestionsTitle: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Buscas populares",
             modifier = Modifier.padding(
@@ -34,7 +34,7 @@ internal object ComposableSingletonsOpenSearchScreenKt {
    * Empty-result view. fillParentMaxHeight(0.8f) makes it 80% of the lazy list's viewport height,
    * and zIndex(1f) draws it above sibling items.
    */
-  internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+  internal val emptyResult: @Composable LazyItemScope.() -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth()
                 .zIndex(1f)

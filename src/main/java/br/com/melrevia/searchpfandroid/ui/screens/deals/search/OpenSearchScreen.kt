@@ -269,7 +269,7 @@ internal fun LazyItemScope.OpenSearchRecentItem(
 ) = OpenSearchRecentItem(viewModel, sendFirebaseEvent, rememberUpdatedState(listRecentOptions)).Content(this, index)
 
 @Composable
-internal fun LazyItemScope.OpenSearchSuggestionsTitle() = ComposableSingletonsOpenSearchScreenKt.`lambda-1`(this)
+internal fun LazyItemScope.OpenSearchSuggestionsTitle() = ComposableSingletonsOpenSearchScreen.suggestionsTitle(this)
 
 @Composable
 internal fun LazyItemScope.OpenSearchItem(
@@ -281,7 +281,7 @@ internal fun LazyItemScope.OpenSearchItem(
 ) = OpenSearchItemContent(viewModel, listOptionsOpenSearch, sendFirebaseEvent, rememberUpdatedState(listRecentOptions))(this, index)
 
 @Composable
-internal fun LazyItemScope.OpenSearchEmptyList() = ComposableSingletonsOpenSearchScreenKt.`lambda-2`(this)
+internal fun LazyItemScope.OpenSearchEmptyList() = ComposableSingletonsOpenSearchScreen.emptyResult(this)
 
 @Composable
 internal fun LazyItemScope.OpenSearchErrorItem(errorState: OpenSearchScreenState.Error) = ErrorScreenItem(errorState.error)(this)

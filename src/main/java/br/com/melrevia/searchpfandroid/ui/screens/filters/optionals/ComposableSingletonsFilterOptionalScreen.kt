@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import br.com.melrevia.searchpfandroid.core.utils.searchEmptyScreen
 
 // Empty-result item shown when the optionals search finds nothing
-internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+internal val emptySearchResult: @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxWidth().fillParentMaxHeight(0.8f)) {
         // The box spans the full width and 80% of the lazy list's viewport height, so the centered
         // message sits in view rather than at the top.

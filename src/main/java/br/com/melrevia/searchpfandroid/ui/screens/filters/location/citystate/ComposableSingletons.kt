@@ -19,7 +19,7 @@ import br.com.melrevia.ids.ui.theme.Theme
 import br.com.melrevia.searchpfandroid.core.utils.searchEmptyScreen
 
 // Loading indicator occupying half of the list's height
-internal val lambda1: @Composable LazyItemScope.() -> Unit =
+internal val loadingContent: @Composable LazyItemScope.() -> Unit =
     {
         IdsLoadingCircular(
             Modifier.fillMaxWidth().zIndex(1f).fillParentMaxHeight(0.5f),
@@ -30,7 +30,7 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit =
     }
 
 // Empty result shown when the search term matches nothing
-internal val lambda2: @Composable LazyItemScope.() -> Unit =
+internal val emptyCitiesContent: @Composable LazyItemScope.() -> Unit =
     {
         Column(
             modifier = Modifier.fillMaxWidth().zIndex(1f).fillParentMaxHeight(0.5f),
@@ -49,7 +49,7 @@ internal val lambda2: @Composable LazyItemScope.() -> Unit =
  * Header for the suggested-cities section. It is held as a top-level value so every use passes the
  * same lambda instance.
  */
-internal val lambda3: @Composable LazyItemScope.() -> Unit =
+internal val suggestionsHeaderContent: @Composable LazyItemScope.() -> Unit =
     {
         Text(
             text = "Cidades sugeridas",
@@ -62,7 +62,7 @@ internal val lambda3: @Composable LazyItemScope.() -> Unit =
  * Uses the same padding and style as the other section headers; change all three together to keep
  * the sections aligned.
  */
-internal val lambda4: @Composable LazyItemScope.() -> Unit =
+internal val statesHeaderContent: @Composable LazyItemScope.() -> Unit =
     {
         Text(
             text = "Estados",
@@ -74,7 +74,7 @@ internal val lambda4: @Composable LazyItemScope.() -> Unit =
 /**
  * Header for the cities section, matching the states header.
  */
-internal val lambda5: @Composable LazyItemScope.() -> Unit =
+internal val citiesHeaderContent: @Composable LazyItemScope.() -> Unit =
     {
         Text(
             text = "Cidades",

@@ -311,19 +311,19 @@ internal fun LazyItemScope.SearchHeader(
 internal fun LazyItemScope.ErrorItem(screen: LocationCityStateScreenState.ErrorScreen) = CityStateErrorContent(screen)(this)
 
 @Composable
-internal fun LazyItemScope.LoadingItem() = lambda1()
+internal fun LazyItemScope.LoadingItem() = loadingContent()
 
 @Composable
-internal fun LazyItemScope.EmptyCitiesItem() = lambda2()
+internal fun LazyItemScope.EmptyCitiesItem() = emptyCitiesContent()
 
 @Composable
-internal fun LazyItemScope.SuggestionsHeader() = lambda3()
+internal fun LazyItemScope.SuggestionsHeader() = suggestionsHeaderContent()
 
 @Composable
-internal fun LazyItemScope.StatesHeader() = lambda4()
+internal fun LazyItemScope.StatesHeader() = statesHeaderContent()
 
 @Composable
-internal fun LazyItemScope.CitiesHeader() = lambda5()
+internal fun LazyItemScope.CitiesHeader() = citiesHeaderContent()
 
 @Composable
 internal fun LazyItemScope.SuggestionItem(

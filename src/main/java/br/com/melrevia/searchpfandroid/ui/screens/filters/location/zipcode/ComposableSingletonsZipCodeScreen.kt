@@ -17,7 +17,7 @@ internal object ComposableSingletonsZipCodeScreen {
     /**
      * Loading spinner shown as a list item, filling half of the parent's height.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val loadingItem: @Composable LazyItemScope.() -> Unit = {
         IdsLoadingCircular(
             Modifier
                 .fillMaxWidth()
