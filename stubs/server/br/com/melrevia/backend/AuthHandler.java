@@ -1,5 +1,5 @@
 // Local replacement backend (test scope): sign-in tokens (AUTH, KC refresh) and the user's account and own ads
-// (legacy REST userservice, sell journey) for the login, account and legacy sale screens (jobs U1-U15).
+// (legacy REST userservice, sell journey) for the login, account and legacy sale screens.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
-// Local replacement backend (test scope): the new-car catalogue, the FIPE price table and the Feirão (jobs C1-C17, C21,
-// C22), computed from data.json: makes, models, trims, categories, lifestyles, reviews, dealers, deals and FIPE prices.
+// Local replacement backend (test scope): the new-car catalogue, the FIPE price table and the Feirão,
+// computed from data.json: makes, models, trims, categories, lifestyles, reviews, dealers, deals and FIPE prices.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
-// Local replacement backend (test scope): the app's remote configuration (splash, job A1) and the push
-// device registry (jobs A10, A6).
+// Local replacement backend (test scope): the app's remote configuration (splash) and the push
+// device registry (register, unregister).
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;

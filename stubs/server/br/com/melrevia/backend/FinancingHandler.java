@@ -1,5 +1,5 @@
 // Local replacement backend (test scope): financing vouchers, native and external simulations and partial financing leads
-// (jobs C18-C20, and the financing lead form). Simulations and leads are recorded in DataSet.leads.
+// (the financing screens and the financing lead form). Simulations and leads are recorded in DataSet.leads.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Local replacement backend (test scope): the home module's HOMEAPI endpoints (wishlist, profile, CEP)
-// and the account deletion request on privacy.example (jobs H1-H6), computed from DataSet.
+// and the account deletion request on privacy.example, computed from DataSet.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
-// Local replacement backend (test scope): news channels, paged news lists, one article and the text search (jobs C23-C25),
-// computed from the news of data.json, newest first; a model's news (C8) are those that name its model.
+// Local replacement backend (test scope): news channels, paged news lists, one article and the text search,
+// computed from the news of data.json, newest first; a model's news (for the model overview) are those that name its model.
 package br.com.melrevia.backend;
 
 import com.google.gson.JsonArray;

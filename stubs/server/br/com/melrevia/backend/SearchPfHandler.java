@@ -1,4 +1,4 @@
-// Local replacement backend (test scope): the search module's endpoints (jobs S1–S9): optional categories, the deal
+// Local replacement backend (test scope): the search module's endpoints: optional categories, the deal
 // list for a search option string (sop), the filter settings, filter details (optionals, the virtual fair, the location), sop
 // building (a posted location scopes the sop: a state, a city, or the radius around a CEP's city or a GPS point),
 // open-search suggestions, cities and CEP, all computed from the data set.
@@ -61,7 +61,7 @@ final class SearchPfHandler implements Handler {
         return null;
     }
 
-    // ---- S1: optional-equipment categories (one for the data set's equipments)
+    // ---- optional-equipment categories (one for the data set's equipments)
 
     private JsonArray categories() {
         JsonArray a = new JsonArray();
@@ -72,7 +72,7 @@ final class SearchPfHandler implements Handler {
         return a;
     }
 
-    // ---- S2: the deal list for a sop, order and page
+    // ---- the deal list for a sop, order and page
 
     /** The sop's tokens as key → values ("mar_1,2.1" gives mar → [1, 2]). */
     static Map<String, List<String>> tokens(String sop) {
@@ -231,7 +231,7 @@ final class SearchPfHandler implements Handler {
         return o;
     }
 
-    // ---- S3/S5: filter settings, the selected filters of a sop, filter details and sop building
+    // ---- filter settings, the selected filters of a sop, filter details and sop building
 
     private JsonObject shortcut(String id) {
         JsonObject s = new JsonObject();
@@ -428,7 +428,7 @@ final class SearchPfHandler implements Handler {
         return Req.json(r);
     }
 
-    // ---- S9: open-search suggestions; S8: cities and CEP
+    // ---- open-search suggestions; cities and CEP
 
     private static String plain(String s) {
         return Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{Mn}+", "").toLowerCase();
