@@ -97,7 +97,7 @@ class HomeScreensTest {
     private fun profile(email: String) = kit.server.data.user(email).getAsJsonObject("profile")
 
     @Test
-    fun h1_homeShowsTheHeroAndTheFinancingCardOpensTheSimulationPage() {
+    fun homeShowsTheHeroAndTheFinancingCardOpensTheSimulationPage() {
         start()
         waitFor("Encontre o carro ideal para você")
         tap("Financie seu veículo")
@@ -105,7 +105,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun h1_buscar0kmListsOnlyTheNewDeals() {
+    fun buscar0kmListsOnlyTheNewDeals() {
         start()
         tap("Buscar 0km")
         until { kit.server.requests().any { it.path.startsWith("/rest/search/deals/") && it.path.contains("cdv_1.1") } }
@@ -113,7 +113,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun h3_theFavouritesListShowsTheDealAndTheHeartRemovesIt() {
+    fun theFavouritesListShowsTheDealAndTheHeartRemovesIt() {
         val email = kit.login()
         kit.server.data.wishlist(email).add(1001L)
         start()
@@ -125,7 +125,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun h3_loggedOutTheFavouritesListGoesToLogin() {
+    fun loggedOutTheFavouritesListGoesToLogin() {
         kit.logout()
         start()
         tap("Meus favoritos")
@@ -133,7 +133,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun h4_theAvatarOpensTheProfileWithTheUser() {
+    fun theAvatarOpensTheProfileWithTheUser() {
         kit.login()
         start()
         tap("\ue9c0") // the avatar
@@ -142,7 +142,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun h5_anAccentedNameIsAcceptedAndSaved() {
+    fun anAccentedNameIsAcceptedAndSaved() {
         val email = kit.login()
         start()
         tap("\ue9c0")
@@ -156,7 +156,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun h5_anAccountWithoutCpfOpensTheCpfEditorAndSavesIt() {
+    fun anAccountWithoutCpfOpensTheCpfEditorAndSavesIt() {
         val email = kit.login()
         val user = kit.server.data.user(email)
         val cpf = user.remove("cpf") // an account made by sign-up: no CPF yet
@@ -177,7 +177,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun h6_theSmsSwitchIsSavedInTheUsersOwnProfile() {
+    fun theSmsSwitchIsSavedInTheUsersOwnProfile() {
         val email = kit.login()
         start()
         tap("\ue9c0")
@@ -190,7 +190,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun h7_h9_aboutRowsOpenTheirPagesInTheWebView() {
+    fun aboutRowsOpenTheirPagesInTheWebView() {
         kit.login()
         start()
         tap("\ue9c0")
@@ -201,7 +201,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun h8_theServicesTabOpensTheCatalogue() {
+    fun theServicesTabOpensTheCatalogue() {
         start(RootScreen.Service.route) // the tab as the catalogue's "navigateTo" opens it
         waitFor("Serviços")
         tap("Catálogo")
@@ -209,7 +209,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun h10_theAccountSecurityCardShowsTheTipsSheet() {
+    fun theAccountSecurityCardShowsTheTipsSheet() {
         kit.login()
         start()
         tap("\ue9c0")

@@ -43,7 +43,7 @@ class OnboardLocationTest {
     }
 
     @Test
-    fun u16_aCityChosenDuringOnboardingIsSavedAndHomeOpens() {
+    fun aCityChosenDuringOnboardingIsSavedAndHomeOpens() {
         val server = openLocationStep()
         compose.onNodeWithText(app.getString(R.string.city_state_title)).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("São Paulo")).fetchSemanticsNodes().isNotEmpty() }
@@ -59,7 +59,7 @@ class OnboardLocationTest {
     }
 
     @Test
-    fun u16_aTypedNameListsEveryStateThatHasIt() {
+    fun aTypedNameListsEveryStateThatHasIt() {
         openLocationStep()
         compose.onNodeWithText(app.getString(R.string.city_state_title)).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("São Paulo")).fetchSemanticsNodes().isNotEmpty() }
@@ -69,7 +69,7 @@ class OnboardLocationTest {
     }
 
     @Test
-    fun u16_aCepConfirmedDuringOnboardingIsSaved() {
+    fun aCepConfirmedDuringOnboardingIsSaved() {
         openLocationStep()
         compose.onNodeWithText(app.getString(R.string.zipcode_title)).performClick()
         compose.waitForIdle()

@@ -78,14 +78,14 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c1_catalogHomeShowsItsFourTabs() {
+    fun catalogHomeShowsItsFourTabs() {
         val activity = host(HomeCatalogFragment.newInstance())
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Modelo", "Preço", "Categoria", "Estilo"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
 
     @Test
-    fun c2_launchesArePairedInThePager() {
+    fun launchesArePairedInThePager() {
         val activity = host(CatalogSearchModelKotlinFragment.newInstance())
         val pager = activity.findViewById<ViewPager>(R.id.launchesPager)
         // three launches in the data set: two pages of two models
@@ -94,7 +94,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c4_priceSearchWaitsForTheFilterThenOpensTheModelsInTheRange() {
+    fun priceSearchWaitsForTheFilterThenOpensTheModelsInTheRange() {
         val asked = { BackendServer.start().requests().count { it.path.startsWith("/rest/research/filter/") } }
         val before = asked()
         val activity = host(CatalogSearchPriceFragment.newInstance())
@@ -107,7 +107,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c5_categoryTapOpensItsModels() {
+    fun categoryTapOpensItsModels() {
         val activity = host(CatalogSearchCategoryFragment.newInstance())
         val grid = activity.findViewById<GridView>(R.id.categoryGrid)
         waitUntil { grid.adapter != null && grid.adapter.count == 3 }
@@ -118,7 +118,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c6_lifestyleTapOpensItsSearch() {
+    fun lifestyleTapOpensItsSearch() {
         val activity = host(CatalogSearchStyleFragment.newInstance())
         val grid = activity.findViewById<GridView>(R.id.styleGrid)
         waitUntil { grid.adapter != null && grid.adapter.count == 2 }
@@ -127,7 +127,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c7_modelsOfACategoryAreListed() {
+    fun modelsOfACategoryAreListed() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ModelsActivity::class.java)
             .putExtra("sop", "cat_1").putExtra("model_result", "Hatch")
         val activity = Robolectric.buildActivity(ModelsActivity::class.java, intent).setup().get()
@@ -140,7 +140,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c8_modelOverviewTitlesMakeModelAndYear_featuresAnOwnerReviewAndTheModelsNews() {
+    fun modelOverviewTitlesMakeModelAndYear_featuresAnOwnerReviewAndTheModelsNews() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ModelCatalogActivity::class.java).putExtra("model_id", 21L)
         val activity = Robolectric.buildActivity(ModelCatalogActivity::class.java, intent).setup().get()
         waitUntil { activity.supportActionBar?.title == "Chevrolet Onix 2023" }
@@ -159,7 +159,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c11_techSpecsOfTheChosenTrim() {
+    fun techSpecsOfTheChosenTrim() {
         val trim = Trim().apply { id = 221; name = "1.4 Turbo LTZ" }
         val intent = Intent(ApplicationProvider.getApplicationContext(), TrimTechSpecsActivity::class.java)
             .putExtra("trim_selected", trim).putParcelableArrayListExtra("trims", arrayListOf(trim))
@@ -168,7 +168,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c13_ownerRatingsAreListedMostUsefulFirst() {
+    fun ownerRatingsAreListedMostUsefulFirst() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), UserRatingsActivity::class.java)
             .putExtra("model_id", 21L).putExtra("rating_count", 2)
         val activity = Robolectric.buildActivity(UserRatingsActivity::class.java, intent).setup().get()
@@ -192,7 +192,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c3_typedSearchListsModelsAndOpensOne_emptyCloseDismisses() {
+    fun typedSearchListsModelsAndOpensOne_emptyCloseDismisses() {
         val activity = host(HomeCatalogFragment.newInstance())
         activity.findViewById<EditText>(R.id.searchText).performClick()
         waitUntil { activity.findViewById<View>(R.id.fullSearchText) != null }
@@ -209,7 +209,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c9_picturesFullScreenAndBackToTheLastOne() {
+    fun picturesFullScreenAndBackToTheLastOne() {
         val activity = overview()
         val pager = activity.findViewById<ViewPager>(R.id.imagesPager)
         waitUntil { pager.adapter?.count == 2 && pager.findViewById<View>(R.id.rippleView) != null }
@@ -228,7 +228,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c10_pricesAndTrimsByMarketCategoryOpenTheSpecs() {
+    fun pricesAndTrimsByMarketCategoryOpenTheSpecs() {
         val activity = overview()
         activity.findViewById<View>(R.id.seeTrimsButton).performClick()
         val trims = follow<ModelPriceTrimsActivity>(activity)
@@ -239,7 +239,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c12_compareWithATypedModel() {
+    fun compareWithATypedModel() {
         val activity = overview()
         activity.findViewById<View>(R.id.compareButton).performClick()
         val search = follow<CompareSearchVehicleActivity>(activity)
@@ -258,7 +258,7 @@ class CatalogJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun c15_chooseATrimToAskAbout() {
+    fun chooseATrimToAskAbout() {
         val overview = RestServices.getResearchServices().getModelInfo(21, 0).execute().body()!!
         // a second brand-new offer: each one gets its own row
         overview.deals.add(Deal().apply { makeDescription = "Chevrolet"; trimDescription = "1.4 Turbo LTZ"; price = 95000f })
@@ -278,7 +278,7 @@ class CatalogJobsTest {
 
     @Test
     @Config(shadows = [com.google.android.gms.common.GoogleApiAvailabilityStandIn::class])
-    fun c14_makeDealershipsNearTheChosenCityOnTheMapAndInTheList() {
+    fun makeDealershipsNearTheChosenCityOnTheMapAndInTheList() {
         playServicesDevice()
         br.com.melrevia.data.local.PreferencesHelper(ApplicationProvider.getApplicationContext()).editPrefs.putInt("chosen_city", 9668).apply()
         val activity = overview()

@@ -44,7 +44,7 @@ class FinancingAndFeiraoJobsTest {
     }
 
     @Test
-    fun c18_simulationLinkLoadsThePageAndDialsPhoneLinks() {
+    fun simulationLinkLoadsThePageAndDialsPhoneLinks() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/simulacao"))
             .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         lateinit var activity: MainActivity
@@ -58,13 +58,13 @@ class FinancingAndFeiraoJobsTest {
     }
 
     @Test
-    fun c19_resultWithoutASimulationCloses() {
+    fun resultWithoutASimulationCloses() {
         val activity = Robolectric.buildActivity(ResultFinancingSimulationActivity::class.java).setup().get()
         assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun c20_downloadedVouchersAreListed() {
+    fun downloadedVouchersAreListed() {
         // the deep link's download, as DLFinancingVoucherActivity stores it
         val vouchers = RestServices.getFinancingServices().getFinancingVouchers(40).execute().body()!!
         var stored = false
@@ -75,7 +75,7 @@ class FinancingAndFeiraoJobsTest {
     }
 
     @Test
-    fun c21_cityFilterWithoutMatchSaysSo() {
+    fun cityFilterWithoutMatchSaysSo() {
         val cities = arrayListOf(SimpleListItem(9668, "São Paulo"), SimpleListItem(7043, "Rio de Janeiro"))
         val intent = Intent(ApplicationProvider.getApplicationContext(), CityListActivity::class.java).putParcelableArrayListExtra("key_cities", cities)
         val activity = Robolectric.buildActivity(CityListActivity::class.java, intent).setup().get()
@@ -87,7 +87,7 @@ class FinancingAndFeiraoJobsTest {
 
     @Test
     @Config(shadows = [com.google.android.gms.common.GoogleApiAvailabilityStandIn::class])
-    fun c21_c22_fairHomeShowsTopModelsAndLeadsToItsDealers() {
+    fun fairHomeShowsTopModelsAndLeadsToItsDealers() {
         playServicesDevice()
         // the user's city, as the location choice saves it: the fair's dealer list needs one
         br.com.melrevia.data.local.PreferencesHelper(ApplicationProvider.getApplicationContext()).editPrefs.putInt("chosen_city", 9668).apply()

@@ -55,7 +55,7 @@ class FipeJobsTest {
     }
 
     @Test
-    fun c16_fipeLinkOpensTheTableThatLeadsFromMakeToThePrice() {
+    fun fipeLinkOpensTheTableThatLeadsFromMakeToThePrice() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/tabela-fipe"))
             .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         lateinit var activity: MainActivity
@@ -80,7 +80,7 @@ class FipeJobsTest {
     }
 
     @Test
-    fun c17_typedModelOpensTheJavaFlow() {
+    fun typedModelOpensTheJavaFlow() {
         val search = host(FipeSearchVehicleFragment.newInstance())
         search.findViewById<android.widget.EditText>(R.id.fullSearchText).setText("onix")
         val list = search.findViewById<ListView>(R.id.autoCompleteList)

@@ -33,7 +33,7 @@ class NewsJobsTest {
     }
 
     @Test
-    fun c23_newsHomeShowsTheChannelsAndTheNewestNews() {
+    fun newsHomeShowsTheChannelsAndTheNewestNews() {
         val activity = host(HomeNewsFragment.newInstance())
         val tabs = activity.requireViewById<TabLayout>(R.id.tabLayout)
         waitUntil { tabs.tabCount == 3 }
@@ -47,14 +47,14 @@ class NewsJobsTest {
     }
 
     @Test
-    fun c24_articleShowsItsTitle() {
+    fun articleShowsItsTitle() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), NewsDetailActivity::class.java).putExtra("news_id", 9002L)
         val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
         waitUntil { activity.findViewById<TextView>(R.id.titleNewsText)?.text.toString() == "Novo SUV compacto chega às lojas" }
     }
 
     @Test
-    fun c25_searchListsMatchesAndEmptyTextAsksNothing() {
+    fun searchListsMatchesAndEmptyTextAsksNothing() {
         val activity = Robolectric.buildActivity(SearchNewsActivity::class.java).setup().get()
         val edit = activity.requireViewById<EditText>(R.id.searchNewsEdit)
         edit.setText("pneus")

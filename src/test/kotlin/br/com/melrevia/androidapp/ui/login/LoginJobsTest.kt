@@ -105,7 +105,7 @@ class LoginJobsTest {
     /** U2: Google's account picker hands back the chosen account; its token is exchanged at the auth server. */
     @Test
     @Config(shadows = [GoogleAuthUtilStandIn::class])
-    fun u2_googleSignInExchangesTheAccountTokenAtTheServer() {
+    fun googleSignInExchangesTheAccountTokenAtTheServer() {
         val activity = loginScreen()
         activity.findViewById<View>(R.id.googleSignInButton).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -117,7 +117,7 @@ class LoginJobsTest {
 
     /** U2: the Facebook login activity hands back an access token; it is exchanged at the auth server. */
     @Test
-    fun u2_facebookSignInExchangesTheAccessTokenAtTheServer() {
+    fun facebookSignInExchangesTheAccessTokenAtTheServer() {
         val activity = loginScreen()
         activity.findViewById<View>(R.id.facebookSignInButton).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -132,7 +132,7 @@ class LoginJobsTest {
 
     /** U2: a cancelled Google pick shows pick_account and stays on the login screen. */
     @Test
-    fun u2_aCancelledGooglePickShowsPickAccount() {
+    fun aCancelledGooglePickShowsPickAccount() {
         val activity = loginScreen()
         activity.findViewById<View>(R.id.googleSignInButton).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -143,7 +143,7 @@ class LoginJobsTest {
 
     /** U3 + U5: sign up registers the user, returns the token to the login screen and shows the success page. */
     @Test
-    fun u3_signUpRegistersTheUserAndShowsTheSuccessPage() {
+    fun signUpRegistersTheUserAndShowsTheSuccessPage() {
         val login = loginScreen()
         login.findViewById<View>(R.id.signUpButton).performClick()
         val started = shadowOf(login).nextStartedActivityForResult
@@ -169,7 +169,7 @@ class LoginJobsTest {
 
     /** U3: an e-mail already registered is refused by the server; the message shows under the e-mail field. */
     @Test
-    fun u3_aRegisteredEmailIsShownUnderTheEmailField() {
+    fun aRegisteredEmailIsShownUnderTheEmailField() {
         val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
         signup.findViewById<TorqueEditText>(R.id.emailEditText).setText("teste@melrevia.example")
         signup.findViewById<TorqueEditText>(R.id.fullNameEditText).setText("Maria Silva")
@@ -182,7 +182,7 @@ class LoginJobsTest {
 
     /** U4: "forgot password" opens the reset form; once the form is sent the confirmation shows. */
     @Test
-    fun u4_resetPasswordShowsTheSentNoticeAfterTheForm() {
+    fun resetPasswordShowsTheSentNoticeAfterTheForm() {
         val login = loginScreen()
         login.findViewById<View>(R.id.forgotPasswordButton).performClick()
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()

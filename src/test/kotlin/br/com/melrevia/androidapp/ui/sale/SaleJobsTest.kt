@@ -135,7 +135,7 @@ class SaleJobsTest {
     }
 
     @Test
-    fun u13_myAdsListsTheSellersAds() {
+    fun myAdsListsTheSellersAds() {
         val first = newAd()
         val id = newAd()
         val list = myDeals()
@@ -146,7 +146,7 @@ class SaleJobsTest {
     }
 
     @Test
-    fun u7_editingAnAdFromTheListUpdatesIt() {
+    fun editingAnAdFromTheListUpdatesIt() {
         val id = newAd()
         val list = myDeals()
         card(list, id).findViewById<View>(R.id.editUnpaidDealButton).performClick()
@@ -165,7 +165,7 @@ class SaleJobsTest {
     }
 
     @Test
-    fun u11_theFreePlanPublishesTheAd() {
+    fun theFreePlanPublishesTheAd() {
         val id = newAd()
         val list = myDeals()
         card(list, id).findViewById<View>(R.id.paymentButton).performClick()
@@ -178,7 +178,7 @@ class SaleJobsTest {
 
     /** U12: card payment is a billing service; its stand-in answers unpaid, so the ad stays unpublished. */
     @Test
-    fun u12_anUnpaidCardPaymentShowsPaymentError() {
+    fun anUnpaidCardPaymentShowsPaymentError() {
         val id = newAd()
         val plans = Robolectric.buildActivity(PlanActivity::class.java,
             Intent(context, PlanActivity::class.java).putExtra("deal_id", id).putExtra("is_new_deal", false)).setup().get()
@@ -227,7 +227,7 @@ class SaleJobsTest {
     }
 
     @Test
-    fun u14_managingAPublishedAdDeletesIt() {
+    fun managingAPublishedAdDeletesIt() {
         val id = newAd()
         publishFree(id)
         addLead(id)
@@ -245,7 +245,7 @@ class SaleJobsTest {
     }
 
     @Test
-    fun u15_theLeadsOfAnAdShowItsBuyers() {
+    fun theLeadsOfAnAdShowItsBuyers() {
         val id = newAd()
         addLead(id)
         val list = myDeals()
@@ -260,7 +260,7 @@ class SaleJobsTest {
 
     /** U9 → U10 → U11: after a new ad the seller's data are saved, the survey sent, and the plans open for that ad. */
     @Test
-    fun u9_u10_personalDataAndSurveyLeadToThePlansOfTheNewAd() {
+    fun personalDataAndSurveyLeadToThePlansOfTheNewAd() {
         val id = newAd()
         val deal = serverAd(id)!!
         val form = Robolectric.buildActivity(UserFormActivity::class.java, Intent(context, UserFormActivity::class.java)
@@ -285,7 +285,7 @@ class SaleJobsTest {
 
     /** U8: photos picked from the device's gallery, one after the other, join the ad's grid and go back to the list, which sends them for upload. */
     @Test
-    fun u8_galleryPhotosJoinTheGridAndAreSentForUpload() {
+    fun galleryPhotosJoinTheGridAndAreSentForUpload() {
         val id = newAd()
         val list = myDeals()
         card(list, id).findViewById<View>(R.id.addPicturesButton).performClick()

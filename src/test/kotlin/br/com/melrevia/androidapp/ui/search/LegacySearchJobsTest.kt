@@ -73,7 +73,7 @@ class LegacySearchJobsTest {
 
     @Test
     @Config(qualifiers = "h1400dp") // both cards (photo and texts, one under another) on screen at once
-    fun d13_sortByHighestPriceReloadsTheList() {
+    fun sortByHighestPriceReloadsTheList() {
         val activity = openList()
         activity.findViewById<View>(R.id.showOrderButton).performClick()
         idle()
@@ -98,7 +98,7 @@ class LegacySearchJobsTest {
     }
 
     @Test
-    fun d15_aCardOpensTheV1DealDetail() {
+    fun aCardOpensTheV1DealDetail() {
         val activity = openList()
         val list = list(activity)
         list.performItemClick(null, list.headerViewsCount, 0)
@@ -110,7 +110,7 @@ class LegacySearchJobsTest {
     }
 
     @Test
-    fun d7_aCardOfTheV1InventoryZoomsIntoItsDeal() {
+    fun aCardOfTheV1InventoryZoomsIntoItsDeal() {
         val intent = Intent().setClass(ApplicationProvider.getApplicationContext(), DealerInventoryActivity::class.java)
             .putExtra("dealer_name", "Auto Center Paulista").putExtra("dealer_id", 501L)
         val activity = Robolectric.buildActivity(DealerInventoryActivity::class.java, intent).setup().visible().get()
@@ -127,7 +127,7 @@ class LegacySearchJobsTest {
     }
 
     @Test
-    fun d14_typeAheadSuggestsModelsAndSearchesTheChosenOne() {
+    fun typeAheadSuggestsModelsAndSearchesTheChosenOne() {
         val activity = openList()
         shadowOf(activity).clickMenuItem(R.id.new_search_menu)
         idle()
@@ -147,7 +147,7 @@ class LegacySearchJobsTest {
     }
 
     @Test
-    fun d11_aModelPickedInTheVehicleFilterNarrowsTheSearch() {
+    fun aModelPickedInTheVehicleFilterNarrowsTheSearch() {
         val activity = openList()
         activity.findViewById<View>(R.id.showFiltersButton).performClick()
         idle()
@@ -183,7 +183,7 @@ class LegacySearchJobsTest {
     }
 
     @Test
-    fun d12_theLocationSheetsStatePickerReturnsACityOfTheServedState() {
+    fun theLocationSheetsStatePickerReturnsACityOfTheServedState() {
         // the location sheet (SelectLocationFragment) starts this picker for its "cidade" option
         val states = Robolectric.buildActivity(StatesActivity::class.java).setup().visible().get()
         tapRow(states.findViewById(R.id.statesRecycler), "São Paulo")

@@ -41,7 +41,7 @@ class LeadJobsTest {
     private fun started(): Intent? = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 
     @Test
-    fun d5_aSentLeadShowsTheResultAndItsNextSteps() {
+    fun aSentLeadShowsTheResultAndItsNextSteps() {
         val form = Robolectric.buildActivity(NewLeadActivity::class.java, Intent("leadAction")
             .setClass(ApplicationProvider.getApplicationContext(), NewLeadActivity::class.java).putExtra("deal_id", 1001L)).setup().get()
         waitUntil { form.findViewById<Button>(R.id.sendLeadButton) != null }

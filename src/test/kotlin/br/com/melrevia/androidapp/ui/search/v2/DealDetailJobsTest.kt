@@ -74,7 +74,7 @@ class DealDetailJobsTest {
     private fun started(): Intent? = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 
     @Test
-    fun d1_aCardOpensTheDealWithItsData() {
+    fun aCardOpensTheDealWithItsData() {
         val deal = openDeal()
         val view = deal.requireView()
         // the FIPE comparison and the description fill in after the price
@@ -89,7 +89,7 @@ class DealDetailJobsTest {
 
     /** The deal's answer arrives while the app is in the background: back in front, the deal shows, and no "not available" dialog. */
     @Test
-    fun d1_aDealAnsweredWhileTheAppIsAwayShowsOnReturn() {
+    fun aDealAnsweredWhileTheAppIsAwayShowsOnReturn() {
         val scenario = ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("navigateTo", "search_root"))
         lateinit var activity: MainActivity
@@ -110,7 +110,7 @@ class DealDetailJobsTest {
     }
 
     @Test
-    fun d1_seeStockListsTheDealersDeals() {
+    fun seeStockListsTheDealersDeals() {
         val actions = openDeal().childFragmentManager.fragments.filterIsInstance<NewDealActionsKotlinFragment>().single()
         actions.requireView().findViewById<View>(R.id.seeStockButton).performClick()
         // the Gol's dealer, Auto Center Paulista (501), has four of the eight deals
@@ -119,7 +119,7 @@ class DealDetailJobsTest {
     }
 
     @Test
-    fun d2_shareOpensTheChooserWithTheDealsLink() {
+    fun shareOpensTheChooserWithTheDealsLink() {
         val fragment = openDeal()
         fragment.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_share, 0)
         val chooser = started()!!
@@ -131,7 +131,7 @@ class DealDetailJobsTest {
     }
 
     @Test
-    fun d3_callDialsTheSellersNumber() {
+    fun callDialsTheSellersNumber() {
         val actions = openDeal().childFragmentManager.fragments.filterIsInstance<NewDealActionsKotlinFragment>().single()
         val call = actions.requireView().findViewById<Button>(R.id.callButton)
         assertEquals(View.VISIBLE, call.visibility)
@@ -142,7 +142,7 @@ class DealDetailJobsTest {
     }
 
     @Test
-    fun d8_reportPicksAServedReasonAndWritesTheMail() {
+    fun reportPicksAServedReasonAndWritesTheMail() {
         val fragment = openDeal()
         fragment.requireView().findViewById<Button>(R.id.denunciateButton).performClick()
         idle()
@@ -160,7 +160,7 @@ class DealDetailJobsTest {
 
     @Test
     @Config(shadows = [com.google.android.gms.common.GoogleApiAvailabilityStandIn::class])
-    fun d6_pickTheDealershipThatReceivesTheLead() {
+    fun pickTheDealershipThatReceivesTheLead() {
         playServicesDevice()
         val deal = openDeal()
         br.com.melrevia.data.local.PreferencesHelper(ApplicationProvider.getApplicationContext()).editPrefs.putInt("chosen_city", 9668).apply()
@@ -177,7 +177,7 @@ class DealDetailJobsTest {
 
     @Test
     @Config(shadows = [com.google.android.gms.common.GoogleApiAvailabilityStandIn::class])
-    fun d6_noDealershipNearTheChosenCitySaysWhere() {
+    fun noDealershipNearTheChosenCitySaysWhere() {
         playServicesDevice()
         br.com.melrevia.data.local.PreferencesHelper(ApplicationProvider.getApplicationContext()).editPrefs
             .putInt("chosen_city", 7043).putString("chosen_city_description", "Rio de Janeiro").apply()

@@ -47,7 +47,7 @@ class DealJobsTest {
     }
 
     @Test
-    fun d10_deepLinkListsTheDealsItSelects() {
+    fun deepLinkListsTheDealsItSelects() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/ache/listaanuncios?sop=mar_3_1"))
             .setClass(ApplicationProvider.getApplicationContext(), DLDealsActivity::class.java)
         val activity = Robolectric.buildActivity(DLDealsActivity::class.java, intent).setup().get()
@@ -58,7 +58,7 @@ class DealJobsTest {
     /** From the search tab, the dealer's name on a card sends "inventoryAction", which the manifest maps to the dealer's inventory. */
     @Test
     @Config(qualifiers = "w411dp-h891dp") // the card, taller than the default screen's list, fits whole
-    fun d7_dealersNameOnASearchCardListsTheDealersDeals() {
+    fun dealersNameOnASearchCardListsTheDealersDeals() {
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("navigateTo", "search_root")).use {
             compose.waitUntil(20_000) { compose.onAllNodesWithText(" km", substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -74,7 +74,7 @@ class DealJobsTest {
     }
 
     @Test
-    fun d4_leadFormChecksPhoneAndEmailBeforeSending() {
+    fun leadFormChecksPhoneAndEmailBeforeSending() {
         val intent = Intent("leadAction").setClass(ApplicationProvider.getApplicationContext(), NewLeadActivity::class.java)
             .putExtra("deal_id", 1001L)
         val activity = Robolectric.buildActivity(NewLeadActivity::class.java, intent).setup().get()
