@@ -53,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** H2: the heart of each entry point, from MainActivity; logged out it asks for the login, logged in the server's wishlist changes. One test a class: surefire gives each class its own JVM, and a Compose write one test leaves pending can keep Compose busy for the next in the same JVM. */
+/** The heart of each entry point, from MainActivity; logged out it asks for the login, logged in the server's wishlist changes. One test a class: surefire gives each class its own JVM, and a Compose write one test leaves pending can keep Compose busy for the next in the same JVM. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h2000dp")
 abstract class FavouriteHearts {
@@ -68,7 +68,7 @@ abstract class FavouriteHearts {
     @Before
     fun setUp() {
         // Compose applies writes made outside a composition from a dispatch that an earlier test can leave stuck
-        // (HELPERS.md's hazard); apply them from the main looper too, which the rule idles
+        // so apply them from the main looper too, which the rule idles
         Snapshot.sendApplyNotifications()
         val handler = Handler(Looper.getMainLooper())
         val posted = AtomicBoolean(false)
@@ -256,7 +256,7 @@ class FavouriteHeartLegacyListTest : FavouriteHearts() {
         waitUntil { dealId in kit.server.data.wishlist(email) && ShadowToast.getTextOfLatestToast() == ADDED }
         assertTrue(heart.isChecked)
 
-        // the card opens the deal (D15): its photo's heart shows the favourite and takes it off
+        // the card opens the deal: its photo's heart shows the favourite and takes it off
         var card: View = heart
         while (card.parent.parent !is AbsListView) card = card.parent as View
         tap(card)

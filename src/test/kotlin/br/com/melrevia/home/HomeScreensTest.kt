@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The home module's jobs H1–H10, from MainActivity (home tab first) through the user's taps. */
+/** The home module's screens, from MainActivity (home tab first) through the user's taps. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class HomeScreensTest {

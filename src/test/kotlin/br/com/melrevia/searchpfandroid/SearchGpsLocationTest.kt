@@ -34,7 +34,7 @@ import org.koin.core.context.loadKoinModules
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** S8 "GPS + radius": the device's fix becomes the search's location; the server keeps the deals within the radius. */
+/** The location by "GPS + radius": the device's fix becomes the search's location; the server keeps the deals within the radius. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SearchGpsLocationTest {

@@ -88,7 +88,7 @@ class SearchModuleTest {
         rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    /** S1 then S2: the module's start route loads the settings, seeds the search and lists its deals; the carmaker's offer shows its make logo. */
+    /** The module's start route loads the settings, seeds the search and lists its deals; the carmaker's offer shows its make logo. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun entersTheModuleAndListsTheDealsOfTheSearch() {
@@ -108,7 +108,7 @@ class SearchModuleTest {
         rule.waitUntil(20_000) { rule.waitForIdle(); screen.draw(Canvas(drawn)); drawn.getPixel(logo.x.toInt(), logo.y.toInt()) == served }
     }
 
-    /** S9: the header's search icon opens the free-text search; a suggestion searches the list by it. */
+    /** The header's search icon opens the free-text search; a suggestion searches the list by it. */
     @Test
     fun freeTextSearchNarrowsTheList() {
         startSearchModule()
@@ -139,7 +139,7 @@ class SearchModuleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
-    /** S3: a header chip opens its filter's sheet; a checked option narrows the search through a new sop. */
+    /** A header chip opens its filter's sheet; a checked option narrows the search through a new sop. */
     @Test
     fun quickFilterChipNarrowsTheList() {
         startSearchModule()
@@ -155,7 +155,7 @@ class SearchModuleTest {
         assertEquals(true, backend.requests().last { it.path.startsWith("/rest/search/deals/") }.path.startsWith("/rest/search/deals/cor_2.1_"))
     }
 
-    /** S3: the "filtros" chip counts the picked filters: none shows no count, one picked colour shows 1. */
+    /** The "filtros" chip counts the picked filters: none shows no count, one picked colour shows 1. */
     @Test
     fun filtersChipCountsThePickedFilters() {
         startSearchModule()
@@ -173,7 +173,7 @@ class SearchModuleTest {
         assertEquals(true, rule.onAllNodes(count("2"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
     }
 
-    /** S4: the order chip opens the sort sheet; the chosen order is stored, shown on the chip and sent with the search. */
+    /** The order chip opens the sort sheet; the chosen order is stored, shown on the chip and sent with the search. */
     @Test
     fun sortSheetReordersTheList() {
         startSearchModule()
@@ -189,7 +189,7 @@ class SearchModuleTest {
     }
 
 
-    /** S5: the "filtros" chip opens the full filter screen with its tabs, its special switch and its buttons. */
+    /** The "filtros" chip opens the full filter screen with its tabs, its special switch and its buttons. */
     @Test
     fun filtersChipOpensTheFullFilterScreen() {
         startSearchModule()
@@ -201,7 +201,7 @@ class SearchModuleTest {
         assertEquals(true, backend.requests().any { it.path == "/api/v1/settings" })
     }
 
-    /** S5/S6: the "avançados" tab shows its filters; a search matching no optional shows the empty message and its picture; an optional picked in its category narrows the list on the server. */
+    /** The "avançados" tab shows its filters; a search matching no optional shows the empty message and its picture; an optional picked in its category narrows the list on the server. */
     @Test
     fun optionalPickedOnTheAdvancedTabNarrowsTheList() {
         startSearchModule()
@@ -225,7 +225,7 @@ class SearchModuleTest {
         assertEquals(true, backend.requests().last { it.path.startsWith("/rest/search/deals/") }.path.startsWith("/rest/search/deals/opc_2.1_"))
     }
 
-    /** S7: the feirão switch fetches the fair from the server, shows it on, and the search keeps the fair's deals. */
+    /** The feirão switch fetches the fair from the server, shows it on, and the search keeps the fair's deals. */
     @Test
     fun virtualFairSwitchKeepsTheFairDeals() {
         startSearchModule()
@@ -247,7 +247,7 @@ class SearchModuleTest {
             .performScrollToNode(hasText(text, ignoreCase = true))
     }
 
-    /** S8: from the filter screen a city narrows the search; from the list's location chip, "em todo o Brasil" widens it again. */
+    /** From the filter screen a city narrows the search; from the list's location chip, "em todo o Brasil" widens it again. */
     @Test
     fun locationByCityFromTheFiltersThenAllBrazilFromTheChip() {
         startSearchModule()
@@ -274,7 +274,7 @@ class SearchModuleTest {
         waitForText("8 ofertas encontradas")
     }
 
-    /** S8: from the list's location chip a whole state, then a CEP (its city and the 50 km around it), narrow the search on the server. */
+    /** From the list's location chip a whole state, then a CEP (its city and the 50 km around it), narrow the search on the server. */
     @Test
     fun locationByStateThenByCepFromTheChip() {
         startSearchModule()
@@ -300,7 +300,7 @@ class SearchModuleTest {
         assertEquals(true, backend.requests().last { it.path.startsWith("/rest/search/deals/") }.path.contains("geo_01310100.1-esc_2.1-rai_50.1"))
     }
 
-    /** S8: a CEP typed over a found one is looked up again; the new address shows and its city narrows the search. */
+    /** A CEP typed over a found one is looked up again; the new address shows and its city narrows the search. */
     @Test
     fun cepTypedOverAFoundOneIsLookedUpAgain() {
         startSearchModule()

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class SearchRulesTest {
 
-    /** S3/S5 range check: a minimum above the maximum, or a maximum past the filter's bound, is refused. */
+    /** Range check: a minimum above the maximum, or a maximum past the filter's bound, is refused. */
     @Test
     fun rangeInputsOutsideTheBoundsOrCrossedAreErrors() {
         loadKoinModules(searchModule)
@@ -53,7 +53,7 @@ class SearchRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** S4: six orders with "mais relevantes" chosen; "mais próximos" (19) only for a ZIPCODE/GPS location. */
+    /** Six orders with "mais relevantes" chosen; "mais próximos" (19) only for a ZIPCODE/GPS location. */
     @Test
     fun defaultOrdinationAddsNearestOnlyWithALocation() {
         val plain = defaultOrdination(isLocation = false)
@@ -62,7 +62,7 @@ class SearchRulesTest {
         assertEquals("19", defaultOrdination(isLocation = true).ordination.last().value)
     }
 
-    /** S2: the search sent joins the stored sop and the location's sop, unless the sop carries its own scope. */
+    /** The search sent joins the stored sop and the location's sop, unless the sop carries its own scope. */
     @Test
     fun dealsSearchJoinsTheSopAndTheLocation() = runBlocking {
         val sent = mutableListOf<String>()
@@ -80,7 +80,7 @@ class SearchRulesTest {
         assertEquals(listOf("mar_1.1_est_SP.1-esc_3.1_||27", "est_RJ.1-esc_3.1_|gol|0", "esc_4.1|2|26"), sent)
     }
 
-    /** S8: a CEP the lookup knows gives its address; an unknown one ends in the error the CEP field shows. */
+    /** A CEP the lookup knows gives its address; an unknown one ends in the error the CEP field shows. */
     @Test
     fun zipCodeLookupGivesTheAddressOrAnError() {
         BackendServer.start()

@@ -350,7 +350,7 @@ class SellerJobsTest {
         compose.onNode(hasText("Salvar cor")).performClick()
         waitForRequest("PUT", "/anuncio/1006") { it.contains("\"valorVenda\":70000.0") }
         waitForText("Alteração salva")
-        // P7: buyers see the new price on the deal
+        // buyers see the new price on the deal
         AndroidKeyStoreStandIn.register()
         assertEquals(70000f, RestServices.getSearchServices().getDeal(1006).execute().body()!!.price)
     }

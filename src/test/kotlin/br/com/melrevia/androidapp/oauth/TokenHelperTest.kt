@@ -45,7 +45,7 @@ class TokenHelperTest {
         assertFalse(TokenHelper.getToken(context).isValid)
     }
 
-    /** U6: an expired token is refreshed through the auth server, stored, and the caller told. */
+    /** An expired token is refreshed through the auth server, stored, and the caller told. */
     @Test
     fun anExpiredTokenIsRefreshedThroughTheServerAndStored() {
         val server = BackendServer.start()

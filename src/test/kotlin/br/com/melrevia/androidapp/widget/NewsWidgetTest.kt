@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A14: the home-screen widget shows the latest news headline and its picture from the backend. */
+/** The home-screen widget shows the latest news headline and its picture from the backend. */
 @RunWith(AndroidJUnit4::class)
 class NewsWidgetTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The account edition checks of ProfileViewModel (job H5). */
+/** The account edition checks of ProfileViewModel. */
 @RunWith(AndroidJUnit4::class)
 class AccountFieldRulesTest {
     private val vm = HomeTestKit().profileViewModel()

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A9/A10: an FCM message or a new FCM token reaches the app's messaging service, which stores the voucher and notifies. */
+/** An FCM message or a new FCM token reaches the app's messaging service, which stores the voucher and notifies. */
 @RunWith(AndroidJUnit4::class)
 class PushTest {
     private val app: Context = ApplicationProvider.getApplicationContext()

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** U16: onboarding's "começar" opens the location step; a city chosen from the server's list is saved and home opens; a confirmed CEP is saved. */
+/** Onboarding's "começar" opens the location step; a city chosen from the server's list is saved and home opens; a confirmed CEP is saved. */
 @RunWith(AndroidJUnit4::class)
 class OnboardLocationTest {
     @get:Rule

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
-/** A1/A2/A3: the launcher loads the configuration from the backend and routes to the first screen. */
+/** The launcher loads the configuration from the backend and routes to the first screen. */
 @RunWith(AndroidJUnit4::class)
 class StartJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -125,7 +125,7 @@ class StartJobsTest {
         assertFalse(splash.checkUpdate())
     }
 
-    /** A11: the start runs the location service once; the device's fix is kept and the city around it is announced. */
+    /** The start runs the location service once; the device's fix is kept and the city around it is announced. */
     @Test
     fun startDetectsTheUserLocation() {
         SplashActivity.appInitted = false

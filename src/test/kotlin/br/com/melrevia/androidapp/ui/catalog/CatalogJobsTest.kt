@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs C1-C15: the new-car catalogue against the local backend. */
+/** The new-car catalogue against the local backend. */
 @RunWith(AndroidJUnit4::class)
 class CatalogJobsTest {
 
@@ -62,7 +62,7 @@ class CatalogJobsTest {
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
-    /** C8's page of the Chevrolet Onix, once its overview has loaded. */
+    /** The model page of the Chevrolet Onix, once its overview has loaded. */
     private fun overview(): ModelCatalogActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ModelCatalogActivity::class.java).putExtra("model_id", 21L)
         val activity = Robolectric.buildActivity(ModelCatalogActivity::class.java, intent).setup().get()
@@ -148,7 +148,7 @@ class CatalogJobsTest {
         waitUntil { stars(activity.window.decorView) == listOf(4f, 4.5f) }
         val review = texts(activity.findViewById(R.id.ownerReviewLayout))
         assertTrue(review.toString(), review.containsAll(listOf("Econômico e confortável", "Carlos", "1.0 LT", "9,0")))
-        activity.findViewById<View>(R.id.ownerOpinionButton).performClick() // its button opens the owners' ratings (C13)
+        activity.findViewById<View>(R.id.ownerOpinionButton).performClick() // its button opens the owners' ratings
         assertEquals(UserRatingsActivity::class.java.name, nextStarted(activity).component!!.className)
         // the model's news, newest first; a tap opens that article
         val news = activity.findViewById<View>(R.id.newsLayout).findViewById<ViewPager>(R.id.pager)

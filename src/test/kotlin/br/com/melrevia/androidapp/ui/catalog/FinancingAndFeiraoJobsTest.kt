@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs C18-C22: financing, vouchers and the Feirão. */
+/** Financing, vouchers and the Feirão. */
 @RunWith(AndroidJUnit4::class)
 class FinancingAndFeiraoJobsTest {
     @get:Rule

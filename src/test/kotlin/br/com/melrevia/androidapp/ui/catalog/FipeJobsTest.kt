@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs C16 and C17: the FIPE price table, through the deep link and through the Java flow; C16's campaign banner → U7. */
+/** The FIPE price table, through the deep link and through the Java flow; the deep link's campaign banner → the sell form. */
 @RunWith(AndroidJUnit4::class)
 class FipeJobsTest {
     @get:Rule
@@ -68,7 +68,7 @@ class FipeJobsTest {
         tapRow(root, R.id.makesRecycler, "Chevrolet", settle)
         tapRow(root, R.id.itemsRecycler, "Onix", settle)
         yearStateAndTrim(root, settle)
-        // the campaign's banner takes a signed-in user to the sell form of the car looked up (U7)
+        // the campaign's banner takes a signed-in user to the sell form of the car looked up
         TokenHelper.storeToken(activity, Gson().fromJson("""{"access_token":"fipe-token","expires_in":300}""", Token::class.java))
         val banner = root.findViewById<View>(R.id.bannerCampaignImage)
         // the banner shows in place of the sell shortcut

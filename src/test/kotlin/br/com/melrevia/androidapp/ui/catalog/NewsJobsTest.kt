@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Jobs C23-C25: news lists, one article and the text search. */
+/** News lists, one article and the text search. */
 @RunWith(AndroidJUnit4::class)
 class NewsJobsTest {
     private lateinit var server: BackendServer

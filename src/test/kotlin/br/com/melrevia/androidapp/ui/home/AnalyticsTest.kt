@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLog
 
 /**
- * A12: screen views reach the real Firebase Analytics SDK. With no Firebase project configured it
+ * Screen views reach the real Firebase Analytics SDK. With no Firebase project configured it
  * records nothing, but it logs each screen view it is handed while an activity is in front.
  */
 @RunWith(AndroidJUnit4::class)

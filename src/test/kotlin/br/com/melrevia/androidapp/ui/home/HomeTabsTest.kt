@@ -38,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A4 tabs and "navigateTo" (at start and on a new intent), A5 deep links, A7 account deletion, through MainActivity's HomeTabBar and AppNavigation. */
+/** Tabs and "navigateTo" (at start and on a new intent), deep links, account deletion, through MainActivity's HomeTabBar and AppNavigation. */
 @RunWith(AndroidJUnit4::class)
 class HomeTabsTest {
     @get:Rule

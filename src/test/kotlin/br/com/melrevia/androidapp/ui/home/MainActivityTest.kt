@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** MainActivity's own jobs: A6 log out, A8 restart. */
+/** MainActivity's own jobs: log out, restart. */
 @RunWith(AndroidJUnit4::class)
 class MainActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

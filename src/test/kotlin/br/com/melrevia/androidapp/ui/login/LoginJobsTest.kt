@@ -36,7 +36,7 @@ import com.google.android.gms.auth.GoogleAuthUtilStandIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import org.robolectric.annotation.Config
 
-/** U1: sign in with e-mail and password on the login screen that TokenManager and the seller module open. */
+/** Sign in with e-mail and password on the login screen that TokenManager and the seller module open. */
 @RunWith(AndroidJUnit4::class)
 class LoginJobsTest {
 
@@ -102,7 +102,7 @@ class LoginJobsTest {
         assertEquals(provider, PreferencesHelper(activity).encryptedPrefs.getString("key_social_provider", null))
     }
 
-    /** U2: Google's account picker hands back the chosen account; its token is exchanged at the auth server. */
+    /** Google's account picker hands back the chosen account; its token is exchanged at the auth server. */
     @Test
     @Config(shadows = [GoogleAuthUtilStandIn::class])
     fun googleSignInExchangesTheAccountTokenAtTheServer() {
@@ -115,7 +115,7 @@ class LoginJobsTest {
         assertEquals("teste@melrevia.example", PreferencesHelper(activity).encryptedPrefs.getString("google_email", null))
     }
 
-    /** U2: the Facebook login activity hands back an access token; it is exchanged at the auth server. */
+    /** The Facebook login activity hands back an access token; it is exchanged at the auth server. */
     @Test
     fun facebookSignInExchangesTheAccessTokenAtTheServer() {
         val activity = loginScreen()
@@ -130,7 +130,7 @@ class LoginJobsTest {
         signedInThroughTheSocialGrant(activity, "FACEBOOK")
     }
 
-    /** U2: a cancelled Google pick shows pick_account and stays on the login screen. */
+    /** A cancelled Google pick shows pick_account and stays on the login screen. */
     @Test
     fun aCancelledGooglePickShowsPickAccount() {
         val activity = loginScreen()
@@ -141,7 +141,7 @@ class LoginJobsTest {
         assertFalse(activity.isFinishing)
     }
 
-    /** U3 + U5: sign up registers the user, returns the token to the login screen and shows the success page. */
+    /** Sign up registers the user, returns the token to the login screen and shows the success page. */
     @Test
     fun signUpRegistersTheUserAndShowsTheSuccessPage() {
         val login = loginScreen()
@@ -167,7 +167,7 @@ class LoginJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
     }
 
-    /** U3: an e-mail already registered is refused by the server; the message shows under the e-mail field. */
+    /** An e-mail already registered is refused by the server; the message shows under the e-mail field. */
     @Test
     fun aRegisteredEmailIsShownUnderTheEmailField() {
         val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
@@ -180,7 +180,7 @@ class LoginJobsTest {
         assertFalse(signup.isFinishing)
     }
 
-    /** U4: "forgot password" opens the reset form; once the form is sent the confirmation shows. */
+    /** "Forgot password" opens the reset form; once the form is sent the confirmation shows. */
     @Test
     fun resetPasswordShowsTheSentNoticeAfterTheForm() {
         val login = loginScreen()

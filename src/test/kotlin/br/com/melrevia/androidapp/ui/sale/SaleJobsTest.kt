@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** U7–U15: the legacy sale screens, reached from the seller's ad list as the app joins them, against the local backend. */
+/** The legacy sale screens, reached from the seller's ad list as the app joins them, against the local backend. */
 @RunWith(AndroidJUnit4::class)
 class SaleJobsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -69,7 +69,7 @@ class SaleJobsTest {
         waitUntil { loaded }
     }
 
-    /** An ad the sell form created (U7), through the app's own service. */
+    /** An ad the sell form created, through the app's own service. */
     private fun newAd(): Long {
         val deal = Gson().fromJson("""{"trimId":111,"productionYear":2020,"modelYear":2021,"doors":4,"colorId":3,
             "colorDescription":"Prata","fuelId":1,"fuelDescription":"Flex","km":35000,"price":60000,"plate":"ABC1D23",
@@ -176,7 +176,7 @@ class SaleJobsTest {
         assertEquals(DealPF.Status.PUBLISHED, serverAd(id)!!.status)
     }
 
-    /** U12: card payment is a billing service; its stand-in answers unpaid, so the ad stays unpublished. */
+    /** Card payment is a billing service; its stand-in answers unpaid, so the ad stays unpublished. */
     @Test
     fun anUnpaidCardPaymentShowsPaymentError() {
         val id = newAd()
@@ -193,7 +193,7 @@ class SaleJobsTest {
         assertEquals(DealPF.Status.WAITING_PAYMENT, serverAd(id)!!.status)
     }
 
-    /** U11/U12 checks: an unknown coupon is refused, a valid one discounts the plans and goes with the card payment; the card form can't be sent until the terms are accepted. */
+    /** The plan and payment checks: an unknown coupon is refused, a valid one discounts the plans and goes with the card payment; the card form can't be sent until the terms are accepted. */
     @Test
     fun couponAndPaymentTermsChecks() {
         val id = newAd()
@@ -258,7 +258,7 @@ class SaleJobsTest {
         assertTrue(shows(leads.window.decorView, "Ainda está à venda?"))
     }
 
-    /** U9 → U10 → U11: after a new ad the seller's data are saved, the survey sent, and the plans open for that ad. */
+    /** After a new ad the seller's data are saved, the survey sent, and the plans open for that ad. */
     @Test
     fun personalDataAndSurveyLeadToThePlansOfTheNewAd() {
         val id = newAd()
@@ -283,7 +283,7 @@ class SaleJobsTest {
         assertEquals(id, shadowOf(survey).nextStartedActivity.getLongExtra("deal_id", 0))
     }
 
-    /** U8: photos picked from the device's gallery, one after the other, join the ad's grid and go back to the list, which sends them for upload. */
+    /** Photos picked from the device's gallery, one after the other, join the ad's grid and go back to the list, which sends them for upload. */
     @Test
     fun galleryPhotosJoinTheGridAndAreSentForUpload() {
         val id = newAd()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** D9: the deal's photos open full screen on the tapped one, with an "n/N" counter, and show. */
+/** The deal's photos open full screen on the tapped one, with an "n/N" counter, and show. */
 @RunWith(AndroidJUnit4::class)
 class DealImageGalleryActivityTest {
 

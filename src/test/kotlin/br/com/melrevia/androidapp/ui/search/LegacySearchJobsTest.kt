@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** D11–D15: the legacy search, from its deep link (DLDealsActivity): filters, location, sort, type-ahead, v1 deal detail; D7: a v1 inventory card zooms into its deal. */
+/** The legacy search, from its deep link (DLDealsActivity): filters, location, sort, type-ahead, v1 deal detail; a v1 inventory card zooms into its deal. */
 @RunWith(AndroidJUnit4::class)
 class LegacySearchJobsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A13: after a sale is saved, the deal's pictures are posted in the background and a notification tells the result. */
+/** After a sale is saved, the deal's pictures are posted in the background and a notification tells the result. */
 @RunWith(AndroidJUnit4::class)
 class UploadPicturesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

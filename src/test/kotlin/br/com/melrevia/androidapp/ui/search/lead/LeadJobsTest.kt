@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** D5 (the lead result and its next steps, after a lead is sent) and D6 (the dealership that receives a lead). */
+/** The lead result and its next steps, after a lead is sent, and the dealership that receives a lead. */
 @RunWith(AndroidJUnit4::class)
 class LeadJobsTest {
 

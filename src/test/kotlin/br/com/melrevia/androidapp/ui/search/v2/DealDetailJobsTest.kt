@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** D1, D2, D3, D6, D8: the deal detail, opened from a card of the search tab (MainActivity → buscar → card). */
+/** The deal detail, opened from a card of the search tab (MainActivity → buscar → card). */
 @RunWith(AndroidJUnit4::class)
 class DealDetailJobsTest {
     @get:Rule
@@ -80,7 +80,7 @@ class DealDetailJobsTest {
         // the FIPE comparison and the description fill in after the price
         waitUntil { texts(view).containsAll(listOf("Volkswagen Gol", "R$ 58.900", "42.000", "Tabela FIPE", "Único dono, revisões em dia.")) }
         assertTrue(BackendServer.start().requests().any { it.path == "/rest/search/v1/deal/1001" })
-        // H1: the deal is kept as seen: back on the home tab, it shows under "Vistos recentemente"
+        // the deal is kept as seen: back on the home tab, it shows under "Vistos recentemente"
         deal.requireActivity().onBackPressedDispatcher.onBackPressed()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Início").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Início").performClick()

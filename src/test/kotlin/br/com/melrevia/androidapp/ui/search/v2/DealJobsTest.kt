@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs D10 (deep-link search list), D7 (a dealer's inventory) and D4 (the lead form's checks), against the local backend. */
+/** The deep-link search list, a dealer's inventory and the lead form's checks, against the local backend. */
 @RunWith(AndroidJUnit4::class)
 class DealJobsTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** D12: the search location by CEP, against the replacement backend. */
+/** The search location by CEP, against the replacement backend. */
 @RunWith(AndroidJUnit4::class)
 class SearchCepActivityTest {
 
