@@ -14,7 +14,7 @@ APP_PKG=br.com.melrevia.androidapp
 # extra app packages that get their own (identical) R; ids, sellerpfandroid and com.example.lib are NOT here: their R is hand-written
 APP_EXTRA_PKGS=br.com.melrevia.home:br.com.melrevia.searchpfandroid
 # optional: regex of AAR dir names whose res/ is left out of aapt; such a library then gets NO R class
-# (not needed with sanitize-res.py; kept as an escape hatch) -- see RECIPE.md
+# (not needed with sanitize-res.py; kept as an escape hatch)
 SKIP_RES_RE=${SKIP_RES_RE:-'^$'}
 
 mkdir -p "$T/classes" "$OUT" "$GEN"
