@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
+import androidx.viewpager.widget.ViewPager;
+
 public class UnderlinePageIndicator extends PagerIndicatorView {
     private boolean fades = true;
 
@@ -29,7 +31,7 @@ public class UnderlinePageIndicator extends PagerIndicatorView {
     @Override
     public void onPageScrollStateChanged(int state) {
         if (fades) {
-            animate().alpha(state == 0 ? 0f : 1f).setDuration(300);
+            animate().alpha(state == ViewPager.SCROLL_STATE_IDLE ? 0f : 1f).setDuration(300);
         }
         super.onPageScrollStateChanged(state);
     }
