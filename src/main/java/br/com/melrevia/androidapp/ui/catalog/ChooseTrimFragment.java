@@ -17,6 +17,7 @@ import br.com.melrevia.androidapp.model.Deal;
 import br.com.melrevia.androidapp.model.ModelOverview;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.catalog.adapter.ChooseTrimAdapter;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.search.lead.LeadActivity;
 
 import com.bumptech.glide.Glide;
@@ -119,8 +120,8 @@ public class ChooseTrimFragment extends BaseFragment implements
             deal.setModelDescription(mModelOverview.getName());
             Intent intent = new Intent(getActivity(), LeadActivity.class);
             intent.putExtra("deal", deal);
-            // Request code 18 must match the check in onActivityResult.
-            startActivityForResult(intent, 18);
+            // ReqCode.LEAD_REQ must match the check in onActivityResult.
+            startActivityForResult(intent, ReqCode.LEAD_REQ);
         }
     }
 
@@ -128,7 +129,7 @@ public class ChooseTrimFragment extends BaseFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK finishes the activity. Any other result leaves the user on the trim list.
-        if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ReqCode.LEAD_REQ && resultCode == Activity.RESULT_OK) {
             if (getActivity() != null) {
                 getActivity().finish();
             }

@@ -38,6 +38,7 @@ import br.com.melrevia.androidapp.net.FragmentCustomCallback;
 import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.ui.BaseActivity;
 import br.com.melrevia.androidapp.ui.BaseFragment;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.home.MainActivity;
 import br.com.melrevia.androidapp.ui.search.lead.LeadActivity;
 import br.com.melrevia.androidapp.ui.widgets.VerticalScrollView;
@@ -381,9 +382,9 @@ public class ModelCatalogFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 4 matches the pictures screen opened by zoomBroadcastReceiver. The returned
+        // ReqCode.ZOOM_IMAGE matches the pictures screen opened by zoomBroadcastReceiver. The returned
         // image position keeps the overview pager in sync, with 0 when the extra is absent.
-        if (requestCode == 4 && data != null) {
+        if (requestCode == ReqCode.ZOOM_IMAGE && data != null) {
             int position = data.getIntExtra("image_position", 0);
 
             ModelOverviewFragment fragment = (ModelOverviewFragment) getChildFragmentManager().findFragmentById(R.id.overviewLayout);
@@ -406,10 +407,10 @@ public class ModelCatalogFragment extends BaseFragment {
                 modelPicturesIntent.putExtra(MODEL_OVERVIEW, modelOverview);
                 modelPicturesIntent.putExtra("image_position", pictureIndex);
                 // Passes the current picture index, the negated scroll offset and CENTER_CROP to
-                // the pictures screen. The request code is 4, which onActivityResult checks.
+                // the pictures screen. The request code is ReqCode.ZOOM_IMAGE, which onActivityResult checks.
                 modelPicturesIntent.putExtra("image_y_position", -scrollY);
                 modelPicturesIntent.putExtra("scale_type", ImageView.ScaleType.CENTER_CROP.name());
-                startActivityForResult(modelPicturesIntent, 4);
+                startActivityForResult(modelPicturesIntent, ReqCode.ZOOM_IMAGE);
                 // Zero animations turn off the default window transition for this launch.
                 activity.overridePendingTransition(0, 0);
             }

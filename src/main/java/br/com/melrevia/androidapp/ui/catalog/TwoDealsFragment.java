@@ -17,6 +17,7 @@ import br.com.melrevia.androidapp.R;
 import br.com.melrevia.androidapp.analytics.MelreViaTracker;
 import br.com.melrevia.androidapp.model.Deal;
 import br.com.melrevia.androidapp.ui.BaseFragment;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.search.DealActivity;
 import br.com.melrevia.androidapp.util.FormatHelper;
 
@@ -170,8 +171,8 @@ public class TwoDealsFragment extends BaseFragment {
             intent.putExtra("current_page", 1);
             intent.putExtra("deals_per_page", 20);
             intent.putExtra("key_from_last_deals_seen", true);
-            // Request code 5 is what any result handling for this screen must match.
-            startActivityForResult(intent, 5);
+            // ReqCode.DEAL_REQ is what any result handling for this screen must match.
+            startActivityForResult(intent, ReqCode.DEAL_REQ);
         }
     }
 

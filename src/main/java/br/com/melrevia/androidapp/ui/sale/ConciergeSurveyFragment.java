@@ -16,6 +16,7 @@ import br.com.melrevia.androidapp.model.ConciergeSurveyQuestion;
 import br.com.melrevia.androidapp.net.FragmentCustomCallback;
 import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.ui.BaseFragment;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.sale.plan.PlanActivity;
 
 import java.util.ArrayList;
@@ -142,7 +143,7 @@ public class ConciergeSurveyFragment extends BaseFragment {
             // is_new_deal is always sent as true here; the value given to newInstance is not read.
             intent.putExtra("is_new_deal", true);
             intent.putExtra("key_journey_pf_id", journeyPfId);
-            startActivityForResult(intent, 16);
+            startActivityForResult(intent, ReqCode.PLAN_REQ);
             // The host finishes with RESULT_OK as soon as the plan screen is started.
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();

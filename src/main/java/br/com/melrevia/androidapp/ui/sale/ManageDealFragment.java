@@ -43,6 +43,7 @@ import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.oauth.TokenManager;
 import br.com.melrevia.androidapp.oauth.model.TokenResponse;
 import br.com.melrevia.androidapp.ui.BaseFragment;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.sale.adapter.LeadAdapter;
 import br.com.melrevia.androidapp.ui.search.GalleryImageFragment;
 import br.com.melrevia.androidapp.ui.search.RippleGalleryImageFragment;
@@ -155,7 +156,7 @@ public class ManageDealFragment extends BaseFragment implements
 
         // When the gallery returns, the pager jumps to the picture last viewed there, without
         // animation. It falls back to position 0 if no position is passed.
-        if (requestCode == 4) {
+        if (requestCode == ReqCode.ZOOM_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 int position = data.getIntExtra("image_position", 0);
 

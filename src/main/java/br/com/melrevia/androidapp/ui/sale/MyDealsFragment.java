@@ -40,6 +40,7 @@ import br.com.melrevia.androidapp.net.helper.MyDealsBroadcastSender;
 import br.com.melrevia.androidapp.oauth.TokenManager;
 import br.com.melrevia.androidapp.oauth.model.TokenResponse;
 import br.com.melrevia.androidapp.ui.BaseFragment;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.sale.adapter.MyDealsAdapter;
 import br.com.melrevia.androidapp.ui.sale.intentservice.UploadPictureIntentService;
 import br.com.melrevia.androidapp.util.Alert;
@@ -374,7 +375,7 @@ public class MyDealsFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), ManageDealActivity.class);
                     intent.putExtra("deal", dealPF);
 
-                    // Request code 13 is shared with the edit screen. onActivityResult reloads for
+                    // ReqCode.SALE_CAR_INFO_REQ is shared with the edit screen. onActivityResult reloads for
                     // any code.
                     startActivityForResult(intent, 13);
 
@@ -388,7 +389,7 @@ public class MyDealsFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), SaleCarInformationActivity.class);
                     intent.putExtra("deal", dealPF);
 
-                    startActivityForResult(intent, 13);
+                    startActivityForResult(intent, ReqCode.SALE_CAR_INFO_REQ);
                 }
             });
 
@@ -442,7 +443,7 @@ public class MyDealsFragment extends BaseFragment {
                     // title.
                     i.putExtra("deal_id", dealPF.getId());
                     i.putExtra("is_new_deal", false);
-                    startActivityForResult(i, 16);
+                    startActivityForResult(i, ReqCode.PLAN_REQ);
                 }
             });
 
@@ -469,7 +470,7 @@ public class MyDealsFragment extends BaseFragment {
                     // Sent as a String here. The gallery returns it as a string extra, which is
                     // passed on to the upload service.
                     intent.putExtra("deal_id", String.valueOf(dealPF.getId()));
-                    startActivityForResult(intent, 10);
+                    startActivityForResult(intent, ReqCode.PICTURES_GALLERY_REQ);
                 }
             });
 
@@ -489,7 +490,7 @@ public class MyDealsFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Pictures are uploaded only for request 10 with RESULT_OK and has_new_pictures set. Every
         // other result, including a cancel, still falls through to the reload.
-        if (resultCode == Activity.RESULT_OK && requestCode == 10) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ReqCode.PICTURES_GALLERY_REQ) {
             if (data != null && data.getBooleanExtra("has_new_pictures", false)) {
                 String dealIdString = data.getStringExtra("deal_id");
                 ArrayList pictures = (ArrayList) data.getSerializableExtra("user_pictures");

@@ -51,6 +51,7 @@ import br.com.melrevia.androidapp.oauth.TokenManager;
 import br.com.melrevia.androidapp.oauth.model.TokenResponse;
 import br.com.melrevia.androidapp.ui.BaseFragment;
 import br.com.melrevia.androidapp.ui.fipe.FipePriceFragment;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.home.WebViewDialog;
 import br.com.melrevia.androidapp.ui.sale.intentservice.UploadPictureIntentService;
 import br.com.melrevia.androidapp.ui.sale.mydeals.MyDealsActivity;
@@ -340,8 +341,8 @@ public class SaleCarInformationFragment extends BaseFragment {
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), FeaturesActivity.class);
                 intent.putExtra("features", featuresSelected);
-                // Request code 9 is handled by setFeaturesResult in onActivityResult.
-                startActivityForResult(intent, 9);
+                // ReqCode.FEATURES_REQ is handled by setFeaturesResult in onActivityResult.
+                startActivityForResult(intent, ReqCode.FEATURES_REQ);
             }
         });
 
@@ -363,8 +364,8 @@ public class SaleCarInformationFragment extends BaseFragment {
                 if (userGalleryPictures != null) {
                     intent.putExtra("user_pictures", new ArrayList<>(userGalleryPictures));
                 }
-                // Request code 10 is handled by setPicturesResult in onActivityResult.
-                startActivityForResult(intent, 10);
+                // ReqCode.PICTURES_GALLERY_REQ is handled by setPicturesResult in onActivityResult.
+                startActivityForResult(intent, ReqCode.PICTURES_GALLERY_REQ);
             }
         });
 
@@ -775,17 +776,17 @@ public class SaleCarInformationFragment extends BaseFragment {
 
         switch (requestCode) {
 
-            case 9:
+            case ReqCode.FEATURES_REQ:
                 setFeaturesResult(data);
                 break;
 
-            case 10:
+            case ReqCode.PICTURES_GALLERY_REQ:
                 setPicturesResult(data);
                 break;
 
-            // Code 15 is the user form. On success the host finishes with the same result and My
+            // ReqCode.USER_FORM_REQ is the user form. On success the host finishes with the same result and My
             // Deals opens with a reload request.
-            case 15:
+            case ReqCode.USER_FORM_REQ:
                 getActivity().setResult(resultCode);
                 getActivity().finish();
                 Intent intent = new Intent(getActivity(), MyDealsActivity.class);
@@ -1133,7 +1134,7 @@ public class SaleCarInformationFragment extends BaseFragment {
     }
 
     /**
-     * Journey extras are added only after a successful journey update. Request code 15 brings the
+     * Journey extras are added only after a successful journey update. ReqCode.USER_FORM_REQ brings the
      * result back to onActivityResult.
      */
     private void startUserFormActivity(boolean isOmnichannelActive, Intent intent, int journeyId, int dealId) {
@@ -1141,7 +1142,7 @@ public class SaleCarInformationFragment extends BaseFragment {
             intent.putExtra("key_journey_pf_id", journeyId);
             intent.putExtra("deal_id", dealId);
         }
-        startActivityForResult(intent, 15);
+        startActivityForResult(intent, ReqCode.USER_FORM_REQ);
     }
 
     private void getFeatureFlagPhotos() {

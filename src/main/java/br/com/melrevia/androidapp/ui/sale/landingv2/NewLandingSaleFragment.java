@@ -28,6 +28,7 @@ import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.oauth.TokenManager;
 import br.com.melrevia.androidapp.oauth.TokenServices;
 import br.com.melrevia.androidapp.oauth.model.Token;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.sellerpfandroid.core.data.models.UserCredentials;
 import br.com.melrevia.androidapp.oauth.util.OAuthSocialUtil;
 import br.com.melrevia.androidapp.ui.BaseFragment;
@@ -137,9 +138,9 @@ public class NewLandingSaleFragment extends BaseFragment implements UserInfoList
             // Either social token alone counts as signed in.
             if (userInfo.getId() == null && sharedPreferences.getString("key_facebook_social_token", "").isEmpty()
                     && sharedPreferences.getString("key_google_social_token", "").isEmpty()) {
-                // Started from the activity, so the result with request code 7 reaches the
+                // Started from the activity, so the result with ReqCode.TOKEN_REQ reaches the
                 // activity's onActivityResult, not this fragment.
-                activity.startActivityForResult(new Intent(activity, LoginActivity.class), 7);
+                activity.startActivityForResult(new Intent(activity, LoginActivity.class), ReqCode.TOKEN_REQ);
             } else {
                 // Stored password credentials are tried first; social tokens are the fallback.
                 getTokenForRedirectFromCredentials(requireContext());

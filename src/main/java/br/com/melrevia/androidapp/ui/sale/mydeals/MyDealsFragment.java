@@ -51,6 +51,7 @@ import br.com.melrevia.androidapp.net.helper.MyDealsBroadcastSender;
 import br.com.melrevia.androidapp.oauth.TokenManager;
 import br.com.melrevia.androidapp.oauth.model.TokenResponse;
 import br.com.melrevia.androidapp.ui.BaseFragment;
+import br.com.melrevia.androidapp.ui.helper.ReqCode;
 import br.com.melrevia.androidapp.ui.home.MainActivity;
 import br.com.melrevia.androidapp.ui.sale.DealLeadsActivity;
 import br.com.melrevia.androidapp.ui.sale.ManageDealActivity;
@@ -259,10 +260,10 @@ public class MyDealsFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Request code 10 is the picture gallery launched from the add-pictures listener. Results
+        // ReqCode.PICTURES_GALLERY_REQ is the picture gallery launched from the add-pictures listener. Results
         // from every other request code (13, 15, 16) only trigger the reload below.
         if (resultCode == Activity.RESULT_OK
-                && requestCode == 10
+                && requestCode == ReqCode.PICTURES_GALLERY_REQ
                 && data != null
                 && data.getBooleanExtra("has_new_pictures", false)) {
             // The deal id travels as a String here, matching how the gallery intent was filled.
@@ -390,7 +391,7 @@ public class MyDealsFragment extends BaseFragment {
                         intent.putExtra("deal", deal);
                         // Request codes here are 13 for manage and edit, 16 for payment, 15 for
                         // the journey-driven screens and 10 for pictures.
-                        startActivityForResult(intent, 13);
+                        startActivityForResult(intent, ReqCode.SALE_CAR_INFO_REQ);
                     }
                 });
                 myDealsAdapter.setOnEditDealSelectedListener(new MyDealsAdapter.OnEditDealSelectedListener() {
@@ -403,7 +404,7 @@ public class MyDealsFragment extends BaseFragment {
                         if(mIsOmnichannelActive){
                             getAnnounceJourney(deal, intent, 13);
                         } else {
-                            startActivityForResult(intent, 13);
+                            startActivityForResult(intent, ReqCode.SALE_CAR_INFO_REQ);
                         }
                     }
                 });
@@ -451,7 +452,7 @@ public class MyDealsFragment extends BaseFragment {
                         if(mIsOmnichannelActive){
                             getAnnounceJourney(deal, i, 16);
                         } else {
-                            startActivityForResult(i, 16);
+                            startActivityForResult(i, ReqCode.PLAN_REQ);
                         }
                     }
                 });
@@ -470,7 +471,7 @@ public class MyDealsFragment extends BaseFragment {
                         // Here the deal id is sent as a String. buildPaymentAlert sends it as an
                         // int under the same key.
                         i.putExtra("deal_id", String.valueOf(deal.getId()));
-                        startActivityForResult(i, 10);
+                        startActivityForResult(i, ReqCode.PICTURES_GALLERY_REQ);
                     }
                 });
                 myDealsRecycler.setAdapter(myDealsAdapter);
