@@ -77,7 +77,7 @@ public class ModelAdapter extends BaseClearAdapter {
             GridView gridView = (GridView) listView;
             // GridView.getColumnWidth() exists only from API 16. Older versions fall back to a
             // fixed column dimension.
-            if (Build.VERSION.SDK_INT > 15) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 width = gridView.getColumnWidth();
             } else {
                 width = (int)context.getResources().getDimension(R.dimen.deals_column_width);
