@@ -2,7 +2,7 @@ package br.com.melrevia.searchpfandroid.ui.screens.deals
 
 class ListDealsItemKey(private val key: (index: Int, item: Any) -> Any, private val items:List<Any>) : (Int) -> Any {
     /**
-     * Throws if i is outside items, so items must match the list given to the lazy layout.
+     * Throws if index is outside items, so items must match the list given to the lazy layout.
      */
-    override fun invoke(i: Int): Any = key(i, items[i])
+    override fun invoke(index: Int): Any = key(index, items[index])
 }

@@ -3,8 +3,8 @@ package br.com.melrevia.androidapp.ui.home.compose.navigation
 import androidx.navigation.NavDeepLinkDslBuilder
 
 internal object CatalogDeepLink : (NavDeepLinkDslBuilder) -> Unit {
-    override fun invoke(it: NavDeepLinkDslBuilder) {
+    override fun invoke(deepLink: NavDeepLinkDslBuilder) {
         // The trailing .* matches anything after "catalogo", including subpaths and queries.
-        it.uriPattern = "https://www.autoportal.example/catalogo.*"
+        deepLink.uriPattern = "https://www.autoportal.example/catalogo.*"
     }
 }

@@ -3,8 +3,8 @@ package br.com.melrevia.androidapp.ui.home.compose.navigation
 import androidx.navigation.NavDeepLinkDslBuilder
 
 internal object FinanceDeepLink : (NavDeepLinkDslBuilder) -> Unit {
-    override fun invoke(it: NavDeepLinkDslBuilder) {
+    override fun invoke(deepLink: NavDeepLinkDslBuilder) {
         // The trailing .* lets any path or query after "simulacao" match.
-        it.uriPattern = "https://www.autoportal.example/simulacao.*"
+        deepLink.uriPattern = "https://www.autoportal.example/simulacao.*"
     }
 }

@@ -3,8 +3,8 @@ package br.com.melrevia.androidapp.ui.home.compose.navigation
 import androidx.navigation.NavDeepLinkDslBuilder
 
 internal object FipeDeepLink : (NavDeepLinkDslBuilder) -> Unit {
-    override fun invoke(it: NavDeepLinkDslBuilder) {
+    override fun invoke(deepLink: NavDeepLinkDslBuilder) {
         // The trailing .* matches any suffix after "tabela-fipe" in the link.
-        it.uriPattern = "https://www.autoportal.example/tabela-fipe.*"
+        deepLink.uriPattern = "https://www.autoportal.example/tabela-fipe.*"
     }
 }

@@ -3,8 +3,8 @@ package br.com.melrevia.androidapp.ui.home.compose.navigation
 import androidx.navigation.NavDeepLinkDslBuilder
 
 internal object NewsDeepLink : (NavDeepLinkDslBuilder) -> Unit {
-    override fun invoke(it: NavDeepLinkDslBuilder) {
+    override fun invoke(deepLink: NavDeepLinkDslBuilder) {
         // The trailing .* matches any path or query after "noticias".
-        it.uriPattern = "https://www.autoportal.example/noticias.*"
+        deepLink.uriPattern = "https://www.autoportal.example/noticias.*"
     }
 }

@@ -8,7 +8,7 @@ import br.com.melrevia.domain.entity.FavoriteDeal
 internal class WishListForwarder(
     private val onUpdateWishList: (List<FavoriteDeal>) -> Unit,
 ) : (List<FavoriteDeal>) -> Unit {
-    override fun invoke(it: List<FavoriteDeal>) {
-        onUpdateWishList.invoke(it)
+    override fun invoke(favoriteDeals: List<FavoriteDeal>) {
+        onUpdateWishList.invoke(favoriteDeals)
     }
 }

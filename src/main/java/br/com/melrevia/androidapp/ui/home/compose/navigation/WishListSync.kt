@@ -14,11 +14,11 @@ internal class WishListSync(
     /**
      * If the singleton holds no wishlist, only the id state is updated.
      */
-    override fun invoke(it: List<FavoriteDeal>) {
+    override fun invoke(favoriteDeals: List<FavoriteDeal>) {
         // Keeps the cached wishlist and the id list in sync with the favorites
         AppSingleton
             .getInstance(context)
-            .wishlist?.deals = it.map { deal -> deal.toDeal() }
+            .wishlist?.deals = favoriteDeals.map { deal -> deal.toDeal() }
         // Ids come from myFavoriteDeals, not from the given list, as strings: 42L becomes "42".
         wishListState.value = favoriteViewModel
             .myFavoriteDeals.value.map { deal -> deal.dealId.toString() }

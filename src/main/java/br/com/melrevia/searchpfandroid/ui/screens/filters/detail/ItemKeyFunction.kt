@@ -6,7 +6,7 @@ internal class ItemKeyFunction(
     private val items: List<*>,
 ) : (Int) -> Any {
     /**
-     * Throws if i is outside items, so items must match the list being keyed.
+     * Throws if index is outside items, so items must match the list being keyed.
      */
-    override fun invoke(i: Int): Any = key(i, items[i])
+    override fun invoke(index: Int): Any = key(index, items[index])
 }
