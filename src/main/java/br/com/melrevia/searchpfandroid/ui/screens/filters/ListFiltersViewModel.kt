@@ -318,7 +318,7 @@ class ListFiltersViewModel(
      * Selected options are inserted at the front, so they come out in reverse order. The result is
      * empty when nothing is selected.
      */
-    fun getFirstItemSelected(options: List<NewFilterOptionsNetwork>): List<NewFilterOptionsNetwork> {
+    fun getSelectedItems(options: List<NewFilterOptionsNetwork>): List<NewFilterOptionsNetwork> {
         val list = mutableListOf<NewFilterOptionsNetwork>()
         options.forEach {
             if (it.selected == true) {
@@ -340,7 +340,7 @@ class ListFiltersViewModel(
                     parameterName = locationLocalCopy.value.radius!!.parameterName,
                     parameters = locationLocalCopy.value.radius!!.parameters,
                     type = locationLocalCopy.value.radius!!.type,
-                    options = getFirstItemSelected(locationLocalCopy.value.radius!!.options!!),
+                    options = getSelectedItems(locationLocalCopy.value.radius!!.options!!),
                     path = locationLocalCopy.value.radius!!.path,
                     description = locationLocalCopy.value.radius!!.description,
                     inputs = locationLocalCopy.value.radius!!.inputs
@@ -384,7 +384,7 @@ class ListFiltersViewModel(
                     parameterName = locationLocalCopy.value.radius!!.parameterName,
                     parameters = locationLocalCopy.value.radius!!.parameters,
                     type = locationLocalCopy.value.radius!!.type,
-                    options = getFirstItemSelected(locationLocalCopy.value.radius!!.options!!),
+                    options = getSelectedItems(locationLocalCopy.value.radius!!.options!!),
                     path = locationLocalCopy.value.radius!!.path,
                     description = locationLocalCopy.value.radius!!.description,
                     inputs = locationLocalCopy.value.radius!!.inputs
@@ -443,7 +443,7 @@ class ListFiltersViewModel(
                     parameterName = locationLocalCopy.value.radius!!.parameterName,
                     parameters = locationLocalCopy.value.radius!!.parameters,
                     type = locationLocalCopy.value.radius!!.type,
-                    options = getFirstItemSelected(locationLocalCopy.value.radius!!.options!!),
+                    options = getSelectedItems(locationLocalCopy.value.radius!!.options!!),
                     path = locationLocalCopy.value.radius!!.path,
                     description = locationLocalCopy.value.radius!!.description,
                     inputs = locationLocalCopy.value.radius!!.inputs
@@ -663,9 +663,9 @@ class ListFiltersViewModel(
      */
     fun isOpenFilterVersion(id: String): Boolean =
         id == "versions"
-                && (isIdIntoListFilterSelected("makes") == null
-                && isIdIntoListFilterSelected("models") == null
-                || isIdIntoListFilterSelected("models") == null)
+                && (getIndexOfIdInListFilterSelected("makes") == null
+                && getIndexOfIdInListFilterSelected("models") == null
+                || getIndexOfIdInListFilterSelected("models") == null)
 
     /**
      * The first shortcut with a matching id wins. Returns "" when none matches.
@@ -871,14 +871,14 @@ class ListFiltersViewModel(
                 // Each index is looked up fresh because removeAt shifts later entries. For
                 // example, with makes, models and versions at 0, 1, 2, removing models moves
                 // versions to 1.
-                isIdIntoListFilterSelected(id = "models")
+                getIndexOfIdInListFilterSelected(id = "models")
                     ?.let { listFiltersSelected.removeAt(index = it) }
-                isIdIntoListFilterSelected(id = "versions")
+                getIndexOfIdInListFilterSelected(id = "versions")
                     ?.let { listFiltersSelected.removeAt(index = it) }
             }
 
             "models" -> {
-                isIdIntoListFilterSelected(id = "versions")
+                getIndexOfIdInListFilterSelected(id = "versions")
                     ?.let { listFiltersSelected.removeAt(index = it) }
             }
         }
@@ -985,8 +985,8 @@ class ListFiltersViewModel(
     }
 
     private fun updateOrDeleteFilterModels() {
-        val modelsIndex: Int? = isIdIntoListFilterSelected("models")
-        val makesIndex: Int? = isIdIntoListFilterSelected("makes")
+        val modelsIndex: Int? = getIndexOfIdInListFilterSelected("models")
+        val makesIndex: Int? = getIndexOfIdInListFilterSelected("makes")
         if (modelsIndex != null && makesIndex != null) {
             if (listFiltersSelected[modelsIndex].options != null && listFiltersSelected[makesIndex].options != null) {
                 var parentIdMake = ""
@@ -1013,8 +1013,8 @@ class ListFiltersViewModel(
     }
 
     private fun updateOrDeleteFilterVersions() {
-        val versionsIndex: Int? = isIdIntoListFilterSelected("versions")
-        val modelsIndex: Int? = isIdIntoListFilterSelected("models")
+        val versionsIndex: Int? = getIndexOfIdInListFilterSelected("versions")
+        val modelsIndex: Int? = getIndexOfIdInListFilterSelected("models")
         // Versions cannot stay without a models entry, so it is removed outright. Otherwise
         // versions are pruned against the model option values, the same way models are pruned
         // against makes.
@@ -1041,7 +1041,7 @@ class ListFiltersViewModel(
         }
     }
 
-    private fun isIdIntoListFilterSelected(id: String): Int? {
+    private fun getIndexOfIdInListFilterSelected(id: String): Int? {
         listFiltersSelected.forEachIndexed { index, filter ->
             if (filter.id == id)
                 return index

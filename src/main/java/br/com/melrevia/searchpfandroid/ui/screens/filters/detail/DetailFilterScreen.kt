@@ -366,8 +366,8 @@ fun layoutFilterSheet(
                                 // differ. Both the saved radius and its options must be non-null
                                 // here, or this throws.
                                 val filterRadiusAtual = ToNewFilterNetwork(viewModel.localFilter.value)
-                                val filterRadiusOld = viewModel.getFirstItemSelected(viewModel.locationLocalCopy.value.radius!!.options!!)
-                                val filterRadiusNew = viewModel.getFirstItemSelected(filterRadiusAtual.options!!)
+                                val filterRadiusOld = viewModel.getSelectedItems(viewModel.locationLocalCopy.value.radius!!.options!!)
+                                val filterRadiusNew = viewModel.getSelectedItems(filterRadiusAtual.options!!)
                                 if (filterRadiusOld != filterRadiusNew) {
                                     // The rebuilt copy keeps the old path and locationLocal and
                                     // takes everything else from the edited filter. The fourth
@@ -381,7 +381,7 @@ fun layoutFilterSheet(
                                             filterRadiusAtual.parameterName,
                                             "radius=${filterRadiusNew[0].value}",
                                             filterRadiusAtual.type,
-                                            viewModel.getFirstItemSelected(filterRadiusAtual.options!!),
+                                            viewModel.getSelectedItems(filterRadiusAtual.options!!),
                                             viewModel.locationLocalCopy.value.radius!!.path,
                                             filterRadiusAtual.description,
                                             filterRadiusAtual.inputs

@@ -282,7 +282,7 @@ fun layoutLocationSheet(
                         style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
                     )
                     // The city/state row only hands off to the navigation callback through
-                    // cityStateClick; it does not change the spinner or radio state.
+                    // NavigateToCityStateAction; it does not change the spinner or radio state.
                     Column(
                         modifier = Modifier
                             .clickable(interactionSource = interactionSourceCity,
@@ -428,8 +428,8 @@ fun layoutLocationSheet(
                         type = IdsDividerType.Light,
                         style = IdsDividerStyleType.Neutral(IdsDividerNeutralOpacityType.SOFT)
                     )
-                    // Tapping the row and tapping the radio are separate paths. The row calls
-                    // brazilClick, while the radio calls radioSelected with the value it reports.
+                    // Tapping the row and tapping the radio take the same path: both call
+                    // SaveLocationCountryBrazilAction.
                     Column(
                         modifier = Modifier
                             .clickable(interactionSource = interactionSourceBrazil,
