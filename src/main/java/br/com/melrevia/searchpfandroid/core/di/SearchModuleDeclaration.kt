@@ -44,7 +44,7 @@ import org.koin.core.module.Module
  * Implements Function1<Module, Unit> so it can be passed wherever a Koin module declaration lambda
  * is expected; invoke runs once per module it is applied to.
  */
-internal object SearchPfModulesKtSearchModule1 : Function1<Module, Unit> {
+internal object SearchModuleDeclaration : Function1<Module, Unit> {
   /**
    * Koin resolves a definition's dependencies only when an instance is requested, not when it is
    * registered, so the order of these calls does not have to follow the dependency graph. Every
