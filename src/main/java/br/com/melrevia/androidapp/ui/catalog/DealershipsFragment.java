@@ -45,7 +45,7 @@ public class DealershipsFragment extends BaseDealershipsFragment {
     private View routeLayoutView;
     private View callView;
     private View stockView;
-    private TextView financingText;
+    private TextView stockText;
     private TextView callText;
 
     @Override
@@ -70,7 +70,7 @@ public class DealershipsFragment extends BaseDealershipsFragment {
         routeLayoutView = view.findViewById(R.id.routeLayoutView);
         callView = view.findViewById(R.id.callView);
         stockView = view.findViewById(R.id.stockView);
-        financingText = (TextView) view.findViewById(R.id.stockText);
+        stockText = (TextView) view.findViewById(R.id.stockText);
         callText = (TextView) view.findViewById(R.id.callText);
     }
 
@@ -158,7 +158,7 @@ public class DealershipsFragment extends BaseDealershipsFragment {
             FontHelper.changeTypeface(activity, dealershipNameText, FontHelper.FontName.ROBOTO_MEDIUM);
             FontHelper.changeTypeface(activity, dealershipAddressText, FontHelper.FontName.ROBOTO_REGULAR);
             FontHelper.changeTypeface(activity, dealershipCityText, FontHelper.FontName.ROBOTO_REGULAR);
-            FontHelper.changeTypeface(activity, financingText, FontHelper.FontName.ROBOTO_REGULAR);
+            FontHelper.changeTypeface(activity, stockText, FontHelper.FontName.ROBOTO_REGULAR);
             FontHelper.changeTypeface(activity, callText, FontHelper.FontName.ROBOTO_REGULAR);
         }
     }
