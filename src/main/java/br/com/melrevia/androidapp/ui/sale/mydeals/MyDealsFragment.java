@@ -402,7 +402,7 @@ public class MyDealsFragment extends BaseFragment {
                         // When omnichannel is active, the edit screen opens only after the journey
                         // check in getAnnounceJourney allows it.
                         if(mIsOmnichannelActive){
-                            getAnnounceJourney(deal, intent, 13);
+                            getAnnounceJourney(deal, intent, ReqCode.SALE_CAR_INFO_REQ);
                         } else {
                             startActivityForResult(intent, ReqCode.SALE_CAR_INFO_REQ);
                         }
@@ -450,7 +450,7 @@ public class MyDealsFragment extends BaseFragment {
                         i.putExtra("deal_id", deal.getId());
                         i.putExtra("is_new_deal", false);
                         if(mIsOmnichannelActive){
-                            getAnnounceJourney(deal, i, 16);
+                            getAnnounceJourney(deal, i, ReqCode.PLAN_REQ);
                         } else {
                             startActivityForResult(i, ReqCode.PLAN_REQ);
                         }
