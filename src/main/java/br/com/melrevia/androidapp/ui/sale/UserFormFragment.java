@@ -306,8 +306,8 @@ public class UserFormFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // A CEP is 9 characters including the mask hyphen, for example "12345-678". A
-                // partial CEP is never searched, which matches setCEPMinimumLength(9).
-                if (cepText.getText().toString().length() == 9) {
+                // partial CEP is never searched, which matches setCEPMinimumLength(CEP_MAX_LENGTH).
+                if (cepText.getText().toString().length() == WidgetFormatHelper.CEP_MAX_LENGTH) {
                     cepWorker(cepText.getText().toString());
                 }
             }
@@ -530,14 +530,14 @@ public class UserFormFragment extends BaseFragment {
         RequireEditText.ValidationBuilder validationBuilder = new RequireEditText
                 .ValidationBuilder(context)
                 .setOnCustomCPFValidation(onCustomCPFValidation)
-                .setCEPMinimumLength(9)
-                .setCellPhoneMinimumLength(15)
+                .setCEPMinimumLength(WidgetFormatHelper.CEP_MAX_LENGTH)
+                .setCellPhoneMinimumLength(WidgetFormatHelper.CELLPHONE_MAX_LENGTH)
                 .setRequireEditTexts(userNameText, cpfText, cepText, cellphoneText);
 
         // The landline is optional. It is validated only when something has been typed, and then
         // it needs 14 characters, as in "(11) 1234-5678".
         if (phoneText.getText().length() > 0) {
-            validationBuilder.setPhoneMinimumLength(14).addRequireText(phoneText);
+            validationBuilder.setPhoneMinimumLength(WidgetFormatHelper.PHONE_MAX_LENGTH).addRequireText(phoneText);
         }
 
         RequireEditText.ValidForm validForm = validationBuilder.validate(showPhoneCheck.isChecked());
