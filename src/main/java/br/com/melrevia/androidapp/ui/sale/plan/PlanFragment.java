@@ -409,7 +409,7 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
                 .enqueue(new FragmentCustomCallback<CouponPlans>(this) {
 
                     @Override
-                    public void onSuccess(CouponPlans response, Response userResponse) {
+                    public void onSuccess(CouponPlans response, Response httpResponse) {
                         // The response can arrive after the fragment is hidden or detached; the
                         // views are left alone in that case.
                         if (!PlanFragment.this.isVisible() || PlanFragment.this.getActivity() == null) {
@@ -661,7 +661,7 @@ public class PlanFragment extends BaseFragment implements OnCouponTyped, View.On
                 .enqueue(new FragmentCustomCallback<RequestResponse>(this) {
 
                     @Override
-                    public void onSuccess(RequestResponse requestResponse, Response userResponse) {
+                    public void onSuccess(RequestResponse requestResponse, Response httpResponse) {
                         Activity activity = PlanFragment.this.getActivity();
 
                         // A successful HTTP response can still carry ErrorCode.ERROR. That is a
