@@ -19,10 +19,9 @@ public class UserRatingsActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.ratings);
 
-        // Every missing extra defaults to 0. Note that the "model_year" key feeds
-        // modelPriceOrderPosition.
+        // Every missing extra defaults to 0.
         long modelId = getIntent().getLongExtra("model_id", 0);
-        int modelPriceOrderPosition = getIntent().getIntExtra("model_year", 0);
+        int modelYear = getIntent().getIntExtra("model_year", 0);
         int userRatingCount= getIntent().getIntExtra("rating_count", 0);
         int trimsCount = getIntent().getIntExtra("trims_count", 0);
         float expensivePrice = getIntent().getFloatExtra("most_expensive_trim", 0);
@@ -32,7 +31,7 @@ public class UserRatingsActivity extends BaseActivity {
         // is kept instead of a second one being stacked.
         if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.content, UserRatingsFragment.newInstance(modelId, modelPriceOrderPosition,
+                    .add(R.id.content, UserRatingsFragment.newInstance(modelId, modelYear,
                             userRatingCount, trimsCount, expensivePrice, chepeastPrice))
                     .commit();
         }
