@@ -49,7 +49,7 @@ public class UserRatingsActivity extends BaseActivity {
         // One item per UserRatingsOrder, in SORT_GROUP_MENU, with order.getValue() as the item id,
         // so a selected id maps back to its order.
         for (final UserRatingsOrder order : UserRatingsOrder.values()) {
-            subMenu.add(SORT_GROUP_MENU, order.getValue(), 0, order.getStringRes());
+            subMenu.add(SORT_GROUP_MENU, order.getValue(), Menu.NONE, order.getStringRes());
         }
 
         return super.onCreateOptionsMenu(menu);
