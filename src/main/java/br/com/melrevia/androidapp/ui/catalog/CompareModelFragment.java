@@ -139,14 +139,14 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
     private String firstTrimIdToCompare, secondTrimIdToCompare;
 
     /**
-     * Both values are read back in onViewCreated and the first worker. Each is passed as the
-     * search argument of searchTrims, not as a trim id.
+     * Both model ids are read back in onViewCreated and the first worker. Each is passed to
+     * searchTrims, which lists that model's trims.
      */
-    public static CompareModelFragment newInstance(long firstTrim, long secondTrim) {
+    public static CompareModelFragment newInstance(long firstModelId, long secondModelId) {
         CompareModelFragment fragment = new CompareModelFragment();
         Bundle args = new Bundle();
-        args.putLong("first_trim_compare", firstTrim);
-        args.putLong("second_trim_compare", secondTrim);
+        args.putLong("first_trim_compare", firstModelId);
+        args.putLong("second_trim_compare", secondModelId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -410,7 +410,7 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
      * The previous first-model worker is cancelled before a new one starts. A cancelled AsyncTask
      * does not deliver onPostExecute, so a stale result cannot overwrite fresh state.
      */
-    private void runGetTrimFirstModel(final long trimId) {
+    private void runGetTrimFirstModel(final long modelId) {
         if (getTrimByFirstModelWorker != null) {
             getTrimByFirstModelWorker.cancel(true);
         }
@@ -445,10 +445,10 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
 
                         Bundle args = getArguments();
                         if (args != null) {
-                            long trimId = args.getLong("second_trim_compare");
+                            long secondModelId = args.getLong("second_trim_compare");
                             // The second model is fetched only after the first succeeds, so the
                             // pair is always built in first-then-second order.
-                            runGetTrimBySecondModel(trimId);
+                            runGetTrimBySecondModel(secondModelId);
                         }
                     }
                 }
@@ -458,7 +458,7 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
                     CompareModelFragment.this.closeCompare(message);
                 }
             });
-            getTrimByFirstModelWorker.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, trimId);
+            getTrimByFirstModelWorker.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, modelId);
         }
     }
 
@@ -466,7 +466,7 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
      * Same pattern as the first-model fetch. It must run only after runGetTrimFirstModel has set
      * trims, because it appends to it.
      */
-    private void runGetTrimBySecondModel(final long trimId) {
+    private void runGetTrimBySecondModel(final long modelId) {
         if (getTrimBySecondModelWorker != null) {
             getTrimBySecondModelWorker.cancel(true);
         }
@@ -506,7 +506,7 @@ public class CompareModelFragment extends BaseFragment implements ChangeTrimDial
                     CompareModelFragment.this.closeCompare(message);
                 }
             });
-            getTrimBySecondModelWorker.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, trimId);
+            getTrimBySecondModelWorker.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, modelId);
         }
     }
 

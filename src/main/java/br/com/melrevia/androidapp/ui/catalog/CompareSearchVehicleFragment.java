@@ -14,11 +14,11 @@ import br.com.melrevia.androidapp.model.helper.SearchResult;
  */
 public class CompareSearchVehicleFragment extends CatalogSearchVehicleFragment {
 
-    public static CompareSearchVehicleFragment newInstance(long firstTrimCompare) {
+    public static CompareSearchVehicleFragment newInstance(long firstModelId) {
         CompareSearchVehicleFragment fragment = new CompareSearchVehicleFragment();
 
         Bundle b = new Bundle();
-        b.putLong("first_trim_compare", firstTrimCompare);
+        b.putLong("first_trim_compare", firstModelId);
         fragment.setArguments(b);
 
         return fragment;
