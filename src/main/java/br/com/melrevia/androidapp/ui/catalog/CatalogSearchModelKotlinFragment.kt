@@ -167,9 +167,9 @@ class CatalogSearchModelKotlinFragment : BaseFragment() {
     inner class LaunchesAdapter(fm: FragmentManager?, private val models: List<TwoModels>) : FragmentStatePagerAdapter(fm!!) {
 
         public override fun getItem(position: Int): Fragment {
-            val model = models[position]
+            val twoModels = models[position]
 
-            return TwoModelsFragment.newInstance(model.firstModel, model.secondModel)
+            return TwoModelsFragment.newInstance(twoModels.firstModel, twoModels.secondModel)
         }
 
         public override fun getCount(): Int {
