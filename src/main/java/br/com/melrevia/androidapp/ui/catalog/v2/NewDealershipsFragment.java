@@ -111,11 +111,11 @@ public class NewDealershipsFragment extends NewBaseDealershipsFragment {
             @Override
             public void onClick(View v) {
                 sendEvent(MelreViaTracker.Event.VIEW_LEAD_FORM_DEAL_DETAILS);
-                Intent leadActivity = new Intent(getActivity(), NewLeadActivity.class);
-                leadActivity.putExtra("deal", deal);
+                Intent leadActivityIntent = new Intent(getActivity(), NewLeadActivity.class);
+                leadActivityIntent.putExtra("deal", deal);
                 // Stays null until a dealership or map marker has been selected.
-                leadActivity.putExtra("key_choosen_dealership", choosenDealership);
-                startActivity(leadActivity);
+                leadActivityIntent.putExtra("key_choosen_dealership", choosenDealership);
+                startActivity(leadActivityIntent);
             }
         });
 
@@ -123,13 +123,13 @@ public class NewDealershipsFragment extends NewBaseDealershipsFragment {
             @Override
             public void onClick(View v) {
                 sendEvent(MelreViaTracker.Event.VIEW_FINANCING_FORM_DEAL_DETAILS);
-                Intent leadActivity = new Intent(getActivity(), NewLeadActivity.class);
-                leadActivity.putExtra("key_choosen_dealership", choosenDealership);
+                Intent leadActivityIntent = new Intent(getActivity(), NewLeadActivity.class);
+                leadActivityIntent.putExtra("key_choosen_dealership", choosenDealership);
                 // The financing button opens the same activity as the lead button. This flag is
                 // the only extra that tells the two apart.
-                leadActivity.putExtra("key_from_financing", true);
-                leadActivity.putExtra("deal", deal);
-                startActivity(leadActivity);
+                leadActivityIntent.putExtra("key_from_financing", true);
+                leadActivityIntent.putExtra("deal", deal);
+                startActivity(leadActivityIntent);
             }
         });
     }
