@@ -10,11 +10,17 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.ids.ui.common.securityalert.whatsappscam.WhatsAppScamSecurityCard
+import br.com.melrevia.ids.ui.component.atoms.progress.GetProgressBar
+import br.com.melrevia.ids.ui.component.atoms.progress.style.IdsProgressBarLength
+import br.com.melrevia.ids.ui.component.atoms.progress.style.IdsProgressBarStyle
+import br.com.melrevia.ids.ui.component.atoms.progress.style.ProgressBarParams
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.IdsActionListItem
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.style.IdsActionListItemAvatarType
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.style.IdsActionListItemLabelType
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.style.IdsActionListItemType
+import br.com.melrevia.ids.ui.foundation.tokens.design.theme.Background
 import br.com.melrevia.ids.ui.theme.IdsTheme
+import br.com.melrevia.ids.ui.theme.Theme
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -66,4 +72,23 @@ class IdsComponentsTest {
         rule.onNodeWithText("Tabela Fipe").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(1, itemClicks)
     }
+
+    @Test
+    fun brandGradientProgressBarDrawsTheBrandGradientAndPrimaryTheSolidBrandColour() {
+        lateinit var background: Background
+        lateinit var gradient: ProgressBarParams
+        lateinit var primary: ProgressBarParams
+        rule.setContent {
+            IdsTheme(darkTheme = false) {
+                background = Theme.design.colors.background
+                gradient = GetProgressBar(IdsProgressBarStyle.BrandGradient, IdsProgressBarLength.THIN)
+                primary = GetProgressBar(IdsProgressBarStyle.Primary, IdsProgressBarLength.HEAVY)
+            }
+        }
+        assertEquals(background.idsColorBgBrandGradient.startColor, gradient.startColor)
+        assertEquals(background.idsColorBgBrandGradient.endColor, gradient.endColor)
+        assertEquals(background.idsColorBgBrandPrimary, primary.startColor)
+        assertEquals(background.idsColorBgBrandPrimary, primary.endColor)
+    }
+
 }

@@ -142,8 +142,8 @@ fun GetProgressBar(
                     ProgressBarParams(
                         heightBar = Dp(Theme.design.size.general.idsSizeGeneral8x),
                         radius = Dp(Theme.design.size.general.idsSizeGeneral8x),
-                        startColor = Theme.design.colors.background.idsColorBgBrandPrimary,
-                        endColor = Theme.design.colors.background.idsColorBgBrandPrimary,
+                        startColor = Theme.design.colors.background.idsColorBgBrandGradient.startColor,
+                        endColor = Theme.design.colors.background.idsColorBgBrandGradient.endColor,
                         baseColor = Theme.design.colors.action.disabled.idsColorActionDisabledBase
                     )
                 }
@@ -151,23 +151,23 @@ fun GetProgressBar(
                     ProgressBarParams(
                         heightBar = Dp(Theme.design.size.general.idsSizeGeneral16x),
                         radius = Dp(Theme.design.size.general.idsSizeGeneral16x),
-                        startColor = Theme.design.colors.background.idsColorBgBrandPrimary,
-                        endColor = Theme.design.colors.background.idsColorBgBrandPrimary,
+                        startColor = Theme.design.colors.background.idsColorBgBrandGradient.startColor,
+                        endColor = Theme.design.colors.background.idsColorBgBrandGradient.endColor,
                         baseColor = Theme.design.colors.action.disabled.idsColorActionDisabledBase
                     )
                 }
             }
         }
-        // Only this style takes distinct start and end colours, so it is the only one drawn as a
-        // real gradient.
+        // Unlike BrandGradient above, this style takes one colour for start and end, so it draws
+        // a solid fill.
         IdsProgressBarStyle.Primary -> {
             when (length) {
                 IdsProgressBarLength.THIN -> {
                     ProgressBarParams(
                         heightBar = Dp(Theme.design.size.general.idsSizeGeneral8x),
                         radius = Dp(Theme.design.size.general.idsSizeGeneral8x),
-                        startColor = Theme.design.colors.background.idsColorBgBrandGradient.startColor,
-                        endColor = Theme.design.colors.background.idsColorBgBrandGradient.endColor,
+                        startColor = Theme.design.colors.background.idsColorBgBrandPrimary,
+                        endColor = Theme.design.colors.background.idsColorBgBrandPrimary,
                         baseColor = Theme.design.colors.action.disabled.idsColorActionDisabledBase
                     )
                 }
@@ -176,8 +176,8 @@ fun GetProgressBar(
                     ProgressBarParams(
                         heightBar = Dp(Theme.design.size.general.idsSizeGeneral16x),
                         radius = Dp(Theme.design.size.general.idsSizeGeneral16x),
-                        startColor = Theme.design.colors.background.idsColorBgBrandGradient.startColor,
-                        endColor = Theme.design.colors.background.idsColorBgBrandGradient.endColor,
+                        startColor = Theme.design.colors.background.idsColorBgBrandPrimary,
+                        endColor = Theme.design.colors.background.idsColorBgBrandPrimary,
                         baseColor = Theme.design.colors.action.disabled.idsColorActionDisabledBase
                     )
                 }
