@@ -8,12 +8,16 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.ids.ui.common.securityalert.whatsappscam.WhatsAppScamSecurityCard
 import br.com.melrevia.ids.ui.component.atoms.progress.GetProgressBar
 import br.com.melrevia.ids.ui.component.atoms.progress.style.IdsProgressBarLength
 import br.com.melrevia.ids.ui.component.atoms.progress.style.IdsProgressBarStyle
 import br.com.melrevia.ids.ui.component.atoms.progress.style.ProgressBarParams
+import br.com.melrevia.ids.ui.component.atoms.text.IdsTextLink
+import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLinkFont
+import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLinkStyle
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.IdsActionListItem
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.style.IdsActionListItemAvatarType
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.style.IdsActionListItemLabelType
@@ -89,6 +93,25 @@ class IdsComponentsTest {
         assertEquals(background.idsColorBgBrandGradient.endColor, gradient.endColor)
         assertEquals(background.idsColorBgBrandPrimary, primary.startColor)
         assertEquals(background.idsColorBgBrandPrimary, primary.endColor)
+    }
+
+    @Test
+    fun onDarkFirstSizeLinkTakesTheFontSizeOfOnLightFirstSizeLink() {
+        rule.setContent {
+            IdsTheme(darkTheme = false) {
+                Column {
+                    IdsTextLink(text = "Ver fotos", style = IdsTextLinkStyle.OnDark1, font = IdsTextLinkFont.REGULAR)
+                    IdsTextLink(text = "Ver mapa", style = IdsTextLinkStyle.OnLight1, font = IdsTextLinkFont.REGULAR)
+                }
+            }
+        }
+        // the style the text was laid out with
+        val fontSize = { text: String ->
+            val layouts = mutableListOf<TextLayoutResult>()
+            rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+            layouts.single().layoutInput.style.fontSize
+        }
+        assertEquals(fontSize("Ver mapa"), fontSize("Ver fotos"))
     }
 
 }

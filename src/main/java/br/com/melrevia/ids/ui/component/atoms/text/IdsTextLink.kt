@@ -101,21 +101,20 @@ private fun GetText(
             }
         }
 
-        // OnDark1 takes the caption link styles rather than the body 01 ones used by Default1 and
-        // OnLight1. Changing that pairing changes its size.
+        // OnDark1 takes the body 01 link styles, as Default1 and OnLight1 do.
         IdsTextLinkStyle.OnDark1 -> {
             if (font == IdsTextLinkFont.REGULAR) {
                 Text(
                     text = if (isCapitalizeFirstLetter) text.capitalizeFirstLetter() else text,
                     color = Theme.design.colors.contrast.idsColorContrastOnDark,
-                    style = Theme.design.textStyle.link.idsTextStyleCaptionLinkRegular,
+                    style = Theme.design.textStyle.link.idsTextStyleBodyLink01Regular,
                     modifier = modifier
                 )
             } else {
                 Text(
                     text = if (isCapitalizeFirstLetter) text.capitalizeFirstLetter() else text,
                     color = Theme.design.colors.contrast.idsColorContrastOnDark,
-                    style = Theme.design.textStyle.link.idsTextStyleCaptionLinkBold,
+                    style = Theme.design.textStyle.link.idsTextStyleBodyLink01bold,
                     modifier = modifier
                 )
             }
