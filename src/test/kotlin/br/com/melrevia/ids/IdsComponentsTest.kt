@@ -2,8 +2,11 @@ package br.com.melrevia.ids
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -18,6 +21,8 @@ import br.com.melrevia.ids.ui.component.atoms.progress.style.ProgressBarParams
 import br.com.melrevia.ids.ui.component.atoms.text.IdsTextLink
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLinkFont
 import br.com.melrevia.ids.ui.component.atoms.text.style.IdsTextLinkStyle
+import br.com.melrevia.ids.ui.component.molecules.image.IdsUserAvatar
+import br.com.melrevia.ids.ui.component.molecules.image.style.IdsUserAvatarType
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.IdsActionListItem
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.style.IdsActionListItemAvatarType
 import br.com.melrevia.ids.ui.composition.organism.list.actionlist.style.IdsActionListItemLabelType
@@ -114,4 +119,13 @@ class IdsComponentsTest {
         assertEquals(fontSize("Ver mapa"), fontSize("Ver fotos"))
     }
 
+    @Test
+    fun iconAvatarKeepsTheCallersModifier() {
+        rule.setContent {
+            IdsTheme(darkTheme = false) {
+                IdsUserAvatar(type = IdsUserAvatarType.IdsUserAvatarIcon, modifier = Modifier.testTag("perfil"))
+            }
+        }
+        rule.onNodeWithTag("perfil").assertIsDisplayed()
+    }
 }

@@ -85,7 +85,7 @@ fun IdsUserAvatar(
             // inside the rounded shape. When onClick is null the box is still clickable, but the
             // tap does nothing.
             Box(
-                modifier = Modifier
+                modifier = modifier
                     .clip(RoundedCornerShape(80))
                     .height(getSize(size).dp)
                     .width(getSize(size).dp)
