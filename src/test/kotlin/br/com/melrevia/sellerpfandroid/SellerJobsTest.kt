@@ -312,6 +312,22 @@ class SellerJobsTest {
     }
 
     @Test
+    fun fuelEditIsSavedAfterTheSessionExpired() {
+        // the server forgets the session's access tokens, as it does when they expire; the refresh token still holds
+        fun expire() = BackendServer.start().data.tokens.keys.removeIf { it.startsWith("seller-") }
+        openAd("Volkswagen Gol")
+        expire()
+        compose.onAllNodesWithText("Combustível").onFirst().performScrollTo().performClick()
+        waitForText("Flex")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Gasolina"))
+        compose.onAllNodesWithText("Gasolina").onFirst().performClick()
+        expire()
+        compose.onNode(hasText("Salvar cor")).performClick()
+        waitForRequest("PUT", "/anuncio/1006") { it.contains("\"combustivelId\":2,") }
+        waitForText("Alteração salva")
+    }
+
+    @Test
     fun colourEditIsSavedAndShownOnTheDetails() {
         openAd("Volkswagen Gol")
         // a touch: the design system's list items answer the semantics click with a no-op

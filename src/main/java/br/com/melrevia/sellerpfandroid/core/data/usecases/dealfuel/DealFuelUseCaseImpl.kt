@@ -17,6 +17,7 @@ class DealFuelUseCaseImpl(
 ) : DealFuelUseCase {
 
     override suspend fun getFuels(): RetrofitTreatedRequest<List<Fuel>> {
+        tokenUseCase.getToken()
         return repository.getFuels()
     }
 
@@ -24,6 +25,7 @@ class DealFuelUseCaseImpl(
      * Sends the deal as it stands, with optionals passed through unchanged.
      */
     override suspend fun updateDeal(deal: Deal): RetrofitTreatedRequest<Deal> {
+        tokenUseCase.getToken()
         // Trim, optionals and description items go out as ids only; the deal's text is sent as
         // description.
         val body = DealDTO(
