@@ -312,6 +312,21 @@ class SellerJobsTest {
     }
 
     @Test
+    fun mileageBackWithAnUnsavedChangeAsksToSave() {
+        openAd("Volkswagen Gol")
+        compose.onAllNodesWithText("Quilometragem").onFirst().performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        // once the BFF's limit is in (its error names it), a valid mileage can be saved
+        compose.onNode(hasSetTextAction()).performTextReplacement("20000000")
+        waitForText("até 10.000.000 km")
+        compose.onNode(hasSetTextAction()).performTextReplacement("45000")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Informe uma quilometragem", substring = true).fetchSemanticsNodes().isEmpty() }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Deseja salvar as alterações?").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Deseja salvar as alterações?").assertIsDisplayed()
+    }
+
+    @Test
     fun fuelEditIsSavedAfterTheSessionExpired() {
         // the server forgets the session's access tokens, as it does when they expire; the refresh token still holds
         fun expire() = BackendServer.start().data.tokens.keys.removeIf { it.startsWith("seller-") }

@@ -181,7 +181,7 @@ import org.koin.androidx.compose.getViewModel
             sheetState = actionSheetState,
             idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
-                {},
+                DealMileageScreenContents.confirmSaveSheetDescription,
                 fixedButton = CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(
                         CreateIdsButton(
