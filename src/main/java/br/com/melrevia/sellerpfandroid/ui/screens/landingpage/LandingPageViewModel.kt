@@ -117,7 +117,7 @@ class LandingPageViewModel(
                         hasError = false,
                         redirectRefreshToken = token.refreshToken
                     )
-                    getRedirectURL()
+                    getRedirectURL().join()
                     _eventFlow.emit(UiReturnEvent.RedirectToWebBrowser)
                 }
                 else -> state = state.copy(isRedirectButtonLoading = false, hasError = true)
@@ -125,7 +125,7 @@ class LandingPageViewModel(
         }
     }
 
-    private fun getRedirectURL() {
+    private fun getRedirectURL() =
         viewModelScope.launch {
             val encryptedData = getEncryptedRefreshToken(state.redirectRefreshToken)
             val localEncryptedRefreshToken = encryptUseCase.encryptAEStoString(state.redirectRefreshToken)
@@ -147,7 +147,6 @@ class LandingPageViewModel(
                 )
             )
         }
-    }
 
     private fun getEncryptedRefreshToken(toEncrypt: String): EncryptedData {
         return AESCBCEncryptor.encrypt(toEncrypt, isNewEncrypt)!!
