@@ -163,7 +163,7 @@ private fun DealFuelScreenContent(
             sheetState = actionSheetState,
             idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
-                {},
+                confirmSaveSheetDescription,
                 fixedButton =
                 CreateIdsFixedButton(
                     type = IdsFixedButtonStyleType.DefaultSided(

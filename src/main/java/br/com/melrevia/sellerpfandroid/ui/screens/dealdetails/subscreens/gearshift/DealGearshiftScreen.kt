@@ -167,7 +167,7 @@ private fun DealGearshiftScreenComponent(
             sheetState = state,
             idsActionSheet = CreateIdsActionSheet(
                 stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
-                {},
+                DealGearshiftScreenContents.confirmSaveSheetDescription,
                 fixedButton = CreateIdsFixedButton(
                     IdsFixedButtonStyleType.DefaultSided(
                         CreateIdsButton(

@@ -245,7 +245,7 @@ private fun ManufactureYearScreenBase(
             sheetState = actionSheetState,
             idsActionSheet = CreateIdsActionSheet(
                 title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
-                {},
+                DealManufactureYearScreenContents.confirmSaveSheetDescription,
                 fixedButton = CreateIdsFixedButton(
                     IdsFixedButtonStyleType.DefaultSided(
                         firstButton = actionSheetActionLeft,

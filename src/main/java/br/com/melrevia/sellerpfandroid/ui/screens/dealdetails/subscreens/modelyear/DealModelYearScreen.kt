@@ -410,14 +410,14 @@ private fun ActionSheet(
     onFirstButtonClick: () -> Unit,
     onSecondButtonClick: () -> Unit
 ) {
-    // Only the title and labels differ between the two variants. The button wiring is the same.
+    // Only the title, body and labels differ between the two variants. The button wiring is the same.
     when (type) {
         SheetType.CALLED_BY_BACK_BUTTON -> {
             IdsActionSheet(
                 sheetState = state,
                 idsActionSheet = CreateIdsActionSheet(
                     title = stringResource(id = R.string.deal_detail_screen_confirm_save_action_sheet_title),
-                    content = {},
+                    content = backActionSheetDescription,
                     fixedButton = CreateIdsFixedButton(
                         type = IdsFixedButtonStyleType.DefaultSided(
                             firstButton = CreateIdsButton(
@@ -439,7 +439,7 @@ private fun ActionSheet(
                 sheetState = state,
                 idsActionSheet = CreateIdsActionSheet(
                     title = stringResource(id = R.string.deal_detail_model_year_screen_save_action_sheet_title),
-                    content = {},
+                    content = saveActionSheetDescription,
                     fixedButton = CreateIdsFixedButton(
                         type = IdsFixedButtonStyleType.DefaultSided(
                             firstButton = CreateIdsButton(
