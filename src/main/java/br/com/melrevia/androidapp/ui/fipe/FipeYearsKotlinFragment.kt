@@ -55,8 +55,8 @@ class FipeYearsKotlinFragment : BaseFragment() {
 
     /**
      * Set only by newInstance and never saved to a Bundle, so a fragment rebuilt by the system
-     * through the empty constructor has these uninitialized, and the first read throws
-     * UninitializedPropertyAccessException.
+     * through the empty constructor has it uninitialized, and the first read throws
+     * UninitializedPropertyAccessException. The title and the data come from the arguments.
      */
     private lateinit var onNextStep: (FipeKbbData, String) -> Unit
 
@@ -73,6 +73,8 @@ class FipeYearsKotlinFragment : BaseFragment() {
     }
 
     private fun setupViews(view: View) {
+        title = arguments?.getString("title_name") ?: ""
+        fipeKbbData = arguments?.getParcelable<FipeKbbData>("key_fipe_kbb_data") ?: FipeKbbData()
         val errorText = view.findViewById<TextView>(R.id.errorText)
         noItemsFoundText = view.findViewById(R.id.noItemsFoundText)
         progressBar = view.findViewById(R.id.progressBar)
@@ -195,7 +197,7 @@ class FipeYearsKotlinFragment : BaseFragment() {
      * Realiza o carregamento de banners no background
      */
     private fun runAdAsync() {
-        // Reads fipeKbbData, so newInstance must have run first.
+        // Reads fipeKbbData, so setupViews sets it first.
         val activity = requireActivity()
         adView = PublisherAdUtil.createAdView(
                 activity,
@@ -234,8 +236,10 @@ class FipeYearsKotlinFragment : BaseFragment() {
         fun newInstance(title: String, fipeKbbData: FipeKbbData, onNextStep: (FipeKbbData, String) -> Unit): FipeYearsKotlinFragment {
             return FipeYearsKotlinFragment().apply {
                 this.onNextStep = onNextStep
-                this.title = title
-                this.fipeKbbData = fipeKbbData
+                arguments = Bundle().apply {
+                    putString("title_name", title)
+                    putParcelable("key_fipe_kbb_data", fipeKbbData)
+                }
             }
         }
     }
