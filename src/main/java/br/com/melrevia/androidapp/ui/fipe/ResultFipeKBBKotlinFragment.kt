@@ -234,6 +234,9 @@ class ResultFipeKBBKotlinFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setupFipeSellShortcutFragment(modelName: String, trimId: Long, year: Int) {
+        // Only built when this fragment was created with a NavController to hand on; one the
+        // system rebuilt has none.
+        if (!::navController.isInitialized) return
         // The commit can throw IllegalStateException, for example after the state was saved; it is
         // logged and the shortcut is not shown.
         try {
