@@ -7,6 +7,7 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -25,6 +26,7 @@ import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -90,5 +92,32 @@ class FipeJobsTest {
         assertEquals(2, intent.getIntExtra("key_fipe_flow", -1))
         val flow = Robolectric.buildActivity(FipeFlowActivity::class.java, intent).setup().get()
         yearStateAndTrim(flow.window.decorView)
+    }
+
+    @Test
+    fun turningTheDeviceOnTheYearsAndOnThePriceKeepsTheAppRunning() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/tabela-fipe"))
+            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        val scenario = ActivityScenario.launch<MainActivity>(link)
+        val settle = { compose.waitForIdle() }
+        // the system restores the FIPE screens it had; the one on screen is the last
+        fun fipes(): List<View> { lateinit var v: List<View>; scenario.onActivity { a ->
+            v = a.supportFragmentManager.fragments.filter { it is HomeFipeKbbKotlinFragment }.map { it.requireView() } }; return v }
+        fun toTheModel(root: View) {
+            root.findViewById<View>(R.id.searchByMakeLayout).performClick()
+            tapRow(root, R.id.makesRecycler, "Chevrolet", settle)
+            tapRow(root, R.id.itemsRecycler, "Onix", settle)
+        }
+        settle()
+        toTheModel(fipes().last())
+        waitUntil { settle(); shows(fipes().last(), "2022") }
+        scenario.recreate()
+        // the restored list lays out no rows off screen: its years are loaded
+        waitUntil { settle(); (fipes().first().findViewById<RecyclerView>(R.id.itemsRecycler).adapter?.itemCount ?: 0) > 0 }
+        toTheModel(fipes().last())
+        yearStateAndTrim(fipes().last(), settle)
+        scenario.recreate()
+        waitUntil { settle(); fipes().any { it.findViewById<TextView>(R.id.fipePriceText)?.text?.contains("73.500") == true } }
+        assertTrue(fipes().last().findViewById<View>(R.id.searchByMakeLayout).isShown)
     }
 }
