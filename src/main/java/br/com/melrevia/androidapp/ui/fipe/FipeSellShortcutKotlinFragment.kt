@@ -13,11 +13,13 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.NavController
 import br.com.melrevia.androidapp.R
+import br.com.melrevia.androidapp.model.enums.MainMenuItem
 import br.com.melrevia.androidapp.oauth.TokenManager
 import br.com.melrevia.androidapp.oauth.model.TokenResponse
 import br.com.melrevia.androidapp.ui.BaseFragment
 import br.com.melrevia.androidapp.ui.helper.CustomTypefaceSpan
 import br.com.melrevia.androidapp.ui.helper.ReqCode
+import br.com.melrevia.androidapp.ui.home.MainActivity
 import br.com.melrevia.androidapp.ui.home.compose.navigateToRootScreen
 import br.com.melrevia.androidapp.ui.sale.SaleCarInformationActivity
 import br.com.melrevia.androidapp.util.FontHelper
@@ -65,7 +67,9 @@ class FipeSellShortcutKotlinFragment : BaseFragment() {
 
         sellNowButton.setOnClickListener {
             // The button opens the Seller root screen rather than calling startSaleCar directly.
-            navController.navigateToRootScreen(RootScreen.Seller)
+            // One the system rebuilt has no NavController and asks MainActivity, which holds it.
+            if (::navController.isInitialized) navController.navigateToRootScreen(RootScreen.Seller)
+            else (activity as? MainActivity)?.setMainFragment(MainMenuItem.SELL_CAR)
         }
     }
 

@@ -7,6 +7,8 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +21,7 @@ import br.com.melrevia.androidapp.oauth.TokenHelper
 import br.com.melrevia.androidapp.oauth.model.Token
 import br.com.melrevia.androidapp.ui.fipe.FipeFlowActivity
 import br.com.melrevia.androidapp.ui.fipe.FipeSearchVehicleFragment
+import br.com.melrevia.androidapp.ui.fipe.FipeSellShortcutKotlinFragment
 import br.com.melrevia.androidapp.ui.fipe.HomeFipeKbbKotlinFragment
 import br.com.melrevia.androidapp.ui.home.MainActivity
 import br.com.melrevia.androidapp.ui.sale.SaleCarInformationActivity
@@ -119,5 +122,15 @@ class FipeJobsTest {
         scenario.recreate()
         waitUntil { settle(); fipes().any { it.findViewById<TextView>(R.id.fipePriceText)?.text?.contains("73.500") == true } }
         assertTrue(fipes().last().findViewById<View>(R.id.searchByMakeLayout).isShown)
+    }
+
+    @Test
+    fun theSellShortcutTheSystemRebuiltOpensTheSellerTab() {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { it.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, FipeSellShortcutKotlinFragment.newInstance(NavController(it), "Onix", 211, 2022)).commitNow() }
+        scenario.recreate()
+        scenario.onActivity { it.findViewById<View>(R.id.sellNowButton).performClick() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Venda seu carro").fetchSemanticsNodes().isNotEmpty() }
     }
 }
