@@ -1,5 +1,6 @@
 package br.com.melrevia.androidapp.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * A home category shortcut: its title, picture and the search it opens (an empty sop means
  * the category is not available yet). The configuration lists them.
  */
-public class Categories {
+public class Categories implements Serializable {
 
     private String name;
     private String title;

@@ -33,11 +33,14 @@ public class FakeDoorCategoriesDialog extends BaseDialogFragment {
 
     /**
      * Must be called before the view is created, because onViewCreated reads categorySelected. The
-     * value is not stored in the fragment's arguments, so a fragment recreated by the system
-     * starts with it null.
+     * value is kept in the fragment's arguments too, so a fragment recreated by the system reads
+     * it back from there.
      */
     public void setFakeDoorCategoriesDialog(Categories categorySelected){
         this.categorySelected = categorySelected;
+        Bundle args = new Bundle();
+        args.putSerializable("category_selected", categorySelected);
+        setArguments(args);
     }
 
     @Nullable
@@ -53,6 +56,9 @@ public class FakeDoorCategoriesDialog extends BaseDialogFragment {
     }
 
     private void initFakeDoorCategories(View view) {
+        if (categorySelected == null) {
+            categorySelected = (Categories) getArguments().getSerializable("category_selected");
+        }
         ImageView categoriesImage = view.findViewById(R.id.image_view_fake_door_categories);
         Button buttonDialogCustom = view.findViewById(R.id.button_dialog_custom_fake_door_categories);
 

@@ -21,7 +21,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.melrevia.androidapp.R
 import br.com.melrevia.androidapp.app.AppSingleton
+import br.com.melrevia.androidapp.model.Categories
 import br.com.melrevia.androidapp.model.UserInfo
+import br.com.melrevia.androidapp.ui.catalog.HostActivity
+import br.com.melrevia.androidapp.ui.catalog.idle
 import br.com.melrevia.androidapp.ui.news.HomeNewsFragment
 import br.com.melrevia.androidapp.util.Module
 import br.com.melrevia.backend.BackendServer
@@ -133,5 +136,16 @@ class HomeTabsTest {
         val sent = kit.server.requests().last { it.path == "/v1/solicitation/mobile" }.json().asJsonObject
         assertEquals(email, sent["email"].asString)
         assertEquals("EXCLUSAO", sent["tipoSolicitacao"].asString)
+    }
+
+    @Test
+    fun theCategoryPictureDialogOutlivesATurnOfTheDevice() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup()
+        FakeDoorCategoriesDialog.newInstance().apply { setFakeDoorCategoriesDialog(Categories("suv", "SUV", "", "", 1, false)) }
+            .show(host.get().supportFragmentManager, "fakeDoorCategories")
+        idle()
+        host.recreate()
+        idle()
+        assertTrue(host.get().supportFragmentManager.findFragmentByTag("fakeDoorCategories")!!.isResumed)
     }
 }
