@@ -25,8 +25,8 @@ public class ScreenNameEventsFirebase {
     /**
      * Each constant's text is reported as it stands, regardless of the constant name.
      */
-    public static final String message_pf_detail = "Busca - Lista de anúncios - Modal mensagem pf";
+    public static final String message_pf_detail = "Busca - Detalhe do anúncio - Modal mensagem pf";
     public static final String message_pf_list = "Busca - Lista de anúncios - Modal mensagem pf";
-    public static final String message_pj_detail = "Busca - Lista de anúncios - Modal mensagem pj";
+    public static final String message_pj_detail = "Busca - Detalhe do anúncio - Modal mensagem pj";
     public static final String message_pj_list = "Busca - Lista de anúncios - Modal mensagem pj";
 }
