@@ -74,9 +74,9 @@ public class MessageFinanceFragment extends BaseFragment {
                 bundle.putString("screen_name", "Busca - Lista de anúncios - Modal mensagem pj");
             }
         } else if (deal.getSellerType() == SellerType.PF.getSellerType()){
-            bundle.putString("screen_name", "Busca - Lista de anúncios - Modal mensagem pf");
+            bundle.putString("screen_name", "Busca - Detalhe do anúncio - Modal mensagem pf");
         } else {
-            bundle.putString("screen_name", "Busca - Lista de anúncios - Modal mensagem pj");
+            bundle.putString("screen_name", "Busca - Detalhe do anúncio - Modal mensagem pj");
         }
         MelreViaTracker.sendEventModule(requireContext(), "screen_view", bundle);
 
