@@ -147,6 +147,8 @@ public class TransitionAnimator {
         transAnimatorListener.onStartTransition(false, mThumbView);
         if (mCurrentAnimator != null) {
             mCurrentAnimator.cancel();
+            // A cancelled zoom-out clears mThumbView; this one still needs its thumb.
+            mThumbView = thumbView;
         }
 
         Rect startBounds = new Rect();
