@@ -32,6 +32,7 @@ import br.com.melrevia.androidapp.ui.search.v2.DLDealsActivity
 import br.com.melrevia.backend.BackendServer
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,6 +108,29 @@ class LegacySearchJobsTest {
         val deal = Robolectric.buildActivity(DealActivity::class.java, intent).setup().visible().get()
         waitUntil { texts(deal.window.decorView).any { it.contains("74.500") } }
         assertTrue(texts(deal.window.decorView).any { it.contains("Particular, aceito troca.") })
+    }
+
+    /** A v1 card opened before hands its deals to the deal screen, which gives back only the one deal it showed. */
+    @Test
+    @Config(qualifiers = "h1400dp") // a card under the dealer's header, whatever its logo's size
+    fun backFromTheSecondCardsDealKeepsTheList() {
+        val inventory = Robolectric.buildActivity(DealerInventoryActivity::class.java, Intent().setClass(ApplicationProvider.getApplicationContext(),
+            DealerInventoryActivity::class.java).putExtra("dealer_name", "Rio Veículos").putExtra("dealer_id", 502L)).setup().visible().get()
+        val rows = inventory.findViewById<ListView>(R.id.dealList)
+        waitUntil { (0 until rows.childCount).any { rows.getChildAt(it).findViewById<View>(R.id.picturesOverviewGallery) != null } }
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) as ViewGroup }.first { it.findViewById<View>(R.id.picturesOverviewGallery) != null }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 9f, 9f, 0))
+        waitUntil { started() != null }
+        val activity = openList()
+        val list = list(activity)
+        list.performItemClick(null, list.headerViewsCount + 1, 0)
+        val intent = started()!!
+        val deal = Robolectric.buildActivity(DealActivity::class.java, intent).setup().visible().get()
+        waitUntil { texts(deal.window.decorView).any { it.contains("84.000") } }
+        deal.onBackPressed()
+        shadowOf(activity).receiveResult(intent, shadowOf(deal).resultCode, shadowOf(deal).resultIntent)
+        idle()
+        assertFalse(activity.isFinishing)
     }
 
     @Test

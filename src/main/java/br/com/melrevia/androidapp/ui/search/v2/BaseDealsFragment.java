@@ -153,11 +153,11 @@ public abstract class BaseDealsFragment extends BaseFragment implements AdapterV
                 for (DealListHolder deal : deals) {
                     deal.setFavorite(wishlist != null && wishlist.getDeals().contains(deal.getDeal()));
                 }
-                if (clickedPosition > -1) {
+                if (clickedPosition > -1 && clickedPosition < deals.size()) {
                     deals.get(clickedPosition).setViewPagerVisible(true);
                 }
-                deals.get(dealPosition).setViewPagerVisible(true);
                 if (dealPosition < deals.size()) {
+                    deals.get(dealPosition).setViewPagerVisible(true);
                     deals.get(dealPosition).setCurrentImagePage(imagePosition);
                 }
             }
