@@ -56,6 +56,10 @@ public class AppSingleton {
         userInfoListeners.add(userInfoListener);
     }
 
+    public void removeUserInfoListener(UserInfoListener userInfoListener) {
+        userInfoListeners.remove(userInfoListener);
+    }
+
     /**
      * Listeners run synchronously on the caller's thread, in the order they were added.
      */

@@ -22,9 +22,11 @@ import br.com.melrevia.androidapp.ui.catalog.idle
 import br.com.melrevia.androidapp.ui.catalog.shows
 import br.com.melrevia.androidapp.ui.catalog.waitUntil
 import br.com.melrevia.androidapp.ui.sale.adapter.MyDealsAdapter
+import br.com.melrevia.androidapp.ui.sale.landingv2.NewLandingSaleFragment
 import br.com.melrevia.androidapp.ui.sale.mydeals.MyDealsActivity
 import br.com.melrevia.androidapp.ui.sale.plan.PlanActivity
 import br.com.melrevia.backend.BackendServer
+import br.com.melrevia.data.local.PreferencesHelper
 import br.com.melrevia.keystore.AndroidKeyStoreStandIn
 import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.google.gson.Gson
@@ -132,6 +134,24 @@ class SaleJobsTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 20000)
         return (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.planNameText)?.text == name }.findViewById(R.id.cardview)
+    }
+
+    @Test
+    fun aSignInAfterTheSaleLandingClosedLoadsTheUser() {
+        // the app as it starts: AppSingleton holds this test's application
+        AppSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val host = myDeals()
+        val landing = NewLandingSaleFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, landing).commitNow()
+        host.supportFragmentManager.beginTransaction().remove(landing).commitNow()
+        // signed out, as the settings screen leaves it, then signed in again
+        PreferencesHelper(context).editPrefs.putBoolean("key_already_saved", false).commit()
+        var loaded = false
+        RestServices.getUserInformation(context, object : GetUserInformationCallback {
+            override fun onUserInfoSuccess() { loaded = true }
+            override fun onUserInfoError() {}
+        })
+        waitUntil { loaded }
     }
 
     @Test

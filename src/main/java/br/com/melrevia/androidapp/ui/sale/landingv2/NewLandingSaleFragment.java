@@ -80,6 +80,12 @@ public class NewLandingSaleFragment extends BaseFragment implements UserInfoList
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        AppSingleton.getInstance(requireContext()).removeUserInfoListener(this);
+        super.onDestroyView();
+    }
+
     /**
      * No name is given here; hasTrackScreenName returns false.
      */
