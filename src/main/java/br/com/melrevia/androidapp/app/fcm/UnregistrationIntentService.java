@@ -7,6 +7,7 @@ import br.com.melrevia.androidapp.net.CustomCallback;
 import br.com.melrevia.androidapp.net.ErrorResponse;
 import br.com.melrevia.androidapp.net.RestServices;
 import br.com.melrevia.androidapp.net.services.InteractionServices;
+import br.com.melrevia.data.local.PreferencesHelper;
 
 import retrofit2.Response;
 
@@ -23,9 +24,8 @@ public class UnregistrationIntentService extends IntentService {
         // Locking on the constant serializes handling, but only up to the enqueue. The network
         // calls themselves may overlap.
         synchronized (TAG) {
-            // If the refresh flag is still set, this returns "" and clears the flag, and "" is the
-            // id sent.
-            String registrationId = FcmRegistrationIdUtil.getRegistrationId(this);
+            // The stored id itself is sent, whatever the refresh flag says.
+            String registrationId = new PreferencesHelper(this).getPrefs().getString("regId", "");
             InteractionServices interactionServices = RestServices.getInteractionServices();
 
             interactionServices.unregisterPushDevice(registrationId).enqueue(new CustomCallback<Boolean>() {
