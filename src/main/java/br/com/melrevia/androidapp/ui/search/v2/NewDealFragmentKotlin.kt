@@ -385,7 +385,8 @@ class NewDealFragmentKotlin : BaseFragment(), MenuProvider {
 		}
 		// commitNow throws once state is saved, so the transaction runs only while that is still
 		// allowed. The ad load below runs either way.
-		if (isStateSafeForFragmentTransaction) {
+		// A copy the system rebuilt has no NavController to hand on, so it builds no child screens.
+		if (isStateSafeForFragmentTransaction && ::navController.isInitialized) {
 			transaction = childFragmentManager.beginTransaction()
 			try {
 				transaction

@@ -109,6 +109,27 @@ class DealDetailJobsTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && shows(it.window!!.decorView, "O anúncio pode não estar mais disponível.") })
     }
 
+    /** A turn of the device while a deal is open: the deal shows again, and no "not available" dialog. */
+    @Test
+    fun aTurnOfTheDeviceKeepsTheOpenDeal() {
+        // the search tab is tapped, not asked for: MainActivity asks again for a requested tab when it is rebuilt
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Buscar").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Buscar").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Volkswagen Gol").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Volkswagen Gol")[0].performClick()
+        compose.waitForIdle()
+        lateinit var activity: MainActivity
+        scenario.onActivity { activity = it }
+        waitUntil { find(activity.supportFragmentManager)?.view?.findViewById<TextView>(R.id.dealPriceText)?.text?.isNotEmpty() == true }
+        scenario.recreate().onActivity { activity = it }
+        compose.waitForIdle()
+        // the deal on screen is the one the rebuilt tab bar adds
+        waitUntil { texts(activity.window.decorView).containsAll(listOf("Volkswagen Gol", "R$ 58.900")) }
+        assertEquals(Lifecycle.State.RESUMED, scenario.state)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && shows(it.window!!.decorView, "O anúncio pode não estar mais disponível.") })
+    }
+
     @Test
     fun seeStockListsTheDealersDeals() {
         val actions = openDeal().childFragmentManager.fragments.filterIsInstance<NewDealActionsKotlinFragment>().single()
