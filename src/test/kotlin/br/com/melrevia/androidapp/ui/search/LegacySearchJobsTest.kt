@@ -134,6 +134,7 @@ class LegacySearchJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1400dp") // a card under the dealer's header, whatever its logo's size
     fun aCardOfTheV1InventoryZoomsIntoItsDeal() {
         val intent = Intent().setClass(ApplicationProvider.getApplicationContext(), DealerInventoryActivity::class.java)
             .putExtra("dealer_name", "Auto Center Paulista").putExtra("dealer_id", 501L)
