@@ -322,7 +322,7 @@ class SellerJobsTest {
         compose.onNode(hasSetTextAction()).performTextReplacement("45000")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Informe uma quilometragem", substring = true).fetchSemanticsNodes().isEmpty() }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Deseja salvar as alterações?").fetchSemanticsNodes().isNotEmpty() }
+        waitForText("Deseja salvar as alterações?")
         compose.onNodeWithText("Deseja salvar as alterações?").assertIsDisplayed()
     }
 
