@@ -544,16 +544,15 @@ public class ViewAnimator {
         }
 
         /**
-         * Clears the shared flag and starts only this view's queued animation. Entries queued for
-         * other views wait until one of their own animations ends.
+         * Clears the shared flag and starts every queued animation, this view's and those queued
+         * for other views while this one ran.
          */
         public void onAnimationEnd(Animation animation) {
             animRunning = false;
-            Animation anim = animsNext.get(v);
-            if (anim != null) {
-                animsNext.remove(v);
-                v.startAnimation(anim);
+            for (Map.Entry<View, Animation> next : animsNext.entrySet()) {
+                next.getKey().startAnimation(next.getValue());
             }
+            animsNext.clear();
         }
 
     }
