@@ -222,7 +222,7 @@ public class FipePriceView extends View {
                 if (minPrice == maxPrice) {
                     fipeX = barRect.right - offsetRight;
                 } else {
-                    fipeX = getRight() - offsetRight / 2;
+                    fipeX = getWidth() - offsetRight / 2;
                 }
             }
         } else {
