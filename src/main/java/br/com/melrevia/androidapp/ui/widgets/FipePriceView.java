@@ -120,7 +120,9 @@ public class FipePriceView extends View {
 
     public void setPriceStats(PriceStats priceStats) {
         this.priceStats = priceStats;
-        // postInvalidate allows this to be called from any thread.
+        // The height that onMeasure gives depends on the stats, so the view is measured again;
+        // requestLayout ties this call to the main thread.
+        requestLayout();
         postInvalidate();
     }
 
