@@ -185,9 +185,12 @@ public class CatalogSearchPriceFragment extends BaseFragment {
 
                     @Override
                     public void onPostExecute(Response<Filter> filterResponse) {
-                        // Only an OK status goes on. ERROR is logged, and any other status, or a
-                        // detached fragment, ends silently with the spinner still showing.
+                        // Only an OK status goes on. ERROR is logged; any other status ends
+                        // silently. An attached fragment then hides its spinner.
                         if (!isAdded() || filterResponse.getStatus() != Response.Status.OK) {
+                            if (isAdded()) {
+                                progress.setVisibility(View.GONE);
+                            }
                             if (filterResponse.getStatus() == Response.Status.ERROR) {
                                 LogUtil.logError(getActivity(), filterResponse.getMessage());
                             }

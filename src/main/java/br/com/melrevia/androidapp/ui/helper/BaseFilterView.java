@@ -273,8 +273,10 @@ public abstract class BaseFilterView {
 
         @Override
         protected void onPostExecute(Filter filter) {
-            // On an error or a null filter, the progress bar stays visible and the list stays
-            // hidden.
+            // The progress bar gives way to the list on every outcome, so an error or a null
+            // filter shows the list, empty, instead of a spinner that never ends.
+            progress.setVisibility(View.GONE);
+            absListView.setVisibility(View.VISIBLE);
             if (msgError != null) {
                 LogUtil.logError(activity, msgError);
             } else if (filter == null) {
@@ -309,8 +311,6 @@ public abstract class BaseFilterView {
                         filtersOptionsSelected.add(filterOption);
                     }
                 }
-                progress.setVisibility(View.GONE);
-                absListView.setVisibility(View.VISIBLE);
                 baseAdapter.notifyDataSetChanged();
             }
         }
