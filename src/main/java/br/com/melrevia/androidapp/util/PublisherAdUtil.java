@@ -183,7 +183,7 @@ public class PublisherAdUtil {
             List<FilterOption> filterOptions = listTemp.get(0).getFilterOptions();
             if (filterOptions != null && !filterOptions.isEmpty()) {
                 for (FilterOption filterOption : filterOptions) {
-                    catIds.add(String.valueOf(filterOption.getCount()));
+                    catIds.add(String.valueOf(filterOption.getValues()));
                 }
 
                 builder.addCustomTargeting(KEY_CATEGORY_SEGMENTATION, catIds);
