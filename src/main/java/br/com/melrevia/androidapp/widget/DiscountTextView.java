@@ -42,6 +42,11 @@ public class DiscountTextView extends AppCompatTextView {
         animator.start();
     }
 
+    public void removeDiscount() {
+        strikeProgress = 0f;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -491,6 +491,15 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.GenericViewHol
 			planValueText.setText(String.format("%1$s %2$s", currencySymbol, format.format(plan.getOriginalPrice())));
 
 			discountValueText.setText(String.format("%1$s %2$s", currencySymbol, format.format(plan.getPrice())));
+			// A recycled row may still show an earlier plan's discount, so the price is put back to
+			// full size and unstruck, the labels back in place and the discounted price hidden;
+			// showDiscount applies them again.
+			planValueText.setScaleX(1f);
+			planValueText.setScaleY(1f);
+			planValueText.removeDiscount();
+			discountValueText.setTranslationY(0f);
+			planInstallmentValueText.setTranslationY(0f);
+			discountValueText.setVisibility(View.INVISIBLE);
 			// With no original price (0 or less), the current price is shown in the original-price
 			// slot and no discount is shown.
 			if (animateDiscount) {
