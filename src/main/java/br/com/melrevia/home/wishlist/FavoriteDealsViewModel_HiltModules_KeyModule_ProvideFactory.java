@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the wishlist view model's key string. It is stateless, so a single shared instance
- * serves every caller.
+ * Supplies the wishlist view model's key-set entry (true). It is stateless, so a single shared
+ * instance serves every caller.
  */
-public final class FavoriteDealsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class FavoriteDealsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,7 +19,7 @@ public final class FavoriteDealsViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // This throws if provide() returns null. Here it returns a constant, so the check always
     // passes.
     return Preconditions.checkNotNullFromProvides(FavoriteDealsViewModel_HiltModules.KeyModule.provide());
