@@ -211,8 +211,9 @@ public class PublisherAdUtil {
         if (listTemp != null && !listTemp.isEmpty()) {
             Float min = listTemp.get(0).getMinValueSelected();
             if (min != null) {
-                // String.valueOf of a Float keeps the decimal, so 2015 is sent as "2015.0".
-                builder.addCustomTargeting(KEY_YEAR_SEGMENTATION, String.valueOf(min));
+                // Sent as a whole year ("2015", not the Float's "2015.0"), as the deal and
+                // comparison requests send it.
+                builder.addCustomTargeting(KEY_YEAR_SEGMENTATION, String.valueOf(min.intValue()));
             }
         }
 
