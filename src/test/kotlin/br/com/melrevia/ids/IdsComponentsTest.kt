@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -127,5 +129,16 @@ class IdsComponentsTest {
             }
         }
         rule.onNodeWithTag("perfil").assertIsDisplayed()
+    }
+
+    @Test
+    fun letterAvatarPutsTheCallersModifierOnItsCircleOnly() {
+        rule.setContent {
+            IdsTheme(darkTheme = false) {
+                IdsUserAvatar(type = IdsUserAvatarType.IdsUserAvatarLetter("M"), modifier = Modifier.testTag("perfil"))
+            }
+        }
+        // the letter inside keeps its own tag and takes no second copy of the caller's
+        rule.onAllNodesWithTag("perfil", useUnmergedTree = true).assertCountEquals(1)
     }
 }

@@ -130,7 +130,7 @@ fun IdsUserAvatar(
                 ) {
                     Text(
                         text = letterValue.text,
-                        modifier = modifier
+                        modifier = Modifier
                             .testTag("TestUserAvatarLetter")
                             .semantics { },
                         style = letterValue.textStyle
