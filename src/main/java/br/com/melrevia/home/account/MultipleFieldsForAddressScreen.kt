@@ -65,8 +65,8 @@ fun MultipleFieldsForAddressScreen(
             mutableStateOf<IdsInputTextFieldState>(IdsInputTextFieldState.Enabled())
         }
 
-    // Held with remember, not rememberSaveable, unlike the text fields below.
-    val currentUserProfile = remember { mutableStateOf(initialProfile) }
+    // Held with rememberSaveable, as the text fields below, so a restore keeps the edits in both.
+    val currentUserProfile = rememberSaveable { mutableStateOf(initialProfile) }
 
     val normalPadding = Theme.design.size.general.idsSizeGeneral24x.dp
 
@@ -152,8 +152,8 @@ fun MultipleFieldsForAddressScreen(
                                 type = IdsTextSectionType.SECTION_2
                             )
 
-                            // Typing a ZIP updates only the text state, not currentUserProfile. A
-                            // new ZIP reaches the profile only through the address lookup result.
+                            // Typing a ZIP updates the text state and currentUserProfile, and a full
+                            // ZIP starts the address lookup.
                             ZipCodeFieldContent(textContentZipCodeAddress, type, inputTextFieldState, viewModel, errorMessage, currentUserProfile)(itemScope)
 
                             IdsTextSection(
