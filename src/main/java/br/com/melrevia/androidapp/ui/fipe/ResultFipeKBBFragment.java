@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcel;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,8 +122,8 @@ public class ResultFipeKBBFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * The argument key must match the one read back in setupViews; the same FipeKbbData instance
-     * is later changed in place when another version is picked.
+     * The argument key must match the one read back in setupViews; another version picked is
+     * opened with a copy, so this FipeKbbData keeps its trim.
      */
     public static ResultFipeKBBFragment newInstance(FipeKbbData fipeKbbData) {
         ResultFipeKBBFragment resultFipeKBBFragment = new ResultFipeKBBFragment();
@@ -186,7 +187,7 @@ public class ResultFipeKBBFragment extends BaseFragment implements View.OnClickL
                 checkLogin();
                 break;
             case R.id.seeOffersButton:
-                // Uses the current trim id, which a click on another version may have replaced.
+                // Uses this screen's trim id; another version picked opens its own screen.
                 navigateToTrims(fipeKbbData.getTrimId());
                 break;
         }
@@ -501,11 +502,16 @@ public class ResultFipeKBBFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 PriceStats priceStats = adapter.getItem(position);
-                // Changes the shared FipeKbbData in place and opens a new result for it. The host
-                // must be a FipeFlowActivity.
-                fipeKbbData.setTrimId(priceStats.getTrimId());
-                fipeKbbData.setModelYear(priceStats.getYear().intValue());
-                ((FipeFlowActivity) getActivity()).navigateToResultFipeKbb(fipeKbbData);
+                // Opens a new result for a copy of this screen's FipeKbbData, its argument, so the
+                // user who comes back here sees this trim again. The host must be a FipeFlowActivity.
+                Parcel parcel = Parcel.obtain();
+                fipeKbbData.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                FipeKbbData otherVersion = FipeKbbData.CREATOR.createFromParcel(parcel);
+                parcel.recycle();
+                otherVersion.setTrimId(priceStats.getTrimId());
+                otherVersion.setModelYear(priceStats.getYear().intValue());
+                ((FipeFlowActivity) getActivity()).navigateToResultFipeKbb(otherVersion);
                 MelreViaTracker.sendEvent(getActivity(), MelreViaTracker.Event.KBB_FIPE_RESULT, ResultFipeKBBFragment.SCREEN_NAME);
             }
         });

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Parcel
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -455,11 +456,15 @@ class ResultFipeKBBKotlinFragment : BaseFragment(), View.OnClickListener {
         bannerCampaignImage.setOnClickListener(this)
         ItemClickSupport.addTo(otherTrimsRecycler).setOnItemClickListener { _, position, _ ->
             val priceStats = adapter.getItem(position)
-            // This writes the tapped trim and year into the same FipeKbbData this screen holds,
-            // then hands that instance to the next step.
-            fipeKbbData.trimId = priceStats.trimId
-            fipeKbbData.modelYear = priceStats.year.toLong()
-            onNextStep.invoke(fipeKbbData)
+            // The tapped trim and year go into a copy of this screen's FipeKbbData, its argument,
+            // so the user who comes back here sees this trim again.
+            val parcel = Parcel.obtain().apply { fipeKbbData.writeToParcel(this, 0); setDataPosition(0) }
+            val otherVersion = FipeKbbData.CREATOR.createFromParcel(parcel).apply {
+                trimId = priceStats.trimId
+                modelYear = priceStats.year.toLong()
+            }
+            parcel.recycle()
+            onNextStep.invoke(otherVersion)
             MelreViaTracker.sendEvent(
                 activity,
                 MelreViaTracker.Event.KBB_FIPE_RESULT,

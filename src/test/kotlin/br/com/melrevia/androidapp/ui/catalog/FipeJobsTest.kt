@@ -133,4 +133,41 @@ class FipeJobsTest {
         scenario.onActivity { it.findViewById<View>(R.id.sellNowButton).performClick() }
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Venda seu carro").fetchSemanticsNodes().isNotEmpty() }
     }
+
+    @Test
+    fun backFromAnotherVersionShowsTheVersionLookedUpFirst() {
+        // the table prices a second Gol version in 2021
+        val price = com.google.gson.JsonParser.parseString("""{"trimId":112,"year":2021,"price":68900}""")
+        val fipe = BackendServer.start().data.list("fipe").apply { add(price) }
+        try {
+            fun otherVersionAndBack(root: View, settle: () -> Unit, back: () -> Unit) {
+                tapRow(root, R.id.itemsRecycler, "2021", settle)
+                waitUntil { settle(); root.findViewById<Spinner>(R.id.kbbStateSpinner)?.adapter != null }
+                root.findViewById<Spinner>(R.id.kbbStateSpinner).setSelection(KbbState.SP.ordinal)
+                tapRow(root, R.id.itemsRecycler, "1.0 MPI", settle)
+                tapRow(root, R.id.otherTrimsRecycler, "1.6 MSI", settle)
+                waitUntil { settle(); root.findViewById<TextView>(R.id.fipePriceText)?.text?.contains("68.900") == true }
+                back()
+                waitUntil { settle(); root.findViewById<TextView>(R.id.fipePriceText)?.text?.contains("57.300") == true }
+            }
+            // the app's table (deep link) and the Java flow the typed search opens
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/tabela-fipe"))
+                .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            lateinit var activity: MainActivity
+            ActivityScenario.launch<MainActivity>(link).onActivity { activity = it }
+            val settle = { compose.waitForIdle() }
+            settle()
+            val root = activity.supportFragmentManager.fragments.first { it is HomeFipeKbbKotlinFragment }.requireView()
+            root.findViewById<View>(R.id.searchByMakeLayout).performClick()
+            tapRow(root, R.id.makesRecycler, "Volkswagen", settle)
+            tapRow(root, R.id.itemsRecycler, "Gol", settle)
+            otherVersionAndBack(root, settle) { root.findViewById<View>(R.id.btnBack).performClick() }
+            val years = Intent(activity, FipeFlowActivity::class.java).putExtra("key_fipe_flow", FipeFlowActivity.YEARS)
+                .putExtra("key_make_id", 1).putExtra("model_id", 11).putExtra("title_name", "Gol")
+            val flow = Robolectric.buildActivity(FipeFlowActivity::class.java, years).setup().get()
+            otherVersionAndBack(flow.window.decorView, {}) { flow.onBackPressed() }
+        } finally {
+            fipe.remove(price)
+        }
+    }
 }
