@@ -159,10 +159,10 @@ public class ResultFipeKBBFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only TOKEN_REQ with RESULT_OK is passed on. fipeSellShortcutFragment is assigned
-        // only in setPriceStats, after a successful lookup.
+        // Only TOKEN_REQ with RESULT_OK, the banner's login, opens the sale form for this trim, as
+        // the banner does for a signed-in user.
         if (requestCode == ReqCode.TOKEN_REQ && resultCode == Activity.RESULT_OK) {
-            fipeSellShortcutFragment.onActivityResult(requestCode, resultCode, data);
+            startSaleCar();
         }
     }
 

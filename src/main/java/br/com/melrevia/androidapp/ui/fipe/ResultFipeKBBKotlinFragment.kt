@@ -142,12 +142,12 @@ class ResultFipeKBBKotlinFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Only TOKEN_REQ with RESULT_OK reaches the sell shortcut fragment; every other result is
-     * dropped here.
+     * Only TOKEN_REQ with RESULT_OK, the banner's login, opens the sale form for this trim, as the
+     * banner does for a signed-in user; every other result is dropped here.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == ReqCode.TOKEN_REQ && resultCode == Activity.RESULT_OK) {
-            fipeSellShortcutFragment.onActivityResult(requestCode, resultCode, data)
+            startSaleCar()
         }
     }
 

@@ -2,6 +2,7 @@ package br.com.melrevia.androidapp.ui.catalog
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.ListView
 import android.widget.Spinner
@@ -169,5 +170,40 @@ class FipeJobsTest {
         } finally {
             fipe.remove(price)
         }
+    }
+
+    @Test
+    fun signingInFromTheBannerAfterATurnOfTheDeviceOpensTheSellForm() {
+        // not signed in, the banner opens the login; the device turns while the login is on screen
+        fun bannerLoginAfterATurn(activity: android.app.Activity, root: View, settle: () -> Unit, turn: () -> androidx.activity.ComponentActivity) {
+            val banner = root.findViewById<View>(R.id.bannerCampaignImage)
+            waitUntil { settle(); banner.isShown }
+            banner.performClick()
+            val login = shadowOf(activity).nextStartedActivityForResult
+            val turned = turn()
+            turned.activityResultRegistry.dispatchResult(login.requestCode, android.app.Activity.RESULT_OK, Intent())
+            assertEquals(SaleCarInformationActivity::class.java.name, shadowOf(turned).nextStartedActivity.component!!.className)
+        }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/tabela-fipe"))
+            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        val scenario = ActivityScenario.launch<MainActivity>(link)
+        lateinit var activity: MainActivity
+        scenario.onActivity { activity = it }
+        val settle = { compose.waitForIdle() }
+        settle()
+        val root = activity.supportFragmentManager.fragments.first { it is HomeFipeKbbKotlinFragment }.requireView()
+        root.findViewById<View>(R.id.searchByMakeLayout).performClick()
+        tapRow(root, R.id.makesRecycler, "Chevrolet", settle)
+        tapRow(root, R.id.itemsRecycler, "Onix", settle)
+        yearStateAndTrim(root, settle)
+        bannerLoginAfterATurn(activity, root, settle) { scenario.recreate(); scenario.onActivity { activity = it }; activity }
+        val years = Intent(activity, FipeFlowActivity::class.java).putExtra("key_fipe_flow", FipeFlowActivity.YEARS)
+            .putExtra("key_make_id", 2).putExtra("model_id", 21).putExtra("title_name", "Onix")
+        val flow = Robolectric.buildActivity(FipeFlowActivity::class.java, years).setup()
+        yearStateAndTrim(flow.get().window.decorView)
+        // a device hands the result over before the restored screen has its price
+        bannerLoginAfterATurn(flow.get(), flow.get().window.decorView, {}) { val state = Bundle()
+            flow.saveInstanceState(state).pause().stop().destroy()
+            Robolectric.buildActivity(FipeFlowActivity::class.java, years).create(state).start().get() }
     }
 }
