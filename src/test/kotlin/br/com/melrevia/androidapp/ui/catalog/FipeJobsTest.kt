@@ -60,19 +60,26 @@ class FipeJobsTest {
         waitUntil { settle(); root.findViewById<TextView>(R.id.fipePriceText)?.text?.contains("73.500") == true }
     }
 
+    /** The app's FIPE table, opened by its deep link. */
+    private fun tableLink() = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/tabela-fipe"))
+        .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+
+    /** From the table's start: search by make, then the make and the model. */
+    private fun toTheModel(root: View, make: String, model: String, settle: () -> Unit) {
+        root.findViewById<View>(R.id.searchByMakeLayout).performClick()
+        tapRow(root, R.id.makesRecycler, make, settle)
+        tapRow(root, R.id.itemsRecycler, model, settle)
+    }
+
     @Test
     fun fipeLinkOpensTheTableThatLeadsFromMakeToThePrice() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/tabela-fipe"))
-            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         lateinit var activity: MainActivity
-        ActivityScenario.launch<MainActivity>(link).onActivity { activity = it }
+        ActivityScenario.launch<MainActivity>(tableLink()).onActivity { activity = it }
         compose.waitForIdle()
         val root = activity.supportFragmentManager.fragments.first { it is HomeFipeKbbKotlinFragment }.requireView()
-        root.findViewById<View>(R.id.searchByMakeLayout).performClick()
         // the screen sits in Compose's FragmentContainer: its layout passes come with Compose frames
         val settle = { compose.waitForIdle() }
-        tapRow(root, R.id.makesRecycler, "Chevrolet", settle)
-        tapRow(root, R.id.itemsRecycler, "Onix", settle)
+        toTheModel(root, "Chevrolet", "Onix", settle)
         yearStateAndTrim(root, settle)
         // the campaign's banner takes a signed-in user to the sell form of the car looked up
         TokenHelper.storeToken(activity, Gson().fromJson("""{"access_token":"fipe-token","expires_in":300}""", Token::class.java))
@@ -100,25 +107,18 @@ class FipeJobsTest {
 
     @Test
     fun turningTheDeviceOnTheYearsAndOnThePriceKeepsTheAppRunning() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/tabela-fipe"))
-            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-        val scenario = ActivityScenario.launch<MainActivity>(link)
+        val scenario = ActivityScenario.launch<MainActivity>(tableLink())
         val settle = { compose.waitForIdle() }
         // the system restores the FIPE screens it had; the one on screen is the last
         fun fipes(): List<View> { lateinit var v: List<View>; scenario.onActivity { a ->
             v = a.supportFragmentManager.fragments.filter { it is HomeFipeKbbKotlinFragment }.map { it.requireView() } }; return v }
-        fun toTheModel(root: View) {
-            root.findViewById<View>(R.id.searchByMakeLayout).performClick()
-            tapRow(root, R.id.makesRecycler, "Chevrolet", settle)
-            tapRow(root, R.id.itemsRecycler, "Onix", settle)
-        }
         settle()
-        toTheModel(fipes().last())
+        toTheModel(fipes().last(), "Chevrolet", "Onix", settle)
         waitUntil { settle(); shows(fipes().last(), "2022") }
         scenario.recreate()
         // the restored list lays out no rows off screen: its years are loaded
         waitUntil { settle(); (fipes().first().findViewById<RecyclerView>(R.id.itemsRecycler).adapter?.itemCount ?: 0) > 0 }
-        toTheModel(fipes().last())
+        toTheModel(fipes().last(), "Chevrolet", "Onix", settle)
         yearStateAndTrim(fipes().last(), settle)
         scenario.recreate()
         waitUntil { settle(); fipes().any { it.findViewById<TextView>(R.id.fipePriceText)?.text?.contains("73.500") == true } }
@@ -152,16 +152,12 @@ class FipeJobsTest {
                 waitUntil { settle(); root.findViewById<TextView>(R.id.fipePriceText)?.text?.contains("57.300") == true }
             }
             // the app's table (deep link) and the Java flow the typed search opens
-            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/tabela-fipe"))
-                .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             lateinit var activity: MainActivity
-            ActivityScenario.launch<MainActivity>(link).onActivity { activity = it }
+            ActivityScenario.launch<MainActivity>(tableLink()).onActivity { activity = it }
             val settle = { compose.waitForIdle() }
             settle()
             val root = activity.supportFragmentManager.fragments.first { it is HomeFipeKbbKotlinFragment }.requireView()
-            root.findViewById<View>(R.id.searchByMakeLayout).performClick()
-            tapRow(root, R.id.makesRecycler, "Volkswagen", settle)
-            tapRow(root, R.id.itemsRecycler, "Gol", settle)
+            toTheModel(root, "Volkswagen", "Gol", settle)
             otherVersionAndBack(root, settle) { root.findViewById<View>(R.id.btnBack).performClick() }
             val years = Intent(activity, FipeFlowActivity::class.java).putExtra("key_fipe_flow", FipeFlowActivity.YEARS)
                 .putExtra("key_make_id", 1).putExtra("model_id", 11).putExtra("title_name", "Gol")
@@ -184,17 +180,13 @@ class FipeJobsTest {
             turned.activityResultRegistry.dispatchResult(login.requestCode, android.app.Activity.RESULT_OK, Intent())
             assertEquals(SaleCarInformationActivity::class.java.name, shadowOf(turned).nextStartedActivity.component!!.className)
         }
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.autoportal.example/tabela-fipe"))
-            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-        val scenario = ActivityScenario.launch<MainActivity>(link)
+        val scenario = ActivityScenario.launch<MainActivity>(tableLink())
         lateinit var activity: MainActivity
         scenario.onActivity { activity = it }
         val settle = { compose.waitForIdle() }
         settle()
         val root = activity.supportFragmentManager.fragments.first { it is HomeFipeKbbKotlinFragment }.requireView()
-        root.findViewById<View>(R.id.searchByMakeLayout).performClick()
-        tapRow(root, R.id.makesRecycler, "Chevrolet", settle)
-        tapRow(root, R.id.itemsRecycler, "Onix", settle)
+        toTheModel(root, "Chevrolet", "Onix", settle)
         yearStateAndTrim(root, settle)
         bannerLoginAfterATurn(activity, root, settle) { scenario.recreate(); scenario.onActivity { activity = it }; activity }
         val years = Intent(activity, FipeFlowActivity::class.java).putExtra("key_fipe_flow", FipeFlowActivity.YEARS)
